@@ -32,6 +32,11 @@ public class ButtonEntry
     public static void drawPanel(final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {
         ScreenDrawer.drawTexturedRect(n, n2, n3, 66.0f, 4, 20);
     }
+
+    // the same, under the name that the slider draws its knob by
+    public static void drawTexturedRect(final int x, final int y, final int u, final int v, final int width, final int height) {
+        drawPanel(x, y, u, v, width, height);
+    }
     
     public void onScroll(final int n) {
     }

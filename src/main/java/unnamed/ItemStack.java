@@ -28,6 +28,8 @@ public class ItemStack
      *  Extra data of this stack, such as the display name, enchantments and attribute modifiers.
      */
     public CompoundTag tagCompound;
+    /** The text that the client's item packet carries this stack as; set when the stack is read from it. */
+    public String tagName;
 
     public int usageCount;
     private TimeStep timeStep;
@@ -779,6 +781,36 @@ public class ItemStack
         }
 
         return null;
+    }
+
+    /**
+     * Reads a stack from its tag text, as ItemDataPacket carries it. Returns null if the text is no
+     * tag compound or the item is unknown.
+     */
+    public static ItemStack fromString(String tagName)
+    {
+        ItemStack stack = null;
+
+        try
+        {
+            Tag tag = ValueParser.parse(tagName);
+
+            if (tag instanceof CompoundTag)
+            {
+                stack = loadItemStackFromNBT((CompoundTag)tag);
+            }
+        }
+        catch (LoadException e)
+        {
+            return null;
+        }
+
+        if (stack != null)
+        {
+            stack.tagName = tagName;
+        }
+
+        return stack;
     }
 
     public static ItemStack fromNbt(CompoundTag tag)

@@ -269,9 +269,9 @@ public class Material2 extends AbstractAttackingMob
             return false;
         }
         // The attacker is taken from target first, then nearestTarget, then the damage source.
-        LivingEntity attacker = this.target;
-        if (attacker == null && this.nearestTarget instanceof LivingEntity) {
-            attacker = (LivingEntity)this.nearestTarget;
+        LivingEntity attacker = this.attackTarget;
+        if (attacker == null && this.path instanceof LivingEntity) {
+            attacker = (LivingEntity)this.path;
         }
         if (attacker == null && source.getSource() instanceof LivingEntity) {
             attacker = (LivingEntity)source.getSource();
@@ -385,7 +385,7 @@ public class Material2 extends AbstractAttackingMob
     public EntityRenderState onSpawn(EntityRenderState data) {
         EntityRenderState state = super.onSpawn(data);
         final float lightLevel = this.world.getLightLevelAt(this.posX, this.posY, this.posZ);
-        this.isFlying = (this.random.nextFloat() < 0.55f * lightLevel);
+        this.canPickUpLoot = (this.random.nextFloat() < 0.55f * lightLevel);
         // Without incoming state, each flag is rolled at 5%.
         if (state == null) {
             state = new SettingsHolder2(this, this.world.random.nextFloat() < 0.05f, this.world.random.nextFloat() < 0.05f, null);

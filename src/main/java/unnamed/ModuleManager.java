@@ -283,6 +283,10 @@ public final class ModuleManager {
 		});
 	}
 
+	/** Hook that the client options run when their language choice changes; the code gives it nothing more to do. */
+	public static void applyChoice(Object value) {
+	}
+
 	/** The option that the config file writes its fixed lines before. */
 	public static class WorldModule {
 		public ConfigOption selected;

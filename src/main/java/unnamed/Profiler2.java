@@ -424,6 +424,10 @@ public class Profiler2 extends NamedAction {
 		return this.findNearestChunk(x, y, z, maxdist);
 	}
 
+	public final ButtonLayout findPath(int x, int y, int z, int maxdist) {
+		return this.findNearestChunk(x, y, z, maxdist);
+	}
+
 	public final ButtonLayout findNearestVillage(int x, int y, int z, int maxdist) {
 		return this.findNearestChunk(x, y, z, maxdist);
 	}

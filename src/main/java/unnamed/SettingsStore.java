@@ -34,6 +34,10 @@ public final class SettingsStore {
         this.saveToFile();
     }
 
+    /** Hook that a server entry runs after its icon changed; the code gives it nothing more to do. */
+    public final void refresh() {
+    }
+
     public final void swapEntries(int a, int b) {
         ServerInfoEntry second = getEntry(b);
         ServerInfoEntry first;

@@ -75,7 +75,7 @@ public class TargetingMob extends AbstractAttackingMob
       spawnParticles();
     }
     // At light level 1.0 this is a 55% chance; from about 1.82 upward it is always true.
-    this.persistent = ((this.random.nextFloat() < 0.55F * this.world.getLightLevelAt(this.posX, this.posY, this.posZ)));
+    this.canPickUpLoot = ((this.random.nextFloat() < 0.55F * this.world.getLightLevelAt(this.posX, this.posY, this.posZ)));
     // On October 31st, sometimes put an item into the head slot that is never dropped
     Calendar localCalendar;
     if ((this.equipment[4] == null) && 

@@ -35,7 +35,7 @@ public final class ValueSliderButton extends ButtonEntry
     maxValue    = dispString;
     // The starting value is converted from range units to a 0..1 position.
     sliderValue = normalizeValue(value);
-    minecraft.displayText = LiteralStrings.strings[139];
+    textureCache.label = LiteralStrings.strings[139];
   }
 
   @Override
@@ -47,38 +47,38 @@ public final class ValueSliderButton extends ButtonEntry
   @Override
   public final void renderSlider(final int mouseX)
   {
-    if(minecraft.mouseDown)
+    if(textureCache.visible)
     {
       if(dragging)
       {
         // The track is inset 4 pixels per side; e.g. trackX 10 and width 108 map mouseX 64 to (64
         // - 14) / 100 = 0.5.
-        sliderValue = (float)(mouseX - (minecraft.trackX + 4)) / (minecraft.getTrackWidth() - 8);
+        sliderValue = (float)(mouseX - (textureCache.x + 4)) / (textureCache.getWidth() - 8);
         if(sliderValue < 0.0F) sliderValue = 0.0F;
         if(sliderValue > 1.0F) sliderValue = 1.0F;
         // The round trip through the range clamps the position to minValue..maxValue.
         sliderValue = normalizeValue(scaleToRange(sliderValue));
-        minecraft.displayText = LiteralStrings.strings[139];
+        textureCache.label = LiteralStrings.strings[139];
       }
 
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       // The knob is drawn as two 4-pixel halves: left from u 0, right from u 196, both at v 66 and
       // 20 high.
-      drawTexturedRect(minecraft.trackX + (int)(sliderValue * (minecraft.getTrackWidth() - 8)),
-          minecraft.buttonTexture, 0, 66, 4, 20);
-      drawTexturedRect(minecraft.trackX + (int)(sliderValue * (minecraft.getTrackWidth() - 8)) + 4, 
-          minecraft.buttonTexture, 196, 66, 4, 20);
+      drawTexturedRect(textureCache.x + (int)(sliderValue * (textureCache.getWidth() - 8)),
+          textureCache.y, 0, 66, 4, 20);
+      drawTexturedRect(textureCache.x + (int)(sliderValue * (textureCache.getWidth() - 8)) + 4, 
+          textureCache.y, 196, 66, 4, 20);
     }
   }
         
   @Override
   public final void setValueFromMouse(final int mouseX)
   {
-    sliderValue = (float)(mouseX - (minecraft.trackX + 4)) / (minecraft.getTrackWidth() - 8);
+    sliderValue = (float)(mouseX - (textureCache.x + 4)) / (textureCache.getWidth() - 8);
     if(sliderValue < 0.0F) sliderValue = 0.0F;
     if(sliderValue > 1.0F) sliderValue = 1.0F;
     scaleToRange(sliderValue);
-    minecraft.displayText = LiteralStrings.strings[139];
+    textureCache.label = LiteralStrings.strings[139];
     // Lets renderSlider keep following the mouse until mouseReleased.
     dragging = true;
   }

@@ -11,7 +11,15 @@ public final class VertexCursor {
 	
    public VertexCursor(PathPoint[] vertices) {
       this.vertices = vertices;
+      this.points = vertices;
       this.length = vertices.length;
+   }
+
+   /**
+    * Returns null once the path is at its end.
+    */
+   public final PathPoint getCurrent() {
+      return this.isAtEnd() ? null : this.vertices[this.index];
    }
    
    public final Vec3 interpolate(Entity entity) {
@@ -67,4 +75,5 @@ public final class VertexCursor {
    public int length;
    public int index;
    public PathPoint[] vertices;
+   public PathPoint[] points;
 }

@@ -59,6 +59,8 @@ public abstract class World implements TileSampler
     public WorldAccess chunkProvider2;
     private Calendar calendar;
     public Profiler2 villages;
+    // the same villages under the name the village-walking task reads; set with them
+    public Profiler2 pathFinder;
     public List entityList;
     public boolean allowsAnimals;
     public boolean disableSpawns;
@@ -2085,6 +2087,7 @@ public abstract class World implements TileSampler
             this.villages = prof;
             this.villages.setWorld(this);
         }
+        this.pathFinder = this.villages;
         worldProvider.setWorld(this);
         // Runs only after the provider has been bound to this world.
         chunkProvider2 = getChunkSource();
@@ -3710,6 +3713,7 @@ public abstract class World implements TileSampler
         else {
             (this.villages = data).setWorld(this);
         }
+        this.pathFinder = this.villages;
         this.updateWeather2();
         this.updateLightingQueue();
     }
