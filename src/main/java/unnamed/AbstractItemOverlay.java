@@ -23,7 +23,7 @@ extends ContainerScreen2 {
         boolean bl = ClientMain.getInstance().displayWidth.connection.hasBounds && ((Boolean) ClientMain.getInstance().displayWidth.connection.playing.getValue()).booleanValue();
         boolean bl2 = !ClientMain.getInstance().displayWidth.connection.hasBounds && ((Boolean) ClientMain.getInstance().hudScale.overlayToggle.getValue()).booleanValue();
         if (!this.gameClient.player.listeners.values().isEmpty() && (bl || bl2)) {
-            if ((Boolean) ClientMain.getInstance().hudScale.enabled.getValue()) {
+            if ((Boolean) ClientMain.getInstance().hudScale.enabledOption.getValue()) {
                 // Moves the container right; width 400, height 166 gives 160 + 17 = 177.
                 this.guiLeft = 160 + (this.width - this.height - 200) / 2;
             }

@@ -138,6 +138,12 @@ public abstract class AbstractMob extends LivingEntity
         }
     }
 
+    // whether the given player may use this mob; the ambient flyers answer no
+    public boolean isEnabledFor(AbstractLivingEntity player)
+    {
+        return true;
+    }
+
     public boolean canBeLeashed()
     {
         return !leashed && !(this instanceof Monster);

@@ -48,4 +48,19 @@ public abstract class AbstractToggle extends AbstractMob implements EntityMarker
 	{
 		super.updateAITasks();
 	}
+
+	// hooks that the flyers override
+	public boolean canFly()
+	{
+		return false;
+	}
+
+	public void onCollideWithEntity(Entity entity)
+	{
+	}
+
+	public float getMoveSpeed()
+	{
+		return getMovementSpeed();
+	}
 }

@@ -5,6 +5,8 @@ import java.util.Calendar;
 public class AmbientFlyer extends AbstractToggle {
 
     private SlotArrayFiller moveHelper;
+    private float targetRotation;
+    private float rotationSpeed;
     private BlockPos targetPoint;
 
     @Override

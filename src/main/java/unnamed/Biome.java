@@ -59,10 +59,6 @@ public abstract class Biome {
     public List<SpawnEntry> spawnableMonsters;
     public List<SpawnEntry> spawnableWaterCreatures;
     public List<SpawnEntry> spawnableAmbientCreatures;
-    // the other three lists under the names the end-like biome clears them by; set with them
-    public List<SpawnEntry> entries;
-    public List<SpawnEntry> chars;
-    public List<SpawnEntry> cache;
     private static OctaveNoise2 temperatureNoise;
     public static OctaveNoise2 secondaryNoise;
     // the same second noise under the name the plains samples it by; set with it
@@ -412,9 +408,6 @@ public abstract class Biome {
         this.spawnableMonsters = this.monsterSpawns;
         this.spawnableWaterCreatures = this.waterSpawns;
         this.spawnableAmbientCreatures = this.ambientSpawns;
-        this.entries = this.monsterSpawns;
-        this.chars = this.ambientSpawns;
-        this.cache = this.waterSpawns;
         this.canRain = true;
         this.fogState = new TreeFeature(false);
         this.defaultFeature = this.fogState;

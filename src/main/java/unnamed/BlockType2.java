@@ -44,6 +44,10 @@ public abstract class BlockType2 implements LayoutHelper {
     public int maxStack;
 
     public GuiRowToggle rowToggle;
+    /** The kind under the name that ResourceLinkC reads it by (its constructor passes it in as material); set beside rowToggle. */
+    public GuiRowToggle material;
+    /** The holder that BoundedSlot compares against BlockTypes.EXCLUSIVE_HOLDER; the code sets it nowhere. */
+    public BlockType2 holder;
 
     // Never assigned.
     private static BlockType2 RESERVED_TYPE;
@@ -145,6 +149,7 @@ public abstract class BlockType2 implements LayoutHelper {
         this.effectId = id;
         this.maxStack = maxStack;
         this.rowToggle = rowToggle;
+        this.material = rowToggle;
         // Checked before storing, so a duplicate leaves the earlier type registered. An id outside
         // 0 to 255 throws ArrayIndexOutOfBoundsException at this line.
         if(types[id] != null) {

@@ -155,6 +155,7 @@ public class Blocks {
     public static Block decor;
     public static Block DEFAULT_DROP;
     public static Block defaultBlock;
+    public static Block defaultValue;
     public static Block DENIED;
     public static Block desertSand;
     public static Block desertSandstone;

@@ -43,7 +43,7 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 		cooldown2 = 60;
 
 		if(!self.isPersistent()) {
-			PlayerRecord viewer = getAttributeInstance(AttributeRegistry.movementSpeed);
+			Target viewer = getAttributeInstance(AttributeRegistry.movementSpeed);
 			// The id check keeps repeated hits from stacking the modifier.
 			if(viewer.getModifier(sprintBoostModifierId) == null) {
 				viewer.addModifier(sprintBoostModifier);
@@ -357,7 +357,7 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 				partner = null;
 			}
 		}
-		else if(source instanceof Entity) {
+		else if(source instanceof AbstractLivingEntity) {
 			if(damage < 3F) {
 				double d0 = source.posX - posX;
 				double d2 = source.posZ - posZ;
@@ -366,7 +366,7 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 				rotationYaw = (float) (Math.atan2(d2, d0) * 180D / 3.141592653589793D) - 90F;
 				hasJumped = true;
 			}
-			Entity viewer2 = (Entity) source;
+			AbstractLivingEntity viewer2 = (AbstractLivingEntity) source;
 			// keep following a player who holds a breeding item
 			if(viewer2.dataWatcher.getHeldItem() != null && isBreedingItem(viewer2.dataWatcher.getHeldItem())) {
 				return;

@@ -59,7 +59,7 @@ final public class ChangelogGui extends ScreenOverlay {
             String s;
             while((s = reader.readLine()) != null) {
                client = gameClient;
-               ConnectionSettings settings = client.cacheDirectory;
+               ProfileEntry settings = client.session;
                // Each source line is wrapped to 274 px, the column width used below. A separator
                // entry follows each source line.
                lines.addAll(gameClient.fontRenderer.listFormattedStrings(s = s.replaceAll(StringTable10.strings[988], settings.value).replaceAll(LiteralStrings.strings[134], LiteralStrings.strings[135]), 274));

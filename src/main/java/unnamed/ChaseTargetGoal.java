@@ -73,8 +73,8 @@ public final class ChaseTargetGoal extends AbstractInputHandler
 				}
 				if (breeder != null) {
 					breeder.attackEntity(StatList.animalsBred, 1);
-					if (this.entity instanceof Balloon) {
-						breeder.attackEntity(SoundEvents.noOp, 1);
+					if (this.entity instanceof BonusBreedAnimal) {
+						breeder.attackEntity(Awards.breedingAward, 1);
 					}
 				}
 				this.entity.setSlow(6000);

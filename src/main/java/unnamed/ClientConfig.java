@@ -13,4 +13,12 @@ public class ClientConfig extends Config2 {
     public static String getVersion() {
         return DisplayConfig.getVersion();
     }
+
+    /**
+     * The raster that replaces the one texture that ItemRenderEngine.createLocation singles out by
+     * name. The code gives no replacement for it, so the raster passes unchanged.
+     */
+    public static ImageRaster openStream(ImageRaster raster) {
+        return raster;
+    }
 }

@@ -92,6 +92,8 @@ public final class ClientMain implements OptionOwner {
 	public GlyphFontRenderer cursor;
 	
 	public EventBus eventBus;
+	/** The same event bus, under the name the entity tracker reaches it by; set with eventBus. */
+	public EventBus label;
 	public GlyphFontRenderer smallFont;
 	private String statusText;
 	public boolean optionsLoaded;
@@ -213,6 +215,7 @@ public final class ClientMain implements OptionOwner {
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[80]);
 		this.game.splash.setStatus(StringConstants3.stringTable[81]);
 		this.eventBus = new EventBus();
+		this.label = this.eventBus;
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[82]);
 		this.game.splash.setStatus(StringConstants3.stringTable[83]);
 		this.moduleManager = new ModuleManager(this.eventBus);

@@ -17,10 +17,17 @@ public class CompoundTag extends Tag
 	private ServerPlayer parent;
     private static Logger LOGGER;
     private ModelPartLoader height;
+    public String id;
 
     public CompoundTag()
     {
         tags = new HashMap();
+    }
+
+    /** Names the compound, as the block entity's update packet does; the name is not written with the tags. */
+    public final void setId(String id)
+    {
+        this.id = id;
     }
 
     /**

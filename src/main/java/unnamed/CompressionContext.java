@@ -8,8 +8,8 @@ public final class CompressionContext extends Biome {
 	public CompressionContext(int input) {
 		super(input);
 		cache.clear();
-		lastValue = ResourceTable.defaultValue;
-		pendingValue = ResourceTable.defaultValue;
+		topBlock = ResourceTable.defaultValue;
+		fillerBlock = ResourceTable.defaultValue;
 		NamedEntryList.lastEntryId = -999;
 		NamedEntryList.entryCount = 0;
 		NamedEntryList.minWeight = 0;

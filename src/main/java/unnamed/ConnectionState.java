@@ -20,8 +20,10 @@ public enum ConnectionState implements BufferSource {
     NONE(-1),
     FIRST_STATE(-1),
     SECOND_STATE(-1),
-    /** The frame kind that the copied-style frame passes (the code names it under ScreenType). */
-    DEFAULT(-1);
+    /** The frame kind that the copied-style frame passes (the code names it under ScreenType and ContainerMode). */
+    DEFAULT(-1),
+    /** The frame kind of the frame whose data is checked on reading (the code names it under FrameType). */
+    VALIDATED(-1);
 
     /** The state that follows a finished login. */
     public static final ConnectionState loginState = PLAY;

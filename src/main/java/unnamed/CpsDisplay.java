@@ -135,7 +135,7 @@ public final class CpsDisplay extends LayoutElement {
                   // The screen name is used only outside singleplayer and with a world loaded;
                   // otherwise a fixed string is used.
                   String text = (!this.layoutTemplate.isSingleplayer() && this.layoutTemplate.world != null
-                        ? line.replaceAll(StringTable4.strings[73], this.layoutTemplate.currentServer.name)
+                        ? line.replaceAll(StringTable4.strings[73], this.layoutTemplate.currentServer.address)
                         : line.replaceAll(StringTable4.strings[73], LiteralStrings.strings[483]))
                         .replaceAll(StringConstants3.stringTable[605], GameClient.activeCount + LiteralStrings.strings[139])
                         .replaceAll(StringTable4.strings[74], direction)

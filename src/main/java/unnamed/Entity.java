@@ -76,6 +76,7 @@ public abstract class Entity {
     public ValueStore DataWatcher;
     public ValueStore parameterBundle;
     public ValueStore dataWatcher2;
+    public ValueStore controller;
     public Entity ridingEntity;
     public double motionY;
     public float distanceWalkedModified;
@@ -776,6 +777,7 @@ public abstract class Entity {
         entryKindSource = dataWatcher;
         DataWatcher = dataWatcher;
         dataWatcher2 = dataWatcher;
+        controller = dataWatcher;
         dataWatcher.addObject(0, Byte.valueOf((byte) 0));
         dataWatcher.addObject(1, Short.valueOf((short) 300));
         entityInit();

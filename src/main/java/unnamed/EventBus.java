@@ -32,6 +32,11 @@ public final class EventBus {
         return this.addListener(type, impl);
     }
 
+    /** The same registration, under the name the entity tracker subscribes by. */
+    public final <T extends ModelHolder5> boolean index(Class<T> type, Consumer<T> impl) {
+        return this.addListener(type, impl);
+    }
+
     public final void post(ModelHolder5 event) {
         try {
             // Notify listeners of the event's class and each superclass up to the base event type

@@ -179,8 +179,8 @@ public class ExploderMob extends AbstractAttackingMob {
 
 		ExploderMob il = this;
 
-		return il.currentTarget == null ? 3 : 
-				  3 + (int)(il.getDimension() - 1.0F);	
+		return il.attackTarget == null ? 3 : 
+				  3 + (int)(il.getHealth() - 1.0F);	
 
 	}
 

@@ -20,7 +20,7 @@ public final class InfoScreen extends TextRenderer {
    public final String getModeName() {
       GameClient client;
         // Uses the current screen title until the client is ready.
-        return !(client = ClientInstance).isSingleplayer()?client.currentServer.title:StringTable7.strings[34];
+        return !(client = ClientInstance).isSingleplayer()?client.currentServer.address:StringTable7.strings[34];
    }
 
    public InfoScreen() {
@@ -46,7 +46,7 @@ public final class InfoScreen extends TextRenderer {
    public final String getText() {
       GameClient client;
       if(!(client = ClientInstance).isSingleplayer() && ClientInstance.world != null) {
-         return ClientInstance.currentServer.title;
+         return ClientInstance.currentServer.address;
       } else if(!this.button.getBooleanValue()) {
          return LiteralStrings.strings[698];
       } else {

@@ -70,7 +70,7 @@ final public class ItemEntity extends Item
 	}
 
 	@Override
-	public final int isSolid()
+	public final int getEnchantability()
 	{
 		return 1;
 	}

@@ -70,6 +70,8 @@ public abstract class LayoutElement {
    public boolean height;
    /** Set on elements whose menu entry shows one full-width state button and no title button. */
    public boolean singleLine;
+   /** The pane flag that the screen switcher waits on before it restores the view; the code sets it nowhere. */
+   public boolean textScale;
 
    /**
     * Arrays.asList gives a fixed-size list over the varargs array. add and remove throw

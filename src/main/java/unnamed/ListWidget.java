@@ -251,7 +251,7 @@ public final class ListWidget extends DragTrackingWidget {
 
             float progress = this.animator.animate(this.contains(x, y) && active);
             SkewedRandom random;
-            if ((random = this.animator).running) {
+            if ((random = this.animator).isRunning()) {
                 this.header.mouseClicked(x, y, button, active);
                 this.scrollBar.mouseClicked(x, y, button, active);
                 this.searchField.mouseClicked(x, y, button, active);

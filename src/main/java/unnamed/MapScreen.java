@@ -343,7 +343,7 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
           GL11.glColor4f(0.1F, 0.1F, 0.1F, 1.0F);
         } 
         this.gameClient.textureManager.bindTexture(backgroundTexture7);
-        if (node.highlighted) {
+        if (node.required) {
           this.drawTexturedRect(drawX - 2, drawY - 2, 26.0F, 202.0F, 26, 26);
         } else {
           this.drawTexturedRect(drawX - 2, drawY - 2, 0.0F, 202.0F, 26, 26);
@@ -420,7 +420,7 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
         }
       } 
       if (title != null) {
-        this.fontRenderer.drawStringShadowedAt(title, tooltipX, tooltipY, this.mapData.isHovered(hovered) ? (hovered.highlighted ? -128 : -1) : (hovered.highlighted ? -8355776 : -8355712));
+        this.fontRenderer.drawStringShadowedAt(title, tooltipX, tooltipY, this.mapData.isHovered(hovered) ? (hovered.required ? -128 : -1) : (hovered.required ? -8355776 : -8355712));
       } 
     } 
     GL11.glEnable(2929);

@@ -69,4 +69,25 @@ public class NetworkClient extends SocketClientBase {
 
     public static void registerItem(PlayerRecord packet) {
     }
+
+    public static void handle(DataPacket packet) {
+    }
+
+    public static void handle(StringValue packet) {
+    }
+
+    public static void handle(TextPair packet) {
+    }
+
+    public static void handle(UuidIntPair packet) {
+    }
+
+    public static void handle(NamedStringPacket packet) {
+    }
+
+    public static void sendPacket(NameValuePacket packet, boolean flag) {
+    }
+
+    public static void sendPacket(NamedTextTag packet, boolean flag) {
+    }
 }

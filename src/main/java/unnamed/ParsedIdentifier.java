@@ -41,7 +41,7 @@ public final class ParsedIdentifier extends ParsedExpression {
         final String extra = StringUtils2.orDefault(fallback, LangStrings.strings[491]);
         final ParsedIdentifier identifier = new ParsedIdentifier(name, version, namespace, extra);
         final boolean b = false;
-        identifier.active = b;
+        identifier.enabled = b;
         return identifier;
     }
 

@@ -482,7 +482,7 @@ public class PassiveCreature extends TameableMob
     }
     
     @Override
-    public final int getMaxHealth() {
+    public final float getMaxHealth() {
         // Babies report 20 max health whether tamed or not.
         if (this.isBaby()) {
             return 20;

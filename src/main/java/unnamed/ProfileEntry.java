@@ -12,6 +12,8 @@ public class ProfileEntry
     public String textureUrl;
     /** The player's name, under the name the player list reads it by; set with playerName. */
     public String session;
+    /** The player's name, under the name the credits screen reads it by; set with playerName. */
+    public String value;
 
     private ResourceHolder profileCache;
     private TaskWrapper sessionData;
@@ -22,6 +24,7 @@ public class ProfileEntry
     {
         playerName = username;
         session = username;
+        value = username;
         playerUuid = userUuid;
         textureUrl = skinUrl;
         RefreshInfo.parse(profileCache);

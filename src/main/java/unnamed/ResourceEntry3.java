@@ -443,6 +443,15 @@ public class ResourceEntry3 {
       return this.flaggedState;
    }
 
+   // the checked state and the name, under the names that the list's filter and sort read
+   public boolean isLoaded() {
+      return this.isEnabled();
+   }
+
+   public String getAlternateName() {
+      return this.getName();
+   }
+
    // Rethrows any throwable, checked or not, without declaring it
    @SuppressWarnings("unchecked")
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

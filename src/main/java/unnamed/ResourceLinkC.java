@@ -24,9 +24,9 @@ public final class ResourceLinkC extends BlockType2 {
    }
 
    @Override
-   public final boolean canStack(Item other) {
+   public final boolean accepts(BlockType2 other) {
       // Items of the global default material never stack with this one.
-      return super.canStack(other) && other.material != GlobalConfig.defaultMaterial;
+      return super.accepts(other) && other.material != GlobalConfig.defaultMaterial;
    }
 
    @Override

@@ -105,7 +105,7 @@ public class SignTextHolder extends Material2
     }
     
     private void setTarget(final Entity target) {
-        this.target = target;
+        this.path = target;
         // At least 400 plus a random offset; saved as a short, so it must stay within short range.
         this.spawnDelay = 400 + Random5.nextInt(400);
         // Countdown for the single sound played in m_; a draw of zero means no sound.
@@ -143,14 +143,14 @@ public class SignTextHolder extends Material2
     @Override
     public final void m_() {
         // Speed boost modifier is applied only while a target is set
-        if (this.previousTarget != this.target && !this.world.disableSpawns) {
+        if (this.previousTarget != this.path && !this.world.disableSpawns) {
             final Target speedAttribute;
             (speedAttribute = this.getAttributeInstance(AttributeRegistry.movementSpeed)).unregister(SignTextHolder.profile);
-            if (this.target != null) {
+            if (this.path != null) {
                 speedAttribute.register(SignTextHolder.profile);
             }
         }
-        this.previousTarget = this.target;
+        this.previousTarget = this.path;
         if (this.wanderTicks > 0 && --this.wanderTicks == 0) {
             // Pitch is 1.8 times a factor between 0.8 and 1.2, so it ranges from 1.44 to 2.16.
             this.playSound(StringConstants.strings[86], this.getEyeHeight() * 2.0f, ((Random5.nextFloat() - Random5.nextFloat()) * 0.2f + 1.0f) * 1.8f);

@@ -43,4 +43,9 @@ public final class SingleArgumentCommand extends AbstractArgumentParser {
 		}
 		this.applyArgument(sender, args[0]);
 	}
+
+	// The argument names a player (accepts marks position 0 as one); findPlayer throws when none matches.
+	private void applyArgument(CommandSender sender, String name) {
+		findPlayer(sender, name);
+	}
 }

@@ -176,7 +176,7 @@ public class SoundLoader implements Handler, Tickable {
             // Opening the file checks up front that it exists. A missing or unreadable file logs a
             // warning and drops only this item.
             try {
-               this.resourceManager.getResource(soundLocation);
+               TextureUtil.getResourcePack(this.resourceManager, soundLocation);
             } catch (FileNotFoundException e) {
                LOGGER.warn(StringTable6.strings[848], new Object[]{soundLocation, location});
                continue;

@@ -70,7 +70,7 @@ public final class StringListTag extends Packet {
 
 		// Type 2 sends the same header fields but no list.
 		if (type == 0) {
-			entries.addAll(entry.owner);
+			entries.addAll(entry.players);
 		}
 
 	}

@@ -4,6 +4,8 @@ import java.util.Random;
 
 public final class SwampBiome extends Biome
 {
+    // The swamp's tree: it sinks its base through water and hangs vines; nothing else creates it.
+    private final AbstractTorchBlock torchBlock = new TreeFeature2();
 
     @Override
     public final void decorate(World world, Random random, Block[] blocks, byte[] metadata, int x, int z, double noiseValue)

@@ -86,9 +86,9 @@ public class TrackedEntity
   {
     // Sneaking triggers the tracker at most once every 4 ticks; after a trigger at tick 10, the
     // next is possible from tick 14.
-    if ((active) && (this.currentTick - this.lastSyncTick >= 4)) {
+    if ((active) && (this.ticksExisted - this.lastSyncTick >= 4)) {
       this.tracker.trigger(this.world);
-      this.lastSyncTick = this.currentTick;
+      this.lastSyncTick = this.ticksExisted;
     }
   }
 

@@ -67,6 +67,21 @@ public class ValueStore
 		setValue(i, obj);
 	}
 
+	public final void putByte(int i, Object obj)
+	{
+		addValue(i, obj);
+	}
+
+	public final ItemStack getStack(int i)
+	{
+		return getObject(i);
+	}
+
+	public final void remove(int i)
+	{
+		markChanged(i);
+	}
+
 	public final byte getWatchedByte(int i)
 	{
 		return getByte(i);
