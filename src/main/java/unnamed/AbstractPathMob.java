@@ -180,7 +180,7 @@ public abstract class AbstractPathMob extends AbstractMob
         if (!this.hasJumped && this.path != null && (this.targetPath == null || this.random.nextInt(20) == 0)) {
             this.targetPath = this.game.findPath(this, this.path, 16.0f, true, false, false, true);
         }
-        else if (!this.hasJumped && (this.targetPath == null && this.random.nextInt(180) == 0 || this.random.nextInt(120) == 0 || this.cooldown2 > 0) && this.heldSlot < 100) {
+        else if (!this.hasJumped && (this.targetPath == null && this.random.nextInt(180) == 0 || this.random.nextInt(120) == 0 || this.cooldown2 > 0) && this.despawnTimer < 100) {
             this.searchRandomPath();
         }
         final int floorDouble = MathHelper2.floorDouble(this.boundingBox.minY + 0.5);

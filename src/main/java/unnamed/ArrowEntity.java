@@ -436,6 +436,18 @@ public class ArrowEntity extends Entity implements ParticleSpawner
         return isBurning();
     }
 
+    // the burning check under the name that a block lit by a flaming arrow reads
+    public final boolean isPickupReady()
+    {
+        return isBurning();
+    }
+
+    // the block collision pass, run after the arrow has been moved by setPosition
+    private void updateModelHolder()
+    {
+        doBlockCollisions();
+    }
+
     @Override
 	public final void onCollideWithPlayer(AbstractLivingEntity entityhuman)
     {

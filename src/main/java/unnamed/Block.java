@@ -48,6 +48,8 @@ public class Block {
      * Set for blocks that fill their whole cube and hide the faces next to them.
      */
     public boolean fullCube;
+    // the same flag under the name the swamp tree's leaf check reads; set with it
+    public boolean solid;
 
     /**
      * Set for blocks that receive random ticks.
@@ -99,6 +101,7 @@ public class Block {
         this.anchor = this.blockMaterial = material;
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
         this.fullCube = this.isOpaqueCube();
+        this.solid = this.fullCube;
         this.delay = this.isOpaqueCube() ? 255 : 0;
     }
 
@@ -193,6 +196,11 @@ public class Block {
 
     public static String getUnlocalizedName(Block block) {
         return block.getUnlocalizedName();
+    }
+
+    // the key under the name that the slab's per-meta names read
+    public String getTranslationKey() {
+        return this.getUnlocalizedName();
     }
 
     public String getTextureName() {

@@ -1,6 +1,9 @@
 package unnamed;
 
 public final class PairedStateHolder extends DirectionalBlock {
+	private ShaderParams profiler;
+	private ShaderParams FontRenderer2;
+
 	public PairedStateHolder() {
 		super(Material3.Hitbox);
 		GameObjectType type = GameObjectType.DEFAULT;

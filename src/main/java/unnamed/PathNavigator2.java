@@ -10,6 +10,7 @@ public final class PathNavigator2
     public boolean canPassDoors;
     public boolean shouldTrimPath;
     public boolean canSwim;
+    public boolean avoidsWater;
     public Vec3 currentPos;
     public int moveSpeed;
     public int entityWidth;

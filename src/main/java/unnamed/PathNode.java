@@ -108,6 +108,7 @@ public final class PathNode implements Serializable, Comparable
         key = col1;
         label = col2;
         this.tags = tags;
+        this.ids = tags;
     }
 
     /**
@@ -145,6 +146,8 @@ public final class PathNode implements Serializable, Comparable
     public boolean explicitSet;
     public String label;
     public TreeSet<Integer> tags;
+    /** The dimension ids under the name that the waypoint prompt reads them by; set with tags. */
+    public TreeSet<Integer> ids;
     public boolean dirty;
     public boolean flagged;
 }

@@ -51,4 +51,10 @@ public final class RandomNameProvider extends ConnectedBlock {
     // Always yields two of the dropped type, with meta cut to 0-7.
     return new ItemStack(Item.registry(Blocks.DROPPED_TYPE), 2, meta & 7);
  }
+
+  // the per-meta name under the name that the slab base and its item ask for
+  @Override
+  public final String getSideName(int meta) {
+    return this.getDescription(meta);
+  }
 }

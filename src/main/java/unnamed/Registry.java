@@ -32,6 +32,10 @@ public interface Registry {
         return getEntries();
     }
 
+    default EntryProvider loadScreenFiles() {
+        return getItems();
+    }
+
     default EntryContainer getEntryContainer() {
         return getEntries();
     }

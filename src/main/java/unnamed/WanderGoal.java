@@ -10,7 +10,7 @@ public final class WanderGoal extends AbstractInputHandler {
     @Override
     public final boolean isActive() {
         // Gives up once the mob has failed 100 times.
-        if (mob.failCount >= 100) {
+        if (mob.despawnTimer >= 100) {
             return false;
         } else if (mob.random.nextInt(120) != 0) {
             return false;
