@@ -68,6 +68,11 @@ public abstract class CooldownEntity extends AbstractPathMob {
       return this.getCooldown();
    }
 
+   // the age, under the name that a mob's shearing and summoning checks read it by
+   public final int getSlot() {
+      return this.getCooldown();
+   }
+
    public final boolean isReady() {
       return this.getCooldown() < 0;
    }

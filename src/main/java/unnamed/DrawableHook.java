@@ -11,5 +11,10 @@ public interface DrawableHook {
     * Called once the presence connection is open, before it starts reading.
     */
    default void onReady(MessageConnection client) {
+      draw(client);
+   }
+
+   /** The same call, under the name that the presence handler overrides. */
+   default void draw(MessageConnection client) {
    }
 }

@@ -405,6 +405,10 @@ public class Evaluator implements StateSource {
         return this.insertStack(itemStack);
     }
 
+    public final boolean canUseItem(final ItemStack itemStack) {
+        return this.insertStack(itemStack);
+    }
+
     public final void setSlot(final int n, final ItemStack itemStack) {
         this.setState(n, itemStack);
     }

@@ -965,7 +965,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         if (worldObj.getBlock(x, y + 1, z) == Blocks.snowLayer) {
             sound = Blocks.snowLayer.stepSound;
         }
-        if (!block.blockPathway.isLiquid()) {
+        if (!block.material.isLiquid()) {
             int type = getType();
             if (riddenByEntity != null && type != 1 && type != 2) {
                 attackStreak++;

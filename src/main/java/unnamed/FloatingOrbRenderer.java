@@ -36,6 +36,6 @@ public final class FloatingOrbRenderer extends RendererBase {
 
     public FloatingOrbRenderer() {
         this.shadowSize = 0.5F;
-        this.orbModel = new SoundType(0.0F, true);
+        this.orbModel = new OrbModel(0.0F, true);
     }
 }

@@ -26,7 +26,7 @@ public final class RadialSegmentButton extends Widget2
     boolean hovered = (this.option != null) && (isHovered(x, y)) && (active);
     Color color = this.normalFader.getColor(hovered);
 
-    MipLevelSize size = new MipLevelSize(this.client, this.client.displayWidth, this.client.displayHeight);
+    MipLevelSize size = new MipLevelSize(this.game, this.game.width, this.game.height);
     MipLevelSize size2 = size;
     MipLevelSize size3 = size;
     int width = size.width;
@@ -79,7 +79,7 @@ public final class RadialSegmentButton extends Widget2
   }
 
   public final boolean isHovered(float x, float y) {
-    MipLevelSize size = new MipLevelSize(this.client, this.client.displayWidth, this.client.displayHeight);
+    MipLevelSize size = new MipLevelSize(this.game, this.game.width, this.game.height);
     MipLevelSize size2 = size;
     MipLevelSize size3 = size;
     int width = size.width;

@@ -16,4 +16,9 @@ public interface ResourcePack {
     boolean hasData();
 
     InputStream getInputStream();
+
+    /** The stream, under the name that the changelog reads it by. */
+    default InputStream readAll() {
+        return getInputStream();
+    }
 }

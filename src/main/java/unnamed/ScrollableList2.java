@@ -48,6 +48,10 @@ public abstract class ScrollableList2 {
 
     public abstract void drawSlot(int slot, int posY);
 
+    /** Hook for a subclass to draw over the list; the base draws nothing there. */
+    public void drawScreen(int mouseX, int mouseY, int x, int y) {
+    }
+
     public ScrollableList2(GameClient client, int width, int innerBottom, int top, int bottom, int slotHeight) {
         this.scrollable = true;
         this.scrollBarWidth = 220 * 1;

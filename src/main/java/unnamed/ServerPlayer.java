@@ -64,6 +64,8 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     public  double                   managedPosX;
     public  double                   managedPosZ;
     public  ChatVisibility           chatVisibility;
+    public  float                    heightOffset;
+    private int                      cooldownCounter;
     
     static {
         ServerPlayer.LOGGER = LogManager.getLogger();

@@ -174,15 +174,6 @@ public abstract class StructurePiece extends PieceRegistry {
 	 * Supplies the companion value for the swapped block: 0 or 2 for listed blocks when growth is
 	 * enabled, otherwise the given default.
 	 */
-	// the companion value under the names the pieces call it by
-	public final int metaOf(Block block, int i) {
-		return getLightOpacity(block, i);
-	}
-
-	public final int metaFor(Block block, int i) {
-		return getLightOpacity(block, i);
-	}
-
 	private int getLightOpacity(Block block, int i) {
 		if (growthEnabled) {
 			if (block == Blocks.blockA || block == Blocks.blockB)

@@ -64,4 +64,9 @@ public interface TagCollection extends Iterable
     default TextStyle getChildren() {
         return getType();
     }
+
+    // Sets the style, under the name that the chat panel calls.
+    default TagCollection setStyle(TextStyle style) {
+        return append(style);
+    }
 }
