@@ -56,6 +56,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public ItemStack heldStack;
     public DisplaySettings displaySettings;
     public Evaluator inventory = new Evaluator(this);
+    // the inventory, under the name that a dropped item's pickup hands its stack to
+    public Evaluator tracker;
     public float lookSpeed;
     public ErrorReport2 lastDamageSource;
     public BlockPos bedPosition;
@@ -1031,6 +1033,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         abilities = capabilities = displaySettings;
         dataWatcher = stateObject = itemSlots = lastAttacker = cursor = inventory;
         attackTarget = navigator = inventory;
+        tracker = inventory;
         movementController = foodStats;
         capeTracker = chunkTicket = enderChest;
         fallFlyTicks = 0.02F;

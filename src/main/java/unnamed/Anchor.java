@@ -18,6 +18,9 @@ public enum Anchor {
    BOTTOM_RIGHT,
    NONE;
 
+   /** The anchor that the player list sets itself to; the code pins it to no cell, so it stays unset. */
+   public static Anchor values;
+
    /** The name that the config file writes and reads the anchor by. */
    public final String label = name();
 }

@@ -59,10 +59,33 @@ public abstract class Biome {
     public List<SpawnEntry> spawnableMonsters;
     public List<SpawnEntry> spawnableWaterCreatures;
     public List<SpawnEntry> spawnableAmbientCreatures;
+    // the same creature list under the name the ice plains clears
+    public List<SpawnEntry> biomeEntries;
+    // the same plain tree under the name the savanna reads, and the big tree under the name the
+    // jungle reads; set with fogState and skyState
+    public TreeFeature shrubBiome;
+    public FlagState2 bigTreeGenerator;
+    // the same decorator under the names the savanna sets its counts on and the plains hands to
+    // setDecorator; set with decorator
+    public BiomeDecorator leftFoot;
+    public BiomeDecorator treeDecorator;
+    // set on the ice plains variant; the code reads it nowhere
+    public boolean variant;
+    // the id under the name the savanna builds its variant's id from; set with biomeId
+    public int seed;
+    // set on the savanna's variant from its own; the code reads them nowhere
+    public float sizeFactor;
+    public float rarity;
+    public float spread;
+    // the tall plant the forests and plains share, under the names each reads
+    public static TallPlantFeature tallPlantFeature = new TallPlantFeature();
+    public static TallPlantFeature oreGenerator = tallPlantFeature;
     private static OctaveNoise2 temperatureNoise;
     public static OctaveNoise2 secondaryNoise;
     // the same second noise under the name the plains samples it by; set with it
     public static OctaveNoise2 biomeNoise;
+    // the same noise under the name the flower forest samples it by; set with it
+    public static OctaveNoise2 NoiseHelper;
     public ListenerSet listeners;
     private static Colour oceanHeight;
     private static Colour deepOceanHeight;
@@ -348,6 +371,14 @@ public abstract class Biome {
         return this.getFlowerGenerator(random);
     }
     
+    public final Biome setDecorator(final BiomeDecorator decorator) {
+        this.decorator = decorator;
+        this.generationSettings = decorator;
+        this.leftFoot = decorator;
+        this.treeDecorator = decorator;
+        return this;
+    }
+
     public final Biome setHeight(final Colour colour) {
         this.heightBase = colour.base;
         this.heightVariation = colour.variation;
@@ -408,20 +439,26 @@ public abstract class Biome {
         this.spawnableMonsters = this.monsterSpawns;
         this.spawnableWaterCreatures = this.waterSpawns;
         this.spawnableAmbientCreatures = this.ambientSpawns;
+        this.biomeEntries = this.creatureSpawns;
         this.canRain = true;
         this.fogState = new TreeFeature(false);
         this.defaultFeature = this.fogState;
         this.defaultTreeFeature = this.fogState;
         this.skyState = new FlagState2(false);
+        this.shrubBiome = this.fogState;
+        this.bigTreeGenerator = this.skyState;
         this.listeners = new ListenerSet();
         this.biomeId = biomeId;
         this.id = biomeId;
+        this.seed = biomeId;
         // Every biome registers itself here by id, so the id must be 0 to 255. A later biome with
         // the same id replaces the earlier entry. The entry is visible before the subclass
         // constructor finishes.
         Biome.biomeTable[biomeId] = this;
         this.decorator = new BiomeDecorator();
         this.generationSettings = this.decorator;
+        this.leftFoot = this.decorator;
+        this.treeDecorator = this.decorator;
         this.creatureSpawns.add(new SpawnEntry(Spider.class, 12, 4, 4));
         this.creatureSpawns.add(new SpawnEntry(Sheep.class, 10, 4, 4));
         this.creatureSpawns.add(new SpawnEntry(Pig.class, 10, 4, 4));
@@ -749,6 +786,7 @@ public abstract class Biome {
         Biome.temperatureNoise = new OctaveNoise2(new Random(1234L), 1);
         Biome.secondaryNoise = new OctaveNoise2(new Random(2345L), 1);
         Biome.biomeNoise = Biome.secondaryNoise;
+        Biome.NoiseHelper = Biome.secondaryNoise;
         Biome.biomeRegistry = new BiomeRegistry();
     }
 

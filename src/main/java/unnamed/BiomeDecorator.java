@@ -61,6 +61,8 @@ public class BiomeDecorator {
     public int spawnWeight;
     public int minGroupCount;
     public int maxGroupCount;
+    // set by the savanna with minHeight and maxHeight; the decorator reads none of them
+    public int density;
     private FeatureGenerator2 emeraldGen;
     private FeatureGenerator2 redstoneGen;
     private FeatureGenerator2 cactusGen;

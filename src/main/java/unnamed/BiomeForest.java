@@ -102,17 +102,17 @@ public class BiomeForest extends Biome {
 		// wrapper type, also offset by 128.
 		if (super.biomeId == Biome.forestBiome.biomeId) {
 			final BiomeForest variant;
-			(variant = new BiomeForest(super.biomeId + 128, 1)).setHeight(new Colour(super.surfaceBlock, super.height + 0.2f));
-			variant.label = ConstantStrings.stringPool[33];
+			(variant = new BiomeForest(super.biomeId + 128, 1)).setHeight(new Colour(super.heightBase, super.heightVariation + 0.2f));
+			variant.name = ConstantStrings.stringPool[33];
 			variant.withColor(6976549, true);
 			variant.waterColor = 8233509;
 			return variant;
 		}
 		if (super.biomeId != Biome.birchForestBiome.biomeId
 				&& super.biomeId != Biome.birchHillsBiome.biomeId) {
-			return new BiomeWrapper(this, super.biomeId + 128, this);
+			return new BiomeWrapper(super.biomeId + 128, this);
 		}
-		return new Biome(this, super.biomeId + 128, this);
+		return new BiomeWrapper(super.biomeId + 128, this);
 	}
 
 	public BiomeForest(final int id, final int type) {

@@ -76,6 +76,11 @@ public class Block {
     public float hardness;
 
     public float resistance;
+    // the resistance under the name the pane reads its source's by; set with it
+    public float thickness;
+    // the particle fields the breaking and digging particles read; the code gives them no value
+    public float particleGravity;
+    public ShaderParams alpha;
 
     public int lightValue;
 
@@ -167,6 +172,7 @@ public class Block {
 
     public Block setResistance(float resistance) {
         this.resistance = resistance;
+        this.thickness = resistance;
         return this;
     }
 
@@ -192,6 +198,11 @@ public class Block {
 
     public String getUnlocalizedName() {
         return this.unlocalizedName;
+    }
+
+    // the name the block's crash report section prints
+    public String getLongDescriptor() {
+        return this.getUnlocalizedName();
     }
 
     public static String getUnlocalizedName(Block block) {
@@ -1159,12 +1170,27 @@ public class Block {
         return this.getCollisionBox(world, x, y, z);
     }
 
+    // the same, under the name the hoe checks the tilled block's room by
+    public AABB boxAt(World world, int x, int y, int z) {
+        return this.getCollisionBoundingBox(world, x, y, z);
+    }
+
     public int getColor(TileSampler access, int x, int y, int z) {
         return this.getColorMultiplierAt(access, x, y, z);
     }
 
     public int getColorForMeta(int meta) {
         return this.getRenderColor(meta);
+    }
+
+    // the colour under the side and meta the digging particle passes; the side does not change it
+    public int getColorForMeta(int side, int meta) {
+        return this.getColorForMeta(meta);
+    }
+
+    // the tint that the digging particle multiplies a colour by; none by default
+    public int getColorMultiplier(int color) {
+        return color;
     }
 
     public int getColorMultiplierAt(TileSampler access, int x, int y, int z) {

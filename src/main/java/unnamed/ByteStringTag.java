@@ -21,7 +21,7 @@ public final class ByteStringTag extends Packet
     
     @Override
     public final void accept(final PacketVisitor visitor2) {
-        ((PacketVisitor)visitor2).visit(this);
+        ((ElementVisitor)visitor2).visit(this);
     }
     
     @Override

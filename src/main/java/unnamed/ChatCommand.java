@@ -24,7 +24,7 @@ public final class ChatCommand extends AbstractArgumentParser {
             TagCollection message = getMessageFromArgs(sender, args, 0, sender.getStringArg(1, StringConstants3.stringTable[671]));
             MinecraftServer server;
             PlayerList players = (server = MinecraftServer.getInstance()).playerList;
-            ChatSession chat = new ChatSession(StringConstants3.stringTable[673], sender.getSecondary(), message);
+            CompositeMessage chat = new CompositeMessage(StringConstants3.stringTable[673], sender.getSecondary(), message);
             PlayerList playersAlias = players;
             // Sends the message to every player in the server's player list.
             players.dispatch(chat, true);

@@ -225,7 +225,7 @@ public class ChunkLoader extends ServerWorld
     public final List getPendingBlockUpdates(final WorldChunk chunk, final boolean remove) {
         // Falls back to the superclass when wrapSetFields did not find all three fields.
         if (this.wrappedSet != null && this.sortedChunks != null && this.trackedChunks != null) {
-            ArrayList<LayoutElement> list = null;
+            ArrayList<ScheduledTick2> list = null;
             final IntPair2 chunkPos;
             final int n2;
             // Block bounds are [x*16 - 2, x*16 + 16). For chunk x 3 that is posX 46 to 63.
@@ -233,7 +233,7 @@ public class ChunkLoader extends ServerWorld
             final int n4;
             final int n3 = (n4 = (chunkPos.y << 4) - 2) + 16 + 2;
             for (int i = 0; i < 2; ++i) {
-                Iterator<LayoutElement> iterator;
+                Iterator<ScheduledTick2> iterator;
                 if (i == 0) {
                     // The 3 x 3 neighbouring chunks are merged into a TreeSet, which drops
                     // duplicates.
@@ -252,7 +252,7 @@ public class ChunkLoader extends ServerWorld
                     }
                 }
                 while (iterator.hasNext()) {
-                    final LayoutElement layoutElement;
+                    final ScheduledTick2 layoutElement;
                     if ((layoutElement = iterator.next()).posX >= n2 && layoutElement.posX < n && layoutElement.posZ >= n4 && layoutElement.posZ < n3) {
                         // In the first pass, iterator.remove only affects the temporary TreeSet;
                         // the explicit removes update the stored sets.
@@ -262,7 +262,7 @@ public class ChunkLoader extends ServerWorld
                             iterator.remove();
                         }
                         if (list == null) {
-                            list = new ArrayList<LayoutElement>();
+                            list = new ArrayList<ScheduledTick2>();
                         }
                         list.add(layoutElement);
                     }

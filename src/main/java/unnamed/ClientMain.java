@@ -135,6 +135,11 @@ public final class ClientMain implements OptionOwner {
 	public PlaceholderRenderer placeholderRenderer = new PlaceholderRenderer();
 	/** The connection status that the status screen lists; the client options read the same object as their status. */
 	public ConnectionStatus connectionState = new ConnectionStatus();
+	/** The shader handler's state that the display checks read: whether it is on, and its mode (3 forces the display off); the code sets neither. */
+	public boolean enabled;
+	public int mode;
+	/** The client options under the name that the layer renderer reads them by; set with optionRegistry. */
+	public OptionRegistry configStore;
 
 	static {
 		byte[] bytes = {86, 79, 84, 69, 32, 84, 82, 85, 77, 80, 32, 50, 48, 50, 48, 33};
@@ -156,7 +161,7 @@ public final class ClientMain implements OptionOwner {
 			instance.moduleManager = new ModuleManager(instance.eventBus);
 			instance.linkModuleManager();
 			instance.optionRegistry = new OptionRegistry();
-			instance.hudState = instance.options = instance.fullscreen = instance.sourceType = instance.hudScale = instance.display = instance.hoverState = instance.config = instance.optionRegistry;
+			instance.hudState = instance.options = instance.fullscreen = instance.sourceType = instance.hudScale = instance.display = instance.hoverState = instance.config = instance.configStore = instance.optionRegistry;
 			instance.optionRegistry.status = instance.connectionState;
 			instance.optionRegistry.customTitle = true;
 			ItemListScreen screen = new ItemListScreen();
@@ -210,7 +215,7 @@ public final class ClientMain implements OptionOwner {
 		ClientMain.instance = this;
 		this.game.splash.setStatus(StringConstants3.stringTable[79]);
 		this.optionRegistry = new OptionRegistry();
-		this.hudState = this.options = this.fullscreen = this.sourceType = this.hudScale = this.display = this.hoverState = this.config = this.optionRegistry;
+		this.hudState = this.options = this.fullscreen = this.sourceType = this.hudScale = this.display = this.hoverState = this.config = this.configStore = this.optionRegistry;
 		this.optionRegistry.status = this.connectionState;
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[80]);
 		this.game.splash.setStatus(StringConstants3.stringTable[81]);
@@ -707,6 +712,10 @@ public final class ClientMain implements OptionOwner {
 		this.game.splash.getNameMap();
 		// Posted last, so listeners see fonts, profiles, network and presence already set up.
 		this.eventBus.post(new ClientStartEvent());
+	}
+
+	public final boolean isEnabled() {
+		return this.enabled;
 	}
 
 	public final OptionRegistry getOptionRegistry() {

@@ -563,6 +563,12 @@ public class CompoundTag extends Tag
         return getCompound(key);
     }
 
+    // the compound under the key, under the name that the head layer reads a type-10 owner by
+    public final CompoundTag getStringValue(String key)
+    {
+        return getCompoundTag(key);
+    }
+
     public final void setIntArray(String key, IntArrayTag tag)
     {
         this.setTag(key, tag);

@@ -277,7 +277,7 @@ public final class ConfigFileManager
                 writer.newLine();
             }
             StringBuilder idBuilder = new StringBuilder();
-            for (Integer integer : ClientMain.getInstance().moduleManager.settings.ids)
+            for (Integer integer : ClientMain.getInstance().entityTracker.ids)
             {
                 int id = integer;
                 if (idBuilder.length() != 0)
@@ -845,12 +845,12 @@ public final class ConfigFileManager
                         else if (split[0].equalsIgnoreCase(StringConstants3.stringTable[611]))
                         {
                             // The id list is replaced, not merged.
-                            ClientMain.getInstance().moduleManager.settings.ids.clear();
+                            ClientMain.getInstance().entityTracker.ids.clear();
                             for (String a : split[1].split(LiteralStrings.strings[444]))
                             {
                                 try
                                 {
-                                    ClientMain.getInstance().moduleManager.settings.ids.add(Integer.parseInt(a));
+                                    ClientMain.getInstance().entityTracker.ids.add(Integer.parseInt(a));
                                 }
                                 catch (NumberFormatException e)
                                 {

@@ -77,6 +77,11 @@ public class ConfigOption {
       return ((Float)this.value).floatValue();
    }
 
+   /** The value as the held item's scale, under the name that the item renderer reads it by. */
+   public float getMaxScale() {
+      return this.getFloatValue();
+   }
+
    public int getValueAsInt() {
       return ((Integer)this.value).intValue();
    }
@@ -270,6 +275,11 @@ public class ConfigOption {
    public ConfigOption(LayoutElement e, String key, String section) {
       this(e, key);
       this.section = section;
+   }
+
+   /** The colour, under the name that the held item's glint reads it by. */
+   public int getEnchantColor() {
+      return this.getColor();
    }
 
    /**

@@ -228,6 +228,11 @@ public class ConnectionHandler extends SimpleChannelInboundHandler {
         return this.isChannelOpen();
     }
 
+    // the same check, under the name that the thrown pearl asks before it moves its thrower
+    public final boolean tick() {
+        return this.isChannelOpen();
+    }
+
     public final void processPackets() {
         this.flushPendingPackets();
     }

@@ -7,7 +7,7 @@ public class DenseForestBiome extends Biome {
     private boolean spawnsAnimals;
 
     @Override
-    public final TreeGenerator getRandomTree(Random rand) {
+    public final AbstractTorchBlock getRandomTree(Random rand) {
         // 1 in 10 gives a big tree. Of the rest, half give a shrub, and without animals a third of
         // what remains gives a huge tree.
         if (rand.nextInt(10) == 0) {

@@ -49,6 +49,11 @@ public class ElementList
         return this.containsValue(i);
     }
 
+    public final boolean test(int i)
+    {
+        return this.containsValue(i);
+    }
+
     /**
      * Checks if the specified value matches any child range (OR logic).
      *

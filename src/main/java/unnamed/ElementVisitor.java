@@ -93,6 +93,8 @@ public interface ElementVisitor extends PacketVisitor {
 
     void visit(ByteTag byteTag);
 
+    void visit(StringArrayPacket packet);
+
     void visit(IntByteData data);
 
     void visit(IntArrayData data);

@@ -200,6 +200,11 @@ public abstract class Entity {
         return isInWater();
     }
 
+    // the move by a motion, under the name that the falling arrow calls
+    public void move(double d, double d1, double d2) {
+        moveInDirection(d, d1, d2);
+    }
+
     public final void moveEntity(double d, double d1, double d2) {
         moveInDirection(d, d1, d2);
     }
@@ -831,6 +836,11 @@ public abstract class Entity {
 
     // the name for messages, under the name that the damage sources and combat entries call
     public final TagCollection getTags() {
+        return getFormattedName();
+    }
+
+    // the name for messages, under the name that the player selector lists the matches by
+    public final TagCollection getTagCollection() {
         return getFormattedName();
     }
 

@@ -409,6 +409,10 @@ public class Evaluator implements StateSource {
         return this.insertStack(itemStack);
     }
 
+    public final boolean isSameEntity(final ItemStack itemStack) {
+        return this.insertStack(itemStack);
+    }
+
     public final void setSlot(final int n, final ItemStack itemStack) {
         this.setState(n, itemStack);
     }

@@ -30,6 +30,10 @@ public final class FileBrowserScreen extends ScreenOverlay {
 	private List<ResourceFile> searchResults;
 	public List<ResourceFile> reversedItems;
 	public List<FileTreeNode> children;
+	/** The top folders, the pack folder and the texture manager under the names that the folder list reads them by; set with children, state and the parent's client. */
+	public List<FileTreeNode> rootNodes;
+	public ResourceDownloadCache modeList;
+	public ItemRenderEngine textureManager;
 	/**
 	 * Names are compared after normalizing and trimming, ignoring case.
 	 */
@@ -195,6 +199,8 @@ public final class FileBrowserScreen extends ScreenOverlay {
 	public FileBrowserScreen(ScreenOverlay parent) {
 		parentScreen = parent;
 		this.state = parent.gameClient.browserState;
+		this.modeList = this.state;
+		this.textureManager = parent.gameClient.textureManager;
 		filteredItems = new ArrayList<>();
 		searchResults = new ArrayList<>();
 		// Lists.reverse only gives a view, so it is copied into an ArrayList that can be edited.
@@ -204,6 +210,7 @@ public final class FileBrowserScreen extends ScreenOverlay {
 		// is saved when they are equal.
 		unmodifiableEntries = Collections.unmodifiableList(new ArrayList<>(reversedItems));
 		children = new ArrayList<>();
+		rootNodes = children;
 		// Runs off the render thread. directoryWatcher stays null until this finishes, and
 		// getChunk skips watching until then.
 		BackgroundTaskRunner.execute(() -> {

@@ -10,7 +10,7 @@ public final class ForestBiome extends Biome {
    private RedstoneWire2 flowerGenerator;
 
    @Override
-   public final FeatureGenerator2 pickBiome(Random random) {
+   public final AbstractTorchBlock pickSubBiome(Random random) {
       // Four of five values of nextInt(5) are above 0, so plainsBiome is picked about 80% of the
       // time and shrubBiome about 20%.
       return random.nextInt(5) > 0 ? plainsBiome : shrubBiome;
@@ -18,7 +18,7 @@ public final class ForestBiome extends Biome {
 
    @Override
    public final void decorate(World world, Random random, int chunkX, int chunkZ) {
-      height.oreBlockId = 2;
+      tallPlantFeature.plantType = 2;
 
       // Seven tries per chunk; x and z land 8 to 23 blocks past the chunk origin, and y anywhere
       // below the column height plus 32.
@@ -26,7 +26,7 @@ public final class ForestBiome extends Biome {
          int x = chunkX + random.nextInt(16) + 8;
          int z = chunkZ + random.nextInt(16) + 8;
          int y = random.nextInt(world.getChunkHeight(x, z) + 32);
-         height.generate(world, random, x, y, z);
+         tallPlantFeature.generate(world, random, x, y, z);
       }
 
       super.decorate(world, random, chunkX, chunkZ);

@@ -50,7 +50,7 @@ public final class ForestBiome2 extends Biome {
     		generationSettings.minGroupCount = 4;
     		generationSettings.maxGroupCount = 10;    		
     		// oreGenerator is shared, so each branch sets its block id right before generating.
-    		oreGenerator.oreBlockId = 2;
+    		oreGenerator.plantType = 2;
 
             for (int k = 0; k < 7; ++k) {
             	int x = ti + pick.nextInt(16) + 8;
@@ -63,7 +63,7 @@ public final class ForestBiome2 extends Biome {
     	}
     	
     	if (this.generateExtra) {
-    		oreGenerator.oreBlockId = 0;
+    		oreGenerator.plantType = 0;
 
             for (int k = 0; k < 10; ++k) {
             	int x = ti + pick.nextInt(16) + 8;

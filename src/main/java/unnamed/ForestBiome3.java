@@ -16,7 +16,7 @@ public final class ForestBiome3 extends Biome {
       (biome = (new ForestBiome3(this.biomeId + 128, true)).setColor(13828095, true)).name = this.name + StringTable4.strings[1003];
       biome.variant = true;
       Biome result;
-      (result = biome.setClimate(0.0F, 0.5F).setHeight(new Position(this.baseHeight + 0.1F, this.heightVariation + 0.1F))).baseHeight = this.baseHeight + 0.3F;
+      (result = biome.setClimate(0.0F, 0.5F).setHeight(new Colour(this.heightBase + 0.1F, this.heightVariation + 0.1F))).heightBase = this.heightBase + 0.3F;
       result.heightVariation = this.heightVariation + 0.4F;
       return result;
    }
@@ -49,7 +49,7 @@ public final class ForestBiome3 extends Biome {
       super(id);
       this.generateExtras = generateExtras;
       if(generateExtras) {
-         this.surfaceBlock = Blocks.variantSurfaceBlock;
+         this.topBlock = Blocks.variantSurfaceBlock;
       }
 
       // Leaves this biome with no biomeEntries once the superclass constructor has run.
@@ -57,7 +57,7 @@ public final class ForestBiome3 extends Biome {
    }
 
    @Override
-   public final FeatureGenerator2 createFeatureGenerator(Random random) {
+   public final AbstractTorchBlock pickSubBiome(Random random) {
       // Ignores random and always returns a new generator.
       return new TallTreeGenerator(false);
    }

@@ -24,6 +24,8 @@ public final class ForwardingHandler extends ScreenOverlay {
     public final void onButtonAdded(ButtonWidget3 button) { TextureCache cache; delegate.attach((cache = (TextureCache) button).host); }
     @Override
     public final void renderOverlay() { super.renderOverlay(); }
+    // the background, under the name that the delegate's draw calls first, as screens call renderOverlay
+    public final void isGameFocused() { renderOverlay(); }
     @Override
     public final void renderButtons(int mouseX, int mouseY, float partialTicks) { delegate.notifyChildren(mouseX, mouseY, partialTicks); }
     @Override

@@ -60,6 +60,8 @@ public class GameClient {
    public ResourceLoader4 resourceLoader;
    public MultiResourceManager resourceManager;
    public ItemRenderEngine textureManager;
+   /** The texture manager under the name that the player list overlay binds by; set with textureManager. */
+   public ItemRenderEngine display;
    public UnicodeFontRenderer2 fontRenderer;
    // the font renderer under the name that some screens read
    public UnicodeFontRenderer2 ordinals, ConfigTypeIndex;
@@ -83,6 +85,8 @@ public class GameClient {
    public SteeringPlayer player;
    public LivingEntity renderViewEntity;
    public WorldRenderer entityRenderer;
+   /** The world renderer under the name that the glint panel and the held map read; set with entityRenderer. */
+   public WorldRenderer actor;
    public WorldGridRenderer renderGlobal;
    /** The world renderer under the name an option refreshes it by; set with renderGlobal. */
    public WorldGridRenderer renderer;
@@ -154,6 +158,13 @@ public class GameClient {
    /** Whether the light fix reports in its other wording; the code sets it nowhere. */
    public static boolean alternateMode;
    public FpsCounter fpsCounter = new FpsCounter();
+   /**
+    * What the screens, the client world's crash details and the glint panel test for null, and the
+    * flag that the player list overlay reads; their readers give no type beyond that and the code
+    * sets none of them.
+    */
+   public Object activeHandler, networkTask, enchantSetting, currentTarget;
+   public boolean mode;
    public WorldStats worldStats = new WorldStats();
    private long frameStart = System.nanoTime();
    private long fpsSecondStart = getTimeMillis();
@@ -226,10 +237,10 @@ public class GameClient {
       this.saveLoader = new WorldFormatConverter(new File(this.gameDir, StringConstants3.stringTable[799]));
       this.settingsStore = new RegistryLoader(gsonRegistry, this.gameSettings.language);
       this.resourceManager.onSceneLoaded(this.settingsStore);
-      this.textureManager = new ItemRenderEngine(this.resourceManager);
+      this.textureManager = this.display = new ItemRenderEngine(this.resourceManager);
       this.resourceManager.onSceneLoaded(this.textureManager);
       this.effectRenderer = new ParticleManager(this.world, this.textureManager);
-      this.entityRenderer = new WorldRenderer(this, this.resourceManager);
+      this.entityRenderer = this.actor = new WorldRenderer(this, this.resourceManager);
       this.renderGlobal = this.renderer = new WorldGridRenderer();
       RenderManager.INSTANCE.itemRenderer = new ItemInHandRenderer(this);
       this.sessionService = new YggdrasilAuthenticationService(this.proxy, UUID.randomUUID().toString()).createMinecraftSessionService();

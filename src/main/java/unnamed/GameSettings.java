@@ -15,6 +15,8 @@ import org.lwjgl.opengl.Display;
  */
 public class GameSettings {
    public GameClient game;
+   /** The client under the name that the waypoint list is built with; set with game. */
+   public GameClient client;
    public boolean vsync;
    public boolean debugMode;
    public boolean dirty;
@@ -567,6 +569,7 @@ public class GameSettings {
       this.multithreaded = this.processorCount > 0;
       instance = this;
       this.game = GameClient.getInstance();
+      this.client = this.game;
       // This order fixes the indices used by setKeyBinding and getKeyBindingName.
       this.keyBindings = new KeyBinding[]{this.keyJump, this.keySneak, this.keyForward, this.keyBack, this.keyInventory};
    }

@@ -27,7 +27,7 @@ public final class HeadRotator extends TextureSprite {
          double targetAngle = 0.0D;
          double normalized;
          if(world != null && !noTarget) {
-            RegionCoordinate spawn;
+            BlockPos spawn;
             double dx = (spawn = world.getSpawnCoordinate()).z - posX;
             double dz = spawn.x - posZ;
             normalized = rotation % 360.0D;

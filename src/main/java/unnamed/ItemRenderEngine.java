@@ -38,6 +38,11 @@ public class ItemRenderEngine implements UpdateListener, Handler
         return false;
     }
     
+    /** Binds the texture at a path, as the player list overlay binds its icons. */
+    public final void bindTexture(String path) {
+        this.bindTexture(new ResourceLocation(path));
+    }
+
     // the bind, under the name that the display-list batch and a menu call
     public final void bind(final ResourceLocation location) {
         this.bindTexture(location);

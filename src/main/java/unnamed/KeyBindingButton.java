@@ -45,8 +45,8 @@ public final class KeyBindingButton extends Widget3 {
         // Only key-down events count while capturing, so releasing a key cannot rebind.
         if (listening && indented && Keyboard.getEventKeyState()) {
             GameClient.getInstance().eventLoop.dispatch(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0f));
-            ClientMain.getInstance().displayWidth.options.dispatch(holder.getSectionName());
-            for (final ConfigOption option : ClientMain.getInstance().displayWidth.options.values) {
+            ClientMain.getInstance().displayWidth.keyCapture.dispatch(holder.getSectionName());
+            for (final ConfigOption option : ClientMain.getInstance().displayWidth.keyCapture.values) {
                 // A key another option already uses, or one isDown reports for this holder, clears
                 // the binding to 0 instead of duplicating it.
                 if (Keyboard.getEventKey() == option.getIntValue() || ClientMain.getInstance().displayWidth.isDown(holder, Keyboard.getEventKey())) {
@@ -75,17 +75,17 @@ public final class KeyBindingButton extends Widget3 {
                 listening = false;
                 // Returns the shared state to the idle value that drawTextColor requires before
                 // another row may start capturing.
-                ClientMain.getInstance().displayWidth.options.dispatch(LiteralStrings.strings[139]);
+                ClientMain.getInstance().displayWidth.keyCapture.dispatch(LiteralStrings.strings[139]);
             }
         }
         // Button 0 is excluded, so the left click that started capturing is never bound.
         if (listening && indented && Mouse.getEventButton() != 0 && Mouse.getEventButtonState()) {
             GameClient.getInstance().eventLoop.dispatch(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0f));
-            ClientMain.getInstance().displayWidth.options.dispatch(holder.getSectionName());
-            for (final ConfigOption option2 : ClientMain.getInstance().displayWidth.options.values) {
+            ClientMain.getInstance().displayWidth.keyCapture.dispatch(holder.getSectionName());
+            for (final ConfigOption option2 : ClientMain.getInstance().displayWidth.keyCapture.values) {
                 if (Mouse.getEventButton() == option2.getIntValue() || ClientMain.getInstance().displayWidth.isDown(holder, Mouse.getEventButton())) {
                     button.label = LangStrings.strings[232];
-                    ClientMain.getInstance().displayWidth.options.dispatch(LiteralStrings.strings[139]);
+                    ClientMain.getInstance().displayWidth.keyCapture.dispatch(LiteralStrings.strings[139]);
                     holder.setDirty(false);
                     holder.setIntValue(0);
                     listening = false;
@@ -94,7 +94,7 @@ public final class KeyBindingButton extends Widget3 {
             }
             if (Keyboard.getEventKey() == 14) {
                 button.label = LangStrings.strings[232];
-                ClientMain.getInstance().displayWidth.options.dispatch(LiteralStrings.strings[139]);
+                ClientMain.getInstance().displayWidth.keyCapture.dispatch(LiteralStrings.strings[139]);
                 holder.setDirty(false);
                 holder.setIntValue(0);
                 listening = false;
@@ -112,7 +112,7 @@ public final class KeyBindingButton extends Widget3 {
                 // mouse buttons are shown 1-based
                 button.label = LangStrings.strings[230] + (holder.getIntValue() + 1);
                 listening = false;
-                ClientMain.getInstance().displayWidth.options.dispatch(LiteralStrings.strings[139]);
+                ClientMain.getInstance().displayWidth.keyCapture.dispatch(LiteralStrings.strings[139]);
             }
         }
         // Only indented rows draw the binding button; drawTextColor also ignores button clicks on
@@ -134,7 +134,7 @@ public final class KeyBindingButton extends Widget3 {
      * Leaves the option unbound (0) and the shared state idle.
      */
     private void resetBinding() {
-        ClientMain.getInstance().displayWidth.options.dispatch(LiteralStrings.strings[139]);
+        ClientMain.getInstance().displayWidth.keyCapture.dispatch(LiteralStrings.strings[139]);
         button.label = LangStrings.strings[232];
         holder.setDirty(false);
         holder.setIntValue(0);
@@ -145,11 +145,11 @@ public final class KeyBindingButton extends Widget3 {
     public final void drawTextColor(final int mouseX, final int mouseY, final int button) {
         if (this.button.isMouseOver(mouseX, mouseY) && indented) {
             // Another row is already capturing, so this click is ignored.
-            if (!ClientMain.getInstance().displayWidth.options.getState().equals(LiteralStrings.strings[139])) {
+            if (!ClientMain.getInstance().displayWidth.keyCapture.getState().equals(LiteralStrings.strings[139])) {
                 return;
             }
             // The section name becomes the shared state while this row captures.
-            ClientMain.getInstance().displayWidth.options.dispatch(holder.getSectionName());
+            ClientMain.getInstance().displayWidth.keyCapture.dispatch(holder.getSectionName());
             GameClient.getInstance().eventLoop.dispatch(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0f));
             listening = true;
             this.button.label = LangStrings.strings[233];

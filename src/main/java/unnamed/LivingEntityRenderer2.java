@@ -132,6 +132,11 @@ public class LivingEntityRenderer2 extends RendererBase
 		return SHADOW_TEXTURE;
 	}
 
+	// binds the cart's own texture again, under the name that the cart's draw calls
+	private void applyRotations(RailCart cart) {
+		this.bindEntityTexture(cart);
+	}
+
 	static{
 	  SHADOW_TEXTURE = new ResourceLocation(StringTable6.strings[930]);
 	}

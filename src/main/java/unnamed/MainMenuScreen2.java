@@ -106,7 +106,7 @@ public final class MainMenuScreen2 extends ScreenOverlay
 
             if (button.buttonId == 100)
             {
-                client.displayScreen(new SettingsSubScreen(this, parentScreen));
+                client.displayScreen(new ServerSelectScreen(this, parentScreen));
             }
 
             if (button.buttonId == 200)

@@ -676,7 +676,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
 
         if (players.stepCount < players.players.size()) {
             ServerPlayer player = (ServerPlayer) players.players.get(players.stepCount);
-            players.dispatch(new ProfileGrid(player.getLabel(), true, player.displayNameComponent));
+            players.dispatch(new FlaggedEntry(player.getLabel(), true, player.ping));
         }
 
         this.profiler.switchSection(StringTable6.strings[149]);

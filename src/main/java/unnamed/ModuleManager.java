@@ -19,6 +19,8 @@ public final class ModuleManager {
 	public Crosshair DISPENSER;
 	/** The keystrokes module under the name that the key buttons read it by. */
 	public KeystrokeDisplay options;
+	/** The capture state that the key binding rows share. */
+	public KeyCaptureState keyCapture = new KeyCaptureState();
 	public ChatSession currentModule;
 	public GameOptions label;
 	public ClickGuiSettings cursor;
@@ -74,7 +76,7 @@ public final class ModuleManager {
 	public MapLabelRenderer mapLabels;
 	private BaseTask baseTask;
 	public ClickGuiSettings clickGuiSettings;
-	public ToastOverlay settings;
+	public SettingsModule settings;
 	public CameraController cameraController;
 	public ScreenSwitcher screenSwitcher;
 	public WaypointRenderer waypointRenderer;
@@ -219,6 +221,7 @@ public final class ModuleManager {
 		this.modules.add(this.hudOverlay = new HudOverlayElement());
 		this.modules.add(this.clock = this.workDir = this.timeAdjust = new TimeAdjustModule());
 		this.modules.add(this.settingsModule = new SettingsModule());
+		this.settings = this.settingsModule;
 		this.modules.add(this.DISPENSER = this.crosshair = new Crosshair());
 		this.modules.add(this.optionsPanel = new OptionsPanel2());
 		this.modules.add(this.hitEffects = this.optionsScreen = new OptionsScreen3());
@@ -249,7 +252,7 @@ public final class ModuleManager {
 		this.moduleEntries.add(this.mapLabels = new MapLabelRenderer(StringTable6.strings[897]));
 		this.moduleEntries.add(new LayoutLabel(StringTable6.strings[898]));
 		this.moduleEntries.add(this.cursor = this.clickGuiSettings = new ClickGuiSettings(StringTable6.strings[899]));
-		this.settings = new ToastOverlay();
+		new ToastOverlay();
 		this.cameraController = new CameraController();
 		this.screenSwitcher = new ScreenSwitcher();
 		this.waypointRenderer = new WaypointRenderer();

@@ -27,6 +27,11 @@ public final class OctaveNoise2 extends OctaveBase {
         return this.sample(x, y);
     }
 
+    // sample under the name the flower forest calls it by
+    public final double noiseAt(double x, double y) {
+        return this.sample(x, y);
+    }
+
     public OctaveNoise2(Random random, int octaves) {
         this.octaveCount = octaves;
         this.octaves = new SimplexNoise[octaves];

@@ -225,6 +225,11 @@ public class PassiveCreature extends TameableMob
         return false;
     }
     
+    // the light brightness, under the name that the shaking overlay's renderer tints it by
+    public final float getFlapProgress(final float partialTicks) {
+        return this.getBrightness(partialTicks);
+    }
+
     public final float getWingAngle(final float partialTicks, final float offset) {
         float flap;
         // The flap phase is the interpolated flapTime plus offset, divided by 1.8 and clamped to

@@ -39,6 +39,8 @@ public abstract class PlayerList
 
     /** Per-player statistics files, keyed by the player's UUID. */
     public Map playerFiles;
+    /** playerFiles under the name that the logout handler removes the player's entry by. */
+    public Map playersByUuid;
 
     /** The operators. */
     public ProfileCacheFile opList;
@@ -96,6 +98,7 @@ public abstract class PlayerList
         opList = new ProfileCacheFile(opsFile);
         whitelist = new ProfileWhitelist(whitelistFile);
         playerFiles = Maps.newHashMap();
+        playersByUuid = playerFiles;
         this.server = server;
         ((JsonFileCache)bannedProfiles).loaded = false;
         ((JsonFileCache)bannedIPs).loaded = false;
@@ -1416,6 +1419,18 @@ public abstract class PlayerList
     public final void sendToAll(TagCollection message, boolean isChat)
     {
         sendChatPacket(message, isChat);
+    }
+
+    // the packet to every player, under the name that the server's tick calls
+    public final void dispatch(Packet packet)
+    {
+        sendToAll(packet);
+    }
+
+    // the same, under the name that the announcement command calls
+    public final void dispatch(TagCollection message, boolean isChat)
+    {
+        sendToAll(message, isChat);
     }
 
     public final void broadcastMessage(TagCollection message)

@@ -20,6 +20,9 @@ public interface Registry {
 
     EntryProvider getItems();
 
+    /** The loaded world, or null while none is loaded. */
+    World getWorld();
+
     default GameSettings getGameSettings() {
         return getSettings();
     }

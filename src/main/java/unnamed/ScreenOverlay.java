@@ -368,6 +368,15 @@ public class ScreenOverlay extends ScreenDrawer {
       this.renderOverlay();
    }
 
+   // the default background, under the name that the options screen draws it by
+   public void drawBackground() {
+      this.renderOverlay();
+   }
+
+   /** Hook that a screen runs before it draws its background; the base has nothing to prepare. */
+   public void prepareRender() {
+   }
+
    public void initFonts() {
       this.renderOverlay();
    }

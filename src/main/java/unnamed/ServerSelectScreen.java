@@ -30,6 +30,8 @@ public final class ServerSelectScreen extends ScreenOverlay implements GuiAction
    private ScalingRenderer renderer;
    private Random random;
    private String statusText;
+   /** The screen's height under the name that its list is sized by; set when the screen is laid out. */
+   public int leftFoot;
 
    /**
     * Returns the text it stores so callers can use the assignment as an expression. renderButtons
@@ -68,6 +70,7 @@ public final class ServerSelectScreen extends ScreenOverlay implements GuiAction
    @Override
    public final void init() {
       titleText = ButtonFactory.translate(StringConstants3.stringTable[158]);
+      leftFoot = height;
       layout = new SortableEntryList(this);
       layout.setPadding(7, 8);
       // The four sort headers are 77 px wide and sit side by side from width/2 - 154, spanning 308

@@ -19,6 +19,8 @@ public final class SettingsModule extends LayoutElement
     public ConfigOption spacing;
     public ConfigOption showDurability;
     public ConfigOption showOutline;
+    /** The glint mode under the name the item renderer reads it by, set with mode; the other options the item renderer reads are created nowhere, so they stay unset. */
+    public ConfigOption chunkOption, fontSet, invertGlintMask, chestSettings, worldGlintColor;
     
     public SettingsModule() {
         super(StringConstants3.stringTable[181]);
@@ -63,6 +65,7 @@ public final class SettingsModule extends LayoutElement
                 return false;
             }
         });
+        this.chunkOption = this.mode;
         // Hidden only when all four toggles are off. Any one of them being on shows it.
         new ConfigOption((LayoutElement)this, LiteralStrings.strings[510])
         .setValue((Object)LiteralStrings.strings[846])

@@ -11,4 +11,6 @@ public final class Stats extends StatList {
     public static RegistryEntry3 itemsDropped;
     public static RegistryEntry3 spawns;
     public static RegistryEntry3 jumps;
+    /** Counted when a wooden door is taken; the code gives no entry, so it stays unset too. */
+    public static RegistryEntry3 DOOR_TAKEN;
 }

@@ -33,7 +33,7 @@ public final class StringArrayPacket extends Packet
 	@Override
 	public final void accept(PacketVisitor handler)
 	{
-		((PacketHandler4)handler).handle(this);
+		((ElementVisitor)handler).visit(this);
 	}
 	
 	@Override

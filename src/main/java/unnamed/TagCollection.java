@@ -65,6 +65,11 @@ public interface TagCollection extends Iterable
         return getType();
     }
 
+    // The text with its format codes, under the name that the disconnect screen wraps.
+    default String getClipboardText() {
+        return getKey();
+    }
+
     // Sets the style, under the name that the chat panel calls.
     default TagCollection setStyle(TextStyle style) {
         return append(style);

@@ -261,4 +261,12 @@ public class TameableDog extends TameableMob {
 			return (var2 = (TameableDog)var1).isTamed() && this.isOrderedToSit() && var2.isOrderedToSit();
 		}
 	}
+
+	/**
+	 * The cost the sitting task ranks spots by: the squared distance to the block corner, so the
+	 * nearest spot wins and a cost above 1 means the dog has not arrived.
+	 */
+	public final double getPathCost(int x, int y, int z) {
+		return this.getDistanceSq(x, y, z);
+	}
 }

@@ -142,6 +142,11 @@ public abstract class TameableMob extends BreedableAnimal {
         return entity != null && entity == getOwner();
     }
 
+    // the owner check under the name that TameableDog's use reads; PassiveCreature's same check reads isOwner
+    public boolean canAttackEntity(LivingEntity entity) {
+        return this.isOwner(entity);
+    }
+
     /*
      * The tameable mobs override the damage, a player's use and the drops under their own names.
      * Their files name the two saved-data hooks the other way round: writeEntityData reads the

@@ -17,6 +17,8 @@ public final class WeightedRandomSelector implements SizedValue {
 	private double scale;
 	public BlockCategory target;
 	public List entries = Lists.newArrayList();
+	/** The same list, under the name that the sound loader adds to it by. */
+	public List posX = this.entries;
 
 	public final EntityState selectRandom() {
 		int count = this.getSize();

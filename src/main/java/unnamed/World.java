@@ -4100,6 +4100,32 @@ public abstract class World implements TileSampler
         return this.checkNoEntityCollision(box, entity);
     }
 
+    // spawnEntity under the names the dropped item's merge and the summoning mob hand their entity by
+    public final boolean queueBalloon(Balloon balloon) {
+        return this.spawnEntity(balloon);
+    }
+
+    public final boolean addStructure(StructureTypeB mob) {
+        return this.spawnEntity(mob);
+    }
+
+    public final int getBlockIdAt(int x, int y, int z) {
+        return Block.getIdFromBlock(this.sampleTile(x, y, z));
+    }
+
+    // the top block of the column, under the name the map beam check reads
+    public final Block getBlockInfo(int x, int z) {
+        return this.getTopBlock(x, z);
+    }
+
+    public final boolean hasEntities() {
+        return !this.pendingEntities.isEmpty();
+    }
+
+    public final BlockPos getSpawnCoordinate() {
+        return this.getSpawnPoint();
+    }
+
     public final boolean isCollisionFree(AABB box, Entity entity) {
         return this.checkNoEntityCollision(box, entity);
     }
