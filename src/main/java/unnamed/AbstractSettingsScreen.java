@@ -7,7 +7,7 @@ public abstract class AbstractSettingsScreen extends ConfigurableWidget {
     public ConfigOption okButton;
 
     /** The operator (okButton) and threshold (cancelButton) options under the names some screens read. */
-    public ConfigOption NamedBlob, visibilityMode, EntityRenderState;
+    public ConfigOption NamedBlob, visibilityMode, visibilityTarget, displayMode, EntityRenderState;
 
     public AbstractSettingsScreen(String name, String label) {
         super(name, label);
@@ -37,6 +37,10 @@ public abstract class AbstractSettingsScreen extends ConfigurableWidget {
     }
 
     public static boolean isHiddenByConfig(ConfigOption operator, int value, float threshold) {
+        return testCondition(operator, value, threshold);
+    }
+
+    public static boolean shouldHide(ConfigOption operator, int value, float threshold) {
         return testCondition(operator, value, threshold);
     }
 
@@ -131,7 +135,7 @@ public abstract class AbstractSettingsScreen extends ConfigurableWidget {
 
     @Override
     public void initPanels() {
-        okButton = NamedBlob = visibilityMode = new ConfigOption(this, StringTable9.strings[163])
+        okButton = NamedBlob = visibilityMode = visibilityTarget = displayMode = new ConfigOption(this, StringTable9.strings[163])
                 .setValue((Object) LiteralStrings.strings[688])
                 .setAction(stateNames)
                 .setPriority(Priorities.defaultPriority);

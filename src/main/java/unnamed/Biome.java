@@ -77,6 +77,11 @@ public abstract class Biome {
     public float sizeFactor;
     public float rarity;
     public float spread;
+    // the raw colour, temperature and downfall under the names the hills' variant copies them by;
+    // kept in step with rawColor, temperature and downfall
+    public int subFeatureId;
+    public float weight;
+    public float hidden;
     // the tall plant the forests and plains share, under the names each reads
     public static TallPlantFeature tallPlantFeature = new TallPlantFeature();
     public static TallPlantFeature oreGenerator = tallPlantFeature;
@@ -409,7 +414,23 @@ public abstract class Biome {
         }
         this.temperature = temperature;
         this.downfall = downfall;
+        this.weight = temperature;
+        this.hidden = downfall;
         return this;
+    }
+
+    // setColor and setTemperatureAndDownfall under the names the hills' variant calls
+    public final Biome generate(final int rawColor, final boolean b) {
+        return this.setRawColor(rawColor, b);
+    }
+
+    public final Biome add(final float temperature, final float downfall) {
+        return this.setTemperatureAndDownfall(temperature, downfall);
+    }
+
+    // No biome is given a group, so every biome matches every other in the edge layer.
+    public BiomeCategory getCategory() {
+        return BiomeCategory.NONE;
     }
     
     public boolean isSameBiome(final Biome biome) {
@@ -428,6 +449,8 @@ public abstract class Biome {
         this.heightVariation = Biome.defaultHeight.variation;
         this.temperature = 0.5f;
         this.downfall = 0.5f;
+        this.weight = this.temperature;
+        this.hidden = this.downfall;
         this.foliageColor = 16777215;
         this.monsterSpawns = new ArrayList<SpawnEntry>();
         this.creatureSpawns = new ArrayList<SpawnEntry>();
@@ -978,6 +1001,7 @@ public abstract class Biome {
     // The same for setRawColor.
     public Biome withColor(final int rawColor, final boolean b) {
         this.rawColor = rawColor;
+        this.subFeatureId = rawColor;
         if (b) {
             // With the flag set, each channel is halved. The mask first clears the low bit of
             // every channel so the shift cannot carry a bit into the next channel: 0xFFFFFF

@@ -48,6 +48,8 @@ public class BiomeWrapper extends Biome {
       // height of 0.2 becomes 0.3.
       this.heightBase = delegate.heightBase + 0.1F;
       this.heightVariation = delegate.heightVariation + 0.2F;
+      this.weight = this.temperature;
+      this.hidden = this.downfall;
    }
 
    @Override

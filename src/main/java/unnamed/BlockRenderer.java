@@ -69,6 +69,10 @@ public class BlockRenderer {
    public void renderBlock(Block block, int metadata, float brightness) {
    }
 
+   public void render(Block block, int metadata, float brightness) {
+      this.renderBlock(block, metadata, brightness);
+   }
+
    public void createPass(Block block, int metadata, float brightness) {
    }
 

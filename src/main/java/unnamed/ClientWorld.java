@@ -14,6 +14,8 @@ public final class ClientWorld extends World {
    private Bucket worldBucket;
    private GameClient gameClient;
    public boolean playerCollision = false;
+   // set while the first-person item is drawn
+   public boolean attackTimer;
    private CacheStateHolder cacheState;
    private ContextInfo iContext;
 
@@ -232,7 +234,7 @@ public final class ClientWorld extends World {
       // Both light changes apply only while this setting is enabled.
       if (Config2.isEnabled()) {
          if (this.playerCollision) {
-            light = LightCache.packLevel(this.gameClient.soundListener, light);
+            light = LightCache.getPackedLight(this.gameClient.soundListener, light);
          }
 
          // The light value is changed only when the sampled tile is not visually opaque.
@@ -323,6 +325,10 @@ public final class ClientWorld extends World {
    /** On quitting the world, closes the connection to its server. */
    public final void runGame() {
       this.iContext.networkManager.closeChannel(null);
+   }
+
+   public final void disconnect() {
+      this.runGame();
    }
 
    public final void saveAndUnload() {

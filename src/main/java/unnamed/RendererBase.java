@@ -21,6 +21,8 @@ public abstract class RendererBase {
     public BlockRenderer colorTable;
     // the block renderer under the name that the held-block layer reads
     public BlockRenderer itemRenderer;
+    // the block renderer under the name that the carried-block layer reads
+    public BlockRenderer blockRenderer;
     public RenderManager renderManager;
     // the render manager under the name that some renderers read
     public RenderManager ClientInstance2;
@@ -32,6 +34,7 @@ public abstract class RendererBase {
     public RendererBase() {
         this.colorTable = new BlockRenderer();
         this.itemRenderer = this.colorTable;
+        this.blockRenderer = this.colorTable;
         new ResourceLocation(StringTable6.strings[921]);
         new ResourceLocation(StringTable6.strings[922]);
         this.shadowStrength = 1.0f;

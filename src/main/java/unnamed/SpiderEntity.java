@@ -7,9 +7,12 @@ public class SpiderEntity extends AbstractRenderLayer {
     public int attackCooldown2;
     public int recoveryTimer;
     public ButtonLayout currentPath;
+    // the entity's world under the name this mob reads it by; set with it
+    private final World World2;
 
     public SpiderEntity(final World world) {
         super(world);
+        this.World2 = world;
         setSize(1.4f, 2.9f);
         navigation.breakDoors = true;
         goalSelector.addTask(1, new WanderAI(this, 1.0D, true));

@@ -61,6 +61,8 @@ public abstract class World implements TileSampler
     public Profiler2 villages;
     // the same villages under the name the village-walking task reads; set with them
     public Profiler2 pathFinder;
+    // and under the name the wandering mob finds its path home through; set with them
+    public Profiler2 candidates;
     public List entityList;
     public boolean allowsAnimals;
     public boolean disableSpawns;
@@ -2088,6 +2090,7 @@ public abstract class World implements TileSampler
             this.villages.setWorld(this);
         }
         this.pathFinder = this.villages;
+        this.candidates = this.villages;
         worldProvider.setWorld(this);
         // Runs only after the provider has been bound to this world.
         chunkProvider2 = getChunkSource();
@@ -3714,6 +3717,7 @@ public abstract class World implements TileSampler
             (this.villages = data).setWorld(this);
         }
         this.pathFinder = this.villages;
+        this.candidates = this.villages;
         this.updateWeather2();
         this.updateLightingQueue();
     }
@@ -4078,6 +4082,15 @@ public abstract class World implements TileSampler
 
     public final void setEntityState(Entity entity, byte state) {
         this.sendStatus(entity, state);
+    }
+
+    public final void broadcastStatus(Entity entity, byte state) {
+        this.sendStatus(entity, state);
+    }
+
+    // the metadata, under the name the running particle's name is built with
+    public final int getBlockName(int x, int y, int z) {
+        return this.getBlockMetadata(x, y, z);
     }
 
     public final void broadcastEntityEvent(Entity entity, byte state) {
