@@ -908,6 +908,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
         return true;
     }
 
+    // puts a stack into an extra (armour) slot, under the name that the worn items call
+    public final void setStackInSlot(int slot, ItemStack stack) {
+        this.inventory.setState(this.inventory.mainSlots.length + slot, stack);
+    }
+
     public void onTrigger(TriggerEvent triggered) {
     }
 

@@ -1340,7 +1340,7 @@ public abstract class AbstractMob extends LivingEntity
             {
                 Vec3 entityPos = nav.getEntityPosition();
                 int pathEnd = nav.path.length;
-                for(int i = nav.path.currentIndex; i < nav.path.length; i++)
+                for(int i = nav.path.index; i < nav.path.length; i++)
                 {
                     if(nav.path.points[i].y != (int) entityPos.y)
                     {
@@ -1349,20 +1349,20 @@ public abstract class AbstractMob extends LivingEntity
                     }
                 }
                 float reachSq = nav.entity.width * nav.entity.width;
-                for(int i = nav.path.currentIndex; i < pathEnd; i++)
+                for(int i = nav.path.index; i < pathEnd; i++)
                 {
                     // Every point closer than width squared counts as reached. currentIndex ends
                     // up just past the last such point, even if earlier points were farther away.
                     if(entityPos.squaredDistanceTo(nav.path.getPosition(nav.entity, i)) < reachSq)
                     {
-                        nav.path.currentIndex = i + 1;
+                        nav.path.index = i + 1;
                     }
                 }
                 int widthSize = MathUtil.ceil(nav.entity.width);
                 int sizeY = (int) nav.entity.height + 1;
                 int depthSize = widthSize;
                 int index = pathEnd - 1;
-                while(index >= nav.path.currentIndex)
+                while(index >= nav.path.index)
                 {
                     Vec3 target = nav.path.getPosition(nav.entity, index);
                     int sizeZ = depthSize;
@@ -1451,7 +1451,7 @@ public abstract class AbstractMob extends LivingEntity
                         index--;
                         continue;
                     }
-                    nav.path.currentIndex = index;
+                    nav.path.index = index;
                     // The scan runs from the farthest same-level point backwards, so the first
                     // point reachable in a straight line is the farthest one. The path skips ahead
                     // to it.

@@ -141,6 +141,11 @@ public abstract class AbstractPacket implements CommandSender {
 
    public abstract int getLength();
 
+   // the logic-specific data, under the name that the command block screen writes its payload by
+   public final void write(ByteBuf buffer) {
+      this.decode(buffer);
+   }
+
    @Override
    public final String getLabel() {
       return this.name;

@@ -562,6 +562,19 @@ public class Block {
         }
     }
 
+    /**
+     * Puts the amount of experience into the world at the block's centre, split into orbs.
+     */
+    public void spawnDrops(World world, int x, int y, int z, int amount) {
+        if (!world.isRemote) {
+            while (amount > 0) {
+                int orbValue = ExperienceOrb.splitXpAmount(amount);
+                amount -= orbValue;
+                world.spawnEntity(new ExperienceOrb(world, x + 0.5D, y + 0.5D, z + 0.5D, orbValue));
+            }
+        }
+    }
+
     public float getExplosionResistance(Entity entity) {
         return this.resistance;
     }

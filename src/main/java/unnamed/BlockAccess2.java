@@ -21,6 +21,8 @@ public final class BlockAccess2 {
 	private TextComponentSerializer serializer;
 	private ScreenState screenState;
 	public static BlockAccess2 instance;
+	// the shared instance under the name the sign screen draws its sign through; set with it
+	public static BlockAccess2 tileEntityRenderer;
 	public ItemRenderEngine renderEngine;
 	public double interpZ;
 	public double interpX;
@@ -45,6 +47,10 @@ public final class BlockAccess2 {
 		}
 	}
 	
+	public final void render(final TileEntityBase tileEntity, final double x, final double y, final double z, final float partialTicks) {
+		this.emit(tileEntity, x, y, z, partialTicks);
+	}
+
 	public final boolean hasRenderer(final TileEntityBase te) {
 		return this.getRenderer(te) != null;
 	}
@@ -133,5 +139,6 @@ public final class BlockAccess2 {
 
 	static {
 		BlockAccess2.instance = new BlockAccess2();
+		BlockAccess2.tileEntityRenderer = BlockAccess2.instance;
 	}
 }

@@ -13,7 +13,7 @@ public final class ChunkGenerator2 implements WorldAccess
     private StructureFeatureGenerator structureGenerator = new StructureFeatureGenerator();
     private double[] noiseBuffer; 
     
-    private RandomSeedGenerator seedGenerator = new RandomSeedGeneratorImpl();
+    private RandomSeedGenerator seedGenerator = new PathProvider();
     private OctaveNoise mainNoiseGen;
     private OctaveNoise lowNoiseGen;
     private OctaveNoise highNoiseGen;

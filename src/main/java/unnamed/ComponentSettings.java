@@ -8,6 +8,7 @@ public class ComponentSettings {
    public float height = 1.0F;
    private ContainerScreen2 container;
    public int order = 1;
+   public EnumSwitchMap2.GlobalRegistry kind;
    private ChunkPacket chunkPacket;
 
    /**

@@ -10,4 +10,11 @@ public interface Countable {
     public abstract void increment();
 
     public abstract int getLimit();
+
+    // the names that the texture entry implements these under
+    public abstract void tick();
+
+    public abstract int getIndex();
+
+    public abstract int getSize();
 }

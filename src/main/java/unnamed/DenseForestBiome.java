@@ -3,7 +3,6 @@ package unnamed;
 import java.util.Random;
 
 public class DenseForestBiome extends Biome {
-    private BiomeStructure structure;
     private boolean spawnsAnimals;
 
     @Override

@@ -7,6 +7,7 @@ public final class EnergySwirlLayer extends AbstractCableRenderer {
 	private static ResourceLocation baseTexture = new ResourceLocation(ConstantStrings.stringPool[252]);
 	private static ResourceLocation swirlTexture = new ResourceLocation(ConstantStrings.stringPool[254]);
 	private int savedTextureSize = 32;
+	private LayoutNode model = this.mainModel;
 
 	@Override
 	public final ResourceLocation getTextColor(final Entity entity) {
@@ -44,7 +45,7 @@ public final class EnergySwirlLayer extends AbstractCableRenderer {
 			GL11.glDepthMask(!creature.isFlagSet(5));
 			// Only pass 1 returns 1 and draws the overlay, using this.model as the pass model.
 			if (pass == 1) {
-				float time = creature.ticks + partialTicks;
+				float time = creature.ticksExisted + partialTicks;
 				this.bindTexture(swirlTexture);
 				GL11.glMatrixMode(5890);
 				GL11.glLoadIdentity();

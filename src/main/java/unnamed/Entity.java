@@ -533,6 +533,11 @@ public abstract class Entity {
         this.mountEntity(entity);
     }
 
+    // mounting, under the name that a spawned rider calls
+    public final void startRiding(Entity entity) {
+        mountEntity(entity);
+    }
+
     /**
      * Passing null dismounts and places the rider on top of the mount's box. Mounting first
      * detaches from the current mount, so an entity rides at most one other.

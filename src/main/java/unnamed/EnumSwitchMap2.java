@@ -23,4 +23,7 @@ public final class EnumSwitchMap2 {
 
 
 	private SwampBiome biome;
+
+	/** The entry kinds that switchMap orders, read from ComponentSettings.kind. */
+	public enum GlobalRegistry { first, second }
 }

@@ -8,6 +8,9 @@ public final class EnumSwitchMaps
     {
     }
 
+    /** The click phases that screenSwitchMap orders; this file is their only user. */
+    enum ClickAction { PRESS, RELEASE, DRAG, CANCEL }
+
     public static int screenSwitchMap[];
     public static int optionSwitchMap[] = new int[Alignment.values().length];
 

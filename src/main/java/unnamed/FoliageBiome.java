@@ -162,7 +162,7 @@ public final class FoliageBiome extends Block implements FeatureGenerator3
     // Reverts to dirt when the surface height above is below 4 and the block above has a maxHeight
     // over 2.
     if(world.getSurfaceHeight(x, y + 1, z) < 4 &&
-      world.sampleTile(x, y + 1, z).maxHeight > 2)
+      world.sampleTile(x, y + 1, z).delay > 2)
     {
       world.setBlockStateIfChanged(x, y, z, Blocks.dirt);
       return;
@@ -185,7 +185,7 @@ public final class FoliageBiome extends Block implements FeatureGenerator3
       if(world.sampleTile(iX, iY, iZ) == Blocks.dirt
         && world.getColorIndex(iX, iY, iZ) == 0
         && world.getSurfaceHeight(iX, iY + 1, iZ) >= 4
-        && above.maxHeight <= 2) 
+        && above.delay <= 2) 
         world.setBlockStateIfChanged(iX, iY, iZ,
           Blocks.tallGrass);
     }

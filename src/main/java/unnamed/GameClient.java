@@ -153,6 +153,8 @@ public class GameClient {
    public ClientWorld achievementGui;
    /** The font under the name that the level labels draw with; set beside fontRenderer. */
    public UnicodeFontRenderer2 defaultFontRenderer;
+   /** The font renderer under the name that the debug version line is drawn with; set with fontRenderer. */
+   public UnicodeFontRenderer2 tileCache;
    /** The usage figures that the info screen lists and the crash report prints; the code builds none for the client. */
    public MetricsReporter eventHandler;
    /** Whether the light fix reports in its other wording; the code sets it nowhere. */
@@ -247,7 +249,7 @@ public class GameClient {
       this.soundEngine = new TextureDownloader(this.textureManager, new File(this.assetsDir, StringConstants3.stringTable[801]), this.sessionService);
       this.fontRenderer = new UnicodeFontRenderer2(this.gameSettings, new ResourceLocation(StringConstants3.stringTable[804]), this.textureManager, false);
       this.ordinals = this.ConfigTypeIndex = this.fontRenderer;
-      this.defaultFontRenderer = this.fontRenderer;
+      this.defaultFontRenderer = this.tileCache = this.fontRenderer;
       this.resourceManager.onSceneLoaded(this.fontRenderer);
       this.splash = new ProgressScreen(0);
       this.sharedSettings = this.gameSettings;

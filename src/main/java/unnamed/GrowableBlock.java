@@ -71,7 +71,7 @@ public final class GrowableBlock extends TransparentBlock {
       this.scaleY = 0.98F;
       this.randomTicks = true;
       GameObjectType category = GameObjectType.blockCategory;
-      this.category = category;
+      this.blockPathway = category;
    }
 
    @Override

@@ -42,7 +42,7 @@ public final class GrowingPlantBlock extends SupportedBlock implements FeatureGe
 	}
 
 	@Override
-	public final ItemRegistry2 getItemDrop(int meta, Random random, int fortune) {
+	public final Item getItemDrop(int meta, Random random, int fortune) {
 		return null;
 	}
 
@@ -193,7 +193,7 @@ public final class GrowingPlantBlock extends SupportedBlock implements FeatureGe
 		this.plantBlock = plantBlock;
 		this.flipY = true;
 		this.setBlockBounds(0.375f, 0.0f, 0.375f, 0.625f, 0.25f, 0.625f);
-		this.gameType = null;
+		this.blockPathway = null;
 	}
 
 	@Override

@@ -124,7 +124,7 @@ public final class KeyBindingButton extends Widget3 {
         }
         ClientMain.getInstance().connection.drawString(holder.getSectionName().toUpperCase(), posX + 10, posY + 4, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade27);
         ScreenDrawer.drawRect(posX + (indented ? 65 : 148), posY + 16, posX + this.width - (indented ? 120 : 16), posY + 17, OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade27);
-        this.textField.textColor = (OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade27);
+        this.textField.enabledColor = (OptionRegistry.selectedIndex.getBooleanValue() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade27);
         textField.enabled = false;
         textField.renderButtons(mouseX, mouseY, true);
         this.textField.tick();

@@ -18,6 +18,11 @@ public final class LazyMapCache extends ObjectCache {
       return this.contains(location);
    }
 
+   // the store, under the name that the sound loader registers an event by
+   public final void put(ResourceLocation location, Object value) {
+      this.accept(location, value);
+   }
+
    // the lookup, under the name that the sound values call
    public final Object getSound(ResourceLocation location) {
       return this.get(location);

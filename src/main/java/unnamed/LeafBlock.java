@@ -260,7 +260,7 @@ public abstract class LeafBlock extends ConditionalBlock {
     public LeafBlock() {
         super(Material3.fluid, false);
         this.needsUpdate = true;
-        this.itemRegistry = GameObjectType.fluid;
+        this.blockPathway = GameObjectType.fluid;
         setHardness(0.2F);
         this.delay = 1;
         this.fillBlock = FluidBlock.fluid;

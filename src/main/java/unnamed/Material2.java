@@ -512,6 +512,11 @@ public class Material2 extends AbstractAttackingMob
         this.DataWatcher.set(13, (byte)(raised ? 1 : 0));
     }
     
+    // the flag under the name that a subclass clears after its spawn setup
+    public final void setSpawnSafe(final boolean raised) {
+        this.setArmsRaised(raised);
+    }
+
     public final boolean isArmsRaised() {
         return this.DataWatcher.getInt(13) == 1;
     }

@@ -319,6 +319,8 @@ public class MathHelper2 {
 	public static int clampIndex(int i, int size) { return floorMod(i, size); }
 	public static int roundUpToPowerOfTwo(int i) { return nextPowerOfTwo(i); }
 	public static double randomInRange(Random random, double min, double max) { return randomDouble(random, min, max); }
+	// clampDouble under the name the flower forest keeps its noise inside the name table by
+	public static double randomDouble(double value, double min, double max) { return clampDouble(value, min, max); }
 
 	static {
 		sinTable = new float[65536];

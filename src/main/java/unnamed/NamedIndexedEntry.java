@@ -30,6 +30,21 @@ public final class NamedIndexedEntry implements Countable {
     }
 
     @Override
+    public final int getCount() {
+        return this.getIndex();
+    }
+
+    @Override
+    public final void increment() {
+        this.tick();
+    }
+
+    @Override
+    public final int getLimit() {
+        return this.getSize();
+    }
+
+    @Override
     public final String toString() {
         return StringTable7.strings[798] + this.index + StringTable9.strings[782] + this.name + StringTable7.strings[799] + this.steerable.getTimer();
     }

@@ -73,6 +73,11 @@ public class NetworkHandler implements PacketListener {
 		sendPacket(packet);
 	}
 
+	// the move to a place, under the name that the teleport command calls
+	public final void setBlock(double x, double y, double z, float yaw, float pitch) {
+		setPlayerLocation(x, y, z, yaw, pitch);
+	}
+
 	public final void setPlayerLocation(double x, double y, double z, float yaw, float pitch) {
 		firstTick = false;
 		this.posX = x;
@@ -423,6 +428,7 @@ public class NetworkHandler implements PacketListener {
 		player = serverplayer;
 		serverplayer.playerConnection = this;
 		serverplayer.connection = serverplayer.packetQueue = serverplayer.netHandler = serverplayer.eventBus = this;
+		serverplayer.piece = this;
 	}
 
 	@Override

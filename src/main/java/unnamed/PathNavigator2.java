@@ -180,6 +180,11 @@ public final class PathNavigator2
         return this.isPathFinished();
     }
 
+    // whether the path is done, under the name that the rider-carrying goal checks
+    public final boolean isActive() {
+        return this.isPathFinished();
+    }
+
     public final boolean moveTo(final VertexCursor path, final double speed) {
         return this.setPath(path, speed);
     }

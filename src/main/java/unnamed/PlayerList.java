@@ -1299,6 +1299,7 @@ public abstract class PlayerList
         // The replacement reuses the old entity's connection and entity id.
         newPlayer.playerConnection = player.playerConnection;
         newPlayer.connection = newPlayer.packetQueue = newPlayer.netHandler = newPlayer.eventBus = player.playerConnection;
+        newPlayer.piece = player.playerConnection;
         newPlayer.clonePlayer(player, keepEverything);
         newPlayer.entityId = player.entityId;
         ServerWorld world = server.getWorld(player.dimension);

@@ -276,6 +276,11 @@ public class ScreenOverlay extends ScreenDrawer {
       this.initialize(client, displayWidth, displayHeight);
    }
 
+   // the same, under the name that the sound options screen calls after a size change
+   public void setWindowSize(GameClient client, int displayWidth, int displayHeight) {
+      this.resize(client, displayWidth, displayHeight);
+   }
+
    public boolean isPauseAllowed() {
       return this.b_();
    }

@@ -38,7 +38,10 @@ public final class ScrollingHud extends LayoutElement {
    public ConfigOption maxItemsSetting;
    /** The options under the names that the chat panel reads. */
    public ConfigOption chatWidth, chatMaxWidth, chatMinWidth, chatScale, scrollSetting, chatScaleOption, opacityScale, fadeSpeed,
-         chatHeightOption, chatOption, chatColor, bloomOption, volumeOption, hudOption, previousRequest, sessionOption;
+         chatHeightOption, chatOption, chatColor, bloomOption, volumeOption, hudOption, previousRequest, sessionOption, lineCount;
+   /** The input block and the scroll offset that the chat panel reads; the code sets neither. */
+   public boolean blockedInput;
+   public float scrollOffsetY;
 
    /**
     * Returns null when the selected value is not a key of entries.

@@ -54,6 +54,8 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     public  NetworkHandler           packetQueue;
     public  NetworkHandler           netHandler;
     public  NetworkHandler           eventBus;
+    // the connection under the name that the teleport command moves the player by
+    public  NetworkHandler           piece;
     public  MinecraftServer          mcServer;
     public  float                    lastHealthValue;
     public  double                   speedX;
@@ -438,6 +440,11 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         ((ServerWorld) this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(entity, 5));
     }
     
+    // dismounting (with null) before a teleport, under the name that the teleport command calls
+    public final void setBlock(Entity mount) {
+        this.mountEntity(mount);
+    }
+
     @Override
     public final void onUpdate() {
         this.interactionManager.tick();

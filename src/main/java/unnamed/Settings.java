@@ -409,9 +409,10 @@ public abstract class Settings extends RendererBase {
     public void renderEquippedItems(final LivingEntity entity, final float partialTicks) {
     }
 
-    public void renderPassModifiers(final LivingEntity paramEntityLiving, final int paramInt,
+    public int renderPassModifiers(final LivingEntity paramEntityLiving, final int paramInt,
                                     final float paramFloat) {
         this.renderArmorOverlay(paramEntityLiving, paramInt, paramFloat);
+        return -1;
     }
 
     public void renderArmorOverlay(final LivingEntity entity, final int pass, final float partialTicks) {

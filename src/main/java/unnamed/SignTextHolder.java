@@ -80,7 +80,7 @@ public class SignTextHolder extends Material2
     }
     
     @Override
-    public final void resetSpawn() {
+    public final void updateMovement() {
         this.setEquipment(0, new ItemStack(GameItems.ironSword));
     }
     

@@ -112,7 +112,7 @@ public final class SnowLayerBlock extends AbstractBlockFeature
     {
         super(Material3.SNOW);
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.375F, 1.0F);
-        this.objectType = GameObjectType.BLOCK;
+        this.blockPathway = GameObjectType.BLOCK;
     }
 
     @Override

@@ -69,7 +69,7 @@ public class SoundLoader implements Handler, Tickable {
             Iterator resources = manager.listResources(new ResourceLocation(domain, StringTable6.strings[844])).iterator();
 
             while(resources.hasNext()) {
-               ResourceLoader3 resource = (ResourceLoader3)resources.next();
+               ResourcePack resource = (ResourcePack)resources.next();
 
                try {
                   Reader reader = new InputStreamReader(resource.getInputStream());

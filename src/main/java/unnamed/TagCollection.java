@@ -70,6 +70,11 @@ public interface TagCollection extends Iterable
         return getKey();
     }
 
+    // The plain text, under the name that the command block screen shows the last output by.
+    default String getLength() {
+        return getName();
+    }
+
     // Sets the style, under the name that the chat panel calls.
     default TagCollection setStyle(TextStyle style) {
         return append(style);

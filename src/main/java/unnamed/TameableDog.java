@@ -134,7 +134,7 @@ public class TameableDog extends TameableMob {
 	}
 
 	@Override
-	public final void setMoveSpeed(float var1) {
+	public final void onLanded(float var1) {
 	}
 
 	@Override
@@ -221,14 +221,14 @@ public class TameableDog extends TameableMob {
 
 	@Override
 	public final void updateTaskState() {
-		PositionState var2;
-		if ((var2 = this.positionState).onGround) {
+		MoveHelper var2;
+		if ((var2 = this.moveHelper).moving) {
 			// These are exact double comparisons, so only the literal 0.6 and 1.33 factors switch
 			// the flags.
-			if ((var2 = this.positionState).sizeFactor == 0.6D) {
+			if ((var2 = this.moveHelper).speed == 0.6D) {
 				this.setFlag(1, true);
 				this.setSneaking(false);
-			} else if (var2.sizeFactor == 1.33D) {
+			} else if (var2.speed == 1.33D) {
 				this.setFlag(1, false);
 				this.setSneaking(true);
 			} else {

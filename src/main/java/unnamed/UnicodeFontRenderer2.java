@@ -205,6 +205,11 @@ public class UnicodeFontRenderer2 implements Handler {
       return !this.enabled ? 0 : this.drawStringShadowed(text, x, y, color, false);
    }
 
+   /** Draws the text at a point, under the name that the debug version line is drawn by. */
+   public final int addWithFormat(String text, int x, int y, int color) {
+      return this.drawString(text, x, y, color);
+   }
+
    public final int drawString(String text, int x, int y, int color) {
       return !this.enabled ? 0 : this.drawStringShadowed(text, (float)x, (float)y, color, false);
    }

@@ -4051,6 +4051,11 @@ public abstract class World implements TileSampler
         return this.getLightValue(x, y, z, false);
     }
 
+    // the packed sky and block light, under the name the tile entity renderer reads it by
+    public final int getRawLight(int x, int y, int z, int minBlockLight) {
+        return this.sampleIndex(x, y, z, minBlockLight);
+    }
+
     // the light level, under the name that the reinforcement search reads it by
     public final int getLightValue(int x, int y, int z) {
         return this.getSurfaceHeight(x, y, z);

@@ -29,6 +29,16 @@ public interface WorldListener {
 		return this.tryRemoveBlock(renderer, mesh, lightUpdate);
 	}
 
+	// the hooks RenderHooks hands on under these names; nothing by default
+	default void refresh() {
+	}
+
+	default void tick() {
+	}
+
+	default void invalidate() {
+	}
+
 	default RenderChunk createTexture(World path, List list, int param1, int param2, int param3, int targetEntityID) {
 		return this.findPath(path, list, param1, param2, param3, targetEntityID);
 	}

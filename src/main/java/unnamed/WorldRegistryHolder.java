@@ -21,7 +21,7 @@ public final class WorldRegistryHolder extends Biome {
         this.cache.clear();
         this.spawnList.add(new SpawnEntry(Enderman.class, 10, 4, 4));
         this.topBlock = Blocks.grass;
-        this.fillBlock = Blocks.grass;
+        this.fillerBlock = Blocks.grass;
         this.decorator = new ChunkDecorator2();
     }
 }
