@@ -199,7 +199,7 @@ public class Arrow extends Entity {
 	                    }
 	                	
 	                	// copy the stored tile entity data onto the placed block's tile entity
-	                	if (tileData != null && inTile instanceof TileEntityProvider) {
+	                	if (tileData != null && inTile instanceof TreeTypeSource) {
 		                		TileEntityBase otile = world.getTileEntity(x, y, z);
 		                		
 		                		if (otile != null) {

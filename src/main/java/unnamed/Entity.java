@@ -916,6 +916,11 @@ public abstract class Entity {
         return attackEntityFrom(source, amount);
     }
 
+    // the damage call, under the name that a thrown effect's impact uses
+    public final boolean accept(MenuItem source, float amount) {
+        return attackEntityFrom(source, amount);
+    }
+
     public boolean attackEntityFrom(MenuItem source, float amount) {
         if (invulnerable) {
             return false;
@@ -2234,6 +2239,11 @@ public abstract class Entity {
             }
         }
         return false;
+    }
+
+    // the web slowdown, under the name that the web block's entity callback calls
+    public final void clearCache() {
+        setInWeb();
     }
 
     public void setInWeb() {

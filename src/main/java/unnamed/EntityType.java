@@ -37,6 +37,11 @@ public class EntityType extends Block {
     }
 
 
+    // the fall check, under the name that the teleporting block's fall calls
+    public static boolean isSoil(World world, int i, int j, int k) {
+        return isSupportingBlock(world, i, j, k);
+    }
+
     @Override
     public final void onBlockPlacedBy(World world, int i, int j, int k) {
         world.updateBlockState(i, j, k, this, 2);

@@ -17,7 +17,7 @@ public final class FlyingMoveController extends ToggleableComponent {
    public final void tick() {
       // Finishes once the tracked entity's flag is set, once the entity leaves water, or once its
       // inWater reference stops pointing at the tracked entity.
-      if(this.options.fallFlyTicks || !this.entity.isInWater() || this.entity.inWater != this.options) {
+      if(this.options.dead || !this.entity.isInWater() || this.entity.inWater != this.options) {
          this.enabled = true;
       } else {
          // intensity follows the horizontal speed of the tracked entity

@@ -56,4 +56,24 @@ public class LazyClass {
 	public final boolean isPresent() {
 		return isLoaded();
 	}
+
+	/**
+	 * A class that the code does not name: it is never loaded.
+	 */
+	public LazyClass() {
+		loadAttempted = true;
+	}
+
+	// the presence and the class under the names that the texture lock and the pack scan read
+	public final boolean isEnabled() {
+		return isPresent();
+	}
+
+	public final Class getTargetClass() {
+		return getLoadedClass();
+	}
+
+	public final Class get() {
+		return getLoadedClass();
+	}
 }

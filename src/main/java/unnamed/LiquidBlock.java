@@ -11,6 +11,11 @@ public final class LiquidBlock extends Item {
         this.itemProperties = GameObjectType.pickaxe;
     }
 
+    // the same placing, under the name the dispenser's bucket behaviour calls
+    public final boolean canFlowTo(World w, int x, int y, int z) {
+        return this.place(w, x, y, z);
+    }
+
     /**
      * Returns false for air, and when the tile's material is solid unless isSolid reports true for
      * the position.

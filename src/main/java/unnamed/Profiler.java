@@ -209,6 +209,13 @@ public class Profiler{
 		return this.getTimingData(someString);
 	}
 
+	// the marks that the font renderer and the particle layers make while they are built; the code
+	// gives them nothing to record
+	public final Tickable counter = () -> {};
+
+	public final void label() {
+	}
+
 	public Profiler(){
 		this.currentPath = LiteralStrings.strings[139];
 		this.timings = new HashMap();

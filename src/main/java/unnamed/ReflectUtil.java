@@ -714,6 +714,19 @@ public final class ReflectUtil {
         }
     }
 
+    // the references that the texture lock, the resource pack scan and the world's listener use;
+    // the code names no class for them, so they stay absent
+    public static LazyClass reflector = new LazyClass();
+    public static LazyClass classSource = new LazyClass();
+    public static FieldAccessor eventBus = new FieldAccessor((Field) null);
+    private static MethodRef eventBusRegister = absentMethod();
+    // the listener that RenderData stops on construction; the code pins none
+    public static Listener2 instance;
+
+    public static void registerListener(FieldAccessor bus, Object listener) {
+        invoke(getStaticField(bus), eventBusRegister, listener);
+    }
+
     private static MethodRef absentMethod() {
         MethodRef ref = new MethodRef(null, null, null, true);
         ref.clear();

@@ -9,7 +9,7 @@ public class StatusEffectData {
     public boolean stackable;
     public boolean ambient;
     public boolean hidden;
-    // The text under the name the server reads it by; translationKey is never set after this.
+    // The text under the name the server reads it by; the create-world screen sets both.
     public String options = this.translationKey;
     public boolean visible;
     public boolean bonusChest;

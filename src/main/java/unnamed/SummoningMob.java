@@ -30,11 +30,11 @@ public class SummoningMob extends GoalDrivenMob {
             // A single armor stand is swapped for stone. Larger stacks only proceed when stone can
             // be used and the player is not creative.
             if (i.stackSize == 1) {
-                player.navigator.setSlot(player.navigator.heldSlot, new ItemStack(GameItems.STONE));
+                player.navigator.setSlot(player.navigator.selectedSlot, new ItemStack(GameItems.STONE));
                 return true;
             }
             if (player.navigator.canUseItem(new ItemStack(GameItems.STONE)) && !player.abilities.creativeMode) {
-                player.navigator.addHealthData(player.navigator.heldSlot, 1);
+                player.navigator.addHealthData(player.navigator.selectedSlot, 1);
                 return true;
             }
         }

@@ -567,6 +567,11 @@ public class UnicodeFontRenderer2 implements Handler {
       }
    }
 
+   // the wrapped lines, under the name that the disconnect screen calls
+   public final List addWithFormat(String text, int wrapWidth) {
+      return this.listFormattedStrings(text, wrapWidth);
+   }
+
    public List listFormattedStrings(String text, int wrapWidth) {
       // String.split takes a regular expression and drops trailing empty strings.
       return Arrays.asList(this.wrapFormattedText(text, wrapWidth).split(StringConstants3.stringTable[1017]));

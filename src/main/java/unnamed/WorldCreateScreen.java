@@ -123,20 +123,20 @@ public class WorldCreateScreen extends ScreenOverlay {
 					}
 				}
 				
-				ConfigTypeIndex gameType = ConfigTypeIndex.apply(worldMode);
-				DefaultStateHolder settings = new DefaultStateHolder(seed, gameType, generateStructures, worldNameFixed, NamedEnumRegistry.registry[this.selectedGeneratorIndex]);
-				settings.sanitizedWorldName = this.worldNameInput;
+				GameType gameType = GameType.lookup(worldMode);
+				StatusEffectData settings = new StatusEffectData(seed, gameType, generateStructures, worldNameFixed, NamedEnumRegistry.registry[this.selectedGeneratorIndex]);
+				settings.translationKey = settings.options = this.worldNameInput;
 			
 				// The debug and cheat flags are passed on only when worldNameFixed is false, the
 				// same rule refreshButtonLabels uses for their labels.
 				if (showDebugOptions && !worldNameFixed)
 				{
-					settings.worldNameInput = true;
+					settings.bonusChest = true;
 				}
 				
 				if (allowCheats && !worldNameFixed)
 				{
-					settings.cheatsToggledByUser = true;
+					settings.visible = true;
 				}
 				
 				profiler.apply(sanitizedWorldName, worldNameField.text.trim(), settings);
