@@ -1223,6 +1223,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		return dataWatcher.tryPickUp(block);
 	}
 
+	// the same check, under the name the block-breaking manager asks it by
+	public final boolean canUseItem(Block block) {
+		return this.canPickUpBlock(block);
+	}
+
 	public void playSound(PacketHandler3 packet, String s) {
 		openMerchant(packet, s);
 	}

@@ -860,6 +860,12 @@ public abstract class AbstractMob extends LivingEntity
         enchantEquipment();
     }
 
+    // the same enchanting, under the name that the door-breaking mob calls after equipping itself
+    public final void tickBreakDoors()
+    {
+        enchantEquipment();
+    }
+
     public boolean canDespawn()
     {
         return true;

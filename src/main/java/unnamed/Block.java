@@ -826,6 +826,11 @@ public class Block {
         return Item.fromBlock(this);
     }
 
+    // the harvest, under the name the block-breaking manager calls it by
+    public final void onBlockDestroyedBy(World world, AbstractLivingEntity player, int x, int y, int z, int meta) {
+        this.harvestBlock(world, player, x, y, z, meta);
+    }
+
     public void harvestBlock(World world, AbstractLivingEntity player, int x, int y, int z, int meta) {
         this.itemInInventory(world, player, x, y, z, meta);
     }

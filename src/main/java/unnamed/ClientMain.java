@@ -547,7 +547,7 @@ public final class ClientMain implements OptionOwner {
 			// Discord application id
 			final MessageConnection client = new MessageConnection(0L);
 			this.presenceClient = client;
-			final PresenceListener listener = new PresenceListener(this);
+			final PacketHandler4 listener = new PacketHandler4(this);
 			client.listener = listener;
 			if (client.channel != null) {
 				client.channel.drawHandler = listener;

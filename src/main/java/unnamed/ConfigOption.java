@@ -282,6 +282,16 @@ public class ConfigOption {
       return this.getColor();
    }
 
+   /** The colour, under the name that the held item's glint and the tessellator read it by. */
+   public int getAlpha() {
+      return this.getColor();
+   }
+
+   /** The value, under the name that the held item's glint reads its toggle by. */
+   public Object isUnpaused() {
+      return this.getValue();
+   }
+
    /**
     * The value must be an Integer in ARGB form, whether rainbow is on or not.
     */

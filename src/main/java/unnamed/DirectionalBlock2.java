@@ -8,6 +8,10 @@ public final class DirectionalBlock2 extends EntityType {
 	public int variant;
 	private BaseTask task;
 	public static String[] variantNames = new String[]{StringConstants3.stringTable[58], StringConstants3.stringTable[59], StringConstants3.stringTable[60]};
+	// the same names under the name the block's item reads them by
+	public static String[] DEFAULT = variantNames;
+	// the fallback icon
+	private ShaderParams FontRenderer2;
 	private ShaderParams[] icons;
 	private static String[] WingState = new String[]{StringConstants3.stringTable[61], StringConstants3.stringTable[62], StringConstants3.stringTable[63]};
 	private EnumTypeAdapter enumAdapter;
@@ -18,7 +22,7 @@ public final class DirectionalBlock2 extends EntityType {
 	}
 
     @Override
-    public final void onBlockPlacedBy(World world, int i, int j, int k) {
+    public final void onLanded(World world, int i, int j, int k) {
         world.notifyBlockUpdate(1022, i, j, k, 0);
     }
 

@@ -98,7 +98,7 @@ public class DrawContext extends RendererBase {
          SettingsModule settings = ClientMain.getInstance().client.settings;
          if(stack.isEnchanted()) {
             // enchantment glint drawn over the GUI icon
-            if(settings.showShadow && ((Boolean)settings.fontSet.getValue()).booleanValue()) {
+            if(settings.enabled && ((Boolean)settings.fontSet.getValue()).booleanValue()) {
                // GL_EQUAL depth test with depth writes off: the glint only touches pixels at the
                // icon's exact depth and leaves the depth buffer as the icon left it.
                GL11.glDepthFunc(514);
@@ -439,7 +439,7 @@ public class DrawContext extends RendererBase {
             ItemRenderEngine.renderQuad(tessellator, maxU, minV, minU, maxV, icon.getMode(), icon.getCount(), 0.0625F);
             SettingsModule settings = ClientMain.getInstance().client.settings;
             if(stack.isEnchanted()) {
-               if(settings.showShadow && ((Boolean)settings.chestSettings.getValue()).booleanValue()) {
+               if(settings.enabled && ((Boolean)settings.chestSettings.getValue()).booleanValue()) {
                   GL11.glDepthFunc(514);
                   GL11.glDisable(2896);
                   ClientInstance2.textureManager.bindTexture(ClientInstance);

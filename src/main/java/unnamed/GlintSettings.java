@@ -5,6 +5,8 @@ public final class GlintSettings extends LayoutElement {
    public ConfigOption customColor;
    /** The glint colour that the held item is drawn with while customColor is on; unset, as customColor is. */
    public ConfigOption color;
+   /** customColor and color under the names that the held item renderer reads them by; unset, as they are. */
+   public ConfigOption isFixed, dragSource;
 
    public GlintSettings(String name) {
       super(name);

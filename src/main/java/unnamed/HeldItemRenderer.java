@@ -160,9 +160,9 @@ public final class HeldItemRenderer extends ItemInHandRenderer
 			}
 
 			ClientMain main;
-			TextureUtils settings = (main = ClientMain.getInstance()).hud.textureSettings;
+			GlintSettings settings = (main = ClientMain.getInstance()).hud.glint;
 
-			if (effect && settings.isStatic && ((Boolean) settings.isFixed.isUnpaused()).booleanValue())
+			if (effect && settings.enabled && ((Boolean) settings.isFixed.isUnpaused()).booleanValue())
 			{
 				GL11.glDepthFunc(514);
 				GL11.glDisable(2896);

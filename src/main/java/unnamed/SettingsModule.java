@@ -21,6 +21,9 @@ public final class SettingsModule extends LayoutElement
     public ConfigOption showOutline;
     /** The glint mode under the name the item renderer reads it by, set with mode; the other options the item renderer reads are created nowhere, so they stay unset. */
     public ConfigOption chunkOption, fontSet, invertGlintMask, chestSettings, worldGlintColor;
+    /** The colour option whose alpha the tessellator draws with, and the render scale that the framebuffer pass hands to the view; created nowhere, so unset. */
+    public ConfigOption selector;
+    public double renderScale;
     
     public SettingsModule() {
         super(StringConstants3.stringTable[181]);

@@ -25,6 +25,10 @@ public interface StateSource {
         return this.getStateAt(slot, count);
     }
 
+    public default ItemStack addHealthData(int slot, int count) {
+        return this.getStateAt(slot, count);
+    }
+
     public default boolean isSolid() {
         return this.hasCustomName();
     }
