@@ -781,4 +781,22 @@ public final class ClientMain implements OptionOwner {
 		latestVersion = version;
 	}
 
+	/**
+	 * A named tick entry of entryList: the config file saves and sets its value by name, and an
+	 * ACTIVE entry shows the pause screen's banner. (The top-level ListEntry is a chat line.)
+	 */
+	public static final class ListEntry {
+		public String name;
+		public int value;
+		public EntryKind kind;
+
+		public String getName() {
+			return this.name;
+		}
+
+		public enum EntryKind {
+			ACTIVE
+		}
+	}
+
 }

@@ -14,6 +14,8 @@ import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
 
+import unnamed.ClientMain.ListEntry;
+
 /**
  * Reads and writes the client's files under baseDir: the global settings file, one data file per
  * list entry holding each module's state and options, and a uuid list. Every load ends by writing

@@ -26,6 +26,16 @@ public class FrameRecorder extends GameRenderer {
    public static int modeIndex;
    public static int sortMode;
    public static int shadowMode;
+   /** Options that the option buttons show; the tree pins no values, so each starts at zero. */
+   public static int styleMode;
+   public static boolean enabledState;
+   public static int displayMode;
+   public static int positionMode;
+   public static int sizeMode;
+   public static int borderMode;
+   public static int scaleLevel;
+   public static ColorSetting primaryColor = new ColorSetting();
+   public static ColorSetting secondaryColor = new ColorSetting();
    /** The tree names no texts for the modes, so each label is its mode's number. */
    public static String[] modeLabels = new String[] {"0", "1", "2"};
    public static String[] sortLabels = new String[] {"0", "1"};
@@ -77,6 +87,20 @@ public class FrameRecorder extends GameRenderer {
    /** The options shown on the screen that filter names; all of them here. */
    public static CraftSetting[] findMatching(String filter) {
       return profiles;
+   }
+
+   /** Value text of an option kind without a slot of its own; no pack loads, so none has one. */
+   public static String getValueText(ComponentKind kind) {
+      return "";
+   }
+
+   /** A colour option; its display value is its number, as the mode labels are. */
+   public static final class ColorSetting {
+      public int value;
+
+      public String getDisplayValue() {
+         return String.valueOf(this.value);
+      }
    }
 
    public static CraftSetting[] getProfiles() {

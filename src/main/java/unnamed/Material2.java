@@ -268,7 +268,7 @@ public class Material2 extends AbstractAttackingMob
         if (!super.attackEntityFrom(source, amount)) {
             return false;
         }
-        // The attacker is taken from target first, then nearestTarget, then the damage source.
+        // The attacker is taken from attackTarget first, then path, then the damage source.
         LivingEntity attacker = this.attackTarget;
         if (attacker == null && this.path instanceof LivingEntity) {
             attacker = (LivingEntity)this.path;

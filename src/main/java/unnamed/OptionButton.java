@@ -61,4 +61,8 @@ public final class OptionButton extends ButtonWidget3 {
         // Any kind without a listed slot falls back to the registry's generic value text.
         return prefix + OptionRegistry.getValueText(kind);
     }
+
+    /** The shader module's options, which this button reads under the name OptionRegistry. */
+    private static final class OptionRegistry extends FrameRecorder {
+    }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.awt.Color;
 
+import unnamed.ClientMain.ListEntry;
+import unnamed.ClientMain.ListEntry.EntryKind;
+
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
