@@ -87,7 +87,7 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
 
         // Brightness above 0.5 adds 2 burn ticks on each call, before the parent update runs.
         if (brightness > 0.5F)
-            this.burnTicks += 2;
+            this.despawnTimer += 2;
         super.updateAwareness();
     }
 

@@ -11,7 +11,7 @@ public abstract class AbstractMob extends LivingEntity
     private BodyRotationHelper bodyHelper;
     public boolean leashed;
     public boolean canPickUpLoot;
-    public Biome homePosition;
+    public BlockPos homePosition;
     public TargetRecord targetEntity;
     public TaskScheduler goalSelector;
     public float[] dropChances;

@@ -28,6 +28,9 @@ public abstract class AbstractPathMob extends AbstractMob
     {
         super(world);
         this.blockPos = new BlockPos(0, 0, 0);
+        // the home under the name that the home-range goals read; blockPos is only ever set in
+        // place, so both names keep one position
+        this.homePosition = this.blockPos;
         // A maxRange of -1 means no bound; isPositionInRange accepts every position while it
         // holds.
         this.maxRange = -1.0F;

@@ -24,7 +24,7 @@ public final class AverageCriterion extends RegistryEntry {
         float i = 0.0F;
 
         for (LivingEntity entity : (List<LivingEntity>) list) {
-            i += entity.getLabel() + entity.getAbsorptionAmount();
+            i += entity.getHealth() + entity.getAbsorptionAmount();
         }
 
         // An empty list skips the division and scores 0.

@@ -11,6 +11,8 @@ import java.util.Random;
 public class Block {
 
     public static NamedRegistry blockRegistry = new NamedRegistry();
+    // the same registry under the name the stat counting reads a block's id from
+    public static final NamedRegistry index = blockRegistry;
 
     public Material3 material;
     // The material under the names some callers read; set with it.
@@ -97,7 +99,7 @@ public class Block {
     // Cleared by blocks that keep out of the statistics; nothing reads it yet.
     public boolean enableStats;
 
-    private String unlocalizedName;
+    protected String unlocalizedName;
 
     private String textureName;
 
@@ -205,6 +207,11 @@ public class Block {
         return this.getUnlocalizedName();
     }
 
+    // the comparator level of a container, under the name the detector rail reads a cart's by
+    public static int getPowerFromRail(StateSource container) {
+        return SlotContainer.calculateComparatorLevel(container);
+    }
+
     public static String getUnlocalizedName(Block block) {
         return block.getUnlocalizedName();
     }
@@ -288,6 +295,14 @@ public class Block {
 
     public boolean isReplaceable(World world, int x, int y, int z) {
         return this.material.isReplaceable();
+    }
+
+    public boolean isReplaceable() {
+        return this.material.isReplaceable();
+    }
+
+    public int getTopBlock() {
+        return 0;
     }
 
     public boolean canPlaceAt(World world, int x, int y, int z) {
@@ -1122,6 +1137,11 @@ public class Block {
         return this.createStack(meta);
     }
 
+    // set by kinds that drop themselves when broken with silk touch; none by default
+    public boolean canSilkHarvest() {
+        return false;
+    }
+
     public ItemStack createStackFor(int meta) {
         return new ItemStack(this, 1, meta);
     }
@@ -1325,6 +1345,10 @@ public class Block {
     }
 
     public Item getRandomItem(int meta, Random random, int fortune) {
+        return this.getItemDrop(meta, random, fortune);
+    }
+
+    public Item generate(int meta, Random random, int fortune) {
         return this.getItemDrop(meta, random, fortune);
     }
 

@@ -80,6 +80,11 @@ public class BlockPos implements Comparable {
         return distSqr(x, y, z);
     }
 
+    // the same, under the name the random home-range target search reads
+    public final float distanceSq(int x, int y, int z) {
+        return distSqr(x, y, z);
+    }
+
     // the same, under the name the home-range check of a path-finding mob reads
     public final float getBlockPathWeight(int x, int y, int z) {
         return distSqr(x, y, z);

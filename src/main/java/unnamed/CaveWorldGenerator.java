@@ -107,7 +107,7 @@ public final class CaveWorldGenerator {
 			}
 		}
 		
-		AbstractRenderer player = sw.getSpawnPlayer();
+		BlockPos2 player = sw.getSpawnPlayer();
 		for(SpawnGroup type1 : SpawnGroup.values()) {
 			SpawnGroup er = type1;
 			int count;
@@ -118,9 +118,9 @@ public final class CaveWorldGenerator {
 				Class c = type1.entityClass;
 				count = 0;
 				for(int i = 0; i < sw.loadedEntities.size(); i++) {
-					WorldEntity ent;
+					Entity ent;
 					AbstractMob mob;
-					if((!((ent = (WorldEntity)sw.loadedEntities.get(i)) instanceof AbstractMob)
+					if((!((ent = (Entity)sw.loadedEntities.get(i)) instanceof AbstractMob)
 					|| !(mob = (AbstractMob)ent).persistenceRequired) && c.isAssignableFrom(ent.getClass())) {
 						count++;
 					}
@@ -165,7 +165,7 @@ public final class CaveWorldGenerator {
 									int i1 = yy;
 									int j1 = zz;
 									SpawnEntry entry = null;
-									Entity ent = null;
+									EntityRenderState ent = null;
 									
 									for(int k1 = 0; k1 < 4; k1++) {
 										l += sw.random.nextInt(6) - sw.random.nextInt(6);

@@ -58,6 +58,13 @@ public class CircleRenderer {
       drawTexture(texture, x, y, width, height);
    }
 
+   /** The two colour layers of a player's badge in the player list; the code names no texture for them. */
+   public static ResourceLocation firstLayer, secondLayer;
+
+   public static void drawRect(ResourceLocation texture, double x, double y, double width, double height) {
+      drawTexture(texture, x, y, width, height);
+   }
+
    /** Whole texture stretched over the rectangle. */
    public static void drawTexture(ResourceLocation texture, double x, double y, double width, double height) {
       GameClient.getInstance().textureManager.bindTexture(texture);
@@ -81,6 +88,10 @@ public class CircleRenderer {
    }
 
    public static void drawCape(float x, float y, float u, float v, int width, int height) {
+      ScreenDrawer.drawTexturedRect(x, y, u, v, width, height);
+   }
+
+   public static void drawTexturedRect(float x, float y, float u, float v, int width, int height) {
       ScreenDrawer.drawTexturedRect(x, y, u, v, width, height);
    }
 

@@ -5,7 +5,7 @@ import java.util.Random;
 /**
  * Fixed answers: not solid, not replaceable, but a full cube.
  */
-public final class FixedTerrainGenerator extends Biome {
+public final class FixedTerrainGenerator extends Block {
    private RandomRoomPiece3 stair;
    private Holder room;
    private ChestTileEntity entrance;
@@ -43,15 +43,15 @@ public final class FixedTerrainGenerator extends Biome {
    }
 
    public FixedTerrainGenerator() {
-      super(GameItems.air);
-      Block2 air = Block2.air;
+      super(Material3.air);
+      Material3 air = Material3.air;
       FixedTerrainGenerator self = this;
       // blockType is set after super, replacing whatever the constructor set.
-      self.blockType = air;
+      self.material = air;
    }
 
    @Override
-   public final AABB getLightOpacity(World world, int x, int y, int z) {
+   public final AABB getOffsetBoundingBox(World world, int x, int y, int z) {
       return null;
    }
 }

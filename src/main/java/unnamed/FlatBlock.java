@@ -22,7 +22,7 @@ public final class FlatBlock extends Block {
         super(Material3.material);
         setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.0625F, 1.0F);
         super.flipY = true;
-        super.material = GameObjectType.DEFAULT;
+        super.blockPathway = GameObjectType.DEFAULT;
         setDefaultBounds();
     }
 

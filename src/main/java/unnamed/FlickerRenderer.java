@@ -15,7 +15,7 @@ public final class FlickerRenderer extends SpriteSet
   private ComponentGroup2 sprite;
   private FeatureGenerator2 layout;
   private ItemEntity bounds;
-  private BoundedCacheStore[] bursts = new BoundedCacheStore[8];
+  private WaveState[] bursts = new WaveState[8];
 
   private ResourceLocation origin;
 
@@ -44,7 +44,7 @@ public final class FlickerRenderer extends SpriteSet
     SkewedRandom.layout(this.origin, this.x, this.y, this.width, this.height);
 
     for (int index = 0; index < 8; index++) {
-      BoundedCacheStore burst = this.bursts[index];
+      WaveState burst = this.bursts[index];
       float alpha;
       if (!burst.isSolid()) {
         burst.tick();
@@ -58,7 +58,7 @@ public final class FlickerRenderer extends SpriteSet
         resetBursts();
       }
 
-      BoundedCacheStore current = burst;
+      WaveState current = burst;
       if (!burst.spawn.isSolid()) {
         current.spawn.tick();
       }
@@ -114,7 +114,7 @@ public final class FlickerRenderer extends SpriteSet
         long lifetime = ThreadLocalRandom.current().nextLong(4000L, 12000L);
         if (this.fadeEnabled)
           this.alphaValues[(index - 1)] = Math.max(ThreadLocalRandom.current().nextFloat(), 0.8F);
-        this.bursts[(index - 1)] = new BoundedCacheStore(this, this, lifetime, (byte)0);
+        this.bursts[(index - 1)] = new WaveState(this, this, lifetime, (byte)0);
       }
     }
   }

@@ -474,6 +474,10 @@ public class GameClient {
       this.setCurrentScreen(screen);
    }
 
+   public void save(ScreenOverlay screen) {
+      this.setCurrentScreen(screen);
+   }
+
    public void setCurrentScreen(ScreenOverlay screen) {
       if (screen == null && this.world == null) {
          screen = new MainMenuScreen();

@@ -38,7 +38,7 @@ public final class HoverEntity extends HeldItemLayer {
 
 		this.mode = 1;
 		// Keeps the parent's default model so the non-raised branch can restore it.
-		this.defaultLight = this.activeModel;
+		this.defaultLight = this.mainModel2;
 		this.currentShadow = new HumanoidModel();
 	}
 
@@ -54,12 +54,12 @@ public final class HoverEntity extends HeldItemLayer {
 
 	@Override
 	public final void initModels() {
-		this.outerModel = new AnimatedLimbModel(1f, true);
-		this.innerModel = new AnimatedLimbModel(0.5f, true);
+		this.outerArmor = new AnimatedLimbModel(1f, true);
+		this.innerArmor = new AnimatedLimbModel(0.5f, true);
 
 		// Saved here because updateShadowState overwrites outerModel and innerModel.
-		this.normalLight = this.outerModel;
-		this.shadowFlash = this.innerModel;
+		this.normalLight = this.outerArmor;
+		this.shadowFlash = this.innerArmor;
 
 		this.expandedLight = new HumanoidModel(1f, 0f, true);
 		this.expandedLightDim = new HumanoidModel(0.5f, 0f, true);
@@ -99,16 +99,16 @@ public final class HoverEntity extends HeldItemLayer {
 			}
 
 			this.mainModel = this.currentShadow;
-			this.outerModel = this.expandedLight;
-			this.innerModel = this.expandedLightDim;
+			this.outerArmor = this.expandedLight;
+			this.innerArmor = this.expandedLightDim;
 		} else {
 			this.mainModel = this.defaultLight;
-			this.outerModel = this.normalLight;
-			this.innerModel = this.shadowFlash;
+			this.outerArmor = this.normalLight;
+			this.innerArmor = this.shadowFlash;
 		}
 
 		// activeModel must follow mainModel, or the parent keeps the previously chosen set.
-		this.activeModel = (ModelBase) this.mainModel;
+		this.mainModel2 = (ModelBase) this.mainModel;
 	}
 
 	private void renderShadow(Material2 a, double b, double c, double d, float e, float f) {

@@ -368,4 +368,8 @@ extends LayoutElement {
             GL11.glPopMatrix();
         }
     }
+
+    /** The menu drawing helper, which this list calls under the name ChatColor. */
+    private static final class ChatColor extends CircleRenderer {
+    }
 }

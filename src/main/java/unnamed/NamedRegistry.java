@@ -73,6 +73,11 @@ public class NamedRegistry extends ObjectCache implements EntryIterable {
         return this.idOf(object);
     }
 
+    // the id, under the name the stat counting asks a block's by
+    public final int getBlockById(Object object) {
+        return this.idOf(object);
+    }
+
     public final int idOf(Object object) {
         return this.store.indexOf(object);
     }

@@ -18,7 +18,7 @@ public class OptionsMenuScreen2 extends ScreenOverlay {
 
     private String title;
 
-    private GameOptions2 options;
+    private WorldSettingsScreen options;
 
     private String subtitle;
 
@@ -57,7 +57,7 @@ public class OptionsMenuScreen2 extends ScreenOverlay {
         doneButton.enabled = enabled;
     }
 
-    public OptionsMenuScreen2(GameOptions2 options) {
+    public OptionsMenuScreen2(WorldSettingsScreen options) {
         this.options = options;
     }
 
@@ -245,8 +245,8 @@ public class OptionsMenuScreen2 extends ScreenOverlay {
         textField = new GuiTextField(this.fontRenderer, 50, 40, this.width - 100, 20);
         scrollPanel = new ScrollableSlotList(this);
         textField.setMaxStringLength(1230);
-        GameOptions2 currentOptions;
-        textField.setText((currentOptions = this.options).value.toString());
+        WorldSettingsScreen currentOptions;
+        textField.setText((currentOptions = this.options).spec.toString());
         // Each button is 150 wide, with a 10 px gap centred on the screen. At width 400, Done
         // spans 45 to 195 and the other button 205 to 355.
         this.buttons.add(doneButton = new ButtonWidget3(0, width / 2 - 155, height - 28, 150, 20, I18n.translate(StringTable6.strings[1001])));

@@ -72,7 +72,7 @@ public class PassiveCreature extends TameableMob
         // The isFlapAnimating guard stops repeated calls from restarting a flap already in
         // progress. Status 8 makes handleStatus on the receiving side reset its timers the
         // same way.
-        if (!this.world.disableSpawns && this.isFlapping && !this.isFlapAnimating && !this.isDead() && this.isFullCube) {
+        if (!this.world.disableSpawns && this.isFlapping && !this.isFlapAnimating && !this.isDead() && this.onGround) {
             this.isFlapAnimating = true;
             this.flapTime = 0.0f;
             this.prevFlapTime = 0.0f;

@@ -106,6 +106,11 @@ public class ResourceEntry3 {
       return readRoot(input, counter);
    }
 
+   // the same, under the name the chunk loader reads a stored chunk by
+   public static CompoundTag readTag(DataInput input, BitCounter counter) {
+      return readRoot(input, counter);
+   }
+
    public static CompoundTag readFrom(InputStream stream) throws IOException {
       DataInputStream input = new DataInputStream(new BufferedInputStream(new GZIPInputStream(stream)));
 

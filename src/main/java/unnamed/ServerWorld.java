@@ -1021,4 +1021,10 @@ import org.apache.logging.log4j.Logger;
       public final List getEntitiesInBox(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
          return this.getTileEntitiesIn(minX, minY, minZ, maxX, maxY, maxZ);
       }
+
+      // the spawn point, as the coordinate triple the creature spawner measures its distance from
+      public final BlockPos2 getSpawnPlayer() {
+         BlockPos spawn = this.getSpawnPoint();
+         return new BlockPos2(spawn.x, spawn.y, spawn.z);
+      }
    }

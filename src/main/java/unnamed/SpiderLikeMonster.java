@@ -133,7 +133,7 @@ public class SpiderLikeMonster extends AbstractAttackingMob {
          // Inside the range with a failed 1-in-10 roll, nothing happens, not even the inherited
          // attack.
          if (distanceToPlayer > 2.0F && distanceToPlayer < 6.0F && this.random.nextInt(10) == 0) {
-            if (this.isFullCube) {
+            if (this.onGround) {
                double deltaX = target.posX - this.posX;
                double deltaZ = target.posZ - this.posZ;
                float horizontalDistance = MathHelper2.sqrtDouble(deltaX * deltaX + deltaZ * deltaZ);

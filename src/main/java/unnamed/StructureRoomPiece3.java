@@ -21,7 +21,7 @@ public class StructureRoomPiece3 extends ComposedPiece {
         super(type);
         this.isSpecial = true;
         this.height = rand.nextInt(4);
-        this.orientation = Facing.NORTH;
+        this.orientation = DoorType.OPENING;
         switch (this.height) {
             case 0:
             case 2: {
@@ -96,7 +96,7 @@ public class StructureRoomPiece3 extends ComposedPiece {
         fillBox(world, bounds, 0, 0, 0, 4, 10, 4, true, rand, StructureGenerator.getInstance());
 
         addBlocks(world, bounds, this.orientation, 1, 7, 0);
-        addBlocks(world, bounds, Facing.NORTH, 1, 1, 4);
+        addBlocks(world, bounds, DoorType.OPENING, 1, 1, 4);
 
         placeBlock(world, Blocks.BOOKSHELF_BLOCK, 0, 2, 6, 1, bounds);
         placeBlock(world, Blocks.BOOKSHELF_BLOCK, 0, 1, 5, 1, bounds);

@@ -23,7 +23,7 @@ public final class TextureSlotTask extends AbstractTargetingGoal
     public TextureSlotTask(final TameableMob nodeCache) {
         super(nodeCache, false);
         this.nodeCache = nodeCache;
-        super.hasValidPath = 1;
+        super.slotIndex = 1;
     }
     
     /**

@@ -3874,6 +3874,11 @@ public abstract class World implements TileSampler
         return this.setBlockStateIfChanged(x, y, z, block);
     }
 
+    // the same, under the name the fire-starting item sets its fire by
+    public final boolean sampleIndex(int x, int y, int z, Block block) {
+        return this.setBlock(x, y, z, block);
+    }
+
     public final boolean setBlockState(int x, int y, int z, Block block) {
         return this.setBlockStateIfChanged(x, y, z, block);
     }
@@ -4354,6 +4359,11 @@ public abstract class World implements TileSampler
     }
 
     public final void notifyBlocksOfNeighborChange(int x, int y, int z, Block block) {
+        this.notifyNeighborsOfChange(x, y, z, block);
+    }
+
+    // the same, under the name the piston tells each moved block's neighbours by
+    public final void addBlockStateUpdate(int x, int y, int z, Block block) {
         this.notifyNeighborsOfChange(x, y, z, block);
     }
 

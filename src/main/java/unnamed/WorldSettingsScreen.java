@@ -21,6 +21,11 @@ public class WorldSettingsScreen extends ScreenOverlay {
       this.spec = PatternSpec.parse(pattern);
    }
 
+   // the same, under the name that the preset screen sets the pattern by
+   public final void setValue(String pattern) {
+      this.setPattern(pattern);
+   }
+
    @Override
    public final void hasWorld() {
       // Cleared first so that calling initialize again does not leave duplicate buttons.
