@@ -45,7 +45,7 @@ public final class ArrowRenderer2 extends RendererBase {
 			double eyeHeight = hook.angler == GameClient.getInstance().player ? 0.0D : (double)hook.angler.getEyeHeight();
 			// This replaces the view-based offset with one from body yaw: 0.35 sideways, 0.85
 			// forward and 0.45 below eye height.
-			if(this.renderManager.toggleRow.entryCount > 0 || hook.angler != GameClient.getInstance().player) {
+			if(this.renderManager.options.thirdPersonView > 0 || hook.angler != GameClient.getInstance().player) {
 				// anchor the line beside the angler using the body yaw
 				float bodyYaw = (hook.angler.prevRenderYawOffset + (hook.angler.renderYawOffset - hook.angler.prevRenderYawOffset) * partialTicks) * 3.1415927F / 180.0F;
 				double sin = (double)MathHelper2.fastSin(bodyYaw);

@@ -42,6 +42,8 @@ public abstract class Biome {
     public int biomeId;
     // The id again, under the name the layers read; set with biomeId and never changed.
     public int id;
+    // The id again, under the name the flat world settings read their default biome's id by.
+    public int defaultPriority;
     public static Set biomeSet;
     public int rawColor;
     public FlagState2 skyState;
@@ -473,6 +475,7 @@ public abstract class Biome {
         this.listeners = new ListenerSet();
         this.biomeId = biomeId;
         this.id = biomeId;
+        this.defaultPriority = biomeId;
         this.seed = biomeId;
         // Every biome registers itself here by id, so the id must be 0 to 255. A later biome with
         // the same id replaces the earlier entry. The entry is visible before the subclass
@@ -865,6 +868,7 @@ public abstract class Biome {
     public static Biome BADLANDS;
     public static Biome VARIANT_SOURCE;
     public static Biome DEFAULT;
+    public static Biome defaults;
     public static Biome ALL;
     public static Biome getBiomeClass;
 
@@ -1062,5 +1066,10 @@ public abstract class Biome {
 
     public int getColorIndex(final int x, final int y, final int z) {
         return this.getGrassColor(x, y, z);
+    }
+
+    // the foliage colour, under the name the vine's tint reads it by
+    public int getTileSlice(final int x, final int y, final int z) {
+        return this.getFoliageColor(x, y, z);
     }
 }

@@ -11,7 +11,7 @@ public final class CommandSuggestionProvider extends StringArrayReader {
 	 * as several lines.
 	 */
 	private static String[] tokenizeAll(int i, List<String> list) {
-		UnicodeFontRenderer2 fontRenderer = ClientUtils.getClient().achievementGui;
+		UnicodeFontRenderer2 fontRenderer = ClientUtils.getClient().fontRenderer;
 		ArrayList<String> result = new ArrayList<String>();
 
 		for(int index = 0; index < list.size(); ++index) {

@@ -621,6 +621,24 @@ public class DisplayConfig {
 		return getGameClient();
 	}
 
+	// the client, its settings, the null-safe text and the joined values, under the names that the
+	// option tooltips read them by
+	public static GameClient getClient() {
+		return getGameClient();
+	}
+
+	public static ClientSettings getSettings() {
+		return settingsHolder;
+	}
+
+	public static String formatText(String text) {
+		return normalizeString(text);
+	}
+
+	public static String formatValue(Object[] values) {
+		return joinObjects(values);
+	}
+
 	/**
 	 * Sets the priority of every thread in the current group whose name starts with prefix.
 	 * Subgroups are not visited because enumerate is called with recurse false.

@@ -73,4 +73,8 @@ extends ScrollPane {
             slotTooltipRenderer.drawTextColor(n, n2, n3);
         }
     }
+
+    /** The menu drawing helper, which this list draws its rounded panel by under the name DrawableHook. */
+    private static final class DrawableHook extends CircleRenderer {
+    }
 }

@@ -15,6 +15,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
     public int hurtCooldown;
     public int fullness;
     public float pounceCharge;
+    public boolean hasSpeed;
     private static EntitySelector entitySelector = new FlagChecker();
     private static Measurable speedAttribute;
 
@@ -433,7 +434,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
                 sq = 1.0F;
             }
             swingProgress += (sq - swingProgress) * 0.4F;
-            swingAnimation += swingProgress;
+            limbSwing += swingProgress;
         } else {
             stepHeight = 0.5F;
             jumpFactor = 0.02F;
@@ -1066,7 +1067,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
                 FlaggedTag ill1_ = (FlaggedTag) ill2;
                 // Entities 4 blocks away or closer are left alone.
                 if (ill1_ != null && distanceTo(ill1_) > 4.0d) {
-                    entityHit = worldObj.rayTraceBlocks(this, ill1_,
+                    targetPath = worldObj.findPath(this, ill1_,
                             16.0f, true, false, false, true);
                 }
             }
@@ -1133,7 +1134,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         goalSelector.addTask(1, new RandomActionTask(this, 1.2));
         goalSelector.addTask(2, new ChaseTargetGoal(this, 1.0D));
         goalSelector.addTask(4, new NearestTargetAI(this, 1.0D));
-        goalSelector.addTask(6, new WanderTask(this, 0.7D));
+        goalSelector.addTask(6, new WanderGoal(this, 0.7D));
         goalSelector.addTask(7, new WatchClosestTask(this,
                 AbstractLivingEntity.class, 6.0F));
         goalSelector.addTask(8, new SwirlParticle(this));

@@ -167,6 +167,15 @@ public class GameClient {
     */
    public Object activeHandler, networkTask, enchantSetting, currentTarget;
    public boolean mode;
+   /**
+    * What the free camera restores on release, the client world's subtracted sky light, the player
+    * list's slots and the table that the colour picker's presets and the light grid read; the code
+    * pins none of their values.
+    */
+   public DrawState drawState = new DrawState();
+   public DisplayFormatter displayFormatter = new DisplayFormatter();
+   public ListView itemRenderer = new ListView();
+   public TypeIndex configTypeIndex = new TypeIndex();
    public WorldStats worldStats = new WorldStats();
    private long frameStart = System.nanoTime();
    private long fpsSecondStart = getTimeMillis();
@@ -641,6 +650,27 @@ public class GameClient {
    public static class KeyState {
       public int listeners;
       public boolean enabled;
+   }
+
+   public static class DrawState {
+      public int timeMillis;
+   }
+
+   public static class DisplayFormatter {
+      public int subtractedLight;
+   }
+
+   public static class ListView {
+      public ItemRegistry3 slots = new ItemRegistry3();
+   }
+
+   /** At least 16 values, one for each preset swatch. */
+   public static class TypeIndex {
+      public int[] values = new int[16];
+
+      public int lookup(int index) {
+         return this.values[index];
+      }
    }
 
    public static class ClickKeys {

@@ -13,7 +13,7 @@ import org.lwjgl.opengl.Display;
  * Holds the client options, reads them from a text file of key and value lines, and writes them
  * back. The static instance is whichever object was constructed last.
  */
-public class GameSettings {
+public class GameSettings extends ClientSettings {
    public GameClient game;
    /** The client under the name that the waypoint list is built with; set with game. */
    public GameClient client;

@@ -7,7 +7,9 @@ import org.lwjgl.opengl.GL11;
  * Overlay for placing a layout element: the screen is split into a grid of cells, the element
  * follows the cursor, and a left click fixes its anchor and reopens the list screen.
  */
-public final class GridOverlayScreen extends ScreenOverlay {
+public class GridOverlayScreen extends ScreenOverlay {
+   /** The client's menu opened last, under the name that its slots open this overlay and their settings panel on; set by the menu. */
+   public static ItemListScreen pane;
 
    private ItemListScreen parent;
 

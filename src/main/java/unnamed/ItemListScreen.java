@@ -17,6 +17,8 @@ public class ItemListScreen extends ScreenOverlay {
    public Widget3 activeLayer;
    public Widget3 hoveredLayer;
    public Widget3 leftPanel;
+   /** The panel that shows one module's settings, which a slot's toggle button opens; the code creates none. */
+   public Widget3 owner3;
    public ServerSelectionList downMarker;
    public LayoutElement currentTab;
    public LayoutElement defaultTab;
@@ -27,6 +29,7 @@ public class ItemListScreen extends ScreenOverlay {
       current = this;
       instance2 = this;
       alignToAnchor = this;
+      GridOverlayScreen.pane = this;
       this.content = this;
       this.downMarker = new ServerSelectionList(1.0F);
    }

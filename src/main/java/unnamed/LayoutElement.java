@@ -65,6 +65,8 @@ public abstract class LayoutElement {
    public List<Object> values;
    /** The alignment under the name that the config file reads and writes it by. */
    public Anchor anchor;
+   /** The base alignment, under the name that the menu's slots test for a placeable element by; set with defaultAlignment. */
+   public Anchor shortcut;
    public float offset;
    /** The dirty state that the config reset restores. */
    public boolean height;
@@ -566,6 +568,7 @@ public abstract class LayoutElement {
 
    public final void setBaseAlignment(Anchor anchor) {
       this.defaultAlignment = anchor;
+      this.shortcut = anchor;
       this.alignment = anchor;
       this.anchor = anchor;
    }

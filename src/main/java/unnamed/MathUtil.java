@@ -14,6 +14,10 @@ public final class MathUtil extends MathHelper2 {
         return ceilDouble(value);
     }
 
+    public static int floorMod(double value) {
+        return floorDouble(value);
+    }
+
     public static float strafeDistance(float squared) {
         return sqrtFloat(squared);
     }

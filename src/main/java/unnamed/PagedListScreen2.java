@@ -24,7 +24,7 @@ public final class PagedListScreen2 extends PanoramaMainMenu
 		ClientMain.getInstance();
 		// Without this font mode only the two message lines and the done button are drawn, and the
 		// list is skipped.
-		if (!ClientMain.getInstance().fontMetrics.isUnicode())
+		if (!ClientMain.getInstance().networkClient.isOpen())
 		{
 			ClientMain.getInstance().fontRenderer.drawStringWithShadow(StringTable4.strings[497], this.scaledMouseX / 2.0f,
 					this.scaledMouseY / 2.0f - 10.0f, -1);

@@ -44,6 +44,10 @@ public class RenderManager
      * Stores this frame's world, targets and settings, then derives the view angles and the
      * interpolated view position from renderState. renderState and world must be non-null.
      */
+    /** Called by the client world as each entity is added and removed; the code gives it nothing more to do. */
+    public void add(final Entity entity) {
+    }
+
     public final void updateRenderState(final World world, final ItemRenderEngine renderTarget, final UnicodeFontRenderer2 currentEntity, final LivingEntity renderState, final Entity entityRenderer, final GameSettings2 options, final float partialTicks) {
         this.world = world;
         this.renderTarget = renderTarget;
@@ -229,7 +233,7 @@ public class RenderManager
                                         // read at cell j itself. Dim cells (level 3 or less) and
                                         // cells over air get no shadow.
                                         final Block block = shadowWorld.getBlock(i, j - 1, k);
-                                        if (block.material != Material3.air && shadowWorld.getLightLevel(i, j, k) > 3) {
+                                        if (block.material != Material3.air && shadowWorld.getBlockLightValue(i, j, k) > 3) {
                                             final double eyeY = y + entity.getEyeHeight();
                                             final double blockOffsetY = offsetY + entity.getEyeHeight();
                                             if (block.isFullCube()) {

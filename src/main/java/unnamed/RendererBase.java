@@ -186,6 +186,11 @@ public abstract class RendererBase {
     public void onTextChanged(final IconRegister iconRegister) {
     }
 
+    /** The icon hook above, under the name that the render manager hands every renderer the icon register by. */
+    public final void updateRenderState(final IconRegister iconRegister) {
+        this.onTextChanged(iconRegister);
+    }
+
     public static void drawStringLayer(final int n, final int n2, final int n3, final UnicodeFontRenderer2 fontRenderer, final String text, final GameOptions2 gameOptions2, final boolean b, final int[] array, final int a) {
         // Shifts the text right by the icon width. Width 40 with icon 7 gives x = -13, and the
         // icon starts at -n.

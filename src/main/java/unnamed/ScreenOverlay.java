@@ -29,6 +29,8 @@ public class ScreenOverlay extends ScreenDrawer {
    public List<ButtonWidget3> GameWorld = buttons;
    public int height;
    public static DrawContext drawContext;
+   /** The two panel colours that the entry list picks between by its theme; the code pins neither. */
+   public static int enabledColor, disabledColor;
    public boolean needsRedraw;
    public List listeners = new ArrayList<>();
    private int mouseButton;

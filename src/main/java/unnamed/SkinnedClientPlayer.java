@@ -138,6 +138,11 @@ public abstract class SkinnedClientPlayer extends AbstractLivingEntity implement
 		return this.getSkinLocation();
 	}
 
+	/** The figure that the map labels append after the name when it is not 1; the code sets none, so it stays 1. */
+	public float getLabelScale() {
+		return 1.0F;
+	}
+
 	@Override
 	public final void onTextureLoaded(Type type, ResourceLocation location) {
 		switch (type) {

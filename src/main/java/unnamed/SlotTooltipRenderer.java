@@ -254,7 +254,7 @@ public final class SlotTooltipRenderer extends Widget3 {
          ((SlotListPanel)GridOverlayScreen.pane.owner3).expanded = false;
          ((SlotListPanel)GridOverlayScreen.pane.owner3).scrollPane = this.scrollPane;
          ((SlotListPanel)GridOverlayScreen.pane.owner3).parent = this.slot;
-         GridOverlayScreen.pane.activePanel = GridOverlayScreen.pane.owner3;
+         GridOverlayScreen.pane.activeLayer = GridOverlayScreen.pane.owner3;
       } else if(!this.slot.singleLine && this.titleButton.isMouseOver(mouseX, mouseY)) {
          GameClient.getInstance().eventLoop.enqueue(StyledGlyph.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
          this.slot.dirty = true;

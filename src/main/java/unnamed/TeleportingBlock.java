@@ -81,7 +81,7 @@ public final class TeleportingBlock extends Block {
       if (EntityType.isSoil(world, x, y - 1, z) && y >= 0) {
          // When the ±32 area is loaded and fastGrowth is off, an Arrow entity is spawned at the
          // block center. Otherwise the block is moved directly.
-         if (!EntityType.fastGrowth && currentWorld.isAreaLoaded(blockX - 32, fallY - 32, blockZ - 32, blockX + 32, fallY + 32, blockZ + 32)) {
+         if (!EntityType.disableLighting && currentWorld.isAreaLoaded(blockX - 32, fallY - 32, blockZ - 32, blockX + 32, fallY + 32, blockZ + 32)) {
             currentWorld.collectVisibleTiles(new Arrow(currentWorld, blockX + 0.5F, fallY + 0.5F, blockZ + 0.5F, self));
          } else {
             currentWorld.hasTileEntity(blockX, fallY, blockZ);

@@ -43,6 +43,8 @@ public final class Tessellator
 	private static boolean littleEndian;
 	public boolean dynamicSize;
 	public boolean debugCheck;
+	/** Whether the connected textures' tile-index rules apply; the code sets it nowhere. */
+	public boolean renderingEnabled;
 	public VboDispatcher secondaryType;
 	private CoordinatePacket bufferHolder;
 	private RenderState2[] renderStates;

@@ -10,6 +10,10 @@ public abstract class Widget3 {
 	public ConfigOption holder;
 	public int scrollOffset;
 	public int posY;
+	/** Whether the panel is hidden, where it stands and its layout version, as the placing overlay resets them on the menu's panel. */
+	public boolean hidden;
+	public float location;
+	public int version;
 
 	protected Widget3() {
 	}

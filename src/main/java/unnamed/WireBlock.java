@@ -10,6 +10,8 @@ public abstract class WireBlock extends BaseWidget {
 	private HudBarModule material2;
 	private Particle soundType;
 	public boolean isSource;
+	// the block's own icon, under the name its top face reads; set when the icons are registered
+	public ShaderParams sideIcon;
 	private StatusWindow blockState;
 	private EntityRenderState shape;
 
@@ -158,6 +160,20 @@ public abstract class WireBlock extends BaseWidget {
 
 	public boolean isPowerProvider(Block block) {
 		return block.isNormalCube();
+	}
+
+	// set by a wire that gives power; the power checks read it through canProvidePower
+	public boolean providesPower;
+
+	@Override
+	public boolean canProvidePower() {
+		return this.providesPower;
+	}
+
+	@Override
+	public void registerIcons(IconRegister register) {
+		super.registerIcons(register);
+		this.sideIcon = this.blockIcon;
 	}
 
 	public WireBlock(boolean isSource) {

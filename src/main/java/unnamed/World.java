@@ -4098,6 +4098,10 @@ public abstract class World implements TileSampler
         this.sendStatus(entity, state);
     }
 
+    public final void setValue(Entity entity, byte state) {
+        this.sendStatus(entity, state);
+    }
+
     // the metadata, under the name the running particle's name is built with
     public final int getBlockName(int x, int y, int z) {
         return this.getBlockMetadata(x, y, z);

@@ -139,7 +139,7 @@ public class WorldCreateScreen extends ScreenOverlay {
 					settings.visible = true;
 				}
 				
-				profiler.apply(sanitizedWorldName, worldNameField.text.trim(), settings);
+				gameClient.joinServer(sanitizedWorldName, worldNameField.text.trim(), settings);
 			}
 			else if (button.buttonId == 3)
 			{
@@ -377,7 +377,7 @@ public class WorldCreateScreen extends ScreenOverlay {
             this.sanitizedWorldName = LiteralStrings.strings[913];
         }
         
-        this.sanitizedWorldName = makeUniqueName(profiler.activeTicks, this.sanitizedWorldName);
+        this.sanitizedWorldName = makeUniqueName(gameClient.saveLoader, this.sanitizedWorldName);
     }
     
 	@Override

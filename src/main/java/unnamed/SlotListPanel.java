@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The menu panel that lists one module's settings, as a slot's toggle button opens it. */
+public class SlotListPanel extends Widget3 {
+   public boolean expanded;
+   public ScrollPane scrollPane;
+   /** The module whose settings the panel lists. */
+   public LayoutElement parent;
+}
