@@ -959,7 +959,7 @@ public abstract class AbstractMob extends LivingEntity
         return distance + 3;
     }
 
-    public SpawnData onInitialSpawn(SpawnData data)
+    public DrawableHook onInitialSpawn(DrawableHook data)
     {
         // A random follow-range modifier with standard deviation 0.05 is added on first spawn.
         getAttribute(AttributeRegistry.followRange).addModifier(new PlayerProfile3(StringTable11.strings[447], rand.nextGaussian() * 0.05, 1));
@@ -985,8 +985,7 @@ public abstract class AbstractMob extends LivingEntity
 
     public DrawableHook updateAITasks(DrawableHook data)
     {
-        onInitialSpawn(null);
-        return data;
+        return onSpawn(data);
     }
 
     @Override

@@ -165,7 +165,7 @@ public final class CaveWorldGenerator {
 									int i1 = yy;
 									int j1 = zz;
 									SpawnEntry entry = null;
-									EntityRenderState ent = null;
+									DrawableHook ent = null;
 									
 									for(int k1 = 0; k1 < 4; k1++) {
 										l += sw.random.nextInt(6) - sw.random.nextInt(6);

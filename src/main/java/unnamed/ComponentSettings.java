@@ -8,7 +8,9 @@ public class ComponentSettings {
    public float height = 1.0F;
    private ContainerScreen2 container;
    public int order = 1;
-   public EnumSwitchMap2.GlobalRegistry kind;
+   public ComponentBehavior kind = ComponentBehavior.DEFAULT;
+   // the kind under the name the JSON reader sets; SettingsDeserializer copies it into kind
+   public ComponentBehavior alignment;
    private ChunkPacket chunkPacket;
 
    /**

@@ -539,9 +539,9 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
     }
 
     @Override
-    public final EntityRenderState onSpawn(EntityRenderState obj)
+    public final DrawableHook onSpawn(DrawableHook obj)
     {
-        EntityRenderState result = super.onSpawn(obj);
+        DrawableHook result = super.onSpawn(obj);
         // The variant is picked from 0 to 4, matching the cases in rollDrops. Any other value
         // leaves only the gold ingot fallback.
         setVariant(world.random.nextInt(5));

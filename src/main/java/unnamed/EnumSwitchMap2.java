@@ -24,6 +24,12 @@ public final class EnumSwitchMap2 {
 
 	private SwampBiome biome;
 
-	/** The entry kinds that switchMap orders, read from ComponentSettings.kind. */
-	public enum GlobalRegistry { first, second }
+	/** The entry kinds that switchMap orders (ComponentSettings.kind), under the name this map reads. */
+	static final class GlobalRegistry {
+		static final ComponentBehavior first = ComponentBehavior.first, second = ComponentBehavior.second;
+
+		static ComponentBehavior[] values() {
+			return ComponentBehavior.values();
+		}
+	}
 }

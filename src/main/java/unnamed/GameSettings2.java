@@ -146,6 +146,8 @@ public class GameSettings2 extends GameSettings {
    /** The bindings that the item list (held to show its grid) and the HUD overlay read; the code pins no key to them. */
    public KeyBinding listKey = new KeyBinding("listKey", 0, StringTable10.strings[1009]);
    public KeyBinding overlayKey = new KeyBinding("overlayKey", 0, StringTable10.strings[1009]);
+   /** The binding that the free camera is held or toggled by; the code pins no key to it. */
+   public KeyBinding cameraKey = new KeyBinding("cameraKey", 0, StringTable10.strings[1009]);
    /** The bindings that the keystroke display highlights and counts left and right clicks on; the code pins no key to them. */
    public KeyBinding pendingIcon = new KeyBinding("pendingIcon", 0, StringTable10.strings[1009]);
    public KeyBinding leftIcon = new KeyBinding("leftIcon", 0, StringTable10.strings[1009]);

@@ -38,6 +38,16 @@ public class KeyBinding
         return this.pressed;
     }
 
+    /** Takes one counted press, if there is one. */
+    public boolean wasPressed()
+    {
+        if (this.pressTime == 0) {
+            return false;
+        }
+        --this.pressTime;
+        return true;
+    }
+
     public void setKeyCode(int keyCode)
     {
         this.keyCode = keyCode;

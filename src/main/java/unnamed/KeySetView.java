@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class KeySetView extends NodeCollection {
+public final class KeySetView extends BaseCollection {
    private BlockDamage map;
 
    private KeySetView(BlockDamage map) {
@@ -25,7 +25,7 @@ public final class KeySetView extends NodeCollection {
    }
 
    public final int size() {
-      return this.map.modCount;
+      return this.map.size();
    }
 
    public final boolean contains(Object o) {
@@ -41,8 +41,8 @@ public final class KeySetView extends NodeCollection {
     * changed that counter.
     */
    public final boolean removeByIdentity(Object o) {
-      int previousCount = this.map.modCount;
+      int previousCount = this.map.size();
       this.map.remove(o);
-      return this.map.modCount != previousCount;
+      return this.map.size() != previousCount;
    }
 }

@@ -494,7 +494,7 @@ public abstract class LivingEntity extends Entity {
     public void onItemUsed(ItemStack stack) {
     }
 
-    public SpawnData onInitialSpawn(SpawnData data) {
+    public DrawableHook onInitialSpawn(DrawableHook data) {
         return data;
     }
 
@@ -905,7 +905,7 @@ public abstract class LivingEntity extends Entity {
     /**
      * Called when the entity is first spawned; returns the data handed on to the next spawn.
      */
-    public EntityRenderState onSpawn(EntityRenderState data) {
-        return data;
+    public DrawableHook onSpawn(DrawableHook data) {
+        return onInitialSpawn(data);
     }
 }

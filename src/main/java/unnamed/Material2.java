@@ -382,8 +382,8 @@ public class Material2 extends AbstractAttackingMob
     }
     
     @Override
-    public EntityRenderState onSpawn(EntityRenderState data) {
-        EntityRenderState state = super.onSpawn(data);
+    public DrawableHook onSpawn(DrawableHook data) {
+        DrawableHook state = super.onSpawn(data);
         final float lightLevel = this.world.getLightLevelAt(this.posX, this.posY, this.posZ);
         this.canPickUpLoot = (this.random.nextFloat() < 0.55f * lightLevel);
         // Without incoming state, each flag is rolled at 5%.

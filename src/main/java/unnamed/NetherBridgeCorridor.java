@@ -84,7 +84,7 @@ public class NetherBridgeCorridor extends StructurePiece2 {
                 this.generated = true;
                 HostileEntity entity;
                 (entity = new HostileEntity(world)).setPositionAndRotation((double) spawnX + 0.5D, (double) spawnY, (double) spawnZ + 0.5D, 0.0F, 0.0F);
-                entity.onSpawn((EntityRenderState) null);
+                entity.onSpawn((DrawableHook) null);
                 world.spawnEntity(entity);
             }
         }

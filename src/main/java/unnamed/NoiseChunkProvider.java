@@ -502,7 +502,7 @@ public final class NoiseChunkProvider implements WorldAccess {
             while (this.random.nextFloat() < biome.getSpawningChance()) {
                 // Draws from the world's generator, so this pick does not follow the chunk seed.
                 SpawnEntry entry = (SpawnEntry) WeightedPicker.getRandomItem(this.world.rand, spawnList);
-                SpawnData spawnData = null;
+                DrawableHook spawnData = null;
                 // Group size lies in [min, max]. max must not be below min, since nextInt rejects
                 // a bound of 0 or less.
                 int groupSize = entry.minGroupCount

@@ -20,6 +20,8 @@ public class OptionsScreen10 extends ScreenOverlay {
     public BlockType selectedKey;
     public long lastTime;
     private MemberIndex inputHandler;
+    /** The screen's width and height under the names that its key list is sized by; set with them when the list is built. */
+    public int arrows, classInfo;
 
     public OptionsScreen10(final ScreenOverlay parentScreen, final GameSettings2 controller) {
         this.selectedKey = null;
@@ -91,6 +93,8 @@ public class OptionsScreen10 extends ScreenOverlay {
      */
     @Override
     public final void hasWorld() {
+        this.arrows = this.width;
+        this.classInfo = this.height;
         this.inputHandler = new MemberIndex(this, this.gameClient);
         this.buttons.add(new ButtonWidget3(200, this.width / 2 - 155, this.height - 29, 150, 20, I18n.translate(LiteralStrings.strings[45])));
         this.buttons.add(this.resetButton = new ButtonWidget3(201, this.width / 2 - 155 + 160, this.height - 29, 150, 20, I18n.translate(StringTable7.strings[865])));

@@ -8,7 +8,7 @@ public final class PairedStateHolder extends DirectionalBlock {
 		super(Material3.Hitbox);
 		GameObjectType type = GameObjectType.DEFAULT;
 		PairedStateHolder self = this;
-		kind = type;
+		blockPathway = type;
 	} @Override public final ShaderParams stateFromMeta(int i) {
 		// Every metadata value yields the same state, because the argument is ignored.
 		return FontRenderer2;

@@ -56,10 +56,11 @@ public final class SettingsDeserializer implements JsonDeserializer {
 					String label = JsonHelper.getRequiredString(obj2, LiteralStrings.strings[813]);
 					cfg.label = label;
 					if (obj2.has(LiteralStrings.strings[814])) {
-						Alignment alignment = Alignment
+						ComponentBehavior alignment = ComponentBehavior
 								.fromName(JsonHelper.getRequiredString(obj2, LiteralStrings.strings[814]));
 						Validate.notNull(alignment, LiteralStrings.strings[815]);
 						cfg.alignment = alignment;
+						cfg.kind = alignment;
 					}
 
 					if (obj2.has(LiteralStrings.strings[816])) {
