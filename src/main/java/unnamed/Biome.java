@@ -497,7 +497,7 @@ public abstract class Biome {
         this.monsterSpawns.add(new SpawnEntry(Spider2.class, 10, 1, 4));
         this.monsterSpawns.add(new SpawnEntry(Bat.class, 5, 1, 1));
         this.ambientSpawns.add(new SpawnEntry(Squid.class, 10, 4, 4));
-        this.waterSpawns.add(new SpawnEntry(Duck.class, 10, 8, 8));
+        this.waterSpawns.add(new SpawnEntry(Chicken.class, 10, 8, 8));
     }
     
     public final boolean hasRainfall() {

@@ -16,6 +16,8 @@ public enum Difficulty
     public final int lightScale;
     public final int difficulty;
     public final String name;
+    // the two difficulties the swimming mob's hit effect lasts longer on; the code does not say which
+    public static Difficulty LEVEL_A, LEVEL_B;
 
     private Difficulty(int id)
     {

@@ -46,7 +46,7 @@ public final class FixedTerrainGenerator extends Block {
       super(Material3.air);
       Material3 air = Material3.air;
       FixedTerrainGenerator self = this;
-      // blockType is set after super, replacing whatever the constructor set.
+      // material is set after super, replacing whatever the constructor set.
       self.material = air;
    }
 

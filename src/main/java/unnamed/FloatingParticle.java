@@ -45,11 +45,11 @@ public final class FloatingParticle extends Particle2 {
       this.motionX *= 0.9599999785423279;
       this.motionY *= 0.9599999785423279;
       this.motionZ *= 0.9599999785423279;
-      MovingBody body;
+      AbstractLivingEntity body;
       // When above a body within 2.0, the particle eases 20% per tick toward the body's bottom and
       // its vertical speed.
-      if ((body = world.findNearby(this, 2.0)) != null && this.posY > body.boundingBox.minHeight) {
-         this.posY = this.posY + (body.boundingBox.minHeight - this.posY) * 0.2;
+      if ((body = world.findNearby(this, 2.0)) != null && this.posY > body.boundingBox.minY) {
+         this.posY = this.posY + (body.boundingBox.minY - this.posY) * 0.2;
          this.motionY = this.motionY + (body.motionY - this.motionY) * 0.2;
          this.setPosition(this.posX, this.posY, this.posZ);
       }

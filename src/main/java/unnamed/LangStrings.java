@@ -232,6 +232,17 @@ public final class LangStrings {
             " " +
             "sprinting."};
 
+    // the labels a parsed boolean setting is shown by; the code gives no text for them
+    public static String trueLabel, falseLabel;
+
+    public static String trueLabel() {
+        return trueLabel;
+    }
+
+    public static String falseLabel() {
+        return falseLabel;
+    }
+
     // the click sound, under the name that the cape button builds it by
     public static StyledGlyph createScaled(ResourceLocation location, float scale) {
         return StyledGlyph.createScaled(location, scale);

@@ -112,7 +112,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 			final GameClient minecraft = GameClient.getInstance();
 			// Reads the resource as UTF-8; an IOException leaves splashPick at its default, and
 			// the finally block still closes the reader.
-			bufferedreader = new BufferedReader(new InputStreamReader(minecraft.profiler.getResource(MainMenuScreen4.panoramaRandom).openStream(), Charsets.UTF_8));
+			bufferedreader = new BufferedReader(new InputStreamReader(minecraft.resourceManager.getResource(MainMenuScreen4.panoramaRandom).openStream(), Charsets.UTF_8));
 			String s;
 			while ((s = bufferedreader.readLine()) != null) {
 				s = s.trim();

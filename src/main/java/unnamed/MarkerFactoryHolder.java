@@ -1,13 +1,14 @@
 package unnamed;
 
+import org.slf4j.IMarkerFactory;
 import org.slf4j.impl.StaticMarkerBinder;
 
 public final class MarkerFactoryHolder
 {
 	
-	private static ThrowingTask markerFactory;
+	private static IMarkerFactory markerFactory;
 	
-	private static ThrowingTask createMarkerFactory()
+	private static IMarkerFactory createMarkerFactory()
 	{
 		try
 		{

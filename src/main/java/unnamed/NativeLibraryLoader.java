@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NativeLibraryLoader extends Widget2 {
+public final class NativeLibraryLoader {
    private int counter;
    private SettingsDefaults defaults;
    private ResourceLoader3 loader;

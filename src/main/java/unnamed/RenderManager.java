@@ -120,7 +120,7 @@ public class RenderManager
         this.renderers.put(HostileMob.class, new HostileMobRenderer());
         this.renderers.put(ScaledNoiseLayer.class, new ScalableBar(new GiantZombieModel(), 0.5f, 6.0f));
         this.renderers.put(HoveringShooter.class, new HudRenderer2());
-        this.renderers.put(Cephalopod.class, new CephalopodRenderer(new CephalopodModel(), 0.7f));
+        this.renderers.put(Chicken.class, new CephalopodRenderer(new CephalopodModel(), 0.7f));
         this.renderers.put(CreatureEntity.class, new ScaledMobRenderer());
         this.renderers.put(SpiderEntity.class, new ItemLayerRenderer());
         this.renderers.put(AmbientFlyer.class, new CreatureRenderer());

@@ -21,4 +21,9 @@ public interface ResourcePack {
     default InputStream readAll() {
         return getInputStream();
     }
+
+    /** The stream, under the name that the main menu reads its splash lines by. */
+    default InputStream openStream() {
+        return getInputStream();
+    }
 }

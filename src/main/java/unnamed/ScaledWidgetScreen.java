@@ -132,6 +132,10 @@ public abstract class ScaledWidgetScreen extends ScreenOverlay {
     public void refresh() {
     }
 
+    /** The back action, which a screen overrides; none by default. */
+    public void goBack() {
+    }
+
     @Override
     public void initialize(GameClient minecraft, int tag, int tagCount) {
         this.gameClient = minecraft;

@@ -24,6 +24,9 @@ public final class SettingsModule extends LayoutElement
     /** The colour option whose alpha the tessellator draws with, and the render scale that the framebuffer pass hands to the view; created nowhere, so unset. */
     public ConfigOption selector;
     public double renderScale;
+    /** The sort order and the toggle that the file browser's buttons step; created nowhere, so unset. */
+    public CycleSetting option;
+    public ConfigOption toggleOption;
     
     public SettingsModule() {
         super(StringConstants3.stringTable[181]);

@@ -62,6 +62,19 @@ public final class TextureUtil {
         if (!found) Arrays.fill(output, offset, offset + w * h, value);
     }
 
+    /** The pixels of the image at the location, row by row, as the custom colours read their palettes. */
+    public static int[] readImageData(MultiResourceManager manager, ResourceLocation location) throws IOException {
+        BufferedImage image = ImageIO.read(manager.getResource(location).getInputStream());
+        if (image == null) {
+            return null;
+        }
+        int width = image.getWidth();
+        int height = image.getHeight();
+        int[] data = new int[width * height];
+        image.getRGB(0, 0, width, height, data, 0, width);
+        return data;
+    }
+
     /**
      * Keeps the path before the first match of the extension string, then appends the tag, the
      * suffix and the extension again. String.split takes a regular expression, so the extension

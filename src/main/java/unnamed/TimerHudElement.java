@@ -56,7 +56,7 @@ public final class TimerHudElement extends AbstractSettingsScreen
     } 
 
     
-    return Placeholder3.getColor();
+    return defaultColorSetting.getColor();
   }
 
   @Override
@@ -104,6 +104,6 @@ public final class TimerHudElement extends AbstractSettingsScreen
 
   @Override
   public final void initLayout() {
-    Placeholder3.setCondition((BooleanSupplier)this.colorSetting::getBooleanValue);
+    defaultColorSetting.setCondition((BooleanSupplier)this.colorSetting::getBooleanValue);
   }
 }

@@ -7,7 +7,7 @@ package unnamed;
 public class TrackedEntity
   extends RailCart
 {
-  private NumberFormatter spawnData;
+  public NumberFormatter spawnData;
 
   private int lastSyncTick;
   public AbstractPacket tracker;
