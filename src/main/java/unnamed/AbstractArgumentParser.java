@@ -639,6 +639,10 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 		return completeFrom(args, list);
 	}
 
+	public static List accepts(String[] args, Iterable list) {
+		return completeFromIterable(args, list);
+	}
+
 	public static int parseInt(CommandSender sender, String str, int min) {
 		return parseIntMin(sender, str, min);
 	}

@@ -20,6 +20,8 @@ public abstract class Biome {
     public List<SpawnEntry> creatureSpawns;
     public List<SpawnEntry> monsterSpawns;
     public List<SpawnEntry> waterSpawns;
+    /** The water spawns under the name that the biomes which clear their lists use; set with waterSpawns. */
+    public List<SpawnEntry> chars;
     public int color;
     public Block topBlock = Blocks.grass;
     public int topMeta;
@@ -463,6 +465,7 @@ public abstract class Biome {
         this.waterSpawns = new ArrayList<SpawnEntry>();
         this.spawnableMonsters = this.monsterSpawns;
         this.spawnableWaterCreatures = this.waterSpawns;
+        this.chars = this.waterSpawns;
         this.spawnableAmbientCreatures = this.ambientSpawns;
         this.biomeEntries = this.creatureSpawns;
         this.canRain = true;

@@ -55,7 +55,7 @@ public final class ConnectedPaneBlock extends Block {
         setHardness(il.hardness);
         setResistance(il.resistance / 3.0F);
         this.stepSound = il.stepSound;
-        this.hasTileEntity = 255;
+        this.delay = 255;
         this.blockPathway = GameObjectType.DEFAULT;
     }
 

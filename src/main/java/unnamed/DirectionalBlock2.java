@@ -124,7 +124,7 @@ public final class DirectionalBlock2 extends EntityType {
 
     public DirectionalBlock2() {
         super(Material3.defaultMaterial);
-        hasTileEntity = 0;
+        delay = 0;
         kind = GameObjectType.defaultType;
     }
 

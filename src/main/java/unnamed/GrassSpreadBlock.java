@@ -62,7 +62,7 @@ public final class GrassSpreadBlock extends Block
             return;
         }
         final Block sampleTile;
-        if (world.getSurfaceHeight(n, y + 1, n2) < 4 && (sampleTile = world.sampleTile(n, y + 1, n2)).hasTileEntity > 2) {
+        if (world.getSurfaceHeight(n, y + 1, n2) < 4 && (sampleTile = world.sampleTile(n, y + 1, n2)).delay > 2) {
             world.setBlockStateIfChanged(n, y, n2, Blocks.dirt);
             return;
         }
@@ -76,7 +76,7 @@ public final class GrassSpreadBlock extends Block
                 final Block sampleTile2 = world.sampleTile(n3, n4 + 1, n5);
                 // These checks are the exact opposite of the decay test above, so newly spread
                 // blocks never meet it straight away.
-                if (world.sampleTile(n3, n4, n5) == Blocks.dirt && world.getColorIndex(n3, n4, n5) == 0 && world.getSurfaceHeight(n3, n4 + 1, n5) >= 4 && sampleTile2.hasTileEntity <= 2) {
+                if (world.sampleTile(n3, n4, n5) == Blocks.dirt && world.getColorIndex(n3, n4, n5) == 0 && world.getSurfaceHeight(n3, n4 + 1, n5) >= 4 && sampleTile2.delay <= 2) {
                     world.setBlockStateIfChanged(n3, n4, n5, this);
                 }
             }

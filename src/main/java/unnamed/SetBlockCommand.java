@@ -70,9 +70,9 @@ public final class SetBlockCommand extends Command2 {
             int z = sender.getPosition().z;
             // Coordinates are parsed against the sender's own position, which serves as the base
             // for each axis.
-            int x1 = MathHelper.floorLog2(parseInt(sender, x, args[0]));
-            int y1 = MathHelper.floorLog2(parseInt(sender, y, args[1]));
-            int z1 = MathHelper.floorLog2(parseInt(sender, z, args[2]));
+            int x1 = MathHelper.floor(parseInt(sender, x, args[0]));
+            int y1 = MathHelper.floor(parseInt(sender, y, args[1]));
+            int z1 = MathHelper.floor(parseInt(sender, z, args[2]));
 
             Block block = parseBlock(sender, args[3]);
             int meta = 0;
@@ -115,7 +115,7 @@ public final class SetBlockCommand extends Command2 {
                             flag = true;
 
                         }
-                        catch (CommandSyntaxException e) {
+                        catch (LoadException e) {
                             throw new CommandException(ConstantStrings.stringPool[27], e.getMessage());
                         }
 
@@ -146,7 +146,7 @@ public final class SetBlockCommand extends Command2 {
 
                     // Tag data is applied only when a tag was parsed and the placed block has a
                     // tile.
-                    if (flag && (entity = world.getTile(x1, y1, z1)) != null) {
+                    if (flag && (entity = world.getTileEntity(x1, y1, z1)) != null) {
 
                         // The target coordinates overwrite any position stored in the tag.
                         tag.setInt(LiteralStrings.strings[468], x1);

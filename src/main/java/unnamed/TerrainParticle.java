@@ -35,7 +35,7 @@ public final class TerrainParticle extends Particle2
         blue = 1.0F;
         green = 1.0F;
         red = 1.0F;
-        fetchResult = Blocks.stone.particleGravity;
+        gravity = Blocks.stone.particleGravity;
         // halved after the parent has set particleScale, so it is relative to the parent's scale
         particleSize /= 2.0F;
     }

@@ -150,7 +150,7 @@ public final class ThornBlock extends Block
                                 // as an entity half a block above the top face. A server player
                                 // has its container resent only when the item was added.
                                 if (!entity.inventory.insertStack(drop = new ItemStack(GameItems.potion, 1, 0)))
-                                    world.spawnEntity(new ItemEntity(world, x + 0.5, y + 1.5, z + 0.5, drop));
+                                    world.spawnEntity(new Balloon(world, x + 0.5, y + 1.5, z + 0.5, drop));
                                 else if (entity instanceof ServerPlayer)
                                     ((ServerPlayer)entity).sendContainerToPlayer(entity.inventoryContainer);
 
