@@ -34,7 +34,7 @@ public final class BlockStateColor extends Item {
     /** 
      * Registered together with each item of this class in the chest block registry.
      */
-    private static TargetSelector targetSelector;
+    private static Transformer2 targetSelector;
     
     static {
         targetSelector = new TargetSelector2();

@@ -23,6 +23,8 @@ public final class GlFramebufferHelper {
    public static int textureId;
    public static ItemRenderEngine textureManager;
    public static boolean hasAlphaChannel;
+   /** The alpha-bits test above, under the name that the downloaded image reads beside hasAlphaBits; set with hasAlphaChannel. */
+   public static boolean framebufferBound;
 
    public static void bindFramebuffer() {
       // Restores the binding saved by the last beginRender or setupFramebuffer.
@@ -54,6 +56,7 @@ public final class GlFramebufferHelper {
          && GLContext.getCapabilities().OpenGL14;
       textureId = 0;
       hasAlphaChannel = GL11.glGetInteger(3413) > 0;
+      framebufferBound = hasAlphaChannel;
       tessellator = Tessellator.instance;
       previousFramebuffer = 0;
    }

@@ -57,7 +57,7 @@ public final class HoverEntity extends HeldItemLayer {
 		this.outerArmor = new AnimatedLimbModel(1f, true);
 		this.innerArmor = new AnimatedLimbModel(0.5f, true);
 
-		// Saved here because updateShadowState overwrites outerModel and innerModel.
+		// Saved here because updateShadowState overwrites outerArmor and innerArmor.
 		this.normalLight = this.outerArmor;
 		this.shadowFlash = this.innerArmor;
 
@@ -107,7 +107,7 @@ public final class HoverEntity extends HeldItemLayer {
 			this.innerArmor = this.shadowFlash;
 		}
 
-		// activeModel must follow mainModel, or the parent keeps the previously chosen set.
+		// mainModel2 must follow mainModel, or the parent keeps the previously chosen set.
 		this.mainModel2 = (ModelBase) this.mainModel;
 	}
 

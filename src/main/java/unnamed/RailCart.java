@@ -14,6 +14,12 @@ public abstract class RailCart extends Entity
         yOffset = height / 2.0F;
     }
 
+    // Restores the offset that the constructor sets, as the player's resetHeight restores its own.
+    public void resetHeight()
+    {
+        yOffset = height / 2.0F;
+    }
+
     @Override
     public final boolean canTriggerWalking()
     {

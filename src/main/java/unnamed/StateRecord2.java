@@ -28,6 +28,8 @@ public class StateRecord2
     private long offset;
     private CompoundTag bundle;
     public GameType fallback;
+    // read by the lava block before it plays its sound
+    public boolean isRemote;
     public String label = LiteralStrings.strings[139];
     private int checksum;
     private int dimension;
@@ -571,6 +573,11 @@ public class StateRecord2
     
     public boolean isHardcore() {
         return this.isLocked();
+    }
+
+    // the same flag under the name the death screen reads it by
+    public boolean isIntegrated() {
+        return this.isHardcore();
     }
     
     public boolean isActive() {

@@ -2186,7 +2186,7 @@ public abstract class World implements TileSampler
         this.playSoundAt(n, n2, n3, s, n4, n5, b);
     }
 
-    public void tickBlocks() {
+    public void tick3() {
         this.loadedEntitySet.clear();
         this.profiler.startSection(ConstantStrings.stringPool[343]);
         for (int i = 0; i < this.livingEntities.size(); ++i) {
@@ -2204,6 +2204,10 @@ public abstract class World implements TileSampler
             }
         }
         this.profiler.endSection();
+    }
+
+    public void tickBlocks() {
+        this.tick3();
         // The counter stops at 0 and never goes negative.
         if (this.dimensionId > 0) {
             --this.dimensionId;
