@@ -124,4 +124,16 @@ public class ErrorReport2
 		return this.name;
 	}
 
+	// the name under the getter the entry list packet writes it by
+	public String getName4()
+	{
+		return this.name;
+	}
+
+	// the texture a cape entry is drawn with: the path it was made from
+	public ResourceLocation getCapeTexture()
+	{
+		return this.title;
+	}
+
 }

@@ -387,6 +387,11 @@ public class ItemRegistry2 {
       return this.getChannelNames();
    }
 
+   // the objectives, whose key and label the player list sends one packet each for on join
+   public final Collection getTeams() {
+      return this.getObjectives();
+   }
+
    public final Collection getObjectivePrompts() {
       return this.getEntries();
    }

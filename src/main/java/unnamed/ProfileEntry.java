@@ -14,6 +14,8 @@ public class ProfileEntry
     public String session;
     /** The player's name, under the name the credits screen reads it by; set with playerName. */
     public String value;
+    // whether DeferredCallable reports the value; nothing here sets it
+    public boolean active;
 
     private ResourceHolder profileCache;
     private TaskWrapper sessionData;
@@ -59,5 +61,10 @@ public class ProfileEntry
     public final GameProfile getSession()
     {
         return toGameProfile();
+    }
+
+    public final String getValue()
+    {
+        return value;
     }
 }
