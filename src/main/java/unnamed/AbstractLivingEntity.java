@@ -1421,7 +1421,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		Block block = this.world.sampleTile(i, j, k);
 		if (block.material != Material3.AIR) {
 			Material3 material;
-			if ((material = block.material).solid) {
+			if ((material = block.material).isSolid()) {
 				return true;
 			}
 			if (dataWatcher.getCurrentItem() != null) {
@@ -2423,6 +2423,16 @@ public abstract class AbstractLivingEntity extends LivingEntity
     }
 
     public void openSignEditor(TileEntityBase tileEntity) {
+    }
+
+    @Override
+    public void applySlots(SaveSlots slot) {
+        openSignEditor(slot);
+    }
+
+    @Override
+    public void giveItem(ItemStack stack) {
+        dropPlayerItem(stack);
     }
 
     public void openEnchantmentTable(int x, int y, int z, String title) {

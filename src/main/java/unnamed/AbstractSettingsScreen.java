@@ -44,6 +44,10 @@ public abstract class AbstractSettingsScreen extends ConfigurableWidget {
         return testCondition(operator, value, threshold);
     }
 
+    public static boolean isRefreshDue(ConfigOption operator, int value, float threshold) {
+        return testCondition(operator, value, threshold);
+    }
+
     public String getKey() {
         return StringTable9.strings[165];
     }

@@ -63,6 +63,8 @@ public abstract class Biome {
     public List<SpawnEntry> spawnableMonsters;
     public List<SpawnEntry> spawnableWaterCreatures;
     public List<SpawnEntry> spawnableAmbientCreatures;
+    // the same ambient list under the name the biomes that clear it last read; set with it
+    public List<SpawnEntry> cache;
     // the same creature list under the name the ice plains clears
     public List<SpawnEntry> biomeEntries;
     // the same plain tree under the name the savanna reads, and the big tree under the name the
@@ -467,6 +469,7 @@ public abstract class Biome {
         this.spawnableWaterCreatures = this.waterSpawns;
         this.chars = this.waterSpawns;
         this.spawnableAmbientCreatures = this.ambientSpawns;
+        this.cache = this.ambientSpawns;
         this.biomeEntries = this.creatureSpawns;
         this.canRain = true;
         this.fogState = new TreeFeature(false);

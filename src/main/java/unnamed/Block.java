@@ -915,7 +915,11 @@ public class Block {
     }
 
     public void bootstrap(IconRegister register) {
-        this.writeTo(register);
+        this.loadStates(register::registerIcon);
+    }
+
+    public void loadStates(StringTable table) {
+        this.writeTo(table);
     }
 
     public void writeTo(IconRegister register) {
@@ -1591,6 +1595,11 @@ public class Block {
 
     public void onBlockClicked(World world, int x, int y, int z, Entity entity) {}
 
+    // the click hook in the one-argument form that some blocks override
+    public void onBlockClicked(ClickContext access) {}
+
+    public void onEvent(Event e) {}
+
     public void onBlockDestroyed(World world, int x, int y, int z, int a) {}
 
     public void onBlockDestroyedBy(World world, int x, int y, int z, int a) {}
@@ -1725,6 +1734,9 @@ public class Block {
     public void updateBoundsCache() {}
 
     public void updateConnections(World world, int x, int y, int z, Block block) {}
+
+    // the wire hook's update, which the wire hands to the hook that it reaches
+    public void updateWirePower(World world, int x, int y, int z, boolean placing, int meta, boolean notify, int skipSide, int skipMeta) {}
 
     public void updateFire(World world, int x, int y, int z, Random random) {}
 

@@ -558,7 +558,7 @@ public class Blocks {
     public static Block surfaceBlock;
     public static Block tableBlock;
     public static Block TALL_GRASS;
-    public static Block tallGrass;
+    public static FoliageBiome tallGrass;
     public static Block tallgrass;
     public static Block tallPlant;
     public static Block targetBlock;

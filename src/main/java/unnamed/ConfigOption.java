@@ -609,6 +609,14 @@ public class ConfigOption {
       return this.getValueAsInt();
    }
 
+   public int isHealthDisplayed() {
+      return this.getValueAsInt();
+   }
+
+   public int getRefreshDelay() {
+      return this.getValueAsInt();
+   }
+
    public ConfigOption setGroup(Object level) {
       return this.setDefaultValue(level);
    }

@@ -16,7 +16,7 @@ public final class CreatureSpawner {
             // If building the zombie throws, nothing is spawned and the call reports failure.
             try {
                 zombie = new Material2(this.world);
-                zombie.addRandomVelocity((PotionEffect) null);
+                zombie.addRandomVelocity((DrawableHook) null);
                 zombie.setArmsRaised(false);
             } catch (Exception e) {
                 e.printStackTrace();

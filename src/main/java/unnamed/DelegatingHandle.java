@@ -16,19 +16,19 @@ public final class DelegatingHandle extends PositionedSource
 
   @Override
   public final int getNextAirAfterSwim() {
-    return MathUtil.floorMod(this.delegate.spawnInfo);
+    return MathUtil.floorMod(this.delegate.posX);
   }
 
   @Override
   public final int getHurtSound()
   {
-    return MathUtil.floorMod(this.delegate.damageSource);
+    return MathUtil.floorMod(this.delegate.posY);
   }
 
   @Override
   public final int getDeathSound()
   {
-    return MathUtil.floorMod(this.delegate.motion);
+    return MathUtil.floorMod(this.delegate.posZ);
   }
 
   public DelegatingHandle(OwnerEntity owner)

@@ -466,7 +466,7 @@ public abstract class Entity {
             s = StringTable6.strings[222];
         }
 
-        return StringTable2.translate(StringTable6.strings[223] + s + StringTable6.strings[224]);
+        return I18n.translate(StringTable6.strings[223] + s + StringTable6.strings[224]);
     }
 
     /**
@@ -2597,5 +2597,25 @@ public abstract class Entity {
 
     public final void attackEntityFrom(RegistryEntry3 stat, int amount) {
         addStat(stat, amount);
+    }
+
+    // the player's actions under the names that callers holding a plain Entity use; the player overrides them
+    public void applySlots(SaveSlots slot) {
+    }
+
+    public void giveItem(ItemStack stack) {
+    }
+
+    public void openBook(ItemStack stack) {
+    }
+
+    // mounting under the name that a saddled mob's interaction calls on its rider
+    public void setAttackTarget(Entity mount) {
+        mountEntity(mount);
+    }
+
+    // dismounting under the name that the player's update calls with null
+    public final void moveEntity(Entity mount) {
+        mountEntity(mount);
     }
 }

@@ -7,4 +7,9 @@ public interface EventHandler2 extends PacketVisitor {
    void handleMessage(EncryptionResponsePacket packet);
 
    void handleEvent(LoginProfileMessage message);
+
+   // handleEvent, under the name the login profile message calls it by
+   default void handleMessage(LoginProfileMessage message) {
+      this.handleEvent(message);
+   }
 }

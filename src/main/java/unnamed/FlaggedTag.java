@@ -891,7 +891,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
             Block block = worldObj.getBlock(MathHelper.floorDouble(posX),
                     MathHelper.floorDouble(posY - 0.2D - yOffset),
                     MathHelper.floorDouble(posZ));
-            if (block.blockPathway != Material3.liquid) {
+            if (block.material != Material3.liquid) {
                 SoundSource sndType = block.stepSound;
                 worldObj.playSound(this, sndType.getPlaceSound(), sndType.volume * 0.5F,
                         sndType.pitch * 0.75F);

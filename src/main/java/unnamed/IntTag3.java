@@ -331,7 +331,7 @@ public final class IntTag3 extends AbstractBlockFeature
         // The low three bits give the side the skull rests on. Values 2 to 5 give a half-deep box
         // against that side, and anything else gives the floor box. Flag 8 is masked out, so it
         // does not change the bounds.
-        switch (l = iblockaccess.getTile(i, j, k) & 7)
+        switch (l = iblockaccess.getColorIndex(i, j, k) & 7)
         {
             case 2:
                 setBlockBounds(0.25F, 0.25F, 0.5F, 0.75F, 0.75F, 1.0F);
@@ -387,13 +387,13 @@ public final class IntTag3 extends AbstractBlockFeature
             SkullTileEntity tileentityskull1 = tileentityskull;
             SkullTileEntity tileentityskull2 = tileentityskull;
 
-            // Only skullRotation 3 carries extra data. If its skullType is set, it is written into
+            // Only skullRotation 3 carries extra data. If its profile is set, it is written into
             // a new compound under a fixed key on the dropped item.
             if (tileentityskull.skullRotation == 3)
             {
                 SkullTileEntity tileentityskull3 = tileentityskull1;
 
-                if (tileentityskull1.skullType != null)
+                if (tileentityskull1.profile != null)
                 {
                     CompoundTag nbttagcompound = new CompoundTag();
                     ItemStack itemstack1 = itemstack;
@@ -401,7 +401,7 @@ public final class IntTag3 extends AbstractBlockFeature
                     CompoundTag nbttagcompound2;
                     CompoundTag nbttagcompound3 = nbttagcompound2 = new CompoundTag();
                     SkullTileEntity tileentityskull4 = tileentityskull1;
-                    ProfileSerializer.writeProfile(nbttagcompound3, tileentityskull1.skullType);
+                    ProfileSerializer.writeProfile(nbttagcompound3, tileentityskull1.profile);
                     ItemStack itemstack2 = itemstack;
                     itemstack.tagCompound.setTag(StringTable10.strings[57], nbttagcompound2);
                 }

@@ -15,6 +15,8 @@ public class MapData extends NamedAction
 	private MatrixState trackerRef;
 	public int zCenter;
 	public byte scale;
+	// The byte that the first update's header carries; the code pins no value for it.
+	public byte label;
 	public Map decorations;
 	public Map trackersByKey;
 	// The data name, under the name the map renderer keys its textures by; set with it.

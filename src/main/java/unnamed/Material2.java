@@ -43,7 +43,7 @@ public class Material2 extends AbstractAttackingMob
                 // The victim's state is copied before the victim is removed from the world.
                 converted.copyFrom(victim);
                 this.world.removeEntity(victim);
-                converted.onSpawn((EntityRenderState)null);
+                converted.onSpawn((DrawableHook)null);
                 converted.setArmsRaised(true);
                 if (victim.isChild()) {
                     converted.setArmsRaisedFlag(true);
@@ -296,7 +296,7 @@ public class Material2 extends AbstractAttackingMob
                     if (this.world.isCollisionFree(reinforcement.boundingBox, null) && this.world.getCollidingBoxes(reinforcement, reinforcement.boundingBox).isEmpty() && !this.world.containsLiquid(reinforcement.boundingBox)) {
                         this.world.addEntity(reinforcement);
                         reinforcement.setTarget(attacker);
-                        reinforcement.onSpawn((EntityRenderState)null);
+                        reinforcement.onSpawn((DrawableHook)null);
                         // Both entities lose 0.05 from their reinforcement chance, so repeated
                         // calls for help get rarer.
                         this.getAttributeInstance(Material2.spawnReinforcementsChance).addModifier(new PlayerProfile3(StringTable9.strings[437], -0.05000000074505806, 0));
@@ -410,7 +410,7 @@ public class Material2 extends AbstractAttackingMob
                 else if (this.world.random.nextFloat() < 0.05) {
                     final EggLayingBird bird = new EggLayingBird(this.world);
                     bird.setPositionAndRotation(this.posX, this.posY, this.posZ, this.rotationYaw, 0.0f);
-                    bird.onSpawn((EntityRenderState)null);
+                    bird.onSpawn((DrawableHook)null);
                     bird.chickenJockey = true;
                     this.world.addEntity(bird);
                     this.mountEntity(bird);
@@ -493,7 +493,7 @@ public class Material2 extends AbstractAttackingMob
                 // State is copied into the new entity before this one is removed, and the new
                 // entity is added only after the removal.
                 mob.copyFrom(this);
-                mob.onSpawn((EntityRenderState)null);
+                mob.onSpawn((DrawableHook)null);
                 mob.converted = true;
                 if (this.isChild()) {
                     // A converted child stays a child.

@@ -16,6 +16,12 @@ public final class MenuButton extends Widget2{
         this.drawLabel(this.label, par1, par2, par3);
     }
     
+    // drawLabel, under the name that a list draws its status text with
+    public final void layout(final String text, final float x, final float y, final boolean highlight)
+    {
+        this.drawLabel(text, x, y, highlight);
+    }
+
     public MenuButton(final String par1Str){
     	this.label = par1Str;
     }

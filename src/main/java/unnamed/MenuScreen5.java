@@ -19,6 +19,8 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
     /** Set until the lists and buttons have been built; while set, a loading text is drawn instead */
     private boolean initialized = true;
     private static DrawContext renderHelper = new DrawContext();
+    // the lines the waiting text cycles through; the code gives no text, so they are blank
+    private static String[] ColorTable = new String[] {"", "", ""};
     private ScreenInfo screenInfo;
     private ItemListWidget listWidget;
     private HotbarWidget itemList;

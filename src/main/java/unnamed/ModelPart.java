@@ -44,6 +44,7 @@ public class ModelPart
     public float offsetZ;
     /** The angles and scale that the emote animations set under their own names, and the lowest X angle they keep. */
     public float rotationX, rotation, scale, minRotationX;
+    public float rotationZ;
     private WeightedStructureStart model2;
 
     /**

@@ -247,7 +247,7 @@ public class PassiveCreature extends TameableMob
     @Override
     public final boolean damageEntity(final MenuItem source, float amount) {
         final PassiveCreature self;
-        if ((self = this).isInvulnerable) {
+        if ((self = this).invulnerable) {
             return false;
         }
         // Any hit that passes the invulnerability check clears Input.finished before the damage is

@@ -154,7 +154,7 @@ public final class PathProvider extends RandomSeedGenerator {
 									else {
 										blocks[y] = null;
 										// Give the exposed block below the column's top block
-										if(foundSurface && blocks[y - 1] == Blocks.CARVABLE_B) blocks[y - 1] = PacketHandler4.getChunk(x + chunkX * 16, z + chunkZ * 16).block;
+										if(foundSurface && blocks[y - 1] == Blocks.CARVABLE_B) blocks[y - 1] = this.world.getBiome(x + chunkX * 16, z + chunkZ * 16).topBlock;
 									}
 							}
 							y--;

@@ -259,6 +259,12 @@ public final class PowerWireBlock extends Block
 	}
 
 
+	@Override
+	public final void updateWirePower(World world, int x, int y, int z, boolean placing, int meta, boolean notify, int skipSide, int skipMeta)
+	{
+		this.updateConnections(world, x, y, z, placing, meta, notify, skipSide, skipMeta);
+	}
+
 	public final void updateConnections(World world, int x, int y, int z, boolean placing, int meta, boolean notify, int skipSide, int skipMeta)
 	{
 		// The low two bits hold the facing, bit 4 the connection flag and bit 8 the power flag.

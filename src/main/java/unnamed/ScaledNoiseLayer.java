@@ -19,7 +19,7 @@ public class ScaledNoiseLayer extends AbstractAttackingMob
     public final float getBlockPathWeight(int x, int y, int z)
     {
         // Shifts the sampled value down by 0.5.
-        return NoiseSampler.sample(x, y, z) - 0.5F;
+        return world.getBrightness(x, y, z) - 0.5F;
     }
 
     @Override

@@ -139,6 +139,22 @@ public class ScreenDrawer
 	}
 
 	/**
+	 * The same, with the k by l texture region drawn stretched to width by height.
+	 */
+	public static void drawScaledTexture(int i, int j, float f, float f1, int k, int l, int width, int height, float f2, float f3)
+	{
+		float f4 = 1.0F / f2;
+		float f5 = 1.0F / f3;
+		Tessellator tessellator = Tessellator.instance;
+		tessellator.startDrawing(7);
+		tessellator.addVertexWithUV(i, j + height, 0.0D, f * f4, (f1 + (float)l) * f5);
+		tessellator.addVertexWithUV(i + width, j + height, 0.0D, (f + (float)k) * f4, (f1 + (float)l) * f5);
+		tessellator.addVertexWithUV(i + width, j, 0.0D, (f + (float)k) * f4, f1 * f5);
+		tessellator.addVertexWithUV(i, j, 0.0D, f * f4, f1 * f5);
+		tessellator.draw();
+	}
+
+	/**
 	 * The side strips stop f4 short of the top and bottom bands, so corners are not painted twice.
 	 * Painting them twice would darken translucent colours.
 	 */

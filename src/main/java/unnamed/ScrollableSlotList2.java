@@ -17,6 +17,8 @@ public abstract class ScrollableSlotList2 {
     private float scrollOffset;
     public int top;
     public int left;
+    // the left edge again, under the name the directory list draws its selection from; set with left
+    public int displayWidth;
     private GameClient parentGui;
     private int scrollAnimIndex;
     private boolean hovered;
@@ -211,6 +213,7 @@ public abstract class ScrollableSlotList2 {
         this.parentGui = parentGui;
         this.width = width;
         this.left = left;
+        this.displayWidth = left;
         this.top = top;
         this.right = left + width;
         this.bottom = top + height;

@@ -120,4 +120,9 @@ public class SteeringPlayer extends SkinnedClientPlayer {
         closeWindow();
         client.setCurrentScreen(null);
     }
+
+    @Override
+    public void openBook(ItemStack stack) {
+        client.setCurrentScreen(new BookEditScreen(this, stack, true));
+    }
 }

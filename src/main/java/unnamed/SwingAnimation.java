@@ -7,7 +7,7 @@ public class SwingAnimation extends BaseTask {
 	private SkewedRandom recoveryCooldown = new SkewedRandom(250L);
 
 	@Override
-	public final void setRotationAngles(PosedEntity entity, PoseState state) {
+	public final void perform(SkinnedClientPlayer entity, ModelBase state) {
 		float f = 1.0F;
 		SkewedRandom swing;
 		// While the swing timer is still within its duration, f follows its progress. Between the

@@ -306,7 +306,7 @@ public final class TrackerEntry {
    }
 
    private void syncMetadata() {
-      EntryKind2 watcher = this.entity.entryKindSource;
+      ValueStore watcher = this.entity.entryKindSource;
       if (watcher.dirty) {
          // sendPacket also reaches the entity itself when it is a player.
          this.sendPacket(new PackedRecordLike(this.entity.entityId, watcher, false));

@@ -106,7 +106,7 @@ public final class WireConnectionRules extends NavigatorWrapper {
          boolean isTop = (meta & 8) != 0;
          if((side == 1 && !isTop || side == 0 && isTop) && block == this.targetBlock && level == stack.stackSize) {
             placed = true;
-            BoundingBox box = this.sideRules.getBoundState(world, x, y, z);
+            AABB box = this.sideRules.getCollisionBoundingBox(world, x, y, z);
             if(world.isBoxFree(box, (Entity)null) && world.setBlockStateFlags(x, y, z, this.sideRules, level, 3)) {
                world.playSoundAt((float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, this.sideRules.stepSound.getSoundName(), (this.sideRules.stepSound.y + 1.0F) / 2.0F, this.sideRules.stepSound.x * 0.8F);
                // The count drops only when the box is free and the block was actually set.
@@ -152,7 +152,7 @@ public final class WireConnectionRules extends NavigatorWrapper {
             level = meta & 7;
             if(block == self.targetBlock && level == stack.stackSize) {
                placed = true;
-               BoundingBox targetBox = self.sideRules.getBoundState(targetWorld, targetX, targetY, targetZ);
+               AABB targetBox = self.sideRules.getCollisionBoundingBox(targetWorld, targetX, targetY, targetZ);
                if(targetWorld.isBoxFree(targetBox, (Entity)null) && targetWorld.setBlockStateFlags(targetX, targetY, targetZ, self.sideRules, level, 3)) {
                   targetWorld.playSoundAt((float)targetX + 0.5F, (float)targetY + 0.5F, (float)targetZ + 0.5F, self.sideRules.stepSound.getSoundName(), (self.sideRules.stepSound.y + 1.0F) / 2.0F, self.sideRules.stepSound.x * 0.8F);
                   --stack.stackSize;

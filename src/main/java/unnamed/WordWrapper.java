@@ -62,6 +62,11 @@ public final class WordWrapper {
       return formatter;
    }
 
+   // fromSequence, under the name that the cooldown screen wraps the item name by
+   public static TextFormatter normalizeString(CharSequence sequence) {
+      return fromSequence(sequence);
+   }
+
    /**
     * Strict comparison, so text exactly at the limit still fits: with a limit of 10, length 10
     * passes and 11 fails.

@@ -265,6 +265,12 @@ public abstract class World implements TileSampler
         chunkCache.setPageInfo(x, y, z);
     }
 
+    // the neighbour update that setBlock gives blocks with a tile entity, under the name a changed tile entity calls
+    public final void markChunkDirty(int x, int y, int z, Block block)
+    {
+        forEachHorizontalNeighbor(x, y, z, block);
+    }
+
     public final int getHeightValue2(int x, int z)
     {
         // Outside this horizontal bound, which getLightValue also uses, a fixed 64 is returned. A
@@ -3903,6 +3909,11 @@ public abstract class World implements TileSampler
         this.notifyNeighborsOfChange(x, y, z, block);
     }
 
+    // the activating player, as the blocks' onActivated hands it on
+    public final void notifyBlockChange(Entity player, int type, int x, int y, int z, int data) {
+        this.notifyBlockChange((AbstractLivingEntity) player, type, x, y, z, data);
+    }
+
     public final void notifyBlockChange(int x, int y, int z, Block block) {
         this.notifyNeighborsOfChange(x, y, z, block);
     }
@@ -4140,6 +4151,11 @@ public abstract class World implements TileSampler
         return this.spawnEntity(mob);
     }
 
+    // spawnEntity under the name the falling block hands its entity by
+    public final boolean collectVisibleTiles(Entity entity) {
+        return this.spawnEntity(entity);
+    }
+
     public final int getBlockIdAt(int x, int y, int z) {
         return Block.getIdFromBlock(this.sampleTile(x, y, z));
     }
@@ -4158,6 +4174,10 @@ public abstract class World implements TileSampler
     }
 
     public final boolean isCollisionFree(AABB box, Entity entity) {
+        return this.checkNoEntityCollision(box, entity);
+    }
+
+    public final boolean isBoxFree(AABB box, Entity entity) {
         return this.checkNoEntityCollision(box, entity);
     }
 
@@ -4347,6 +4367,10 @@ public abstract class World implements TileSampler
     }
 
     public final boolean isPlacementValid(AbstractLivingEntity entity, int x, int y, int z) {
+        return this.canModifyAt(entity, x, y, z);
+    }
+
+    public final boolean canAccessBlock(AbstractLivingEntity entity, int x, int y, int z) {
         return this.canModifyAt(entity, x, y, z);
     }
 
