@@ -16,6 +16,11 @@ public class InGameHud extends ScreenDrawer {
       ++this.updateCounter;
    }
 
+   // binds the texture that the next draw uses, under the name the cape list calls before drawing a cape
+   public void setText(ResourceLocation texture) {
+      GameClient.getInstance().textureManager.bindTexture(texture);
+   }
+
    public void render(float partialTicks) {
       this.nameTagRenderer.renderChatFaded(this.updateCounter, false);
    }

@@ -9,6 +9,7 @@ public class PassiveCreature extends TameableMob
     public float                           prevFlapTime;
     private IntArrayTag                    navigation;
     public float                           wingFlap;
+    public int                             fallDistanceLimit;
     
     @Override
     public final void setAttackTarget(final LivingEntity target) {

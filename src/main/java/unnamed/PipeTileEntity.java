@@ -15,6 +15,7 @@ public class PipeTileEntity extends Entity {
 	private WanderTask wander;
 	private PathNode cachedItem;
 	public ArrayList<PathNode> entries = new ArrayList<PathNode>();
+	public boolean persistent;
 
 	public PipeTileEntity(World world) {
 		super(world);
