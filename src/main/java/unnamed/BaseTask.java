@@ -49,5 +49,14 @@ public abstract class BaseTask {
 			} 
 		} 
 	}
+
+	// resetFlags under the names that the tracker calls when a task ends and when it is released
+	public static void enqueue(SkinnedClientPlayer ep) {
+		resetFlags(ep);
+	}
+
+	public static void release(SkinnedClientPlayer ep) {
+		resetFlags(ep);
+	}
 	
 }

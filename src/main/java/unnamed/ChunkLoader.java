@@ -172,12 +172,12 @@ public class ChunkLoader extends ServerWorld
     @Override
     public final void tick() {
         // activeEntries is swapped for loadedChunks only while super.tick runs, then restored.
-        final Set activeEntries = this.activeEntries;
+        final Set activeEntries = this.loadedEntitySet;
         if (this.loadedChunks.size() > 0) {
-            this.activeEntries = this.loadedChunks;
+            this.loadedEntitySet = this.loadedChunks;
         }
         super.tick();
-        this.activeEntries = activeEntries;
+        this.loadedEntitySet = activeEntries;
     }
     
     private static int findFieldOfType(final Field[] array, final Class clazz, int n) {

@@ -125,7 +125,7 @@ public final class DirectionalBlock2 extends EntityType {
     public DirectionalBlock2() {
         super(Material3.defaultMaterial);
         delay = 0;
-        kind = GameObjectType.defaultType;
+        blockPathway = GameObjectType.defaultType;
     }
 
 }

@@ -29,7 +29,7 @@ public final class HoeItem extends ModelWrapper {
                   LabelPoint p8;
                   LabelPoint p9;
                   // Volume is (offset.y + 1) / 2 and pitch is offset.x * 0.8.
-                  world.playSoundAt((float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, TaskWorker.offset.getSoundName(), ((p8 = TaskWorker.offset).y + 1.0F) / 2.0F, (p9 = TaskWorker.offset).x * 0.8F);
+                  world.playSoundAt((float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, TaskWorker.stepSound.getSoundName(), ((p8 = TaskWorker.stepSound).y + 1.0F) / 2.0F, (p9 = TaskWorker.stepSound).x * 0.8F);
                   --stack.stackSize;
                   return true;
                }

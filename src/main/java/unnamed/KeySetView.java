@@ -37,8 +37,8 @@ public final class KeySetView extends BaseCollection {
    }
 
    /**
-    * Reports a removal by comparing modCount before and after, so it is true only when remove
-    * changed that counter.
+    * Reports a removal by comparing the size before and after, so it is true only when remove
+    * took an entry out.
     */
    public final boolean removeByIdentity(Object o) {
       int previousCount = this.map.size();

@@ -6,9 +6,9 @@ package unnamed;
 public final class SpeedSmoother extends ToggleableComponent
 {
     private float smoothedSpeed = 0.0F;
-    private MovingEntity input;
+    private RailCart input;
 
-    public SpeedSmoother(MovingEntity input)
+    public SpeedSmoother(RailCart input)
     {
         super(new ResourceLocation(StringTable4.strings[502]));
         this.input = input;

@@ -52,10 +52,10 @@ public final class TerrainParticle extends Particle2
     {
         // fallback UVs on a 16x16 tile grid, taking a quarter-tile cell picked by texIndexX/Y;
         // e.g. texU 2, texIndexX 1 gives minU (2 + 0.25) / 16 = 0.140625
-        float minU = (texU + textureU / 4.0F) / 16.0F;
+        float minU = (textureU + texOffsetU / 4.0F) / 16.0F;
         // slightly less than a quarter tile (1/64 = 0.015625)
         float maxU = minU + 0.015609375F;
-        float minV = (texV + textureV / 4.0F) / 16.0F;
+        float minV = (textureV + texOffsetV / 4.0F) / 16.0F;
         float maxV = minV + 0.015609375F;
         float scale = 0.1F * particleSize;
 
