@@ -12,6 +12,8 @@ public final class BlockPosition2 {
      * count with the message key that entry is built with (StringTable4 979).
      */
     public RegistryEntry3 primaryCount, secondaryCount;
+    /** The same two, under the names that the player's kill and death award them by. */
+    public RegistryEntry3 handler, killedByStat;
 
     /**
      * The parameter order is z, y, x, not x, y, z.
@@ -25,6 +27,8 @@ public final class BlockPosition2 {
         this.altEntry = ReferenceIndex.createAltEntryFor(this);
         this.primaryCount = this.altEntry;
         this.secondaryCount = this.entry;
+        this.handler = this.altEntry;
+        this.killedByStat = this.entry;
     }
 
 }

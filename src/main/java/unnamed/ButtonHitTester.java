@@ -19,7 +19,7 @@ public final class ButtonHitTester extends Widget3
    public final void drawTextColor(int x, int y, int arg2)
    {
       // Strict bounds in scaled units: with posX 0 and scale 2, x must lie between 340 and 676.
-      boolean inBounds = x > (posX + 170) * scale && x < (posX + 170 + 170 - 2) * scale && y > (posY + 4 + yOffset) * scale && y < (posY + 10 + yOffset) * scale;
+      boolean inBounds = x > (posX + 170) * scale && x < (posX + 170 + 170 - 2) * scale && y > (posY + 4 + scrollOffset) * scale && y < (posY + 10 + scrollOffset) * scale;
 
       if (arg2 == 0 && inBounds)
       {

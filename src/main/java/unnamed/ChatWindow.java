@@ -183,13 +183,13 @@ public final class ChatWindow extends DragTrackingWidget {
         // Close is checked first and returns, so the filter action never runs on the same click.
         if (this.closeButton.contains(x, y)) {
             activeTickEntries.eventLoop.enqueue(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
-            PlaceholderRenderer.getCurrent().onAttach(this);
+            MenuScreen4.getInstance().removeWidgets(this);
             return true;
         }
         if (this.filterButton.contains(x, y)) {
             activeTickEntries.eventLoop.enqueue(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
             StatusPanel widget = new StatusPanel(this.selectedEntry);
-            PlaceholderRenderer.getCurrent().addWidgets(widget);
+            MenuScreen4.getInstance().addWidgets(widget);
             // These bounds are absolute screen coordinates and do not depend on where this window
             // sits.
             widget.setBounds(60, 30, 140, 30);
@@ -236,13 +236,13 @@ public final class ChatWindow extends DragTrackingWidget {
             this.messageList.preRender(mouseX, mouseY, focused);
             GL11.glPushMatrix();
             GL11.glEnable(GL11.GL_SCISSOR_TEST);
-            PlaceholderRenderer current = PlaceholderRenderer.getCurrent();
+            MenuScreen4 current = MenuScreen4.getInstance();
             // clip the contact list on the left
             CircleRenderer.drawRect(
                     0, (int) (this.posY + 2),
-                    (int) current.scaleSetting,
+                    (int) current.scaledMouseX,
                     (int) (this.posY + this.height - 2),
-                    (int) (current.bodyModel.width * current.getScale()),
+                    (int) (current.scaleSetting.scaleFactor * current.getScale()),
                     (int) current.cursorIndex
             );
             int offsetY = 0;
@@ -297,7 +297,7 @@ public final class ChatWindow extends DragTrackingWidget {
                                 (int) (this.posX + 2), (int) (this.posY + 22),
                                 (int) (this.posX + this.width - 2),
                                 (int) (this.posY + this.height - 17),
-                                (int) (current.bodyModel.width *
+                                (int) (current.scaleSetting.scaleFactor *
                                         current.getScale()),
                                 (int) current.cursorIndex
                         );

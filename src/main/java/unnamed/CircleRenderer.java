@@ -255,6 +255,11 @@ public class CircleRenderer {
       scissor(left, top, right, bottom, (float)scale, screenHeight);
    }
 
+   // the same clip, under the name that the chat window calls with whole-pixel bounds
+   public static void drawRect(int left, int top, int right, int bottom, int scale, int screenHeight) {
+      scissor(left, top, right, bottom, (float)scale, screenHeight);
+   }
+
    private static void setColor(int color) {
       GL11.glColor4f((float)(color >> 16 & 255) / 255.0F, (float)(color >> 8 & 255) / 255.0F, (float)(color & 255) / 255.0F, (float)(color >>> 24) / 255.0F);
    }

@@ -8,11 +8,11 @@ public final class CompositeFilter implements EntitySelector {
 
     @Override
     public final boolean matches(Entity entity) {
-        TargetSelector goal;
+        AbstractPathMob goal;
 
         if (!entity.isAlive()) {
             return false;
-        } else if ((goal = NearestTargetGoal2.getFilter(owner)).filter.accepts(entity)) {
+        } else if ((goal = NearestTargetGoal2.getOwner(owner)).senses.canSee(entity)) {
             return true;
         }
 

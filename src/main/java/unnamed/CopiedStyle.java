@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.nio.ByteBuffer;
+
 public final class CopiedStyle extends BaseScreen {
     private NoPhysicsEntity style;
 
@@ -11,5 +13,10 @@ public final class CopiedStyle extends BaseScreen {
 
     public CopiedStyle() {
         super(ConnectionState.DEFAULT);
+    }
+
+    /** Takes over the payload of the frame it copies. */
+    private void setStyle(ByteBuffer payload) {
+        this.setBuffer(payload);
     }
 }

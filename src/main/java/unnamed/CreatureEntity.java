@@ -434,7 +434,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
         // few seconds rather than every call.
         if (--updateTimer <= 0)
         {
-            CandidateRegistry registry = world.worldData;
+            Profiler2 registry = world.villages;
             int x = MathHelper.floorDouble(posX);
             int y = MathHelper.floorDouble(posY);
             int z = MathHelper.floorDouble(posZ);
@@ -444,7 +444,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
                 boolean flag = false;
                 for (Object obj : registry.ordinals)
                 {
-                    IntTriple point = (IntTriple) obj;
+                    BlockPos point = (BlockPos) obj;
                     if ((point.x == x) && (point.y == y) && (point.z == z))
                     {
                         flag = true;
@@ -455,11 +455,11 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
                 // The size check runs before the add, which allows up to 65 points.
                 if (!flag)
                 {
-                    registry.ordinals.add(new IntTriple(x, y, z));
+                    registry.ordinals.add(new BlockPos(x, y, z));
                 }
             }
             this.updateTimer = (TIME_BETWEEN_THRESHOLDS + Random5.nextInt(RANDOM_THRESHOLD_VARIATION));
-            this.candidates = world.worldData.createLayout(
+            this.candidates = world.villages.createLayout(
                     MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY),
                     MathHelper.floorDouble(this.posZ), THRESHOLD_DISTANCE);
             // A null layout means no set lies within THRESHOLD_DISTANCE. In that case maxRange

@@ -234,7 +234,7 @@ public class ItemInHandRenderer
             localTessellator.addVertexWithUV(-7.0D, -7.0D, 0.0D, 0.0D, 0.0D);
             localTessellator.draw();
 
-            ResourceLoaderX localMapData = ItemMap.lookupMapData(localItemStack, this.host.world);
+            MapData localMapData = ItemMap.lookupMapData(localItemStack, this.host.world);
             // The lookup may return null, in which case nothing is registered.
             if (localMapData != null) this.host.actor.gameSettings.addMapInfo(localMapData, false);
 

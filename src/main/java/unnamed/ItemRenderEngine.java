@@ -219,6 +219,11 @@ public class ItemRenderEngine implements UpdateListener, Handler
         this.observable = observable;
     }
     
+    /** createLocation, under the name that the default pack's list entry registers its icon by. */
+    public final ResourceLocation registerTexture(String name, ImageRaster raster) {
+        return this.createLocation(name, raster);
+    }
+
     /**
      * Each name keeps its own counter starting at 1, so the first call for a name formats 1 and
      * the next formats 2. The location is returned even if loading fell back.

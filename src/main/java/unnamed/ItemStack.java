@@ -865,7 +865,7 @@ public class ItemStack
             CompoundTag itemTag = new CompoundTag();
             this.writeToNBT(itemTag);
             base.getType().setHoverEvent(new KeyValuePair(TypeHolder.SHOW_ITEM, new NamedTag(itemTag.toString())));
-            base.getKey().append(this.getRarity().color);
+            base.getType().append(this.getRarity().color);
         }
 
         return base;

@@ -300,6 +300,11 @@ public final class ListWidget extends DragTrackingWidget {
         this.setBounds(this.posX, this.posY, this.width, this.height);
     }
 
+    // the same, under the name that the request list calls after removing rows
+    public final void clear() {
+        this.clearSelection();
+    }
+
     @Override
     public final boolean mouseReleased(float x, float y) {
         TextField3 field;

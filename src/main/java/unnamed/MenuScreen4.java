@@ -21,7 +21,10 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
    private MenuButton rightButton;
    public ScrollableItemList itemList;
    public ScrollableItemList scrollable;
-   private ListWidget profiler;
+   public ListWidget profiler;
+   // the same widget and the scaled screen height, under the names the lists and chat window read
+   public ListWidget list;
+   public float cursorIndex;
    private long lastKeyTime;
    private SimpleCommand Random2;
    private List<SlidingToast> activeToasts = new ArrayList<>();
@@ -41,6 +44,7 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
       this.leftButton = new MenuButton(StringConstants2.strings[235]);
       initial[3] = this.leftButton;
       this.profiler = new ListWidget();
+      this.list = this.profiler;
       initial[4] = this.profiler;
       this.widgets = new ArrayList<>();
       this.widgets.addAll(Arrays.asList(initial));
@@ -70,6 +74,7 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
       // the new one.
       float mouseY = this.scaledMouseY;
       super.initialize(client, i, i1);
+      this.cursorIndex = this.scaledMouseY;
       this.activeToasts.forEach(toast -> this.slideToast(toast, this.scaledMouseY + mouseY));
       this.pendingPanels.forEach(toast -> this.slideToast(toast, this.scaledMouseY + mouseY));
    }

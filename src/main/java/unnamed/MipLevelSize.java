@@ -4,7 +4,7 @@ public final class MipLevelSize {
 
 	public int levels;
 	// the level count above, under the name that the screens read
-	public int scaleFactor, scaleSetting;
+	public int scaleFactor, scaleSetting, value;
 
 	public int width;
 	public int height;
@@ -53,6 +53,7 @@ public final class MipLevelSize {
 		this.height = MathHelper2.ceilDouble(tileHeight);
 		this.scaleFactor = levels;
 		this.scaleSetting = levels;
+		this.value = levels;
 	}
 
 	public MipLevelSize(GameClient settings) {

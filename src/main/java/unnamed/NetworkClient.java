@@ -58,6 +58,9 @@ public class NetworkClient extends SocketClientBase {
     public static void sendHandshake() {
     }
 
+    public static void saveIndexFile() {
+    }
+
     public static void handle1(StringTag2 packet) {
     }
 

@@ -13,7 +13,7 @@ public final class PlayerNameCommand extends
 		 // no suggestions.
 		 if (args.length == 1) {
                 MinecraftServer server = MinecraftServer.getProfiler();
-                ProfilerSample sample;
+                Profiler sample;
                 return this.complete(args,
                         (sample = server.profiler).playerNames.getNames());
             } else {

@@ -10,6 +10,8 @@ public class Profiler2 extends NamedAction {
 	private ButtonBinding bounds;
 	private BlockRenderPass worldState;
 	public List chunkList = new ArrayList();
+	// The same queue of positions under the name the mobs add to; set with it.
+	public List ordinals = this.chunkList;
 	private World world;
 	public List chunks;
 	// The same list of villages under the name the village siege reads; set with it.
@@ -429,6 +431,10 @@ public class Profiler2 extends NamedAction {
 	}
 
 	public final ButtonLayout findNearestVillage(int x, int y, int z, int maxdist) {
+		return this.findNearestChunk(x, y, z, maxdist);
+	}
+
+	public final ButtonLayout createLayout(int x, int y, int z, int maxdist) {
 		return this.findNearestChunk(x, y, z, maxdist);
 	}
 }

@@ -14,14 +14,14 @@ public final class RenderHandler extends MaterialBlockBase {
     public RenderHandler(ResourcePackScreen resourcePack) {
         super(resourcePack);
 
-        NamedBlobStore store = context;
-        this.sceneRenderer = store.assets.resourceProvider;
+        GameClient store = material;
+        this.sceneRenderer = store.modeList.fallbackProvider;
 
         // Reads the image from the provider assigned just above, so that assignment must come
         // first.
         ImageRaster raster = new ImageRaster(sceneRenderer.getImage());
 
-        HUDConfig hud = context.hud;
+        ItemRenderEngine hud = material.textureManager;
         this.renderConfig = hud.registerTexture(StringTable4.strings[370], raster);
     }
 }

@@ -256,4 +256,9 @@ public class ScreenDrawer
 		fontrenderer.drawStringShadowedAt(s, (float) (i - fontrenderer.getStringWidth(s) / 2), (float) j, k);
 	}
 
+	// the clip to a scaled rectangle, under the name that the friend list calls
+	public static void drawScissor(int left, int top, int right, int bottom, int scale, int screenHeight)
+	{
+		CircleRenderer.scissor(left, top, right, bottom, (float) scale, screenHeight);
+	}
 }

@@ -150,7 +150,7 @@ public final class ScrollableItemList extends ComponentGroup2<OverlayEntryWidget
 		ClientMain client;
 		// While the renderer is busy, two status lines replace the list and no GL state is
 		// touched.
-		if(!(client = ClientMain.getInstance()).renderer.isIdle()) {
+		if(!(client = ClientMain.getInstance()).networkClient.isOpen()) {
 			ClientMain.getInstance().drawer.drawString(StringTable4.strings[139], this.posX + this.width / 2.0F, this.posY + 10.0F, -1);
 			ClientMain.getInstance().fontRenderer.drawString(StringTable10.strings[498], this.posX + this.width / 2.0F, this.posY + 22.0F, -1);
 			return;

@@ -657,7 +657,7 @@ public abstract class SlotContainer
 				}
 			}
 		}
-		else if (n3 == 3 && entityHuman.world.isCreative && evaluator.carriedStack == null && n >= 0 && n < this.slots.size())
+		else if (n3 == 3 && entityHuman.abilities.creativeMode && evaluator.carriedStack == null && n >= 0 && n < this.slots.size())
 		{
 			final TileState slot6;
 			if ((slot6 = this.getSlot(n)) != null && slot6.hasStack())

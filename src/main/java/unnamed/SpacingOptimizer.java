@@ -53,7 +53,7 @@ public final class SpacingOptimizer extends AbstractArgumentParser {
             if (onePerPlayer) {
                 Component2 group;
                 if (ent instanceof AbstractLivingEntity)
-                    group = ent.getScoreboard();
+                    group = ((AbstractLivingEntity) ent).getTeam();
                 else
                     group = null;
 
@@ -181,7 +181,7 @@ public final class SpacingOptimizer extends AbstractArgumentParser {
             // Entities that are not AbstractLivingEntity all fall into one shared null group,
             // which the HashSet counts once.
             if ((entity = (LivingEntity) iterator.next()) instanceof AbstractLivingEntity) {
-                Component2 scoreboard = entity.getScoreboard();
+                Component2 scoreboard = ((AbstractLivingEntity) entity).getTeam();
                 group = scoreboard;
             } else
                 group = null;

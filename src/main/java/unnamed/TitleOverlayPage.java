@@ -24,7 +24,7 @@ public final class TitleOverlayPage extends ScreenOverlay {
       super.renderButtons(mouseX, mouseY, partialTicks);
       // While fontMetrics holds anything, two centred message lines replace the panel and list
       // entirely.
-      if (!ClientMain.getInstance().fontMetrics.isEmpty()) {
+      if (!ClientMain.getInstance().networkClient.isOpen()) {
          ClientMain.getInstance().soundEngine.drawCenteredString(StringTable4.strings[497], this.width / 2, this.height / 2 - 10, -1);
          ClientMain.getInstance().soundEngine.drawCenteredString(StringTable4.strings[498], this.width / 2, this.height / 2 + 4, -1);
       } else {

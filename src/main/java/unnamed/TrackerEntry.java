@@ -75,7 +75,7 @@ public final class TrackerEntry {
          if ((stack = frame.getPrimary()) != null) {
             if (stack.item instanceof ItemMap) {
                ItemMap filledMap = GameItems.mapItem;
-               MapDataLike mapData = ItemMap.getOrCreateMapData(stack, this.entity.world);
+               MapData mapData = ItemMap.getOrCreateMapData(stack, this.entity.world);
                for (AbstractLivingEntity trackedPlayer : (List<AbstractLivingEntity>)players) {
                   ServerPlayer player = (ServerPlayer)trackedPlayer;
                   mapData.addPlayer(player, stack);
