@@ -8,7 +8,8 @@ public abstract class BaseTask {
 	/** The same timer, under the name that the hand animation reads. */
 	public CountdownTimer reload;
 	
-	private CaveWorldGenerator executor;
+	/** The same timer again: the tracker drops the task once it has run out. */
+	public CountdownTimer executor;
 	private RecordEntry4 context;
 	private RenderConfig handler;
 	private NamedMetric settings; 
@@ -21,6 +22,7 @@ public abstract class BaseTask {
 	public BaseTask(String name, CountdownTimer timer) {
 		this.registry = timer;
 		this.reload = timer;
+		this.executor = timer;
 		this.registry.restart();
 		this.displayName = name;
 		// Lowercases the name and replaces two strings, so names that differ only in case or in

@@ -877,6 +877,19 @@ public abstract class Biome {
     public static Biome defaults;
     public static Biome ALL;
     public static Biome getBiomeClass;
+    // read by the light grid as an index and by the painting as its height; the code gives them no value
+    public int lightOpacity;
+    public int height;
+
+    // getBiome, under the name a crash-report callable reads it by
+    public static Biome blockId(final int id) {
+        return getBiome(id);
+    }
+
+    // the grass colour, under the name the sand plant's tint reads it by
+    public int getMetadata(final int x, final int y, final int z) {
+        return this.getGrassColor(x, y, z);
+    }
 
     // The names the biome kinds override for pickState; each hands on to the next and the last keeps its answer.
     public AbstractTorchBlock choose(final Random random) {

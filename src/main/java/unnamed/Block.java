@@ -447,6 +447,11 @@ public class Block {
 
     public void updateTick(World world, int x, int y, int z, Random random) {}
 
+    // the tick, under the name a structure piece runs it by right after placing the block
+    public final void generate(World world, int x, int y, int z, Random random) {
+        this.updateTick(world, x, y, z, random);
+    }
+
     public void randomDisplayTick(World world, int x, int y, int z, Random random) {}
 
     public void onBlockPlacedBy(World world, int x, int y, int z) {}

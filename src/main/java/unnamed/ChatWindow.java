@@ -131,7 +131,7 @@ public final class ChatWindow extends DragTrackingWidget {
             }
         }
         ClientMain.getInstance().networkClient.sendPacket(
-                new ChatMessagePacket(this.selectedEntry.playerName, text)
+                new NamedStringPacket(this.selectedEntry.playerName, text)
         );
         this.inputField.setText(LiteralStrings.strings[139]);
         activeTickEntries.eventLoop.enqueue(

@@ -138,6 +138,8 @@ public final class ClientMain implements OptionOwner {
 	/** The settings whose camera key the free camera reads, and the module that the screenshot saver reports its status on; the code sets neither. */
 	public GameSettings2 ownerContext;
 	public LayoutElement statusWidget;
+	/** The animator that collects the animation ids the profile packets grant. */
+	public ViewModelAnimator viewModelAnimator = new ViewModelAnimator();
 	/** The shader handler's state that the display checks read: whether it is on, and its mode (3 forces the display off); the code sets neither. */
 	public boolean enabled;
 	public int mode;

@@ -189,6 +189,11 @@ public abstract class CountdownTimer {
       return this.isFinished();
    }
 
+   // the same, under the name the task tracker reads
+   public final boolean isReady() {
+      return this.isFinished();
+   }
+
    // hasStarted and isRunning, under the names that the head animation and the toast list read
    public final boolean isDone() {
       return this.hasStarted();

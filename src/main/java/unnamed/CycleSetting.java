@@ -9,4 +9,9 @@ public class CycleSetting extends ConfigOption {
    public String[] getValues() {
       return this.getStringValues();
    }
+
+   @Override
+   public String getValue() {
+      return this.getStringValue();
+   }
 }

@@ -46,7 +46,7 @@ public final class EntityLayerRenderer extends RenderLayer
                 // Null maps are skipped so one unset field does not end the search.
                 if (curMap == null)
                     continue;
-                else if (curMap.get(LayeredEntity.class) instanceof RenderLayer)
+                else if (curMap.get(AbstractLivingEntity.class) instanceof RenderLayer)
                     return curMap;
             }
 
@@ -76,6 +76,6 @@ public final class EntityLayerRenderer extends RenderLayer
 	layer.target = renderManager;
 	// Overwrites the existing LayeredEntity entry, so this layer renders that entity type from
 	// here on.
-	entityRendererMap.put(LayeredEntity.class, layer);
+	entityRendererMap.put(AbstractLivingEntity.class, layer);
     }
 }

@@ -7,7 +7,7 @@ public final class EntryValueIterator extends AbstractLinkedIterator
 	private ToggleableComponent keySet;
 
 
-	private NodeIterator entryIterator;
+	private NodeIterator2 entryIterator;
 
 	private ValuesView source;
 

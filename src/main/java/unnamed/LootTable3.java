@@ -17,7 +17,7 @@ public final class LootTable3 extends Block
 	private ShaderParams[] slotIcons;
 	private EntryValueIterator iterator;
 
-	public LootTable3(World arg0, int arg1) 
+	public LootTable3(Material3 arg0, int arg1) 
 	{
 		super(arg0);
 		this.level = arg1;

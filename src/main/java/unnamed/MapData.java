@@ -70,6 +70,12 @@ public class MapData extends NamedAction
 		}
 	}
 
+	// addTracker under the name the entity tracker calls for each player that sees a framed map.
+	public final void addPlayer(Entity entity, ItemStack stack)
+	{
+		this.addTracker(entity, stack);
+	}
+
 	public MapData(String s)
 	{
 		super(s);

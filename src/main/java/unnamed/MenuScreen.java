@@ -7,9 +7,10 @@ package unnamed;
 public final class MenuScreen extends ScreenOverlay {
    private IntTag titleTag;
    private Sensor2 menuState;
+   private GuiTextField textField;
 
    private void openWorldPanel() {
-      ConfigTypeIndex.GameWorld.connection.send(new ActionRequest(ConfigTypeIndex.GameWorld, 3));
+      this.mc.player.sendQueue.send(new IntTag(this.mc.player, 3));
    }
 
    @Override
@@ -26,12 +27,12 @@ public final class MenuScreen extends ScreenOverlay {
          // Trimming means input made only of whitespace is never sent.
          String message = this.textField.text.trim();
          if (!message.isEmpty()) {
-            ConfigTypeIndex.GameWorld.add(message);
+            this.mc.player.addChatMessage(message);
          }
 
          // The field is reset after every enter, even when nothing was sent.
          this.textField.setText(LiteralStrings.strings[139]);
-         ConfigTypeIndex.tintOption.label.clickCount();
+         this.mc.hud.nameTagRenderer.resetScroll();
       } else {
          super.keyTyped(typedChar, keyCode);
       }

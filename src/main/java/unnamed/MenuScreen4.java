@@ -232,7 +232,7 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
       String trimmed = ClientMain.getInstance().textTrimmer.trimToWidth(str2, 130.0);
       String[] lines = trimmed.split(StringConstants3.stringTable[1017]);
       SlidingToast toast = new SlidingToast(str, lines, this.scaledMouseY);
-      toast.hovered = str.equals(LiteralStrings.strings[139]);
+      toast.isHovered = str.equals(LiteralStrings.strings[139]);
       this.pendingPanels.add(toast);
    }
 

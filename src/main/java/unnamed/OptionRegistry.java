@@ -159,7 +159,10 @@ public final class OptionRegistry {
 	 */
 	public ConfigOption customScale, keyOption, shadow, display, setting, showFileName, serverConnection, notifyHud,
 			addNamedCopy, openFolder, sendChatMessage, overlayToggle, lavaOption, lightOption, flagOption, eventHandler,
-			cursor, settings, sortOption, wideLayout, showSearch, sortMode, cloudOption, pendingList, smoothScrolling, hudOption, modelOption;
+			cursor, settings, cloudOption, pendingList, smoothScrolling, hudOption, modelOption;
+	/** The file browser's switches and its sort order; created nowhere, so unset. */
+	public BooleanSetting sortOption, wideLayout, showSearch;
+	public CycleSetting sortMode;
 	/** The option that moves the inventory right beside the effects panel (AbstractItemOverlay); named so beside the registry's own enabled flag. The code creates it nowhere, so it stays unset. */
 	public ConfigOption enabledOption;
 	/** The servers given as arguments, listed first and locked, and the rows whose servers the list hides. */

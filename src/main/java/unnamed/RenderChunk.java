@@ -36,6 +36,8 @@ public class RenderChunk {
     public int baseX;
     public static int height;
     public int displayList;
+    /** The display list given to the constructor, under the name the display-list chunk reads. */
+    public int glRenderList;
     public World world;
     public int queueIndex;
     public boolean needsCompile;
@@ -104,6 +106,7 @@ public class RenderChunk {
         pendingTiles = tileEntities = pending;
         entityList = sharedTileEntities = entities;
         this.displayList = displayList;
+        this.glRenderList = displayList;
         // Makes the setPosition call below count as a change and set every derived field, unless x
         // is itself -999.
         baseX = -999;

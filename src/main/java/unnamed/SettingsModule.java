@@ -26,7 +26,7 @@ public final class SettingsModule extends LayoutElement
     public double renderScale;
     /** The sort order and the toggle that the file browser's buttons step; created nowhere, so unset. */
     public CycleSetting option;
-    public ConfigOption toggleOption;
+    public BooleanSetting toggleOption;
     
     public SettingsModule() {
         super(StringConstants3.stringTable[181]);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 /**
  * An UpdateListener that also exposes a timer, a GL texture set and a control setter.
  */
@@ -8,5 +10,5 @@ public interface Steerable extends UpdateListener {
 
    GlTexture getNavigation();
 
-   void setControl(PackSource packSource);
+   void setControl(PackSource packSource) throws IOException;
 }

@@ -885,6 +885,11 @@ public abstract class World implements TileSampler
         return this.isAirAt(x, y, z);
     }
 
+    // Whether a block may be set at the position: only an empty (air) one takes it.
+    public final boolean canPlace(int x, int y, int z) {
+        return this.isAirAt(x, y, z);
+    }
+
     public static boolean isAirAt(World world, int x, int y, int z) {
         return world.isAirAt(x, y, z);
     }
@@ -4021,6 +4026,11 @@ public abstract class World implements TileSampler
 
     public final boolean isDaytime() {
         return this.isSkyLightLow();
+    }
+
+    // The daytime check under the name the sun-fleeing goal reads.
+    public final boolean isLoaded() {
+        return this.isDaytime();
     }
 
     public final void scheduleUpdate(int x, int y, int z, Block block, int delay) {
