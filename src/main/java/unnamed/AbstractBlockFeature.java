@@ -1,6 +1,9 @@
 package unnamed;
 
 public abstract class AbstractBlockFeature extends Block implements TreeTypeSource {
+    // The sound group the block's own sounds play in; the note block sets it.
+    public BlockCategory blockType;
+
     @Override
     public boolean onBlockEvent(final World world, final int x, final int y, final int z, final int eventId, final int eventParam) {
         super.onBlockEvent(world, x, y, z, eventId, eventParam);

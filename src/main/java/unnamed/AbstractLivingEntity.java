@@ -58,6 +58,9 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public Evaluator inventory = new Evaluator(this);
     // the inventory, under the name that a dropped item's pickup hands its stack to
     public Evaluator tracker;
+    public Evaluator registryEntries;
+    public GameProfile profile;
+    public String username;
     public float lookSpeed;
     public ErrorReport2 lastDamageSource;
     public BlockPos bedPosition;
@@ -1039,6 +1042,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         dataWatcher = stateObject = itemSlots = lastAttacker = cursor = inventory;
         attackTarget = navigator = inventory;
         tracker = inventory;
+        registryEntries = inventory;
         movementController = foodStats;
         capeTracker = chunkTicket = enderChest;
         fallFlyTicks = 0.02F;
@@ -1048,6 +1052,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
         gameProfile = profile;
         userProfile = profile;
         name = profile.getName();
+        this.profile = profile;
+        username = name;
         inventoryContainer = new PlayerContainer(dataWatcher, !world.disableSpawns, this);
         // Both fields start as the same container.
         openContainer = inventoryContainer;
@@ -2592,6 +2598,10 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
     public final void clearHeldItem() {
         clearSelectedSlot();
+    }
+
+    public final void addEntry(ItemStack stack) {
+        registryEntries.insertStack(stack);
     }
 
     public final void destroyCurrentItem() {

@@ -56,8 +56,8 @@ public abstract class AbstractTargetingGoal extends AbstractInputHandler {
 				}
 
 				if (targetEntity instanceof ServerPlayer) {
-					LightPropagator networkHandler = ((ServerPlayer) targetEntity).playerConnection;
-					if (networkHandler.phase.isActive()) {
+					LightPropagator networkHandler = ((ServerPlayer) targetEntity).interactionManager;
+					if (networkHandler.gameType.isCreative()) {
 						return false;
 					}
 				}

@@ -153,6 +153,8 @@ public interface ElementVisitor extends PacketVisitor {
 
     void visit(EntityAttachPacket packet);
 
+    void visit(PackedRecordLike packet);
+
     void visit(PlayerStatus packet);
 
     void visit(SpawnGlobalEntityPacket packet);

@@ -850,7 +850,7 @@ public abstract class Entity {
     }
 
     public TagCollection getFormattedName() {
-        return new TextComponent(getEntityName());
+        return new NamedTag(getEntityName());
     }
 
     // The name the messages and the player's override use for getFormattedName.
@@ -2372,7 +2372,7 @@ public abstract class Entity {
 
         for (int i = 0; i < 2; ++i) {
             float f1 = values[i];
-            nbttaglist.appendTag(new FloatValue2(f1));
+            nbttaglist.appendTag(new FloatTag(f1));
         }
 
         return nbttaglist;

@@ -28,7 +28,7 @@ public final class EntityLayerRenderer extends RenderLayer
     }
 
     /**
-     * Searches the render manager's Map fields reflectively for the one whose LayeredEntity entry
+     * Searches the render manager's Map fields reflectively for the one whose player entry
      * is a RenderLayer. Returns null if none matches or reflection fails, logging the failure.
      */
     private static Map findRegistryMap(RenderManager manager)
@@ -74,7 +74,7 @@ public final class EntityLayerRenderer extends RenderLayer
 	layer.renderManager = renderManager;
 	layer.ClientInstance2 = renderManager;
 	layer.target = renderManager;
-	// Overwrites the existing LayeredEntity entry, so this layer renders that entity type from
+	// Overwrites the existing player entry, so this layer renders that entity type from
 	// here on.
 	entityRendererMap.put(AbstractLivingEntity.class, layer);
     }

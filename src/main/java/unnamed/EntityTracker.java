@@ -24,7 +24,7 @@ public final class EntityTracker {
             // during forEach throws ConcurrentModificationException.
             ArrayList removed = new ArrayList();
             this.players.forEach((uuid, task) -> {
-                WorldEntity entity = GameClient.getInstance().world.getEntry(uuid);
+                AbstractLivingEntity entity = GameClient.getInstance().world.getEntityByUuid(uuid);
                 if(task.executor.isReady()) {
                     BaseTask.enqueue((SkinnedClientPlayer)entity);
                     // The entry's max height is zeroed before the entry is dropped from entries.

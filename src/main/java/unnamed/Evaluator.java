@@ -401,6 +401,10 @@ public class Evaluator implements StateSource {
         this.dropContents();
     }
 
+    public final boolean contains(final ItemStack itemStack) {
+        return this.containsStack(itemStack);
+    }
+
     public final boolean addItemStack(final ItemStack itemStack) {
         return this.insertStack(itemStack);
     }

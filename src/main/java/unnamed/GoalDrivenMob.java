@@ -158,7 +158,7 @@ public class GoalDrivenMob extends BreedableAnimal
 		{
 			// Creative attackers fall through to super.onHitEntity, so their item is not used up
 			// here.
-			if (held.item == GameItems.targetItem && !attacker.abilities.creative)
+			if (held.item == GameItems.targetItem && !((AbstractLivingEntity) attacker).abilities.creativeMode)
 			{
 				// Post-decrement compares the old value, so a stack at 1 goes to 0 and the held
 				// slot becomes a bowl.

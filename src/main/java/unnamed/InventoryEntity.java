@@ -11,7 +11,7 @@ public abstract class InventoryEntity extends RailCart implements StateSource {
 
    @Override
    public final String getName() {
-      return this.isInitialized()?this.chars:StringConstants2.strings[53];
+      return this.hasCustomName()?this.customName:StringConstants2.strings[53];
    }
 
    public InventoryEntity(World world, double x, double y, double z) {

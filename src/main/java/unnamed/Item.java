@@ -276,6 +276,11 @@ public class Item {
 		return getSlotCount();
 	}
 
+	// The armor's material value, under the name the armor item overrides; 0 for other items.
+	public int getColorValue() {
+		return 0;
+	}
+
 	/**
 	 * Gets the translation key of the Item.
 	 * 

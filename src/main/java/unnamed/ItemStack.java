@@ -327,7 +327,7 @@ public class ItemStack
 
                     if (this.stackSize == 0 && this.item instanceof EnchantedWeaponEffect)
                     {
-                        player.resetHeight();
+                        ((AbstractLivingEntity) player).destroyCurrentItem();
                     }
                 }
 

@@ -56,7 +56,7 @@ public final class LiquidBlock extends Item {
      * stack.
      */
     private static ItemStack resolveStack(ItemStack stack, AbstractLivingEntity player, Item result) {
-        if (player.abilities.creative) {
+        if (player.abilities.creativeMode) {
             return stack;
         }
         if (--stack.stackSize <= 0) {
@@ -138,7 +138,7 @@ public final class LiquidBlock extends Item {
                 }
                 // Creative players keep the filled container.
                 if (place(world, x, y, z)
-                        && !player.abilities.creative) {
+                        && !player.abilities.creativeMode) {
                     return new ItemStack(GameItems.empty);
                 }
             }

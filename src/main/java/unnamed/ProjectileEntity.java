@@ -126,7 +126,7 @@ public class ProjectileEntity extends HangingEntity {
    private void hitEntity(Entity var1, boolean var2) {
       ItemStack var3 = this.getOwner();
       // Creative attackers only unlink the item; nothing drops.
-      if(var1 instanceof Entity && ((Entity)var1).abilities.creative) {
+      if(var1 instanceof AbstractLivingEntity && ((AbstractLivingEntity)var1).abilities.creativeMode) {
          this.clearHeldItem(var3);
       } else {
          if(var2) {

@@ -148,7 +148,7 @@ public final class ScrollableItemList extends ComponentGroup2<OverlayEntryWidget
 			MenuScreen4.getUpdatePacket().list.clearSelection();
 		}
 		ClientMain client;
-		// While the renderer is busy, two status lines replace the list and no GL state is
+		// While the network client is not open, two status lines replace the list and no GL state is
 		// touched.
 		if(!(client = ClientMain.getInstance()).networkClient.isOpen()) {
 			ClientMain.getInstance().drawer.drawString(StringTable4.strings[139], this.posX + this.width / 2.0F, this.posY + 10.0F, -1);

@@ -118,7 +118,7 @@ public final class SnowLayerBlock extends AbstractBlockFeature
     @Override
     public final int getCollisionOpacity(final TileSampler par1IBlockAccess, final int par1, final int par2, final int par3, final int par4)
     {
-        // Returns the stored value that updateSnowLayer writes, so the item keeps the current
+        // Returns the stored value that updateSnowLayer writes, so the power it gives is the current
         // level.
         return par1IBlockAccess.getColorIndex(par1, par2, par3);
     }

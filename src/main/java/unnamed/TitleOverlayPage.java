@@ -22,7 +22,7 @@ public final class TitleOverlayPage extends ScreenOverlay {
    @Override
    public final void renderButtons(int mouseX, int mouseY, float partialTicks) {
       super.renderButtons(mouseX, mouseY, partialTicks);
-      // While fontMetrics holds anything, two centred message lines replace the panel and list
+      // While the network client is not open, two centred message lines replace the panel and list
       // entirely.
       if (!ClientMain.getInstance().networkClient.isOpen()) {
          ClientMain.getInstance().soundEngine.drawCenteredString(StringTable4.strings[497], this.width / 2, this.height / 2 - 10, -1);

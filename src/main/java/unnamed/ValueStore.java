@@ -351,6 +351,36 @@ public class ValueStore
 		return arraylist;
 	}
 	
+	/**
+	 * The entries marked since the last call, unmarked again; null when none is marked.
+	 */
+	public final List getChangedEntries()
+	{
+		ArrayList arraylist = null;
+		this.lock.readLock().lock();
+
+		for (Iterator iterator = this.entries.values().iterator(); iterator.hasNext();)
+		{
+			TexturedSlot texturedslot = (TexturedSlot)iterator.next();
+
+			if (texturedslot.mirrored)
+			{
+				texturedslot.mirrored = false;
+
+				if (arraylist == null)
+				{
+					arraylist = new ArrayList();
+				}
+
+				arraylist.add(texturedslot);
+			}
+		}
+
+		this.lock.readLock().unlock();
+		this.dirty = false;
+		return arraylist;
+	}
+	
 	public final void addValue(int i, Object obj)
 	{
 		// Lookup is by exact runtime class, so only the seven registered classes are accepted.
