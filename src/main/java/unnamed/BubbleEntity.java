@@ -48,6 +48,11 @@ public class BubbleEntity extends RailCart
         world.createExplosion(this, this.posX, this.posY, this.posZ, (float)(4.0 + this.random.nextDouble() * 1.5 * var3), true);
         this.resetSpawnTimer();
     }
+
+    // the removal after the explosion, as the other exploding entities remove themselves
+    private void resetSpawnTimer() {
+        this.setDead();
+    }
     
     @Override
     public final void moveEntity(final MenuItem par1AxisAlignedBB) {

@@ -2578,6 +2578,14 @@ public abstract class Entity {
         addStat(stat, amount);
     }
 
+    public final void setSlotState(RegistryEntry3 stat, int amount) {
+        addStat(stat, amount);
+    }
+
+    public final void onDamage(RegistryEntry3 stat, int amount) {
+        addStat(stat, amount);
+    }
+
     // the award of a stat or an achievement, under the names that the game's events call
     public final void sendMessage(RegistryEntry3 stat, int amount) {
         addStat(stat, amount);

@@ -59,4 +59,9 @@ public class ParticleBurstEntity extends ThrownProjectile
         }
 
     }
+
+    // the removal after impact, as the other thrown projectiles call die()
+    private void updateEffects() {
+        this.die();
+    }
 }

@@ -6,5 +6,12 @@ package unnamed;
 public enum ResourceType {
     LOCAL,
     REMOTE,
-    DEFAULT
+    DEFAULT;
+
+    // The name the options screen shows for the choice; the code gives none, so it stays unset.
+    public String displayName;
+
+    public String getDisplayName() {
+        return this.displayName;
+    }
 }
