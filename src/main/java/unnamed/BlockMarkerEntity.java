@@ -145,7 +145,7 @@ public class BlockMarkerEntity extends HangingEntity {
 	public static BlockMarkerEntity create(World w, int x, int y, int z) {
 		BlockMarkerEntity result = new BlockMarkerEntity(w, x, y, z);
 		// The flag is set before the world receives the entity.
-		result.active = true;
+		result.forceSpawn = true;
 		w.addEntity(result);
 		return result;
 	}

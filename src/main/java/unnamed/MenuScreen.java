@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Screen that sends typed text to ConfigTypeIndex.GameWorld and reopens the world panel on key
+ * Screen that sends typed text to the player's chat and reopens the world panel on key
  * code 1 or button 1.
  */
 public final class MenuScreen extends ScreenOverlay {

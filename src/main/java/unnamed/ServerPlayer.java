@@ -61,6 +61,8 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     public  double                   speedX;
     private boolean                  lastSaturationZero2;
     public  long                     lastActionTime;
+    // restarted at zero by the game mode command
+    public  float                    timer;
     public  PlayerAbilities          statTracker;
     // where the player list last updated the loaded chunks around this player
     public  double                   managedPosX;
