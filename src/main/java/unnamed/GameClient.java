@@ -233,6 +233,8 @@ public class GameClient {
       GL11.glEnable(GL11.GL_ALPHA_TEST);
       GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
       GL11.glCullFace(GL11.GL_BACK);
+      // blocks, items and stats are registered before anything reads them (GameItems says so)
+      GameBootstrap.bootstrap();
       this.gameSettings = new GameSettings2(this, this.gameDir);
       DisplayConfig.initDisplayDefaults(this.gameSettings);
       DisplayConfig.initGlInfo();
