@@ -1418,6 +1418,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		return isBlockSolid(i, j, k);
 	}
 
+	// the same check under the name that the client's restricted-mode dig calls
+	public final boolean isSolid(int i, int j, int k) {
+		return isBlockSolid(i, j, k);
+	}
+
 	public final boolean isBlockSolid(int i, int j, int k) {
 		if (abilities.smooth) {
 			return true;
@@ -2442,6 +2447,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
     }
 
     public void openEnchantmentTable(int x, int y, int z, String title) {
+    }
+
+    @Override
+    public void openTableScreen(int x, int y, int z, String title) {
+        openEnchantmentTable(x, y, z, title);
     }
 
     public void openBrewingStand(BrewingStand brewingStand) {

@@ -67,6 +67,8 @@ public abstract class Biome {
     public List<SpawnEntry> cache;
     // the same creature list under the name the ice plains clears
     public List<SpawnEntry> biomeEntries;
+    // the same monster list under the name a biome clearing all four lists reads
+    public List<SpawnEntry> entries;
     // the same plain tree under the name the savanna reads, and the big tree under the name the
     // jungle reads; set with fogState and skyState
     public TreeFeature shrubBiome;
@@ -466,6 +468,7 @@ public abstract class Biome {
         this.ambientSpawns = new ArrayList<SpawnEntry>();
         this.waterSpawns = new ArrayList<SpawnEntry>();
         this.spawnableMonsters = this.monsterSpawns;
+        this.entries = this.monsterSpawns;
         this.spawnableWaterCreatures = this.waterSpawns;
         this.chars = this.waterSpawns;
         this.spawnableAmbientCreatures = this.ambientSpawns;

@@ -157,7 +157,7 @@ public final class BipedModel extends LayoutNode {
 	@Override
 	public final void render(Entity entity, float f, float f1, float f2, float f3, float f4, float f5) {
 		this.setRotationAngles(f, f1, f2, f3, f4, f5, entity);
-		if (this.activeTickEntries) {
+		if (this.isChild) {
 			// Each scale has its own push/pop pair, so the head's 0.75 scale never reaches the
 			// body's 0.5 scale or later draws.
 			GL11.glPushMatrix();

@@ -94,6 +94,8 @@ public class Block {
     public static StepSound plantStepSound;
 
     public ShaderParams blockIcon;
+    /** The icon that the piston renderer sets on the head while it draws a base's head. */
+    public ShaderParams overrideIcon;
     /** The icon that some blocks register under this name; getType falls back to it. */
     public ShaderParams transform;
     // Cleared by blocks that keep out of the statistics; nothing reads it yet.

@@ -135,7 +135,7 @@ public class ChunkLoader extends ServerWorld
         super.updateEntities();
         if (!DisplayConfig.isDaylightLocked()) {
             final ChunkLoader chunkLoader = this;
-            final DefaultLimits timeInfo;
+            final GameType timeInfo;
             if ((timeInfo = chunkLoader.world.getTimeInfo()).phase == 1) {
                 final long n;
                 final long n2;

@@ -5,7 +5,7 @@ import java.util.Random;
 public final class ClickSplashSpawner extends SplashEffectSpawner
 {
 	@Override
-	public final ItemStack transform(BlockRenderer2 dispenser, ItemStack i)
+	public final ItemStack dispense(BlockRenderer2 dispenser, ItemStack i)
 	{
 		Direction dir = ChestBlock.getDirectionFromMeta(dispenser.getX());
 		World world = dispenser.getWorld();

@@ -1005,6 +1005,10 @@ public abstract class Entity {
         onChestChanged(chest);
     }
 
+    public final void handlePacket(StateSource chest) {
+        onChestChanged(chest);
+    }
+
     public void onEntityUpdate(AbstractPacket commandLogic) {
     }
 
@@ -2572,6 +2576,10 @@ public abstract class Entity {
     }
 
     public void addStat(RegistryEntry3 stat, int amount) {
+    }
+
+    // opens a table's screen for a player; other entities do nothing
+    public void openTableScreen(int x, int y, int z, String title) {
     }
 
     public final void incrementStat(RegistryEntry3 stat, int amount) {

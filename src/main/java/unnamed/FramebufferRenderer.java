@@ -85,7 +85,7 @@ public final class FramebufferRenderer {
         // previous 10, current 12 and partialTicks 0.25 give 10.5. The X term uses inWater as its
         // previous value.
         double entityX = entity.inWater + (entity.posX - entity.inWater) * partialTicks;
-        double entityY = entity.lastPosY + (entity.posY - entity.lastPosY) * partialTicks;
+        double entityY = entity.prevPosY + (entity.posY - entity.prevPosY) * partialTicks;
         double entityZ = entity.lastTickPosZ + (entity.posZ - entity.lastTickPosZ) * partialTicks;
         cullFrustum.setPosition(entityX, entityY, entityZ);
 

@@ -9,7 +9,7 @@ public final class HeadRotator extends TextureSprite {
    public final void tick() {
       GameClient client = GameClient.getInstance();
       if(client.world != null && client.player != null) {
-         this.rotateTowardTarget(client.world, client.player.bubbleOption, client.player.spinOption, client.player.tempoOption, false, false);
+         this.rotateTowardTarget(client.world, client.player.posX, client.player.posZ, (double)client.player.rotationYaw, false, false);
          return;
       }
 

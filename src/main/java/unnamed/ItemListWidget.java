@@ -54,7 +54,7 @@ public final class ItemListWidget extends ScrollableList {
         // Fetch entry data
         final RegistryEntry3 registryEntry;
         // The entry index is passed straight to get, so it must stay below getSlotCount().
-        final ChildEntry childEntry = (registryEntry = ReferenceIndex.indexedEntries.get(entryIndex)).createChild();
+        final TagCollection childEntry = (registryEntry = ReferenceIndex.indexedEntries.get(entryIndex)).createChild();
 
         // Draw prefix on the left
         MenuScreen5.drawString(MenuScreen5.getFontRenderer(this.screen), childEntry.getPrefix(), x + 2, 1 + y, entryIndex % 2 == 0 ? 16777215 : 9474192);

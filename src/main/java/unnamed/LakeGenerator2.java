@@ -99,7 +99,7 @@ public final class LakeGenerator2 extends FeatureGenerator2 {
          for(int dz = 0; dz < 16; ++dz) {
             for(int dy = 4; dy < 8; ++dy) {
                if (shape[((dx << 4) + dz << 3) + dy] && world.sampleTile(x + dx, y + dy - 1, z + dz) == Blocks.dirtBlock && world.getLightValue(LightType.SKY, x + dx, y + dy, z + dz) > 0) {
-                  if (world.getChunkAt(x + dx, z + dz).surfaceBlock == Blocks.grassBlock) {
+                  if (world.getBiome(x + dx, z + dz).topBlock == Blocks.grassBlock) {
                      world.setBlockStateFlags(x + dx, y + dy - 1, z + dz, Blocks.grassBlock, 0, 2);
                   } else {
                      world.setBlockStateFlags(x + dx, y + dy - 1, z + dz, Blocks.topSoilBlock, 0, 2);

@@ -25,7 +25,7 @@ public final class OptionsScreen extends ScreenOverlay
 			if (uibutton.buttonId == 2)
 			{
 				// Cycle to the next type value
-				settings.type = ItemProperties.values()[(settings.type.ordinal() + 1) % ItemProperties.values().length];
+				settings.type = ResourceType.values()[(settings.type.ordinal() + 1) % ResourceType.values().length];
 				// The label uses the same format as in hasWorld, so after cycling it still matches
 				// the label built at init.
 				ButtonWidget3 button = difficultyButton;

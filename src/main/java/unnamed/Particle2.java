@@ -22,6 +22,7 @@ public class Particle2 extends Entity {
    private FishingHook hook;
    public ShaderParams shader;
    public float particleSize;
+   public boolean falling;
 
    public final void mergeWithNearby() {
       ++this.textureU;

@@ -93,7 +93,7 @@ public final int getTickDelay(World world) {
 
    public RedstoneWireBlock() {
       super(true);
-      this.lightOpacityFlag = true;
+      this.flipY = true;
    }
 
    @Override

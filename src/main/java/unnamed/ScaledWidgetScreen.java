@@ -87,6 +87,11 @@ public abstract class ScaledWidgetScreen extends ScreenOverlay {
         this.buttons.clear();
     }
 
+    // the same clear, under the name that the options screens start their layout with
+    public final void clearWidgets() {
+        this.clearButtons();
+    }
+
     // Returns the inverse of the GUI scale so content keeps a constant size.
     public final float onLoad() {
         float scale = switch (this.scaleSetting.scaleFactor) {

@@ -27,6 +27,8 @@ public class ScreenOverlay extends ScreenDrawer {
    public GameClient context;
    public List<ButtonWidget3> buttonList = buttons;
    public List<ButtonWidget3> GameWorld = buttons;
+   /** The shared string table, under the name that the waiting screens translate their text by. */
+   public LanguageMap translator = LanguageMap.getInstance();
    public int height;
    public static DrawContext drawContext;
    /** The two panel colours that the entry list picks between by its theme; the code pins neither. */

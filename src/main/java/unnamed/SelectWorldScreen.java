@@ -118,7 +118,7 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
 
     private String getWorldDisplayName(int index)
     {
-        ClickableRegion entry = (ClickableRegion)this.worldList.get(index);
+        SortableEntry entry = (SortableEntry)this.worldList.get(index);
         String title = entry.title;
 
         if (title == null || MathHelper.isNullOrEmpty(title))
@@ -132,8 +132,8 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
 
     private String getWorldFolderName(int index)
     {
-        ClickableRegion entry = (ClickableRegion)this.worldList.get(index);
-        return entry.worldName;
+        SortableEntry entry = (SortableEntry)this.worldList.get(index);
+        return entry.name;
     }
 
     /**

@@ -18,8 +18,8 @@ public final class SettingsPanel extends LayoutElement
 			final UiLayout activeFog = worldRenderer.activeFog;
 			try {
 				if (this.layoutTemplate.entityRenderer.isReady() && this.layoutTemplate.currentTarget != null) {
-					for (final LayoutNode node : activeFog.nodes) {
-						final Tint tint = node.renderer.getTint(StringConstants3.stringTable[659]);
+					for (final RenderBatch node : activeFog.nodes) {
+						final UniformBuffer tint = node.batchKey.findPass(StringConstants3.stringTable[659]);
 						if (tint != null) {
 							// With scale 10 this gives 1 − 0.1·0.9 = 0.91. At the maximum of 100
 							// it gives 0.1.
@@ -33,7 +33,7 @@ public final class SettingsPanel extends LayoutElement
 							final int color = this.enchantSetting.isReady() ? this.hueSetting.getColor() : -1;
 							// A color of −1 has every channel at 0xFF, so all three channels equal
 							// the brightness.
-							tint.setColor(brightness * ((color >> 16 & 0xFF) / 255.0f), brightness * ((color >> 8 & 0xFF) / 255.0f), brightness * ((color & 0xFF) / 255.0f));
+							tint.setVec3(brightness * ((color >> 16 & 0xFF) / 255.0f), brightness * ((color >> 8 & 0xFF) / 255.0f), brightness * ((color & 0xFF) / 255.0f));
 						}
 					}
 				}

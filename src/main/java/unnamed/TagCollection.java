@@ -48,6 +48,11 @@ public interface TagCollection extends Iterable
         return getName();
     }
 
+    // The text, under the name that the registry list draws.
+    default String getPrefix() {
+        return getName();
+    }
+
     // The style, under the names that the commands and chat messages call.
     default TextStyle getArgs() {
         return getType();

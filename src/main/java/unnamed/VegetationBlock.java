@@ -28,7 +28,7 @@ public final class VegetationBlock extends SupportedBlock implements FeatureGene
     public final void harvestBlock(final World world, final AbstractLivingEntity entityPlayer, final int n, final int n2, final int n3, final int superBlock) {
         // Holding fullCube drops the block itself with its metadata and counts the stat. The early
         // return stops the normal drop as well.
-        if (!world.disableSpawns && entityPlayer.heldSlot.getTertiary() != null && entityPlayer.heldSlot.getTertiary().item == GameItems.fullCube) {
+        if (!world.disableSpawns && entityPlayer.dataWatcher.getCurrentItem() != null && entityPlayer.dataWatcher.getCurrentItem().item == GameItems.fullCube) {
             entityPlayer.onDamage(StatTable.minedBlocks[Block.index.getBlockById(this)], 1);
             dropStack(world, n, n2, n3, new ItemStack(Blocks.fallingState, 1, superBlock));
             return;
