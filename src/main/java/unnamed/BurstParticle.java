@@ -61,7 +61,7 @@ public final class BurstParticle extends Particle2 {
 		motionZ*=0.85f;
 
 		// dies once it is no longer inside water
-		Tile block = world.sampleTile(MathUtil.floor(posX), MathUtil.floor(posY), MathUtil.floor(posZ));
+		Block block = world.sampleTile(MathUtil.floor(posX), MathUtil.floor(posY), MathUtil.floor(posZ));
 
 		if (block.material!= Material3.WATER) die();
 

@@ -19,10 +19,10 @@ public final class DisplayListChunk extends RenderChunk
 			this.quad = this.tessellator.getOffset((float)entityliving.posX, (float)entityliving.posY, (float)entityliving.posZ);
 		}
 		
-		this.dirty += this.tessellator.getVertexCount();
+		this.vertexCount += this.tessellator.getVertexCount();
 		// notify registered hooks that this pass is done
 		RenderHooks.call(RenderHooks.postRenderPass, this, Integer.valueOf(pass));
-		this.tessellator.isDrawing = false;
+		this.tessellator.drawing = false;
 		
 		if (!DisplayConfig.isDisplayListEnabled())
 		{
