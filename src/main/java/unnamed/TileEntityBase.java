@@ -40,6 +40,11 @@ public class TileEntityBase {
         report.addDetail(StringTable6.strings[870], new BinaryLabelTask(this));
     }
 
+    // the same details under the name the renderer dispatcher's crash report calls
+    public final void addCrashSection(CrashReportSection report) {
+        this.writeToBuffer(report);
+    }
+
     /**
      * Returns null when the stored id is unregistered or construction fails, so callers must
      * handle null. Registered classes need an accessible no-argument constructor.
