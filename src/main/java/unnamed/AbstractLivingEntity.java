@@ -49,6 +49,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public int hurtCooldown;
     public int attackTime;
     public BlockPos horseInventory;
+    // the spawn point under the name that the spawn-point command reads, set beside horseInventory
+    public BlockPos spawnPoint;
     private int tickCounter;
     public DisplaySettings capabilities;
     private float workTicks;
@@ -249,11 +251,13 @@ public abstract class AbstractLivingEntity extends LivingEntity
         if (target != null) {
             // Stores a new BlockPos built from target rather than the caller's instance.
             horseInventory = new BlockPos(target);
+            spawnPoint = horseInventory;
             hasTarget = isTarget;
             return;
         }
         horseInventory = null;
         hasTarget = false;
+        spawnPoint = null;
     }
 
     // the spawn point and whether it is forced, under the names that the commands and the player

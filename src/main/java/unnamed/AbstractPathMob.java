@@ -16,7 +16,7 @@ public abstract class AbstractPathMob extends AbstractMob
     public Entity path;
     public VertexCursor targetPath;
     private AbstractInputHandler lookHelper2;
-    private RingModel pathController;
+    protected RingModel pathController;
     public boolean hasJumped;
     public int cooldown2;
     public float maxRange;

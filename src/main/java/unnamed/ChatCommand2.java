@@ -7,6 +7,7 @@ public class ChatCommand2 extends AbstractArgumentParser {
    private TexturedRenderer texturedRenderer;
    private ConsoleStreams consoleStreams;
    private FallbackResource fallbackResource;
+   public boolean enabled;
 
    /**
     * Each mode matches its own keyword or one other string, ignoring case; anything else goes to

@@ -40,7 +40,7 @@ public final class DirectionalBlock2 extends EntityType {
     public final void onBlockPlacedBy(World world, int i, int j, int k, LivingEntity entityliving, ItemStack itemstack) {
         // Turns rotation into a quarter index 0 to 3; the & 3 also wraps negatives, so -90 gives
         // 3.
-        int l = MathHelper2.floorDouble((double)(entityliving.rotation * 4F / 360F) + 0.5D) & 3;
+        int l = MathHelper2.floorDouble((double)(entityliving.rotationYaw * 4F / 360F) + 0.5D) & 3;
         // Keeps the bits above the low two so that only the facing changes.
         int i1 = world.getColorIndex(i, j, k) >> 2;
         l++;

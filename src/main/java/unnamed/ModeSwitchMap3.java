@@ -1,6 +1,6 @@
 package unnamed;
 
-// Switch lookup table from ControllerSettings ordinals to case numbers
+// Switch lookup table from Mode ordinals to case numbers
 public final class ModeSwitchMap3
 {
    public static int[] ordinalMap;
@@ -8,12 +8,12 @@ public final class ModeSwitchMap3
    static
    {
       // Sized by values() so every ordinal has a slot; unmapped slots stay 0.
-      ordinalMap = new int[ControllerSettings.values().length];
+      ordinalMap = new int[Mode.values().length];
 
       // A NoSuchFieldError from a missing constant is swallowed, leaving that slot at 0.
       try
       {
-         ordinalMap[ControllerSettings.FIRST.ordinal()] = 1;
+         ordinalMap[Mode.FIRST.ordinal()] = 1;
       }
       catch (NoSuchFieldError ignored)
       {
@@ -21,7 +21,7 @@ public final class ModeSwitchMap3
 
       try
       {
-         ordinalMap[ControllerSettings.SECOND.ordinal()] = 2;
+         ordinalMap[Mode.SECOND.ordinal()] = 2;
       }
       catch (NoSuchFieldError ignored)
       {
@@ -29,7 +29,7 @@ public final class ModeSwitchMap3
 
       try
       {
-         ordinalMap[ControllerSettings.THIRD.ordinal()] = 3;
+         ordinalMap[Mode.THIRD.ordinal()] = 3;
       }
       catch (NoSuchFieldError ignored)
       {

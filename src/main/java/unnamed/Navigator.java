@@ -70,7 +70,7 @@ public final class Navigator extends Item {
             // -90.
             RowBoat minecart;
             (minecart = new RowBoat(world, (float) targetX + 0.5F, (float) targetY + 1.0F, (float) targetZ + 0.5F))
-                  .yaw = ((MathHelper.floor(player.rotationYaw * 4.0F / 360.0F + 0.5D)
+                  .rotationYaw = ((MathHelper.floor(player.rotationYaw * 4.0F / 360.0F + 0.5D)
                     & 3) - 1)
                   * 90;
             // Shrinking by 0.1 lets the cart touch neighbours without counting as a collision.

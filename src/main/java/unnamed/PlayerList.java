@@ -1135,7 +1135,7 @@ public abstract class PlayerList
     {
         player.sendContainerToPlayer(player.inventoryContainer);
         // Overwrites the remembered health with -1E08F so it differs from the current health.
-        player.lastHealth = -1E08F;
+        player.lastHealthValue = -1E08F;
         player.playerConnection.sendPacket(new PlayerStatus(player.inventory.selectedSlot));
     }
 

@@ -8,11 +8,17 @@ public final class RenderSettings {
 	public int height;
 	private Options format;
 	private FontAtlas encoder;
+	/** When set, blocks drawn as items take the block renderer's own face shading. */
+	public static boolean fastTable;
 
 	/**
 	 * The argument is ignored, and every field stays zero or null.
 	 */
 	public RenderSettings(FontAtlas context) {
 
+	}
+
+	public static boolean useFastTable() {
+		return fastTable;
 	}
 }

@@ -151,7 +151,7 @@ public final class SpacingOptimizer extends AbstractArgumentParser {
                 sender.sendMessage(new CompositeMessage(StringTable7.strings[631] + (onePerPlayer ? ConstantStrings.stringPool[937] : LangStrings.strings[478]), entities.size(), radius, centerX, projCenter, spreadDistance));
                 Point center = new Point(centerX, projCenter);
                 // All placements are surface-checked in the first entity's world.
-                World world = ((LivingEntity) entities.get(0)).heldSlot;
+                World world = ((LivingEntity) entities.get(0)).world;
                 Random random = new Random();
                 // The search area is a square around the centre, e.g. centre (100, -40) with
                 // radius 20 gives x 80..120 and z -60..-20.
