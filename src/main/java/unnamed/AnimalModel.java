@@ -3,6 +3,8 @@ package unnamed;
 public final class AnimalModel extends ModelBase {
 
     private ModelBox head = (new ModelBox(this)).setTextureSize(128, 128);
+    // the same head part under the name that the held-block layer reads
+    public final ModelBox headPart = head;
     private ModelBox body;
     public ModelBox rightWing;
     private ModelBox leftWing;

@@ -24,7 +24,7 @@ public final class InteractionHandler extends Item
 			final CompanionMob companionMob;
 			if (!(companionMob = (CompanionMob)livingEntity).isSitting() && !companionMob.isReady()) {
 				companionMob.setSitting(true);
-				companionMob.soundPlayer.playSound(companionMob, StringConstants3.stringTable[377], 0.5f, 1.0f);
+				companionMob.world.playSound(companionMob, StringConstants3.stringTable[377], 0.5f, 1.0f);
 				// Lowers the stack's damage value by one for each successful sit command.
 				--itemStack.damage;
 			}
