@@ -86,4 +86,9 @@ public final class ArrowRenderer2 extends RendererBase {
 	public final ResourceLocation getTextColor(Entity entity) {
 		return arrowTexture;
 	}
+
+	// the entity's texture under the name that doRender calls
+	private void bindArrowTexture(FishingHook hook) {
+		this.bindEntityTexture(hook);
+	}
 }
