@@ -79,7 +79,7 @@ public abstract class AbstractHandle implements Steerable {
 
 	// the loading, under the names that the textures override
 	@Override
-	public void setControl(PackSource source) {
+	public void setControl(PackSource source) throws java.io.IOException {
 		loadTexture(source);
 	}
 

@@ -78,6 +78,9 @@ public abstract class AbstractLivingEntity extends LivingEntity
     // the ticks left of the item in use, as hurtCooldown, under the name that the bow's icon reads
     public int								baseCount;
     public ItemStack heldItem;
+    // the abilities again, under the name that the repair screen reads them by
+    public DisplaySettings frameCount2;
+    public ModelBase renderModel;
     public Evaluator itemSlots = new Evaluator(this);
     public Evaluator lastAttacker;
     public ChunkLoadingTicket enderChest = new ChunkLoadingTicket();
@@ -1042,7 +1045,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         displaySettings = new DisplaySettings();
         // The inventory, abilities, food stats and ender chest stand under several names; each
         // name holds the one object.
-        abilities = capabilities = displaySettings;
+        abilities = capabilities = frameCount2 = displaySettings;
         dataWatcher = stateObject = itemSlots = lastAttacker = cursor = inventory;
         attackTarget = navigator = inventory;
         tracker = inventory;
@@ -1520,6 +1523,18 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		return id;
 	}
 
+	// told when the player finishes a consumable whose use the code gives no effect for
+	public void applyItemEffect() {
+	}
+
+	// asked each tick whether the player despawns, and told when it does; the player never does
+	public boolean checkDespawn() {
+		return false;
+	}
+
+	public void handleDespawn(int reason, boolean flag) {
+	}
+
 	@Override
 	public void onUpdate() {
 		// The rider is dismounted before despawning, and the movement update is skipped.
@@ -1565,6 +1580,17 @@ public abstract class AbstractLivingEntity extends LivingEntity
 			this.rotationYaw = prevYaw;
 			this.targetYaw = ((CompanionMob) this.ridingEntity).targetYaw;
 		}
+	}
+
+	// the team, under the name that the sight check reads it by
+	@Override
+	public final NamedEntry getPosVector() {
+		return getTeam();
+	}
+
+	// the target under the name that the sleep check clears it by, as the mobs name it
+	public final void setTarget(LivingEntity target) {
+		setAttackTarget(target);
 	}
 
 	public final NamedEntry getTeam() {
@@ -1664,7 +1690,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		}
 		else
 		{
-			Entity illl;
+			NamedEntry illl;
 
 			// A null other entity, or an unset Entity here, never blocks sight.
 			if ((illl = this.getPosVector()) != null && ill != null && ill.getPosVector() == illl && illl.isFixed())
@@ -1780,7 +1806,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 				{
 					iiii.getParent();
 					// Damage is recorded in tenths, rounded, so 1.5 is recorded as 15.
-					this.onEvent(MenuItem2.damageTaken, Math.round(f * 10.0F));
+					this.addStat(Stats.damageTaken, Math.round(f * 10.0F));
 					return super.attackEntityFrom(iiii, f);
 				}
 			}
@@ -1832,6 +1858,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
 		// Passes the position change for both branches, measured after the move.
 		this.updateMovement(this.posX - d, this.posY - d1, this.posZ - d2);
+	}
+
+	@Override
+	public Evaluator2 getWireState(int x, int y, int z) {
+		return this.sleepInBedAt(x, y, z);
 	}
 
 	/**
@@ -1886,7 +1917,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         // Shift the position and the fallSpeed/stepHeight offsets according to the block's direction value
 		if (world.isBlockLit(i, i1, i2))
 		{
-			i3 = Block2.getColorIndex(world.getBlockData(i, i1, i2));
+			i3 = BaseWidget.maskTwoBits(world.getBlockData(i, i1, i2));
 			f = 0.5F;
 			f1 = 0.5F;
 
@@ -2578,6 +2609,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
     // and the held stack's removal, under the names that the callers use
     public final int getScore() {
         return getHealthData();
+    }
+
+    // the score under the name that the death screen shows it by
+    public final int getBuildTag() {
+        return getScore();
     }
 
     public final void addScore(int amount) {

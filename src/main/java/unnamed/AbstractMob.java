@@ -44,8 +44,9 @@ public abstract class AbstractMob extends LivingEntity
     public ItemStack[] heldItems = inventory;
     public ItemStack[] candidates2 = inventory;
     public PathNavigator2 navigator;
-    // the same navigator, under the name that a tameable mob reads it by
+    // the same navigator, under the names that a tameable mob and SpiderEntity read it by
     public PathNavigator2 ItemBarOverlay;
+    public PathNavigator2 navigation;
     public boolean persistenceRequired;
     public Senses senses;
     public Senses sensor;
@@ -237,7 +238,7 @@ public abstract class AbstractMob extends LivingEntity
         jumpHelper = new JumpHelper(this);
         bodyHelper = new BodyRotationHelper(this);
         navigator = new PathNavigator2(this, world);
-        ItemBarOverlay = navigator;
+        ItemBarOverlay = navigation = navigator;
         senses = new Senses(this);
         sensor = sensing = senses;
         for(int i = 0; i < dropChances.length; i++)
@@ -765,7 +766,7 @@ public abstract class AbstractMob extends LivingEntity
      */
     public static int getArmorPosition(ItemStack itemstack)
     {
-        if(itemstack.item == Item.fromBlock(Tiles.pumpkin) || itemstack.item == Blocks.skull)
+        if(itemstack.item == Item.fromBlock(Blocks.pumpkin) || itemstack.item == Item.fromBlock(Blocks.skull))
         {
             return 4;
         }
@@ -1158,6 +1159,12 @@ public abstract class AbstractMob extends LivingEntity
         return false;
     }
 
+    // a hook with no target that a subclass overrides; nothing is done by default
+    public boolean attackEntityAsMob()
+    {
+        return false;
+    }
+
     // whether a rider steers the mob; a mob that can be steered overrides it
     public boolean isAggressive()
     {
@@ -1243,6 +1250,17 @@ public abstract class AbstractMob extends LivingEntity
     }
 
     public final void spawnSmokeParticles()
+    {
+        spawnExplosionParticles();
+    }
+
+    // told when the spawner has added this mob to the world; nothing is done by default
+    public void broadcastNameTag()
+    {
+    }
+
+    // the same particles under the name that a mob calls when it goes into the mob-holding block
+    public final void playSound()
     {
         spawnExplosionParticles();
     }

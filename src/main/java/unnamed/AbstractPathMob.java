@@ -264,6 +264,18 @@ public abstract class AbstractPathMob extends AbstractMob
         }
     }
 
+    // asked before a mob joins the attack on the attacker of its neighbour; none refuses by default
+    public boolean canTarget(LivingEntity target)
+    {
+        return false;
+    }
+
+    // the wander search under the name that a mob calls when it finds no block to hide in
+    public final void resetSpawn()
+    {
+        searchRandomPath();
+    }
+
     public final void searchRandomPath()
     {
         // Samples 10 blocks within 6 horizontally and 3 vertically; the first highest weight wins

@@ -8,6 +8,8 @@ public abstract class AbstractSettingsScreen extends ConfigurableWidget {
 
     /** The operator (okButton) and threshold (cancelButton) options under the names some screens read. */
     public ConfigOption NamedBlob, visibilityMode, visibilityTarget, displayMode, EntityRenderState;
+    /** The operator option under the name the memory display reads its mode by. */
+    public ConfigOption HudSettings;
 
     public AbstractSettingsScreen(String name, String label) {
         super(name, label);
@@ -46,6 +48,11 @@ public abstract class AbstractSettingsScreen extends ConfigurableWidget {
 
     public static boolean isRefreshDue(ConfigOption operator, int value, float threshold) {
         return testCondition(operator, value, threshold);
+    }
+
+    /** The same test with the threshold option first and the operator (display mode) option last. */
+    public static boolean isBelowThreshold(ConfigOption threshold, int value, ConfigOption mode) {
+        return testCondition(mode, value, threshold.getValueAsInt());
     }
 
     public String getKey() {
@@ -143,6 +150,7 @@ public abstract class AbstractSettingsScreen extends ConfigurableWidget {
                 .setValue((Object) LiteralStrings.strings[688])
                 .setAction(stateNames)
                 .setPriority(Priorities.defaultPriority);
+        HudSettings = okButton;
 
         cancelButton = EntityRenderState = new ConfigOption(this, StringTable9.strings[164])
                 .setValue(createDefaultLayout().height)

@@ -7,6 +7,7 @@ public abstract class AbstractTargetingGoal extends AbstractInputHandler {
 	// the same mob, under the names that the target searches read it by
 	public AbstractPathMob mob;
 	public AbstractPathMob owner;
+	public AbstractPathMob taskOwner;
 	// 0 = path not checked yet, 1 = target reachable, 2 = target unreachable
 	private int state;
 	private ReflectiveLoader path;
@@ -25,6 +26,7 @@ public abstract class AbstractTargetingGoal extends AbstractInputHandler {
 		this.world = world;
 		this.mob = world;
 		this.owner = world;
+		this.taskOwner = world;
 		this.checkLineOfSight = checkLineOfSight;
 		this.getCanSeeTarget = canSeeTarget;
 	}

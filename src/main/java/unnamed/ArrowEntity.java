@@ -272,10 +272,10 @@ public class ArrowEntity extends Entity implements ParticleSpawner
         {
             if(movingobjectposition.entityHit != null)
             {
-                if(movingobjectposition.entityHit instanceof Entity)
+                if(movingobjectposition.entityHit instanceof AbstractLivingEntity)
                 {
-                    Entity entityhuman = (Entity)movingobjectposition.entityHit;
-                    if(entityhuman.abilities.invulnerable || (shootingEntity instanceof Entity) && !((Entity)shootingEntity).isSameEntity(entityhuman))
+                    AbstractLivingEntity entityhuman = (AbstractLivingEntity)movingobjectposition.entityHit;
+                    if(entityhuman.abilities.flipped || (shootingEntity instanceof Entity) && !((Entity)shootingEntity).isSameEntity(entityhuman))
                     {
                         movingobjectposition = null;
                     }
@@ -331,9 +331,9 @@ public class ArrowEntity extends Entity implements ParticleSpawner
                             EnchantmentUtil.applyEnchantmentEffect(entityliving, shootingEntity);
                             EnchantmentUtil.applyEnchantmentToStack((LivingEntity)shootingEntity, (Entity)entityliving);
                         }
-                        if(shootingEntity != null && (movingobjectposition.entityHit != shootingEntity) && (movingobjectposition.entityHit instanceof Entity) && (shootingEntity instanceof AbstractLivingEntity))
+                        if(shootingEntity != null && (movingobjectposition.entityHit != shootingEntity) && (movingobjectposition.entityHit instanceof AbstractLivingEntity) && (shootingEntity instanceof ServerPlayer))
                         {
-                            ((AbstractLivingEntity)shootingEntity).statTracker.addStat(new NamedEntryList(6, 0.0F));
+                            ((ServerPlayer)shootingEntity).playerConnection.sendPacket(new GameStatePacket(6, 0.0F));
                         }
                     }
                     playSound(StringTable4.strings[165], 1.0F, 1.2F / (random.nextFloat() * 0.2F + 0.9F));

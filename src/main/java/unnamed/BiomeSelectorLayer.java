@@ -16,7 +16,7 @@ public class BiomeSelectorLayer extends HangingEntity
 
     @Override
     public final void onEntityHit( final Entity par1Entity2 ) {
-        if ( (!(par1Entity2 instanceof Entity)) || !((Entity)par1Entity2).abilities.duration ) {
+        if ( (!(par1Entity2 instanceof AbstractLivingEntity)) || !((AbstractLivingEntity)par1Entity2).abilities.duration ) {
             damageWithStack( new ItemStack(GameItems.DEFAULT_ITEM), 0.0f );
         }
     }

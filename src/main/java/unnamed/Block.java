@@ -408,6 +408,11 @@ public class Block {
 
     public void onBlockAdded() {}
 
+    /** Under the name that the block atlas registers each block's icons by. */
+    public void onBlockAdded(IconRegister register) {
+        this.registerIcons(register);
+    }
+
     public void onNeighborChange(TileSampler access, int x, int y, int z) {}
 
     /**
@@ -1628,6 +1633,11 @@ public class Block {
 
     public void onBlockPlaced(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {
         this.onPlacedBy(world, x, y, z, placer, stack);
+    }
+
+    // the same, for the item block that holds its placer as a plain Entity
+    public final void onBlockPlaced(World world, int x, int y, int z, Entity placer, ItemStack stack) {
+        this.onBlockPlaced(world, x, y, z, (LivingEntity) placer, stack);
     }
 
     public void onPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {}

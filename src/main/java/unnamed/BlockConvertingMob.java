@@ -77,7 +77,7 @@ public class BlockConvertingMob extends AbstractAttackingMob {
                                     // The game rule picks between restoring the block the stored
                                     // metadata maps to and the two-argument setBlock.
                                     if (!this.world.worldInfo.getGameRules().getBoolean(StringTable10.strings[336])) {
-                                        final ImmutablePair pair = TypedBlock.pairForIndex(this.world.getBlockState(x + dx, y + dy, z + dz));
+                                        final ImmutablePair pair = TypedBlock.pairForIndex(this.world.getBlockMetadata(x + dx, y + dy, z + dz));
                                         this.world.setBlock(x + dx, y + dy, z + dz, (Block) pair.getLeft(), ((Integer) pair.getRight()).intValue(), 3);
                                     }
                                     else {
@@ -106,7 +106,7 @@ public class BlockConvertingMob extends AbstractAttackingMob {
                 // Indexes the three offset arrays, which therefore need at least 6 entries.
                 final int side = this.random.nextInt(6);
                 final Block block = this.world.sampleTile(blockX + DirectionOffsets.xOffsets[side], blockY + DirectionOffsets.yOffsets[side], blockZ + DirectionOffsets.zOffsets[side]);
-                final int metadata = this.world.getBlockState(blockX + DirectionOffsets.xOffsets[side], blockY + DirectionOffsets.yOffsets[side], blockZ + DirectionOffsets.zOffsets[side]);
+                final int metadata = this.world.getBlockMetadata(blockX + DirectionOffsets.xOffsets[side], blockY + DirectionOffsets.yOffsets[side], blockZ + DirectionOffsets.zOffsets[side]);
                 // Nothing is placed and the mob stays alive when the chosen neighbour is not a
                 // host block.
                 if (!TypedBlock.isHostBlock(block)) {

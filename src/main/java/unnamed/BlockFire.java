@@ -12,7 +12,7 @@ public final class BlockFire extends DirectionalBlock
         super(Material3.air);
         this.flipY = true;
         soulFire = soul;
-        blockPathway = GameObjectType.registry;
+        blockPathway = GameObjectType.registryTab;
     }
 
     @Override

@@ -8,6 +8,12 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 	/** The same player, under the name that the mating goal credits it by. */
 	public LivingEntity heldItem;
 	public int inLoveTime;
+	// what the physics task needs before it starts; the code sets neither
+	public Entity mount;
+
+	public boolean canMount() {
+		return false;
+	}
 	/**
 	 * The animal that this one is breeding with.
 	 */
@@ -208,6 +214,21 @@ public abstract class BreedableAnimal extends CooldownEntity implements Breedabl
 
 	public final boolean isInLove() {
 		return inLoveTime > 0;
+	}
+
+	// isInLove under the name that a subclass overrides
+	public boolean isInLoveStatus() {
+		return isInLove();
+	}
+
+	// the first spawn's data passes through setAttributeValue, which a subclass overrides
+	@Override
+	public DrawableHook onInitialSpawn(DrawableHook data) {
+		return setAttributeValue(data);
+	}
+
+	public DrawableHook setAttributeValue(DrawableHook data) {
+		return super.onInitialSpawn(data);
 	}
 
 	@Override

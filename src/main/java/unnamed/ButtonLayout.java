@@ -127,6 +127,11 @@ public class ButtonLayout {
       return value;
    }
 
+   // the reputation change under the name that SpiderEntity's death calls
+   public final int adjustScore(String key, int delta) {
+      return getOrPut(key, delta);
+   }
+
    public final void resetScroll() {
       this.nextSpawn = this.lastChecked;
    }

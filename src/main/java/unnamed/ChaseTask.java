@@ -71,7 +71,7 @@ public final class ChaseTask extends AbstractInputHandler {
         // Attack
         if (dist <= meleeReachSq && cooldown <= 0) {
             cooldown = 20;
-            game.attackEntity(target);
+            game.attackEntityAsMob(target);
         }
     }
 

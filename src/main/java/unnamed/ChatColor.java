@@ -46,6 +46,7 @@ public enum ChatColor {
    public static ChatColor prefix, suffix, timePrefix, namePrefix, errorColor, primaryColor, secondaryColor,
       titleColor, headerPrefix, labelColor, brand, colorCode, colorStart, colorEnd,
       formatCode, formatPrefix, formatSuffix, linePrefix, color, chars;
+   public static ChatColor ordinalOne, ordinalTwo, ordinalThree;
    public final boolean styleOnly;
    private final String text;
 

@@ -49,7 +49,7 @@ public class ChatPanel extends ScreenDrawer {
     }
 
     public final void renderChat(int i) {
-        if (this.client.gameSettings.chatMode == ChatVisibility.DISABLED) {
+        if (this.client.gameSettings.chatMode == ChatVisibility.DISABLED.id) {
             return;
         }
 
@@ -63,8 +63,8 @@ public class ChatPanel extends ScreenDrawer {
         ClientMain main;
         // LWJGL reports the mouse from the bottom-left in display pixels, so it is scaled to GUI
         // units and Y is flipped before the hit test.
-        if ((screen = this.client.currentScreen) instanceof ActionHandler
-                && ((ActionHandler) screen).visibleArea.contains(Mouse.getX() * screenWidth / this.client.width, screenHeight - Mouse.getY() * screenHeight / this.client.height - 1) || (main = ClientMain.getInstance()).settings.renderOptions.blockedInput && !(screen instanceof ChatScreen)) {
+        if ((screen = this.client.currentScreen) instanceof ItemListScreen
+                && ((ItemListScreen) screen).visibleArea.contains(Mouse.getX() * screenWidth / this.client.width, screenHeight - Mouse.getY() * screenHeight / this.client.height - 1) || (main = ClientMain.getInstance()).settings.renderOptions.blockedInput && !(screen instanceof ChatScreen)) {
             return;
         }
         ChatPanel panel = this;
@@ -180,7 +180,7 @@ public class ChatPanel extends ScreenDrawer {
         this.fading = flag;
         ScrollingHud options = ClientMain.getInstance().settings.renderOptions;
         ChatState chatState = ClientMain.getInstance().settings.chatState;
-        if (this.client.gameSettings.chatMode == ChatVisibility.DISABLED) {
+        if (this.client.gameSettings.chatMode == ChatVisibility.DISABLED.id) {
             return;
         }
 
@@ -194,10 +194,10 @@ public class ChatPanel extends ScreenDrawer {
         ClientMain main;
         // Drawing is suppressed only when input is blocked, the chat screen is closed, and this is
         // not the custom layout over an ActionHandler screen.
-        int notHovering = (main = ClientMain.getInstance()).settings.renderOptions.isEnabled() && screen instanceof ActionHandler ? 0 : 1;
+        int notHovering = (main = ClientMain.getInstance()).settings.renderOptions.isEnabled() && screen instanceof ItemListScreen ? 0 : 1;
         ClientMain mainAgain;
         int hidden = (mainAgain = ClientMain.getInstance()).settings.renderOptions.blockedInput && !(screen instanceof ChatScreen) && (notHovering != 0) ? 1 : 0;
-        if (screen instanceof ActionHandler && ((ActionHandler) screen).visibleArea.contains(Mouse.getX() * screenWidth / this.client.width, screenHeight - Mouse.getY() * screenHeight / this.client.height - 1) || hidden != 0) {
+        if (screen instanceof ItemListScreen && ((ItemListScreen) screen).visibleArea.contains(Mouse.getX() * screenWidth / this.client.width, screenHeight - Mouse.getY() * screenHeight / this.client.height - 1) || hidden != 0) {
             return;
         }
         ChatPanel panel = this;

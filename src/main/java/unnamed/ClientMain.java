@@ -754,6 +754,10 @@ public final class ClientMain implements OptionOwner {
 		return this.getTexture(name);
 	}
 
+	public final ResourceLocation tabList(final String name) {
+		return this.getTexture(name);
+	}
+
 	public final ResourceLocation getHeadTexture(final String name) {
 		return this.getTexture(name);
 	}

@@ -144,9 +144,9 @@ public class CompanionMob extends BreedableAnimal
     public final boolean isAggressive()
     {
         ItemStack var1;
-        // This assumes the rider is an Entity. It is true only while the rider holds the tempt
+        // This assumes the rider is a player. It is true only while the rider holds the tempt
         // item.
-        return (var1 = ((Entity)this.riddenByEntity).inventory.getHeldItem()) != null && var1.item == GameItems.temptItem;
+        return (var1 = ((AbstractLivingEntity)this.riddenByEntity).inventory.getHeldItem()) != null && var1.item == GameItems.temptItem;
     }
 
     public final boolean onHitEntity(Entity var1)

@@ -613,6 +613,11 @@ public class ConfigOption {
       return this.getValueAsInt();
    }
 
+   /** An operator option is the display mode that the memory display compares by. */
+   public ConfigOption getDisplayMode() {
+      return this;
+   }
+
    public int getRefreshDelay() {
       return this.getValueAsInt();
    }

@@ -53,7 +53,7 @@ public final class ConfigScreen extends ScreenOverlay {
 
    @Override
    public final void onButtonAdded(ButtonWidget3 button) {
-      DisplayConfig.getInstance().register(this.overlay);
+      GameClient.getInstance().setCurrentScreen(this.overlay);
    }
 
    @Override

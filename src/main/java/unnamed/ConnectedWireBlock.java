@@ -73,7 +73,7 @@ public final class ConnectedWireBlock extends BaseWidget {
                     setConnected(world, x, y, z, false);
                 }
 
-                WireState state;
+                Evaluator2 state;
                 // Only CONNECTED sets the flag. BLOCKED and OPEN only send a message, and any
                 // other state does nothing.
                 if ((state = player.getWireState(x, y, z)) == WireState.CONNECTED) {

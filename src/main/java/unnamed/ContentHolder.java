@@ -10,4 +10,8 @@ public class ContentHolder extends ModelHolder5 {
 	public ContentHolder(MipLevelSize contents) {
 		this.contents = contents;
 	}
+
+	public String getName() {
+		return null;
+	}
 }

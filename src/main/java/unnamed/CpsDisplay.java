@@ -67,7 +67,7 @@ public final class CpsDisplay extends LayoutElement {
          // without a tick event since the last click.
          this.onTick(event.settings);
          int x = MathHelper2.floorDouble(this.layoutTemplate.player.posX);
-         int y = (int)this.layoutTemplate.player.position.y;
+         int y = (int)this.layoutTemplate.player.posY;
          int z = MathHelper2.floorDouble(this.layoutTemplate.player.posZ);
          // Stays hidden while the name tag renderer is visible, unless the force-show option is
          // on.
@@ -130,7 +130,7 @@ public final class CpsDisplay extends LayoutElement {
                   UnicodeFontRenderer2 renderer = this.layoutTemplate.fontRenderer;
                   String direction = (new String[]{StringTable4.strings[65], StringTable4.strings[66], StringTable4.strings[67], StringTable4.strings[68], LangStrings.strings[785], StringTable4.strings[69], StringTable4.strings[70], StringTable4.strings[71]})[MathHelper2.floorDouble((MathHelper2.sqrtDouble(this.layoutTemplate.player.rotationYaw) + 180.0D + 22.5D) % 360.0D / 45.0D)];
                   int lineX = MathHelper2.floorDouble(this.layoutTemplate.player.posX);
-                  int lineY = (int)this.layoutTemplate.player.position.y;
+                  int lineY = (int)this.layoutTemplate.player.posY;
                   int lineZ = MathHelper2.floorDouble(this.layoutTemplate.player.posZ);
                   // The screen name is used only outside singleplayer and with a world loaded;
                   // otherwise a fixed string is used.

@@ -18,7 +18,7 @@ public final class DescribeValueTask implements Callable {
    }
 
    private String describeValue() {
-      int blockId = Block.getBlockById(tileEntity.world.getBlockIdAt(tileEntity.posX, tileEntity.posY, tileEntity.posZ));
+      int blockId = tileEntity.world.getBlockIdAt(tileEntity.posX, tileEntity.posY, tileEntity.posZ);
 
       // Any failure building the full text falls back to a message holding only the numeric id.
       try {

@@ -7,7 +7,9 @@ public abstract class DirectionalBlock extends Block {
         super(material);
     }
 
-    public abstract ShaderParams stateFromMeta(int meta);
+    public ShaderParams stateFromMeta(int meta) {
+        return this.defaultState;
+    }
 
     public ShaderParams getDefaultState(int meta) {
         return this.defaultState;

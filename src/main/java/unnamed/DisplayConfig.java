@@ -382,7 +382,7 @@ public class DisplayConfig {
 			return null;
 		}
 		GameClient client1;
-		ServerWorld world;
+		ClientWorld world;
 		if ((world = (client1 = gameClient).world) == null) {
 			return null;
 		}
@@ -395,7 +395,7 @@ public class DisplayConfig {
 		// A NullPointerException raised during the lookup is treated as no entity.
 		try {
 			WorldEntity entity;
-			return entity = world.getEntityById(id);
+			return entity = world.getEntityById(id) instanceof WorldEntity found ? found : null;
 		} catch (NullPointerException e) {
 			return null;
 		}
@@ -1497,7 +1497,7 @@ public class DisplayConfig {
 		return false;
 	}
 
-	public static SoundPlayer openSoundStream(SoundPlayer fallback) {
+	public static ImageRaster openSoundStream(ImageRaster fallback) {
 		try {
 			ResourceLocation location;
 			InputStream stream;
@@ -1508,8 +1508,8 @@ public class DisplayConfig {
 			if ((image = ImageIO.read(stream)) == null) {
 				return fallback;
 			}
-			SoundPlayer player;
-			return player = new SoundPlayer(image);
+			ImageRaster player;
+			return player = new ImageRaster(image);
 		} catch (Exception e) {
 			logWarning(e.getClass().getName() + LangStrings.strings[386] + e.getMessage());
 			return fallback;
@@ -2322,6 +2322,11 @@ public class DisplayConfig {
 
 	public static GameClient getGame() {
 		return getGameClient();
+	}
+
+	/** The language manager, whose locale the translation loader reads. */
+	public static RegistryLoader getLocaleInfo() {
+		return getGame().settingsStore;
 	}
 
 	public static GameSettings2 getProfiles() {

@@ -11,7 +11,12 @@ public class DisplaySettings {
 	public boolean flying = false;
 	public float zoomStep = 0.05F;
 	public float opacity = 0.1F;
-	private LazyMapCache mode;
+	public boolean inWater;
+	public boolean isFlagged;
+	public boolean duration;
+	public boolean allowFlying;
+	public boolean drawState;
+	public boolean mode;
 	private NamedSound palette2;
 
 	public DisplaySettings() {

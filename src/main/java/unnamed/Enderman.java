@@ -295,7 +295,7 @@ public class Enderman extends AbstractAttackingMob{
 		return StringTable7.strings[515];
 	}
 	private boolean isPlayerStaring(AbstractLivingEntity ill) {
-		ItemStack itemstack = ill.equipment.settings[3];
+		ItemStack itemstack = ill.inventory.extraSlots[3];
 		// A player wearing this item in equipment slot 3 never counts as staring.
 		if (itemstack != null
 				&& itemstack.item == Item.getItemById(ResourceTable.carriableBlock12)) {

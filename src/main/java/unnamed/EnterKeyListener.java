@@ -13,5 +13,5 @@ public final class EnterKeyListener extends KeyAdapter
         }
     }
     
-    private PackFinder window;
+    private ConfirmDialog window;
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.UUID;
 
-public abstract class Entity {
+public class Entity {
     private double riderYawDelta;
     public int portalCounter;
     public boolean dead;
@@ -172,6 +172,11 @@ public abstract class Entity {
 
     public final int getEntityId() {
         return entityId;
+    }
+
+    /** The bed block asks the entity that uses it to lie down there; only living entities can. */
+    public Evaluator2 getWireState(int x, int y, int z) {
+        return Evaluator2.otherProblem;
     }
 
     public int getPortalCooldown() {
@@ -1080,7 +1085,7 @@ public abstract class Entity {
     }
 
     public void setEating(boolean eating) {
-        setFlag(4, eating);
+        setWatcherFlag(4, eating);
     }
 
     /**
@@ -1556,7 +1561,7 @@ public abstract class Entity {
     }
 
     public void setSprinting(boolean sprinting) {
-        setFlag(3, sprinting);
+        setWatcherFlag(3, sprinting);
     }
 
     // setSprinting under the name that the cat and the overriding carts and horses use
@@ -1931,7 +1936,7 @@ public abstract class Entity {
         }
 
         if (!world.isRemote) {
-            setFlag(0, fireTicks > 0);
+            setWatcherFlag(0, fireTicks > 0);
         }
 
         // firstUpdate stays true until the end of the first update, so setSize and
@@ -2043,7 +2048,12 @@ public abstract class Entity {
      * Watcher slot 0 is a byte of flags. Bits used here are 0 burning, 1 sneaking, 3 sprinting, 4
      * eating and 5 invisible. flag must be 0 to 7 to fit.
      */
-    public final void setFlag(int flag, boolean value) {
+    public void setFlag(int flag, boolean value) {
+        setWatcherFlag(flag, value);
+    }
+
+    // this class's own bits go here, since a subclass (FlaggedTag) keeps flags of its own under setFlag
+    private void setWatcherFlag(int flag, boolean value) {
         byte flags = dataWatcher.getByte(0);
 
         if (value) {
@@ -2616,6 +2626,10 @@ public abstract class Entity {
     }
 
     // the player's actions under the names that callers holding a plain Entity use; the player overrides them
+    public NamedEntry getPosVector() {
+        return null;
+    }
+
     public void applySlots(SaveSlots slot) {
     }
 
@@ -2623,6 +2637,11 @@ public abstract class Entity {
     }
 
     public void openBook(ItemStack stack) {
+    }
+
+    // opening the book under the name that the signed book's use calls
+    public final void onItemProcessed(ItemStack stack) {
+        openBook(stack);
     }
 
     // mounting under the name that a saddled mob's interaction calls on its rider

@@ -164,7 +164,7 @@ public final class FenceBlock3 extends Block
     public FenceBlock3()
     {
         super( Material3.material );
-        GameObjectType registry = GameObjectType.registry;
+        GameObjectType registry = GameObjectType.registryTab;
         FenceBlock3 self = this;
         blockPathway = registry;
     }

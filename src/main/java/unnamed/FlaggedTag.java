@@ -277,9 +277,9 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         return i;
     }
     @Override
-    public final AttributeRegistry setAttributeValue(
-            AttributeRegistry iii) {
-        AttributeRegistry iii1;
+    public final DrawableHook setAttributeValue(
+            DrawableHook iii) {
+        DrawableHook iii1;
         int j;
         int k;
         

@@ -23,7 +23,7 @@ public final class FoliageBiome extends Block implements FeatureGenerator3
   {
     super(Material3.plants);
     flipY = true;
-    blockPathway = GameObjectType.registry;
+    blockPathway = GameObjectType.registryTab;
   }
   
   @Override

@@ -24,7 +24,8 @@ public class FontAtlas {
 	public RenderSettings[] glyphs = new RenderSettings[256];
 	public Font font;
 	private int maxHeight = -1;
-	private float size;
+	/** The font under the name that the status screen spaces its lines by; set beside font. */
+	public Font size;
 
 	public final int getHeight() {
 		// Half of the tallest glyph height less 8; a tallest glyph of 24 gives 8.
@@ -57,6 +58,7 @@ public class FontAtlas {
 		}
 
 		this.font = loadedFont;
+		this.size = loadedFont;
 		this.antialias = true;
 		this.fractionalMetrics = true;
 		this.atlas = this.buildAtlas(this.font, this.antialias, this.fractionalMetrics, this.glyphs);

@@ -16,6 +16,8 @@ public abstract class GameObjectType {
      */
     public static GameObjectType none = new StringTag(0, StringTable6.strings[305]);
     public static GameObjectType label;
+    /** The single tab that some blocks take under the array's name; the code never creates it. */
+    public static GameObjectType registryTab;
     public boolean showTitle = true;
     private LinkRouter router;
     public static GameObjectType ALL_TYPES;

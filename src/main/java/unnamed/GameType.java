@@ -49,6 +49,10 @@ public enum GameType {
         return isCreative();
     }
 
+    public boolean isReady() {
+        return false;
+    }
+
     public boolean isFlagged() {
         return isRestricted();
     }

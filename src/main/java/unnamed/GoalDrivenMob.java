@@ -164,7 +164,7 @@ public class GoalDrivenMob extends BreedableAnimal
 				// slot becomes a bowl.
 				if (held.stackSize-- == 1)
 				{
-					attacker.dataWatcher.setWatchedObject(attacker.dataWatcher.owner, new ItemStack(GameItems.bowlItem));
+					((AbstractLivingEntity) attacker).inventory.setState(((AbstractLivingEntity) attacker).inventory.selectedSlot, new ItemStack(GameItems.bowlItem));
 				}
 				else
 				{

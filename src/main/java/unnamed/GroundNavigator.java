@@ -43,7 +43,7 @@ public final class GroundNavigator extends AbstractInputHandler {
          return false;
       } else {
          AbstractLivingEntity target;
-         if ((target = this.creature.attackTarget3) == null) {
+         if ((target = (AbstractLivingEntity) this.creature.attackTarget3) == null) {
             return false;
          } else if (this.creature.getDistanceTo(target) > 16.0D) {
             return false;

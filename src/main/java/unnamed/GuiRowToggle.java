@@ -29,7 +29,8 @@ public enum GuiRowToggle {
    FOR_TYPE_35,
    FOR_TYPE_61,
    DAMAGEABLE,
-   MISC;
+   MISC,
+   DEFAULT_STYLE;
 
    /** Whether an enchantment of this kind can go on the item; every item qualifies. */
    public boolean checkItem(Item item) {

@@ -165,7 +165,7 @@ public final class HealthBarOverlay extends AbstractSettingsScreen {
         && !ClientMain.getInstance().settings.display.flashOption.getBooleanValue()) {
       return;
     }
-    if (WatchdogThread.owner.vehicle == null && WatchdogThread.connection.gameMode.isReady()) {
+    if (WatchdogThread.owner.ridingEntity == null && WatchdogThread.connection.gameMode.isReady()) {
       GameClient client;
       SteeringPlayer player = (client = GameClient.getInstance()).player;
       ItemStack heldItem = player.inventory.getCurrentItem();

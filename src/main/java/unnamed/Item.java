@@ -653,6 +653,11 @@ public class Item {
 		return id == null ? 0 : registry.idOf(id);
 	}
 
+	// the id under the name that the player's broken-item particles append
+	public static int describe(Item item) {
+		return getIdFromItem(item);
+	}
+
 	public static int getId(Item id) {
 		return getIdFromItem(id);
 	}

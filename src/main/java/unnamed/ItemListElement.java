@@ -200,8 +200,8 @@ extends LayoutElement {
                     // suffix at x = 84.
                     int n17 = n6 + n5 - 12 - 5;
                     if (n17 - n16 > 5) {
-                        NamedEntry namedEntry = valueNotifier.source.getValue(entry.label, valueNotifier);
-                        String string2 = FormatCodes.label + LiteralStrings.strings[139] + namedEntry.key;
+                        ObservableCounter namedEntry = valueNotifier.source.getValue(entry.label, valueNotifier);
+                        String string2 = FormatCodes.label + LiteralStrings.strings[139] + namedEntry.value;
                         fontRenderer.drawStringShadowedAt(string2, (float)(n17 - fontRenderer.getStringWidth(string2)), (float)n7, 0xFFFFFF);
                     }
                 }

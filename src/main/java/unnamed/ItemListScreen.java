@@ -5,10 +5,11 @@ package unnamed;
  * callers that open it on one of them.
  */
 public class ItemListScreen extends ScreenOverlay {
-   /** The menu opened last; the three names are kept for their callers. */
+   /** The menu opened last; the four names are kept for their callers. */
    public static ItemListScreen current;
    public static ItemListScreen instance2;
    public static ItemListScreen alignToAnchor;
+   public static ItemListScreen screen;
    /** Seconds the last frame took, for clampScale. */
    private static float frameSeconds;
    private static long lastFrame;
@@ -24,11 +25,14 @@ public class ItemListScreen extends ScreenOverlay {
    public LayoutElement defaultTab;
    public LayoutElement generalTab;
    public LayoutElement settingsTab;
+   /** The part of the screen that the menu covers, where the chat is not drawn; the code sets no bounds. */
+   public final java.awt.Rectangle visibleArea = new java.awt.Rectangle();
 
    public ItemListScreen() {
       current = this;
       instance2 = this;
       alignToAnchor = this;
+      screen = this;
       GridOverlayScreen.pane = this;
       this.content = this;
       this.downMarker = new ServerSelectionList(1.0F);

@@ -489,6 +489,10 @@ public class ItemRegistry2 {
       return this.getChannelBinding(name, binding);
    }
 
+   public final ObservableCounter getValue(String name, ValueNotifier binding) {
+      return this.getChannelBinding(name, binding);
+   }
+
    // the sorted scores of one objective, under the name that the scoreboard HUD calls
    public final Collection<ObservableCounter> getEntries(ValueNotifier binding) {
       return this.getBindingsFor(binding);

@@ -312,7 +312,7 @@ public class ItemStack
 
     public final void damageItem(int amount, LivingEntity entity)
     {
-        if ((!(entity instanceof Entity) || !((Entity)entity).abilities.inWater) && this.isUsable())
+        if ((!(entity instanceof AbstractLivingEntity) || !((AbstractLivingEntity)entity).abilities.inWater) && this.isUsable())
         {
             if (this.isDamaged(amount, entity.random))
             {
@@ -400,6 +400,12 @@ public class ItemStack
     /**
      * Returns true if the given ItemStack has the same item and damage as this ItemStack.
      */
+    // the null-safe comparison, under the name that the enchanting screen calls
+    public static boolean isEqualTo(ItemStack first, ItemStack second)
+    {
+        return areItemStacksEqual(first, second);
+    }
+
     public final boolean isEqualTo(ItemStack other)
     {
         return this.item == other.item && this.damage == other.damage;
@@ -473,6 +479,20 @@ public class ItemStack
     public final ListTag getHolderItem()
     {
         return getEnchantmentList();
+    }
+
+    /** Puts the list under the key that getHolderItem reads, as the copy recipe carries it over. */
+    public final void setStackSize(ListTag list)
+    {
+        if (list == null)
+        {
+            return;
+        }
+        if (this.tagCompound == null)
+        {
+            this.tagCompound = new CompoundTag();
+        }
+        this.tagCompound.put(StringConstants3.stringTable[333], list);
     }
 
     /**

@@ -57,7 +57,7 @@ public class LightPropagator
             if(result.damage == damage && result.getDamageValue() <= 0 && result.stackSize == size)
                 return false;
         }
-        player.dataWatcher.slots[player.dataWatcher.cursor] = result;
+        ((AbstractLivingEntity)player).inventory.mainSlots[((AbstractLivingEntity)player).inventory.selectedSlot] = result;
         // In the ticking phase use is free: the size is put back, and the damage too for stacks
         // with a holder.
         if(gameType.hasTickingPhase())
@@ -68,7 +68,7 @@ public class LightPropagator
         }
         // A stack whose size reaches zero is cleared from the slot.
         if(result.stackSize == 0)
-            player.dataWatcher.slots[player.dataWatcher.cursor] = null;
+            ((AbstractLivingEntity)player).inventory.mainSlots[((AbstractLivingEntity)player).inventory.selectedSlot] = null;
         if(!player.isAbilityActive())
             ((ServerPlayer)player).setSlot(player.equipment);
         return true;

@@ -5,6 +5,10 @@ import java.util.Objects;
 
 public final class ListingEntry {
 
+	public static int getColor(final ButtonKind kind) {
+		return getColor(kind == null ? null : kind.status);
+	}
+
 	public static int getColor(final ServerStatus status) {
 		// Null gets the same value as ONLINE; UNKNOWN and any other status fall to the default.
 		if (status == null) {

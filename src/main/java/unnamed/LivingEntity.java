@@ -27,6 +27,8 @@ public abstract class LivingEntity extends Entity {
     public int slotId;
     // the living entity that this one last attacked, which its tamed mobs then attack too
     public LivingEntity riddenByEntity2;
+    // the last attacker again, under the name that SpiderEntity's death reads it by
+    public LivingEntity lastAttacker;
     private int jumpTicks;
     private float health;
     private float absorptionAmount;
@@ -233,6 +235,7 @@ public abstract class LivingEntity extends Entity {
 
     public void setLastAttacker(Entity entity) {
         riddenByEntity2 = entity instanceof LivingEntity ? (LivingEntity) entity : null;
+        lastAttacker = riddenByEntity2;
     }
 
     public LivingEntity getRevengeTarget() {

@@ -79,4 +79,13 @@ public final class MainScreen extends LayoutElement {
      * This is static, so one state is shared by every MainScreen.
      */
     public static RenderStage defaultState = RenderStage.ACTIVE;
+
+    /**
+     * The anchors that this element moves between, under the names that it sets them by: the
+     * middle row's cells (that I18n gives the left, centre and right text alignment) and the top
+     * middle cell.
+     */
+    private static final class Alignment {
+        static final Anchor LEFT = Anchor.CENTER_LEFT, CENTER = Anchor.CENTER, RIGHT = Anchor.CENTER_RIGHT, TOP = Anchor.TOP_CENTER;
+    }
 }

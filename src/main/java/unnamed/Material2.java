@@ -136,16 +136,17 @@ public class Material2 extends AbstractAttackingMob
     }
     
     @Override
-    public boolean attackEntity(final Entity player) {
-        final ItemStack heldStack = player.heldItem.getActiveItem();
+    public boolean attackEntity(final Entity entity) {
+        final AbstractLivingEntity player = (AbstractLivingEntity) entity;
+        final ItemStack heldStack = player.inventory.getCurrentItem();
         if (heldStack != null && heldStack.item == GameItems.HEAD && heldStack.damage == 0 && this.isArmsRaised() && this.canAttack(StatusEffect.weakness)) {
             // Creative use leaves the count unchanged. The slot is cleared only once the count
             // reaches 0 or less.
-            if (!player.abilities.isCreative) {
+            if (!player.abilities.creativeMode) {
                 --heldStack.stackSize;
             }
             if (heldStack.stackSize <= 0) {
-                player.heldItem.setSlot(player.heldItem.heldSlot, null);
+                player.inventory.setSlot(player.inventory.selectedSlot, null);
             }
             if (!this.world.disableSpawns) {
                 // nextInt(2401) gives 0 to 2400, so the timer is 3600 to 6000 ticks.

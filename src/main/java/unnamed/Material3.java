@@ -88,6 +88,7 @@ public class Material3 {
     public static Material3 SPECIAL;
     public static Material3 SPECIAL_MATERIAL;
     public static Material3 firstMaterial;
+    public static Material3 BASE;
     public static Material3 secondMaterial;
     public static Material3 materialA;
     public static Material3 materialB;

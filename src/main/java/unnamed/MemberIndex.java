@@ -64,6 +64,10 @@ public class MemberIndex extends AbstractScrollList {
         return this.entries[slotIndex];
     }
 
+    public static int getSlot(MemberIndex controlsList) {
+        return getMaxValue(controlsList);
+    }
+
     public static OptionsScreen10 getContext(final MemberIndex controlsList) {
         return controlsList.context2;
     }

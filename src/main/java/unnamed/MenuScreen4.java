@@ -10,7 +10,7 @@ import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 public final class MenuScreen4 extends ScaledWidgetScreen {
-   private static MenuScreen4 instance;
+   static MenuScreen4 instance;
    private ScreenOverlay overlay;
    private Queue<SlidingToast> pendingPanels = new LinkedList<>();
    public ChatWindow detailPanel;
@@ -25,6 +25,8 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
    // the same widget and the scaled screen height, under the names the lists and chat window read
    public ListWidget list;
    public float cursorIndex;
+   /** The filter list's removal queue, under the name that its rows queue themselves on. */
+   public List<TabButton> queue;
    private long lastKeyTime;
    private SimpleCommand Random2;
    private List<SlidingToast> activeToasts = new ArrayList<>();
@@ -39,6 +41,7 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
       initial[0] = this.itemList;
       this.filterList = new FilterableList(new ArrayList<>());
       initial[1] = this.filterList;
+      this.queue = this.filterList.pendingRemovals;
       this.rightButton = new MenuButton(StringConstants2.strings[234]);
       initial[2] = this.rightButton;
       this.leftButton = new MenuButton(StringConstants2.strings[235]);

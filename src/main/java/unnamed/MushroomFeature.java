@@ -84,7 +84,7 @@ public final class MushroomFeature extends SupportedBlock implements FeatureGene
                             }
 
                             if (self.isMatchingMushroom(target, baseX + dx, baseY, baseZ + dz, 1) && self.isMatchingMushroom(target, baseX + dx + 1, baseY, baseZ + dz, 1) && self.isMatchingMushroom(target, baseX + dx, baseY, baseZ + dz + 1, 1) && self.isMatchingMushroom(target, baseX + dx + 1, baseY, baseZ + dz + 1, 1)) {
-                                generator = new ResourceSource3(false, rand.nextBoolean());
+                                generator = new TextureIcon(false, rand.nextBoolean());
                                 flag = true;
                                 break;
                             }

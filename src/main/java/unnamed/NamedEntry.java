@@ -19,6 +19,11 @@ public class NamedEntry extends NotifyingProperty {
      * The name as a list shows it for the given team, which may be null: the team's prefix and
      * suffix around it.
      */
+    // whether members see each other while invisible, under the name the player's sight check reads
+    public final boolean isFixed() {
+        return isEmpty();
+    }
+
     public static String getDescription(NamedEntry team, String name) {
         return wrapOptional(team, name);
     }

@@ -18,7 +18,7 @@ public final class NearestTargetGoal extends AbstractTargetingGoal
 	@Override
 	public boolean isActive() {
 		final ButtonLayout village;
-		if ((village = this.target.village) == null) {
+		if ((village = ((SpiderEntity) this.target).currentPath) == null) {
 			return false;
 		}
 		final LivingEntity self = this.target;
@@ -36,7 +36,7 @@ public final class NearestTargetGoal extends AbstractTargetingGoal
 		// Stored so onUpdate can hand it to setAttackTarget.
 		this.path = ((nearest != null) ? nearest.entity : null);
 		if (!this.isValidTarget(this.path, false)) {
-			final BaseTask owner;
+			final AbstractPathMob owner;
 			// nextInt(20) is 0 one time in 20, which limits how often the player scan runs.
 			if ((owner = this.taskOwner).random.nextInt(20) != 0) {
 				return false;
@@ -62,18 +62,18 @@ public final class NearestTargetGoal extends AbstractTargetingGoal
 					nearestPlayer = player;
 				}
 			}
-			this.path = nearestPlayer;
+			this.path = (LivingEntity) nearestPlayer;
 			return this.isValidTarget(this.path, false);
 		}
 		return true;
 	}
 
-	public NearestTargetGoal(final LivingEntity entity) {
+	public NearestTargetGoal(final AbstractPathMob entity) {
 		super(entity, false, true);
 		this.target = entity;
 		final NearestTargetGoal self = this;
 		final int flag = 1;
-		self.flags = flag;
+		self.slotIndex = flag;
 	}
 
 	@Override

@@ -13,7 +13,7 @@ public final class OptionsButtonPanel implements SlotHandler {
     public final void drawTile(final int index, final int left, final int top, final int listWidth, final int slotHeight, final int mouseX, final int mouseY, final boolean selected) {
         // True only when the context's selected entry is this same stack object, compared by
         // reference.
-        final boolean editing = MemberIndex.getContext(this.container).title == this.stack;
+        final boolean editing = MemberIndex.getContext(this.container).selectedKey == this.stack;
         MemberIndex.getClassInfo(this.container).fontRenderer.drawString(this.title, left + 90 - MemberIndex.getSlot(this.container), top + slotHeight / 2 - MemberIndex.getClassInfo(this.container).fontRenderer.lineHeight / 2, 16777215);
         this.secondaryButton.x = left + 190;
         this.secondaryButton.y = top;
@@ -24,7 +24,7 @@ public final class OptionsButtonPanel implements SlotHandler {
         this.secondaryButton.drawTooltip(MemberIndex.getClassInfo(this.container), mouseX, mouseY);
         this.doneButton.x = left + 105;
         this.doneButton.y = top;
-        this.doneButton.width = GameSettings2.getKeyName(this.stack.value);
+        this.doneButton.label = GameSettings2.getKeyName(this.stack.value);
         boolean conflict = false;
         // A key code of zero never counts as a conflict. The scan skips this entry by reference and
         // stops at the first other entry with the same key code.
@@ -39,10 +39,10 @@ public final class OptionsButtonPanel implements SlotHandler {
         // Editing takes precedence over conflict marking. The label is rebuilt from getOption
         // every frame, so these prefixes never pile up.
         if (editing) {
-            this.doneButton.width = ChatFormatting.ordinalOne + StringTable7.strings[1010] + ChatFormatting.ordinalTwo + this.doneButton.width + ChatFormatting.ordinalOne + StringTable7.strings[1011];
+            this.doneButton.label = ChatColor.ordinalOne + StringTable7.strings[1010] + ChatColor.ordinalTwo + this.doneButton.label + ChatColor.ordinalOne + StringTable7.strings[1011];
         }
         else if (conflict) {
-            this.doneButton.width = ChatFormatting.ordinalThree + this.doneButton.width;
+            this.doneButton.label = ChatColor.ordinalThree + this.doneButton.label;
         }
         this.doneButton.drawTooltip(MemberIndex.getClassInfo(this.container), mouseX, mouseY);
     }
@@ -52,7 +52,7 @@ public final class OptionsButtonPanel implements SlotHandler {
         if (this.doneButton.contains(MemberIndex.getClassInfo(this.container), mouseX, mouseY)) {
             // The next renderSlot sees this stack as the context's title and draws the editing
             // label.
-            MemberIndex.getContext(this.container).title = this.stack;
+            MemberIndex.getContext(this.container).selectedKey = this.stack;
             return true;
         }
         if (this.secondaryButton.contains(MemberIndex.getClassInfo(this.container), mouseX, mouseY)) {

@@ -101,7 +101,7 @@ public final class PaneBlock extends Block {
 		this.setHardness(source.hardness);
 		this.setResistance(source.thickness / 3.0F);
 		this.stepSound = source.stepSound;
-		this.blockPathway = GameObjectType.registry;
+		this.blockPathway = GameObjectType.registryTab;
 	}
 
 	public final boolean canConnectTo(TileSampler access, int x, int y, int z) {

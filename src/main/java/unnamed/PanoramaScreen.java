@@ -14,6 +14,8 @@ public final class PanoramaScreen extends ContainerScreen2
     private static ResourceLocation backgroundTexture4 = new ResourceLocation(StringTable8.strings[385]);
     private static ResourceLocation panoramaTexture = new ResourceLocation(StringTable8.strings[297]);
     private ItemStack lastTickKey;
+    /** The container under the name that the tick reads the item slot from; set beside saveData. */
+    private SlotContainer activeTickEntries;
     private float scrollVelocity;
     private float jitterOffset;
     private Random random;
@@ -163,14 +165,14 @@ public final class PanoramaScreen extends ContainerScreen2
                 continue;
             }
             String levelText = LiteralStrings.strings[139] + level;
-            UnicodeFontRenderer fnt = gameClient.fontRenderer;
+            UnicodeFontRenderer2 fnt = gameClient.fontRenderer;
             int color = 0x685e4a;
             // A level above the player's attackTime is shown greyed unless abilities.creativeMode is set.
             if((mc.player.attackTime < level) && !mc.player.abilities.creativeMode)
             {
                 drawTexturedRect(left + 60, top + 14 + ii * 19, 0.0F, 185F, 108, 19);
                 fnt.drawSplitString(text, left + 60 + 2, top + 14 + 2 + ii * 19, 104, 0x342f25);
-                UnicodeFontRenderer levelFont = gameClient.defaultFontRenderer;
+                UnicodeFontRenderer2 levelFont = gameClient.defaultFontRenderer;
                 // Right-aligns the level within the 104 px text width.
                 levelFont.drawString(levelText, (float)(left + 60 + 2 + 104 - levelFont.getStringWidth(levelText)), (float)(top + 14 + 2 + ii * 19 + 7), 0x407f10);
                 continue;
@@ -186,7 +188,7 @@ public final class PanoramaScreen extends ContainerScreen2
                 drawTexturedRect(left + 60, top + 14 + ii * 19, 0.0F, 166F, 108, 19);
             }
             fnt.drawSplitString(text, left + 60 + 2, top + 14 + 2 + ii * 19, 104, color);
-            UnicodeFontRenderer levelFont = gameClient.defaultFontRenderer;
+            UnicodeFontRenderer2 levelFont = gameClient.defaultFontRenderer;
             levelFont.drawString(levelText, (float)(left + 60 + 2 + 104 - levelFont.getStringWidth(levelText)), (float)(top + 14 + 2 + ii * 19 + 7), 0x80ff20);
         }
 
@@ -267,6 +269,7 @@ public final class PanoramaScreen extends ContainerScreen2
         super((new PanoramaState(inventory, world, x, y, z)));
         // Relies on the superclass storing the PanoramaState passed above as container.
         saveData = (PanoramaState)this.container;
+        activeTickEntries = this.container;
         random = new Random();
         title = s;
     }

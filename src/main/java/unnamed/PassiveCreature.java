@@ -501,6 +501,15 @@ public class PassiveCreature extends TameableMob
         return StringTable7.strings[995];
     }
     
+    // the flags that the begging task and the flapping update read; the code gives no source for them
+    public boolean isPeaceful() {
+        return false;
+    }
+
+    public boolean isPoweredState() {
+        return false;
+    }
+
     public boolean isAngry() {
         if (this.dataWatcher.getWatchedByte(19) == 1) {
             return true;

@@ -6,6 +6,8 @@ public final class PathNavigator {
   public int lastY = -1;
   
   public GameType mode = GameType.DEFAULT;
+  // the mode under the name that the overlays read
+  public GameType gameMode = mode;
   
   public float progress;
   
@@ -82,6 +84,10 @@ public final class PathNavigator {
     this.sendPathNode(stack, slot);
   }
   
+  public final boolean isReady() {
+    return false;
+  }
+
   public final boolean getAliases() {
     if (!this.mode.isEnabled())
       return true; 
@@ -90,6 +96,7 @@ public final class PathNavigator {
   
   public final void setMode(GameType paramFallback) {
     this.mode = paramFallback;
+    this.gameMode = paramFallback;
     this.mode.applyTo(this.context.player.capabilities);
   }
   

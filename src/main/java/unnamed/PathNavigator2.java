@@ -3,6 +3,7 @@ package unnamed;
 public final class PathNavigator2
 {
     public boolean canOpenDoors;
+    public boolean breakDoors;
     public AbstractMob entity;
     public boolean isPathDirty;
     public VertexCursor path;

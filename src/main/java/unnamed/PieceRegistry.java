@@ -235,6 +235,20 @@ public abstract class PieceRegistry {
         }
     }
 
+    /** Sets only the metadata of the block already placed at the piece's offsets, inside the box. */
+    public final void placeBlockMeta(World world, BoundingBox box, int x, int y, int z, int meta) {
+        int worldX = this.getXWithOffset(x, z);
+        int worldY = this.getYWithOffset(y);
+        int worldZ = this.getZWithOffset(x, z);
+        if (box.contains(worldX, worldY, worldZ)) {
+            world.setBlockMetadata(worldX, worldY, worldZ, meta, 2);
+        }
+    }
+
+    public final void placeLadder(World world, BoundingBox box, int x, int y, int z, int meta) {
+        this.placeBlockMeta(world, box, x, y, z, meta);
+    }
+
     public final void placeBlocks(World world, Block block, int meta, int x, int y, int z, BoundingBox box) {
         this.placeBlock(world, block, meta, x, y, z, box);
     }
@@ -385,6 +399,47 @@ public abstract class PieceRegistry {
     // The name the mine corridor overrides to place its chest in a cart instead.
     public boolean placeMinecartChest(World world, BoundingBox box, Random random, int x, int y, int z, LootEntry[] entries, int count) {
         return this.generateChest(world, box, random, x, y, z, entries, count);
+    }
+
+    /** The block's metadata turned to the piece's orientation; the code gives no turning table, so it stays as given. */
+    public int getOrientedMeta(Block block, int meta) {
+        return meta;
+    }
+
+    public final int getMetadataWithOffset(Block block, int meta) {
+        return this.getOrientedMeta(block, meta);
+    }
+
+    public final int blockMeta(Block block, int meta) {
+        return this.getOrientedMeta(block, meta);
+    }
+
+    public final int getOrientedMetadata(Block block, int meta) {
+        return this.getOrientedMeta(block, meta);
+    }
+
+    public final int getRotatedMeta(Block block, int meta) {
+        return this.getOrientedMeta(block, meta);
+    }
+
+    public final int getMetadata(Block block, int meta) {
+        return this.getOrientedMeta(block, meta);
+    }
+
+    public final int pickMeta(Block block, int meta) {
+        return this.getOrientedMeta(block, meta);
+    }
+
+    public final int getFacingMeta(Block block, int meta) {
+        return this.getOrientedMeta(block, meta);
+    }
+
+    public final int metaOf(Block block, int meta) {
+        return this.getOrientedMeta(block, meta);
+    }
+
+    public final int metaFor(Block block, int meta) {
+        return this.getOrientedMeta(block, meta);
     }
 
     /**

@@ -13,9 +13,9 @@ public final class PlayerNameCommand extends
 		 // no suggestions.
 		 if (args.length == 1) {
                 MinecraftServer server = MinecraftServer.getProfiler();
-                Profiler sample;
+                PlayerList sample;
                 return this.complete(args,
-                        (sample = server.profiler).playerNames.getNames());
+                        (sample = server.playerList).bannedIPs.keys());
             } else {
                 return null;
             }
@@ -31,7 +31,7 @@ public final class PlayerNameCommand extends
 			 Matcher matcher;
                 if ((matcher = PatternCommand.pattern.matcher(args[0])).matches()) {
                     MinecraftServer server;
-                    (server = MinecraftServer.getProfiler()).profiler.playerNames.enqueue(args[0]);
+                    (server = MinecraftServer.getProfiler()).playerList.bannedIPs.remove(args[0]);
                     sendResult(sender, this, StringConstants3.stringTable[364],
                         new Object[]{args[0]});
                 } else {
@@ -43,9 +43,9 @@ public final class PlayerNameCommand extends
 	@Override
 	public final boolean canExecute(CommandSender sender) {
 		MinecraftServer server;
-        TaskWorker worker;
+        LocalFileLoader worker;
         // Available only while that worker is enabled and the base permission check also passes.
-        if ((worker = (server = MinecraftServer.getProfiler()).profiler.playerNames).enabled) {
+        if ((worker = (server = MinecraftServer.getProfiler()).playerList.bannedIPs).enabled) {
             boolean allowed = false;
               if ((allowed = super.canExecute(sender))) {
                   return true;

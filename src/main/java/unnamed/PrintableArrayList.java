@@ -25,7 +25,7 @@ public final class PrintableArrayList extends ArrayList implements List {
 
 			Object value;
 			if ((value = iterator.next()) == null) buffer.append(LiteralStrings.strings[887]);
-			else buffer.append(Attributes2.valueOf(value));
+			else buffer.append(JsonEncoder.toJsonString(value));
 		}
 
 		buffer.append(']');

@@ -17,7 +17,7 @@ public final class ProfileGroup extends CraftSetting {
         TranslationMap2 entry = this.findEntry(this.value);
         // Falls back to the matching entry, or the extra choice, when the current value names no
         // entry or the children have drifted from it.
-        if (entry == null || !Attributes2.matches(entry, this.children, false)) {
+        if (entry == null || !ProfileGroup.matches(entry, this.children, false)) {
             this.trySetValue(ProfileGroup.lookupName(this.entries, this.children, false));
         }
     }
@@ -40,7 +40,7 @@ public final class ProfileGroup extends CraftSetting {
     }
 
     private static String lookupName(TranslationMap2[] entries, CraftSetting[] children, boolean preferExact) {
-        TranslationMap2 match = Attributes2.findMatch(entries, children, preferExact);
+        TranslationMap2 match = ProfileGroup.findMatch(entries, children, preferExact);
         if (match == null) {
             return StringTable9.strings[880];
         }
@@ -85,6 +85,34 @@ public final class ProfileGroup extends CraftSetting {
                 option.trySetValue(entry.getEntry(key));
             }
         }
+    }
+
+    /**
+     * True when every child that the entry names holds the entry's value for it: its default
+     * (label) when byDefault, else its current value. Keys with no child of that name are ignored,
+     * as cycleNext ignores them.
+     */
+    private static boolean matches(TranslationMap2 entry, CraftSetting[] children, boolean byDefault) {
+        String[] keys = entry.getKeys();
+        for (int i = 0; i < keys.length; ++i) {
+            for (int j = 0; j < children.length; ++j) {
+                CraftSetting child = children[j];
+                if (!child.name.equals(keys[i])) continue;
+                if (!Config2.objectsEqual(byDefault ? child.label : child.value, entry.getEntry(keys[i]))) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    private static TranslationMap2 findMatch(TranslationMap2[] entries, CraftSetting[] children, boolean byDefault) {
+        for (int i = 0; i < entries.length; ++i) {
+            if (ProfileGroup.matches(entries[i], children, byDefault)) {
+                return entries[i];
+            }
+        }
+        return null;
     }
 
     private static String lookupNameOf(TranslationMap2[] entries, CraftSetting[] children) {

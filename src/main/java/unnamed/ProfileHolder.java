@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds fields only; nothing in this class reads or writes them.
+ * Holds fields; the particle manager reads flag and worldAccess.
  */
 public class ProfileHolder {
    private ErrorStream errorStream;
@@ -9,4 +9,6 @@ public class ProfileHolder {
    private FlyingMob flyingMob;
    private FlagTileLayer flagLayer;
    private String tag;
+   public boolean flag;
+   public WorldAccess worldAccess;
 }

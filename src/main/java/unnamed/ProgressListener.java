@@ -5,4 +5,11 @@ package unnamed;
  */
 public interface ProgressListener {
    void onProgress(LivingEntity event, float progress);
+
+   /** The save's progress under the names the world save calls; a listener that shows none keeps these. */
+   default void displayTitle(String title) {
+   }
+
+   default void displayStage(String stage) {
+   }
 }

@@ -44,6 +44,6 @@ public final class RandomDelayStrategy extends Block {
 	
 	public RandomDelayStrategy(Material3 material) {
 		super(material);
-		registry  = GameObjectType.registry;
+		blockPathway = GameObjectType.BLOCK_REGISTRY;
 	}
 }

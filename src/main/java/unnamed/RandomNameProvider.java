@@ -32,8 +32,8 @@ public final class RandomNameProvider extends ConnectedBlock {
  }
 
   public RandomNameProvider(boolean connected) {
-    super(connected, BlockMaterial.BASE);
-    this.style = BlockStyle.STANDARD;
+    super(connected, Material3.BASE);
+    this.stepSound = StepSound.STANDARD;
  }
 
   @Override

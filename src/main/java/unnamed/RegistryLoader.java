@@ -16,11 +16,14 @@ public class RegistryLoader implements Handler {
 	private static LanguageMap2 languageMap = new LanguageMap2();
 	public Map entries = Maps.newHashMap();
 	public String key;
+	/** The key under the name that the translation loader reads it by. */
+	public String locale;
 	private GsonRegistry registry;
 
 	public RegistryLoader(GsonRegistry gsonRegistry, String key) {
 		this.registry = gsonRegistry;
 		this.key = key;
+		this.locale = key;
 		// This replaces the static translator for every user of I18n with the shared map.
 		I18n.KIND_TABLE = languageMap;
 		I18n.holder = languageMap;

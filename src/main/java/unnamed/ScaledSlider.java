@@ -24,7 +24,7 @@ public final class ScaledSlider extends BlockType2
 	public ScaledSlider(int id, int texture)
 	{
 		super(id, texture , BlockMaterial.DEFAULT_STYLE);
-		this.label = StringTable6.strings[920];
+		this.unlocalizedName = StringTable6.strings[920];
 	}
 
 	@Override

@@ -79,6 +79,11 @@ public abstract class ScaledWidgetScreen extends ScreenOverlay {
 
     public abstract void drawBackground(float var1, float var2);
 
+    // the widgets' mouse input, such as the wheel, under the name that the screens call after their own
+    public void ensureInitialized() {
+        this.widgets.forEach(Widget2::reset);
+    }
+
     public final void clearCache() {
         this.widgets.forEach(Widget2::clearCache);
     }

@@ -791,7 +791,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         }
         this.getNextWindowId();
         this.playerConnection.sendPacket(new OpenWindowPacket(this.windowId, 0, chest.getTitle(), chest.getSlotCount(), chest.hasCustomTitle()));
-        (this.openContainer = new ChestContainer(this.inventory, chest)).windowIdRef = this.windowId;
+        (this.openContainer = new InventoryContainer7(this.inventory, chest)).windowIdRef = this.windowId;
         this.openContainer.addListener((BlockPlacementListener) this);
     }
     

@@ -116,6 +116,12 @@ public abstract class SlotContainer
 		return (TileState) this.slots.get(index);
 	}
 
+	// the same slot, under the name that the enchanting screen reads its item slot by
+	public final TileState getState(int index)
+	{
+		return this.getSlot(index);
+	}
+
 	public ItemStack transferStackInSlot(final Entity entityHuman, final int i)
 	{
 		final TileState slot;

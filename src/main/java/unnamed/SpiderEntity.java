@@ -163,7 +163,7 @@ public class SpiderEntity extends AbstractRenderLayer {
         // Drops 0 to 2 string, then 3 to 5 spider eyes.
         int numDrops = Random5.nextInt(3);
         for (int i = 0; i < numDrops; i++) {
-            dropItem(ItemStack2.getItem(Blocks.string), 1, 0.0F);
+            dropItem(Item.getItem(Blocks.string), 1, 0.0F);
         }
 
         numDrops = 3 + Random5.nextInt(3);

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The general statistics under the name that the player counts its own by. The code gives no entry
- * for the six below, so they stay unset and the server's player ignores them.
+ * for the seven below, so they stay unset and the server's player ignores them.
  */
 public final class Stats extends StatList {
     public static RegistryEntry3 damageDealt;
@@ -11,6 +11,7 @@ public final class Stats extends StatList {
     public static RegistryEntry3 itemsDropped;
     public static RegistryEntry3 spawns;
     public static RegistryEntry3 jumps;
+    public static RegistryEntry3 damageTaken;
     /** Counted when a wooden door is taken; the code gives no entry, so it stays unset too. */
     public static RegistryEntry3 DOOR_TAKEN;
 }

@@ -13,6 +13,8 @@ public class SteeringPlayer extends SkinnedClientPlayer {
     public ContextInfo actionQueue;
     public ChunkCounter statsHandler;
     public MotionState movementInput;
+    // the world's provider, under the name that the clock's sprite asks whether it has a surface
+    public WorldProvider movement;
     public float armPitch;
     public float armYaw;
     public float prevArmPitch;
@@ -30,6 +32,12 @@ public class SteeringPlayer extends SkinnedClientPlayer {
         this.stats = stats;
         this.connection = this.actionQueue = sendQueue;
         this.statsHandler = stats;
+        this.movement = world.chunkLoader;
+    }
+
+    // the sky angle, under the name that the clock's sprite eases toward
+    public final double getPartialTick(float partialTicks) {
+        return world.getCelestialAngle(partialTicks);
     }
 
     @Override

@@ -5,6 +5,7 @@ package unnamed;
  */
 public class StepSound extends SoundSource {
     public static StepSound basic;
+    public static StepSound STANDARD;
 
     public StepSound(final String label, final float volume, final float pitch) {
         super(label, volume, pitch);

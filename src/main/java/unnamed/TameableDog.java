@@ -16,6 +16,11 @@ public class TameableDog extends TameableMob {
 		}
 	}
 
+	// the sneaking flag, which the model tests after the sprinting flag, under the name it calls
+	public final boolean isStanding() {
+		return this.isSneaking();
+	}
+
 	@Override
 	public final boolean canSpawnHere() {
 		// One attempt in three is always rejected before any world checks run.

@@ -12,6 +12,8 @@ public abstract class TameableMob extends BreedableAnimal {
     public CancelableTask floatTask = new CancelableTask(this);
     // the same sit task, under the name that a tameable creature reads it by
     public CancelableTask Input = floatTask;
+    // the flag that the sit task requires; the code sets it nowhere
+    public boolean hasTarget;
 
     public TameableMob(World world) {
         super(world);

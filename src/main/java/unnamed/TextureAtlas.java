@@ -51,6 +51,10 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
     private LoaderSettings settings;
     private TextureSprite[] sprites;
     public static TextureAtlas blockAtlas = null;
+    /** The block atlas, under the name that the tile settings look sprite names up in. */
+    public static TextureAtlas registry;
+    /** The dimension whose id names the entity that the display config looks up; the code sets none. */
+    public WorldProvider dimensionInfo;
     private double mipBias;
     private boolean aborted = false;
     private int maxSpriteIndex;
@@ -81,12 +85,12 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
                 {
                     textureatlassprite.tick();
 
-                    if (textureatlassprite.frames != null)
+                    if (textureatlassprite.mipmapSprite != null)
                     {
                         flag = true;
                     }
 
-                    if (textureatlassprite.animationMeta != null)
+                    if (textureatlassprite.nextSprite != null)
                     {
                         flag1 = true;
                     }
@@ -107,18 +111,18 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
                 {
                     TextureSprite textureatlassprite = textureatlassprite1;
 
-                    if (textureatlassprite.frames != null)
+                    if (textureatlassprite.mipmapSprite != null)
                     {
                         if (shouldStitch(textureatlassprite))
                         {
                             if (textureatlassprite == ChunkRenderState.missingSprite || textureatlassprite == ChunkRenderState.itemSprite)
                             {
                                 // The missing and item sprites copy their own frame index into
-                                // frames before it ticks, keeping both in step.
-                                textureatlassprite.frames.frameIndex = textureatlassprite.frameIndex;
+                                // each companion sprite before it ticks, keeping them in step.
+                                textureatlassprite.mipmapSprite.frameIndex = textureatlassprite.frameIndex;
                             }
 
-                            textureatlassprite.frames.tick();
+                            textureatlassprite.mipmapSprite.tick();
                         }
                     }
                 }
@@ -133,16 +137,16 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
                 {
                     TextureSprite textureatlassprite = textureatlassprite2;
 
-                    if (textureatlassprite.animationMeta != null)
+                    if (textureatlassprite.nextSprite != null)
                     {
                         if (shouldStitch(textureatlassprite))
                         {
                             if (textureatlassprite == ChunkRenderState.missingSprite || textureatlassprite == ChunkRenderState.itemSprite)
                             {
-                                textureatlassprite.frames.frameIndex = textureatlassprite.frameIndex;
+                                textureatlassprite.nextSprite.frameIndex = textureatlassprite.frameIndex;
                             }
 
-                            textureatlassprite.animationMeta.tick();
+                            textureatlassprite.nextSprite.tick();
                         }
                     }
                 }
@@ -203,7 +207,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
             ArmSwingAnimation.registerIcons(this);
         }
 
-        for (Item item : (Iterable<Item>) Item.registered)
+        for (Item item : (Iterable<Item>) Item.allItems)
         {
             Item item1 = item;
 
@@ -532,7 +536,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
             }
             else
             {
-                sprite.frameTimer.clear();
+                sprite.frames.clear();
             }
         }
 
@@ -589,6 +593,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
         {
             // These statics point to the most recently constructed atlas of each type.
             this.blockAtlas = this;
+            registry = this;
         }
 
         if (this.atlasType == 1)
@@ -611,6 +616,11 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
         return (TextureSprite)this.spriteMap.get(name);
     }
 
+    public final TextureSprite getEntry(String name)
+    {
+        return this.getSprite(name);
+    }
+
     @Override
     public final void setControl(PackSource loader) throws IOException
     {
@@ -621,6 +631,10 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
         this.setupMipmaps();
         this.setupMipmapsFlush();
         this.doStitch(loader);
+    }
+
+    private void setupMipmapsFlush()
+    {
     }
 
     private void setupMipmaps()

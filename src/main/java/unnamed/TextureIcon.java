@@ -159,4 +159,9 @@ public final class TextureIcon extends AbstractTorchBlock {
 	public TextureIcon(boolean flag) {
 		super(flag);
 	}
+
+	/** The form the sapling grows it with; the tree has one shape, so the second argument is not read. */
+	public TextureIcon(boolean flag, boolean variant) {
+		this(flag);
+	}
 }

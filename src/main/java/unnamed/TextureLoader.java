@@ -34,6 +34,12 @@ public class TextureLoader extends AbstractHandle
     }
 
     @Override
+    public void setControl(PackSource source)
+    {
+        this.loadTexture(source);
+    }
+
+    @Override
     public void loadTexture(PackSource iresourcemanager)
     {  
         try

@@ -36,7 +36,7 @@ public class TileEntityBase {
     public final void writeToBuffer(CrashReportSection report) {
         report.addDetail(LiteralStrings.strings[796], new ClassNameReporter(this));
         CrashReportSection.addBlockDetails(report, posX, posY, posZ, getChunk(), getMetadata());
-        report.addDetail(StringTable6.strings[869], new LabelSource2(this));
+        report.addDetail(StringTable6.strings[869], new DescribeValueTask(this));
         report.addDetail(StringTable6.strings[870], new BinaryLabelTask(this));
     }
 

@@ -184,7 +184,7 @@ public class TileEntityBeacon extends TileEntityBase implements StateSource {
    public final Packet getUpdatePacket() {
       CompoundTag tag = new CompoundTag();
       this.writeToNbt(tag);
-      return new BytePairPacket(this.posX, this.posY, this.posZ, 3, tag);
+      return new BlockEntityData(this.posX, this.posY, this.posZ, 3, tag);
    }
 
    @Override

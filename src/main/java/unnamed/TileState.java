@@ -182,6 +182,11 @@ public class TileState {
       return this.container.getStateByIndex(this.slotIndex);
    }
 
+   // the same stack, under the name that the enchanting screen reads it by
+   public final ItemStack getState() {
+      return this.getStack();
+   }
+
    /**
     * Reports the size increase only for non-null stacks holding the same item; size 3 to 5
     * calls onCrafting(before, 2).

@@ -6,7 +6,7 @@ public final class TimedSoundEffect extends Item
     @Override
     public final ItemStack tick(final ItemStack stackSize, final World world, final Entity entity) {
         // A flagged entity keeps the item, and no sound or spawn happens.
-        if (entity.abilities.isFlagged) {
+        if (((AbstractLivingEntity) entity).abilities.isFlagged) {
             return stackSize;
         }
         stackSize.stackSize--;

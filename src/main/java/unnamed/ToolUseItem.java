@@ -13,7 +13,7 @@ public final class ToolUseItem extends Item {
 
     @Override
     public final ItemStack useItem(ItemStack stack, World world, Entity player) {
-        if (!player.abilities.allowFlying) {
+        if (!((AbstractLivingEntity) player).abilities.allowFlying) {
             --stack.damage;
         }
 

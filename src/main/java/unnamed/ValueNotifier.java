@@ -5,10 +5,13 @@ package unnamed;
  */
 public class ValueNotifier extends ScorePlayerTeam {
     public ItemRegistry2 owner;
+    // the board under the name that the tab list reads it by
+    public ItemRegistry2 source;
     public Category holder;
 
     public ValueNotifier(ItemRegistry2 owner, String key, Category holder) {
         this.owner = owner;
+        this.source = owner;
         this.key = key;
         this.holder = holder;
         this.label = key;

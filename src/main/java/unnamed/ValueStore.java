@@ -322,6 +322,36 @@ public class ValueStore
 		this.listener = entity;
 	}
 
+	/**
+	 * Callers that hold a player as a plain Entity read its inventory through this store: these
+	 * hand on to the owner's held item and inventory, and answer null or false for other entities.
+	 */
+	public final ItemStack getHeldItem()
+	{
+		return listener instanceof LivingEntity ? ((LivingEntity)listener).getHeldItem() : null;
+	}
+
+	public final ItemStack getHeldStack()
+	{
+		return getHeldItem();
+	}
+
+	public final ItemStack getWatchedItem()
+	{
+		return getHeldItem();
+	}
+
+	public final boolean contains(ItemStack stack)
+	{
+		return listener instanceof AbstractLivingEntity && ((AbstractLivingEntity)listener).inventory.containsStack(stack);
+	}
+
+	/** Puts the stack into the owner's inventory; false where it does not fit. */
+	public final boolean hasWatched(ItemStack stack)
+	{
+		return listener instanceof AbstractLivingEntity && ((AbstractLivingEntity)listener).inventory.insertStack(stack);
+	}
+
 	public final int getInt(int i)
 	{
 		return ((Integer)getEntry(i).userObject).intValue();

@@ -13,7 +13,7 @@ public final class WeightedTier extends Block {
 
 	public WeightedTier() {
 		super(Material3.STONE);
-		registry = GameObjectType.registry;
+		blockPathway = GameObjectType.BLOCK_REGISTRY;
 	}
 
 	@Override

@@ -32,4 +32,8 @@ public interface WorldAccess {
     WorldChunk getRegion(int x, int z);
 
     List findEntities(SpawnGroup category, int x, int y, int z);
+
+    default boolean isChunkLoadingAllowed() {
+        return true;
+    }
 }

@@ -20,7 +20,7 @@ public class WorldGridRenderer {
    /** Set when every chunk must be built again. */
    public boolean dirty;
    /** The numbered icons that TextureAtlas registers for this layer on each registration. */
-   public TextureSprite[] icons = new TextureSprite[0];
+   public ShaderParams[] icons = new ShaderParams[0];
    /** Hands out the display list ids that the chunks build into. */
    public NodeCursor listAllocator = new NodeCursor();
    /** The entity that the chunks were last drawn for. */

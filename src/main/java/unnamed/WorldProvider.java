@@ -25,6 +25,11 @@ public abstract class WorldProvider
     public int frameIndex;
     public static float[] lightBrightnessCurve = new float[] {1.0F, 0.75F, 0.5F, 0.25F, 0.0F, 0.25F, 0.5F, 0.75F};
 
+    // under the name that the clock's sprite reads through the player
+    public final boolean isOnGround() {
+        return isSurfaceWorld();
+    }
+
     public final boolean isSurfaceWorld()
     {
         // The secondary type never counts as a surface world, and neither does a hellish provider.

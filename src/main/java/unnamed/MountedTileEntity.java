@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The tile entity that TileEntityBase registers under this name; the code gives it no state or behaviour beyond the base. */
+public class MountedTileEntity extends TileEntityBase {
+}
