@@ -174,6 +174,11 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
         return LangStrings.strings[941];
     }
 
+    // asked before a nearby player becomes the target; none is refused by default
+    public boolean canAttackTarget(AbstractLivingEntity target) {
+        return true;
+    }
+
     @Override
     public Entity createPath() {
         val entityplayer = world.findNearestMob(this, 16.0);

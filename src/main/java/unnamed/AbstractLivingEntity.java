@@ -68,6 +68,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public BlockPos bedPosition;
     public SlotContainer inventoryContainer;
     public SlotContainer potionHud;
+    // the player's own container again, under the name that the clear command updates it by
+    public SlotContainer container;
     public ChunkLoadingTicket chunkTicket = new ChunkLoadingTicket();
     public FoodStats foodStats = new FoodStats();
     private BlockPos rideStartPosition;
@@ -78,8 +80,9 @@ public abstract class AbstractLivingEntity extends LivingEntity
     // the ticks left of the item in use, as hurtCooldown, under the name that the bow's icon reads
     public int								baseCount;
     public ItemStack heldItem;
-    // the abilities again, under the name that the repair screen reads them by
+    // the abilities again, under the names that the repair screen and the rail cart read them by
     public DisplaySettings frameCount2;
+    public DisplaySettings boostState;
     public ModelBase renderModel;
     public Evaluator itemSlots = new Evaluator(this);
     public Evaluator lastAttacker;
@@ -1045,7 +1048,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         displaySettings = new DisplaySettings();
         // The inventory, abilities, food stats and ender chest stand under several names; each
         // name holds the one object.
-        abilities = capabilities = frameCount2 = displaySettings;
+        abilities = capabilities = frameCount2 = boostState = displaySettings;
         dataWatcher = stateObject = itemSlots = lastAttacker = cursor = inventory;
         attackTarget = navigator = inventory;
         tracker = inventory;
@@ -1064,7 +1067,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         inventoryContainer = new PlayerContainer(dataWatcher, !world.disableSpawns, this);
         // Both fields start as the same container.
         openContainer = inventoryContainer;
-        potionHud = inventoryContainer;
+        potionHud = container = inventoryContainer;
 
         yOffset = 1.62F;
         BlockPos spawn = world.getSpawnPosition();
@@ -1667,6 +1670,13 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
 	@Override
 	public final boolean isAirborneState()
+	{
+		return this.isAirborne;
+	}
+
+	// whether the player lies in a bed, under the name that the render view asks
+	@Override
+	public final boolean isFancyFlag()
 	{
 		return this.isAirborne;
 	}

@@ -40,7 +40,7 @@ public class ArmSwingAnimator2 extends BaseTask {
 		float cooldownLerp = this.swingCooldown.getValue();
 
 		// If inactive, restart the blend curve once the time has reached 150
-		if (!this.swingCooldown.isActive() && ConnectionStateMap.getTime() >= 150L) {
+		if (!this.swingCooldown.isActive() && this.registry.getTotalTicks() >= 150L) {
 			this.swingCooldown.restart();
 		}
 
@@ -79,7 +79,7 @@ public class ArmSwingAnimator2 extends BaseTask {
 
 			// Start the attack curve if it is inactive and the tick count is within its duration
 			LightCurveEntity attackCooldown;
-			if (!this.attackCooldown.isActive() && ConnectionStateMap.getTicks() <= (attackCooldown = this.attackCooldown).duration) {
+			if (!this.attackCooldown.isActive() && this.registry.getElapsedMillis() <= (attackCooldown = this.attackCooldown).duration) {
 				this.attackCooldown.restart();
 
 			}

@@ -24,7 +24,7 @@ public final class AttributeRegistry {
         // The UUID is rebuilt from two longs, most significant first, matching the order
         // writeAttributes stores them in.
         UUID uuid = new UUID(tag.getLong(StringTable12.strings[216]), tag.getLong(StringTable12.strings[217]));
-        return new PlayerProfile3(uuid, tag.getString(LiteralStrings.strings[796]), tag.getFloat(StringConstants3.stringTable[651]), tag.getDouble(StringConstants2.strings[193]));
+        return new PlayerProfile3(uuid, tag.getString(LiteralStrings.strings[796]), tag.getDouble(StringConstants3.stringTable[651]), tag.getInt(StringConstants2.strings[193]));
     }
 
     public static PlayerProfile3 readModifier(CompoundTag tag) {

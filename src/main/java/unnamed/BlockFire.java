@@ -159,7 +159,7 @@ public final class BlockFire extends DirectionalBlock
                     world.setBlock(x, y-1, z-1, getBlockById(0), 0, 2);
                     world.setBlock(x, y-1, z+1, getBlockById(0), 0, 2);
                 }
-                SwingAnimation entityGhast = new SwingAnimation(world);
+                HoveringShooter entityGhast = new HoveringShooter(world);
                 entityGhast.setTarget(true);
                 entityGhast.setLocationAndAngles(x+0.5,y-1-.95,z+0.5, 0, 0);
                 world.spawnEntity(entityGhast);

@@ -5,6 +5,8 @@ public class ButtonEntry
     private ShovelItem tool;
     private StringPairTag pairTag;
     public TextureCache textureCache;
+    /** The widget under the name that the pages add it to their button list by; set beside textureCache. */
+    public TextureCache button;
     private RepeatingGoal goal;
     
     /**
@@ -19,6 +21,7 @@ public class ButtonEntry
      */
     public ButtonEntry(final int x, final int y, final int width, final String displayString) {
         this.textureCache = new TextureCache(this, x, y, width, displayString);
+        this.button = this.textureCache;
     }
     
     public int getHoverState(final boolean b) {
@@ -27,6 +30,7 @@ public class ButtonEntry
     
     public ButtonEntry(final int x, final int y, final int width, final int height, final int xTexStart, final String displayString) {
         this.textureCache = new TextureCache(this, x, y, width, displayString, height, xTexStart);
+        this.button = this.textureCache;
     }
     
     public static void drawPanel(final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {

@@ -32,7 +32,9 @@ public enum ButtonType {
    SCROLL(false, true, false),
    BRIGHTNESS(false, true, false),
    MUSIC_VOLUME(true, false, false),
-   GUI_SCALE(true, false, false);
+   GUI_SCALE(true, false, false),
+   FIRST(false, true, false),
+   SECOND(false, true, false);
 
    /** Settings key; key is the same value under the name OptionsFile reads. */
    public final String configKey;

@@ -11,6 +11,9 @@ public class ChunkCache
     public List chunks;
     public long timestamp;
     public LongHashMap chunkMap = new LongHashMap();
+    /** The light types that the attacking mob's spawn check and the growable block read under these names; the code assigns neither. */
+    public static unnamed.LightType spawnLightSource;
+    public static unnamed.LightType LightType;
 
     public final Chunk2 getChunk(int i, int j)
     {

@@ -45,6 +45,11 @@ public class ChunkCounter {
         return isSatisfied(node);
     }
 
+    // counted, under the name that the achievement command asks of a player's parents
+    public final boolean contains(TextComponent node) {
+        return hasCount(node);
+    }
+
     public final boolean hasCount(TextComponent node) {
         // The node must also be a RegistryEntry3, or the cast throws.
         if (getCount((RegistryEntry3)node) > 0) {

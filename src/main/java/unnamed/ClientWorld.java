@@ -16,6 +16,8 @@ public final class ClientWorld extends World {
    public boolean playerCollision = false;
    // set while the first-person item is drawn
    public boolean attackTimer;
+   /** The world's dimension provider under the name that the dimension lists read its name by. */
+   public WorldProvider frameTimer;
    private CacheStateHolder cacheState;
    private ContextInfo iContext;
 
@@ -196,6 +198,7 @@ public final class ClientWorld extends World {
       this.iContext = iContext;
       this.difficulty = difficulty;
       this.chunkProvider = iContext.chunkSource;
+      this.frameTimer = this.provider;
       if (ReflectUtil.checkField.isEnabled()) {
          this.disableSpawns = true;
          ReflectUtil.getFieldValue(this, ReflectUtil.checkField);

@@ -46,4 +46,11 @@ public final class ConnectionDialog extends TextEscaper {
    public static TaskBuffer createBuffer() {
       return new TaskBuffer();
    }
+
+   /**
+    * Run by ServerWorkerThread; the code gives the dialog no server list to build outside an
+    * instance, so nothing is done.
+    */
+   public static void createServerList() {
+   }
 }

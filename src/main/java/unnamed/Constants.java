@@ -12,6 +12,11 @@ public interface Constants extends MatcherSource {
     EntitySelector selector = matcher;
     EntitySelector targetPredicate = matcher;
 
+    /** Whether the client world shows its particles near the bottom of the world; the code turns it on nowhere. */
+    static boolean isEnabled() {
+        return false;
+    }
+
     /**
      * The stats that picking up certain items awards, under the names the item entity reads; the
      * code names them but never builds them, and a null stat is ignored.

@@ -14,4 +14,9 @@ public class ContentHolder extends ModelHolder5 {
 	public String getName() {
 		return null;
 	}
+
+	/** Lets go of the contents. */
+	public void close() {
+		this.contents = null;
+	}
 }

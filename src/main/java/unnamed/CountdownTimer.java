@@ -177,6 +177,12 @@ public abstract class CountdownTimer {
       this.restart();
    }
 
+   /** Starts as though the given milliseconds of the run had already passed. */
+   public final void start(float elapsedMillis) {
+      this.restart();
+      this.pausedElapsed = (long)elapsedMillis;
+   }
+
    public final void reset() {
       this.restart();
    }

@@ -170,7 +170,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
         // access.
         if (chunkEvent.hasKey(StringTable4.strings[201], 10))
         {
-            CompoundTag list = chunkEvent.getList(StringTable4.strings[201]);
+            CompoundTag list = chunkEvent.getCompound(StringTable4.strings[201]);
             this.entryList = new EntryList3(list);
         }
     }

@@ -16,6 +16,8 @@ public class DisplaySettings {
 	public boolean duration;
 	public boolean allowFlying;
 	public boolean drawState;
+	public boolean isEnabled;
+	public boolean dirty;
 	public boolean mode;
 	private NamedSound palette2;
 

@@ -24,6 +24,12 @@ public final class EnchantedItem extends Item
         return makeEnchantedBook(data);
     }
 
+    // the same, under the name that the trader's offers call
+    public final ItemStack of(final Tile data)
+    {
+        return makeEnchantedBook(data);
+    }
+
     public final void register(final BlockType2 enchantment, final List list)
     {
         // one book per level from 1 to the maximum; a maximum below 1 adds nothing

@@ -8,6 +8,8 @@ public interface EntitySelector {
      * Living entities that are containers.
      */
     EntitySelector ANY = new InstanceCheckFilter();
+    // the same, under the name that the detector rail's cart search reads
+    EntitySelector INVENTORY_HOLDERS = ANY;
 
     /**
      * Living entities that neither ride nor are ridden.

@@ -6,7 +6,7 @@
 package unnamed;
 
 public final class EntryIterator extends EntryIteratorBase implements NodeIterator2 {
-   private RenderLayer source;
+   private IndexedMap source;
    private IndexedMapEntry current;
 
    @Override
@@ -15,12 +15,12 @@ public final class EntryIterator extends EntryIteratorBase implements NodeIterat
       this.current.index = -1;
    }
 
-   private EntryIterator(RenderLayer source) {
+   private EntryIterator(IndexedMap source) {
       super(source, (byte)0);
       this.source = source;
    }
 
-   public EntryIterator(RenderLayer source, byte marker) {
+   public EntryIterator(IndexedMap source, byte marker) {
       this(source);
    }
 

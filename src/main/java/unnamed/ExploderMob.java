@@ -200,6 +200,11 @@ public class ExploderMob extends AbstractAttackingMob {
 	 * current tick.
 	 */
 
+	// the ticks the fuse has burned, under the name that the pulse layer scrolls by
+	public final int getTimeSinceIgnited() {
+		return fuseTime;
+	}
+
 	public final float getSwellProgress(float f) {
 		// With the default maxFuseTime of 30 the divisor is 28, so progress passes 1 near the end;
 		// last 28, current 30, f 0.5 gives 29/28, about 1.04.

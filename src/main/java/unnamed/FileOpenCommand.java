@@ -19,7 +19,7 @@ public final class FileOpenCommand extends AbstractArgumentParser {
 	@Override
 	public final void execute(CommandSender sender, String[] args) {
 		String value;
-		if ((value = MinecraftServer.getInstance().lookup(Fallback.key, false)) != null) {
+		if ((value = MinecraftServer.getInstance().lookup(GameType.key, false)) != null) {
 			sendMessage(sender, this, StringTable9.strings[778], new Object[]{value});
 		} else {
 			sendMessage(sender, this, StringTable9.strings[779], new Object[0]);

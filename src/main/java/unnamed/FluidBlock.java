@@ -4,6 +4,8 @@ import java.util.Random;
 
 public abstract class FluidBlock extends Block
 {
+    /** The fluid that the fluid-material block takes as its fill; the code assigns it nowhere. */
+    public static Block fluid;
 
     public FluidBlock(Material3 material3)
     {

@@ -489,6 +489,11 @@ public class GameClient {
       this.setCurrentScreen(screen);
    }
 
+   /** Shows the page through its screen, as LinkRouter does. */
+   public void append(ImageAtlas page) {
+      this.setCurrentScreen(page.listener);
+   }
+
    public void setCurrentScreen(ScreenOverlay screen) {
       if (screen == null && this.world == null) {
          screen = new MainMenuScreen();

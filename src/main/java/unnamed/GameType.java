@@ -25,9 +25,14 @@ public enum GameType {
     public final int count = id;
     public final String keyword = name().toLowerCase(Locale.ROOT);
     public final String name = keyword;
+    /** The phase that the chunk loader turns the day in; the code sets it nowhere. */
+    public int phase;
 
     /** The types that the world list labels: the label array holds ids 0 to 2 alone. */
     public static final GameType slot = SELF, secondarySlot = NEAREST, tertiarySlot = RANDOM;
+
+    /** The type that the publish command opens the world with; the code pins none, and null keeps each player's own. */
+    public static GameType key;
 
     public boolean isCreative() {
         return false;

@@ -14,6 +14,8 @@ public abstract class HangingEntity extends Entity
     public int y;
     public int z;
     public int direction;
+    // the flag that a frame's damage check reads; the code sets it nowhere
+    public boolean contextLost;
     // the same block position, under the names that the leash and the tracker read; set with it
     public int blockX;
     public int blockY;

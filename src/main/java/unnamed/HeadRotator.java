@@ -82,10 +82,10 @@ public final class HeadRotator extends TextureSprite {
          // Uploads only when the frame changes.
          if(frame != this.frameIndex) {
             this.frameIndex = frame;
-            if(ChunkPos.isChunkLoaded()) {
-               TextureUtil.uploadImage((int[][])((int[][])this.frames.get(this.frameIndex)), this.name, this.width, this.height, this.originY, false, false);
+            if(DisplayConfig.isCacheActive()) {
+               TextureUtil.uploadTextureMipmap((int[][])((int[][])this.frames.get(this.frameIndex)), this.width, this.height, this.originX, this.originY, false, false);
             } else {
-               TextureUtils.uploadImage((int[][])((int[][])this.frames.get(this.frameIndex)), this.name, this.width, this.height, this.originY, false, false);
+               TextureUtils.uploadTextureMipmap((int[][])((int[][])this.frames.get(this.frameIndex)), this.width, this.height, this.originX, this.originY, false, false);
             }
          }
 

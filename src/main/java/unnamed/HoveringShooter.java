@@ -214,6 +214,13 @@ public class HoveringShooter extends MovingEntity implements RenderableEntityInt
         return this.canEntityBeSeen(target);
     }
 
+    /** Set by the fire block that summons this shooter; the code reads it nowhere. */
+    public boolean summonedTarget;
+
+    public final void setTarget(boolean target) {
+        this.summonedTarget = target;
+    }
+
     public HoveringShooter(World world)     {
         super(world);
         this.setSize(4.0F, 4.0F);

@@ -10,6 +10,8 @@ public class ImageAtlas {
     public ForwardingHandler listener = new ForwardingHandler(this);
     // the same screen, under the name that subclasses which hide listener read it by
     public ForwardingHandler screen = listener;
+    /** The client, under the name that the pages show another page through. */
+    public GameClient game = GameClient.getInstance();
     
     private CompositeFilter region;
 

@@ -145,7 +145,7 @@ public abstract class InventoryEntity extends RailCart implements StateSource {
       float factor;
       // Drag depends on level: level 0 gives 0.98 + 0.015 = 0.995, level 15 gives 0.98. Vertical
       // motion is always zeroed.
-      this.motionX *= (double)(factor = 0.98F + (float)(15 - ShoreSettings.getLevel(this)) * 0.001F);
+      this.motionX *= (double)(factor = 0.98F + (float)(15 - SlotContainer.calculateComparatorLevel(this)) * 0.001F);
       this.motionY *= 0.0D;
       this.motionZ *= (double)factor;
    }

@@ -25,13 +25,22 @@ public class LabelPoint
         return ConstantStrings.stringPool[659] + label;
     }
 
-    // The names the placing callers and the subclasses use: getSoundName is the place sound, which
-    // defaults to the break sound; getSoundPath and getDescription are the break sound.
+    // The names the placing callers and the subclasses use: getSoundName and getPrefix are the
+    // place sound, which defaults to the break sound; getSoundPath, getSuffix and getDescription
+    // are the break sound.
     public String getSoundName() {
+        return this.getPrefix();
+    }
+
+    public String getPrefix() {
         return this.getSoundPath();
     }
 
     public String getSoundPath() {
+        return this.getSuffix();
+    }
+
+    public String getSuffix() {
         return this.getDescription();
     }
 

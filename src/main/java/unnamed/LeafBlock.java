@@ -270,6 +270,7 @@ public abstract class LeafBlock extends ConditionalBlock {
     public ShaderParams[][] pillarStates = this.variants;
     public ShaderParams[][] spriteTable = this.variants;
     public int wallStates;
+    public Block fillBlock;
     public int spriteIndex;
 
     public String[] getBlockNames() {

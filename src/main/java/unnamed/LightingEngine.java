@@ -9,6 +9,10 @@ import org.apache.logging.log4j.Logger;
 
 public class LightingEngine {
    private static Logger LOGGER = LogManager.getLogger();
+   /** The logger under the name that the watch entries hand to unloadChunk. */
+   public static Logger lookupLogger = LOGGER;
+   /** Absent chunks that a watch entry queues while generation is on, instead of loading them. */
+   public final PendingChunkQueue pendingQueue = new PendingChunkQueue();
    public ServerWorld world;
    private List chunks;
    private List tiles;
@@ -335,6 +339,10 @@ public class LightingEngine {
 
    public static Logger getLogger() {
       return LOGGER;
+   }
+
+   public static void unloadChunk(Logger logger, IntPair2 pos, ServerPlayer player) {
+      logger.debug("{} {} {}", player, pos.x, pos.y);
    }
 
    public static List getTiles(LightingEngine engine) {

@@ -38,7 +38,7 @@ public final class ListWidget extends DragTrackingWidget {
                     current.parent = null;
                 }
                 current.selected = new ResourceLocation(StringConstants3.stringTable[717] + current.getId());
-                TileEntityBase tile = new TileEntityBase(null, current.getName(), this.headerTexture, null);
+                ImageDownloader tile = new ImageDownloader(null, current.getName(), this.headerTexture, null);
                 GameClient.getInstance().textureManager.loadTexture(current.selected, tile);
             }
 

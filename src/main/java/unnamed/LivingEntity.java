@@ -29,6 +29,9 @@ public abstract class LivingEntity extends Entity {
     public LivingEntity riddenByEntity2;
     // the last attacker again, under the name that SpiderEntity's death reads it by
     public LivingEntity lastAttacker;
+    // set by the pearl's teleport and the skull's kill; the code reads neither
+    public float syncCooldown;
+    public float damageCooldown;
     private int jumpTicks;
     private float health;
     private float absorptionAmount;
@@ -231,6 +234,20 @@ public abstract class LivingEntity extends Entity {
     // isInvisibleToPlayer under the name that the living renderer calls
     public boolean isOwnPlayer(AbstractLivingEntity player) {
         return isInvisibleToPlayer(player);
+    }
+
+    // whether it lies in a bed; only the player does
+    public boolean isFancyFlag() {
+        return false;
+    }
+
+    // whether it rides, under the name that the pearl's teleport asks before it dismounts it
+    public boolean hasAttackTarget() {
+        return isRiding();
+    }
+
+    public final void setDamageCooldown(float cooldown) {
+        damageCooldown = cooldown;
     }
 
     public void setLastAttacker(Entity entity) {

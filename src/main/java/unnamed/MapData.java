@@ -59,14 +59,14 @@ public class MapData extends NamedAction
 		{
 			World world = entity.world;
 			ItemStack keyStack = stack;
-			LivingEntity frame;
+			ProjectileEntity frame;
 			String key = StringTable6.strings[64] + (frame = stack.frame).entityId;
 			ItemStack xStack = stack;
 			double frameX = stack.frame.posX;
 			ItemStack zStack = stack;
 			double frameZ = stack.frame.posZ;
 			ItemStack rotationStack = stack;
-			this.addDecoration(1, world, key, frameX, frameZ, stack.frame.damage * 90);
+			this.addDecoration(1, world, key, frameX, frameZ, stack.frame.getVariant() * 90);
 		}
 	}
 

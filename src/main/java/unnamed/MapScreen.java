@@ -395,12 +395,12 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
         if (count == 3) {
           title = I18n.translate(LiteralStrings.strings[48]);
           int tooltipWidth = Math.max(this.fontRenderer.getStringWidth(title), 120);
-          String requirement = (new Placeholder(LiteralStrings.strings[49], hovered.linked.createChild())).getName();
+          String requirement = (new CompositeMessage(LiteralStrings.strings[49], hovered.linked.createChild())).getName();
           this.drawGradientRect(tooltipX - 3, tooltipY - 3, tooltipX + tooltipWidth + 3, tooltipY + this.fontRenderer.getWrappedHeight(requirement, tooltipWidth) + 12 + 3, -1073741824, -1073741824);
           this.fontRenderer.drawTrimmedString(requirement, tooltipX, tooltipY + 12, tooltipWidth, -9416624);
         } else if (count < 3) {
           int tooltipWidth = Math.max(this.fontRenderer.getStringWidth(title), 120);
-          String requirement = (new Placeholder(LiteralStrings.strings[49], hovered.linked.createChild())).getName();
+          String requirement = (new CompositeMessage(LiteralStrings.strings[49], hovered.linked.createChild())).getName();
           this.drawGradientRect(tooltipX - 3, tooltipY - 3, tooltipX + tooltipWidth + 3, tooltipY + this.fontRenderer.getWrappedHeight(requirement, tooltipWidth) + 12 + 3, -1073741824, -1073741824);
           this.fontRenderer.drawTrimmedString(requirement, tooltipX, tooltipY + 12, tooltipWidth, -9416624);
         } else {

@@ -113,6 +113,11 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
       instance = secretScreen;
    }
 
+   /** A panel's close button hands the panel here, which takes it off the screen. */
+   public final void setInstance(Widget2 panel) {
+      this.widgets.remove(panel);
+   }
+
    /**
     * Resets targetY from scaledMouseX, then shifts both the previous and the target position by f,
     * so the toast slides from its shifted old spot.

@@ -103,6 +103,19 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
 
     public abstract String loadWorldSettings(GameType gameMode, boolean showErrors);
 
+    // opening the world to the network, under the name that the publish command calls
+    public final String lookup(GameType gameMode, boolean allowCheats) {
+        return this.loadWorldSettings(gameMode, allowCheats);
+    }
+
+    /** Read by ServerCommand, which notifies the admins while it is set; the code sets it nowhere. */
+    public Object pageIndex;
+
+    // the profiler's endSection, under the name that ServerCommand calls on getProfiler()
+    public final void endSection() {
+        this.profiler.endSection();
+    }
+
     public final boolean isSinglePlayer() {
         return this.serverOwner != null;
     }
@@ -291,7 +304,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
     public CrashReport populateCrashReport(CrashReport report) {
         report.details.addDetail(StringConstants3.stringTable[888], new VersionStringTask(this));
         if (this.worlds != null && this.worlds.length > 0 && this.worlds[0] != null) {
-            report.details.addDetail(StringConstants3.stringTable[889], new ScreenOverlay(this));
+            report.details.addDetail(StringConstants3.stringTable[889], new WorldsDetailTask(this));
         }
 
         if (this.playerList != null) {

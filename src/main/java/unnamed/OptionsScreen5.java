@@ -79,7 +79,7 @@ public final class OptionsScreen5 extends ScreenOverlay
             if (button.buttonId < 100 && button instanceof ActionButton)
             {
                 ActionButton actionButton = (ActionButton)button;
-                this.gameSettings.getKeyBindingName(actionButton.action);
+                this.gameSettings.toggleOption(actionButton.action);
                 button.label = this.gameSettings.getDisplayString(ButtonType.fromId(button.buttonId));
             }
 

@@ -253,6 +253,10 @@ public abstract class PieceRegistry {
         this.placeBlock(world, block, meta, x, y, z, box);
     }
 
+    public final void placeAtCoords(World world, Block block, int meta, int x, int y, int z, BoundingBox box) {
+        this.placeBlock(world, block, meta, x, y, z, box);
+    }
+
     public final void clearBlock(World world, int x, int y, int z, BoundingBox box) {
         int worldX = this.getXWithOffset(x, z);
         int worldY = this.getYWithOffset(y);

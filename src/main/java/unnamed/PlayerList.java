@@ -804,6 +804,12 @@ public abstract class PlayerList
         return players.size();
     }
 
+    // the count under the name that the crash report's player detail reads, before the maximum
+    public final int getDataDirectory()
+    {
+        return getPlayerCount();
+    }
+
     public MinecraftServer getServerInstance()
     {
         return server;

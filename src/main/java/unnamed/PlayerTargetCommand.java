@@ -93,7 +93,7 @@ public final class PlayerTargetCommand extends AbstractArgumentParser
 		{
 			final ArrayList<String> arrayList = Lists.newArrayList();
 			for (final RegistryEntry3 achievement : (List<RegistryEntry3>) ReferenceIndex.sharedEntries)
-				arrayList.add(achievement.targetClass);
+				arrayList.add(achievement.registryName);
 			return this.filterCompletions(args, arrayList);
 		}
 		// Completions exist only for the first three arguments.

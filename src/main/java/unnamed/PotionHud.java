@@ -385,7 +385,7 @@ public final class PotionHud extends LayoutElement
             case 0: {
                 // Sorted by the normalized raw effect name key, not the translated text shown on
                 // screen.
-                list.sort(Comparator.comparing(sorted -> HudLayout.normalize(sorted.getEffectName())));
+                list.sort(Comparator.comparing(sorted -> RomanNumerals.normalize(sorted.getEffectName())));
                 break;
             }
             case 1: {

@@ -91,7 +91,7 @@ public class ProfileCapeHolder extends Packet2 {
             ((SkinnedClientPlayer) guy).skinLocation = info.getLabel();
           }
           else {
-            guy.collisionBox = info;
+            ((SkinnedClientPlayer) guy).collisionBox = info;
           }
         }
       }

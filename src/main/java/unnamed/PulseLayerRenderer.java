@@ -104,7 +104,7 @@ public final class PulseLayerRenderer extends AbstractCableRenderer
 
             if (par2 == 1)
             {
-                final float f1 = entitycreeper.timeSinceIgnited + par3;
+                final float f1 = entitycreeper.getTimeSinceIgnited() + par3;
                 this.bindTexture(animTexture);
                 // 5890 is the texture matrix; shifting it by time*0.01 scrolls the overlay
                 // texture.

@@ -188,12 +188,12 @@ public final class RedstoneWire5 extends Block
     public static int getConnectionType(int i, int i1, int i2, LivingEntity i3)
     {
         // Only placers within 2 blocks horizontally can produce a vertical facing.
-        if(MathHelper.abs((float)i3.minX - (float)i) < 2.0F && MathHelper.abs((float)i3.maxZ - (float)i2) < 2.0F)
+        if(MathHelper.abs((float)i3.boundingBox.minX - (float)i) < 2.0F && MathHelper.abs((float)i3.boundingBox.maxZ - (float)i2) < 2.0F)
         {
             double d;
             // 1.82 is added to minY as the eye height. If the eye is more than 2 above the block
             // the result is 1; if the block is above the eye the result is 0.
-            if((d = i3.minY + 1.8200000000000001D - i3.fallDistance) - (double)i1 > 2D)
+            if((d = i3.boundingBox.minY + 1.8200000000000001D - i3.fallDistance) - (double)i1 > 2D)
             {
                 return 1;
             }

@@ -17,4 +17,6 @@ public interface Registry2 {
 		ConstantStrings.stringPool[853],
 		ConstantStrings.stringPool[854]
 	};
+	/** The same lines, under the name that the map's waiting text cycles through. */
+	String[] splashTexts = labels;
 }

@@ -382,6 +382,10 @@ public class ScreenOverlay extends ScreenDrawer {
       this.renderOverlay();
    }
 
+   /** Hook that a screen draws its panel by after the background; the base draws none. */
+   public void drawPanel() {
+   }
+
    /** Hook that a screen runs before it draws its background; the base has nothing to prepare. */
    public void prepareRender() {
    }

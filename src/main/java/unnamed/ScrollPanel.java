@@ -8,7 +8,7 @@ public final class ScrollPanel extends Widget2 {
    public float scrollY;
    public float contentHeight;
    public double scrollVelocity = 0.0D;
-   private boolean pressed;
+   public boolean pressed;
    private float viewportHeight;
    private RandomBiomeLayer scrollBar;
    public boolean dragging;

@@ -19,6 +19,8 @@ import org.apache.logging.log4j.Logger;
       private Set activeTickEntries;
       private TreeSet activeTicks;
       public MinecraftServer workerSettings;
+      /** The config index that a child world takes from its parent; the code sets it nowhere else. */
+      public TypeIndex configTypeIndex;
       public MinecraftServer server;
       public PathfinderCache chunkCache;
       public PathfinderCache chunkEntities;

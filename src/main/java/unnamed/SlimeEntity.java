@@ -61,6 +61,9 @@ public class SlimeEntity extends Slime
         return super.rollJumpDelay() << 2;
     }
     
+    // the size that the dynamic light reads; the code sets it nowhere
+    public double slimeScale;
+
     public SlimeEntity(final World abstractWorld) {
         super(abstractWorld);
         this.clientSide = true;

@@ -71,6 +71,12 @@ public abstract class SlotContainer
 		this.detectChanges();
 	}
 
+	// the same, under the name that the clear command calls
+	public final void sendUpdate()
+	{
+		this.detectChanges();
+	}
+
 	public void detectChanges()
 	{
 		for (int i = 0; i < this.slots.size(); ++i)

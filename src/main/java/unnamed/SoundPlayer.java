@@ -28,9 +28,9 @@ public final class SoundPlayer {
       GameClient client;
       // Plays only while this setting is not active; nothing happens either if the source manager
       // is disabled.
-      if (!(Boolean)(client = GameClient.getInstance()).settings.enabled.isActive()) {
-         Game game;
-         SoundSourceManager manager = (game = Game.getInstance()).connection.source;
+      if (!(Boolean)(client = GameClient.getInstance()).settings.enabledOption.isActive()) {
+         SoundLoader game;
+         SoundSourceManager manager = (game = client.eventLoop).soundEngine;
          float sourceVolume = 1.0F;
          String sourceName = streamName;
          SoundSourceManager target = manager;

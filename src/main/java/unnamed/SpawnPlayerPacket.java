@@ -106,6 +106,6 @@ public final class SpawnPlayerPacket extends Packet {
 		ItemStack itemStack = entityHuman.inventory.getCurrentItem();
 		// An empty hand is sent as item id 0
 		this.currentItem = itemStack == null ? 0 : Item.getIdFromItem(itemStack.item);
-		this.dataWatcher = entityHuman.dataWatcher;
+		this.dataWatcher = ((Entity) entityHuman).dataWatcher;
 	}
 }

@@ -8,6 +8,8 @@ public final class TextureCache extends ButtonWidget3 {
     private RedstoneRepeater config;
     private Level source;
     public ButtonEntry host;
+    /** The button id under the name that the pages test a pressed button by; set beside buttonId. */
+    public int value;
     private MenuButton placement;
     private ProfileGroup random;
 
@@ -46,11 +48,13 @@ public final class TextureCache extends ButtonWidget3 {
     public TextureCache(ButtonEntry button, int x, int y, int id, String label, int width, int height) {
         super(x, y, id, width, height, label);
         host = button;
+        value = x;
     }
 
     public TextureCache(ButtonEntry button, int x, int y, int id, String label) {
         super(x, y, id, label);
         host = button;
+        value = x;
     }
 
 	public final int superHoverState(boolean hovered) {

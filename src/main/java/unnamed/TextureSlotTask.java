@@ -12,7 +12,7 @@ public final class TextureSlotTask extends AbstractTargetingGoal
      */
     @Override
     public final void onUpdate() {
-        PacketHandler4.draw(this.entity);
+        this.world.setTargetEntity(this.entity);
         final LivingEntity entity;
         if ((entity = this.nodeCache.findEntity()) != null) {
             this.lastSlot = entity.slotId;

@@ -427,7 +427,7 @@ public final class TrackerEntry {
             return new RegionEntry((BiomeSelectorLayer)this.entity);
          } else if (this.entity instanceof ProjectileEntity) {
             ProjectileEntity frame = (ProjectileEntity)this.entity;
-            EntitySpawnPacket2 packet = new EntitySpawnPacket2(this.entity, 71, frame.ownerId);
+            EntitySpawnPacket2 packet = new EntitySpawnPacket2(this.entity, 71, frame.direction);
             // Position is replaced by the block coordinate times 32, e.g. blockX 10 gives 320.
             packet.posX = MathHelper2.floorFloat((float)(frame.blockX << 5));
             packet.posY = MathHelper2.floorFloat((float)(frame.blockY << 5));

@@ -861,6 +861,16 @@ public abstract class World implements TileSampler
         return this.setBlockStateFlags(x, y, z, Blocks.air, 0, 3);
     }
 
+    /** The world's game type, which the chunk loader reads before it turns the day. */
+    public final GameType getTimeInfo() {
+        return this.worldInfo.getGameType();
+    }
+
+    /** Empties the top block of the column at x, z. */
+    public final boolean setBlockStateEmpty(int x, int z) {
+        return this.setBlockToAir(x, this.getHeightValue(x, z) - 1, z);
+    }
+
     public final boolean sampleIndex(int x, int y, int z) {
         return this.setBlockToAir(x, y, z);
     }
@@ -1120,6 +1130,10 @@ public abstract class World implements TileSampler
 	 * Unlike the setters, out-of-range y is clamped, so y = 300 reads layer 255. Unloaded chunks
 	 * and out-of-bounds x/z yield the light type's default.
 	 */
+	public final int getSpawnWeight(LightType type, int x, int y, int z) {
+		return this.getLightValue(type, x, y, z);
+	}
+
 	public final int getLightValue(LightType enumSkyBlock, int x, int y, int z) {
 		if (y < 0) {
 			y = 0;

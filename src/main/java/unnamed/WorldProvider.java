@@ -46,6 +46,10 @@ public abstract class WorldProvider
         return this.getDimensionName();
     }
 
+    public final String getName() {
+        return this.getDimensionName();
+    }
+
     public void registerWorldChunkManager()
     {
         // A secondary world gets one fixed biome, taken from the priority parsed from the cache
