@@ -13,6 +13,11 @@ public abstract class AbstractBlockFeature extends Block implements TreeTypeSour
         return (tile = world.getTileSlice(x, y, z)) != null && tile.onEvent(eventId, eventParam);
     }
 
+    // the same removal, under the form that the chest's removal hands on to, with the metadata at the position
+    public final void onBlockDestroyedBy(final World world, final int x, final int y, final int z, final Block block) {
+        this.onBlockDestroyedBy(world, x, y, z, block, world.getBlockMetadata(x, y, z));
+    }
+
     @Override
     public void onBlockDestroyedBy(final World world, final int x, final int y, final int z, final Block block, final int v) {
         super.onBlockDestroyedBy(world, x, y, z, block, v);

@@ -68,8 +68,9 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public BlockPos bedPosition;
     public SlotContainer inventoryContainer;
     public SlotContainer potionHud;
-    // the player's own container again, under the name that the clear command updates it by
+    // the player's own container again, under the names that the clear command and the item use send it by
     public SlotContainer container;
+    public SlotContainer equipment;
     public ChunkLoadingTicket chunkTicket = new ChunkLoadingTicket();
     public FoodStats foodStats = new FoodStats();
     private BlockPos rideStartPosition;
@@ -1067,7 +1068,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         inventoryContainer = new PlayerContainer(dataWatcher, !world.disableSpawns, this);
         // Both fields start as the same container.
         openContainer = inventoryContainer;
-        potionHud = container = inventoryContainer;
+        potionHud = container = equipment = inventoryContainer;
 
         yOffset = 1.62F;
         BlockPos spawn = world.getSpawnPosition();
@@ -1524,6 +1525,16 @@ public abstract class AbstractLivingEntity extends LivingEntity
 			id = UUID.nameUUIDFromBytes((StringConstants3.stringTable[49] + gameProfile.getName()).getBytes(Charsets.UTF_8));
 		}
 		return id;
+	}
+
+	// whether an item is in use, under the name that the server's item use asks
+	public final boolean isAbilityActive() {
+		return hasCurrentChunk();
+	}
+
+	// asked before a block is used on the server; the code gives no source for it
+	public boolean isRemoteControlled() {
+		return false;
 	}
 
 	// told when the player finishes a consumable whose use the code gives no effect for

@@ -24,6 +24,12 @@ public abstract class AbstractPathMob extends AbstractMob
     public BlockPos blockPos;
     private boolean pathLocked;
 
+    /** The range hook that some path mobs override; the base gives none. */
+    public int getTrackingRange()
+    {
+        return 0;
+    }
+
     public AbstractPathMob(World world)
     {
         super(world);
@@ -175,7 +181,7 @@ public abstract class AbstractPathMob extends AbstractMob
         else {
             this.path = null;
         }
-        if (this.path instanceof ServerPlayer && ((ServerPlayer)this.path).playerData.enabled.isDisabled()) {
+        if (this.path instanceof ServerPlayer && ((ServerPlayer)this.path).abilities.flipped) {
             this.path = null;
         }
         this.game.profiler.endSection();

@@ -5,6 +5,9 @@ import java.util.Random;
 public abstract class BasePiece2 extends DirectionalBlock {
     public ShaderParams[] pillarStates;
     public ShaderParams[] wallStates;
+    /** A value that the constructor copies from origin; the code gives neither a type nor a value. */
+    public Object defaultPoint;
+    public static Object origin;
 
     public BasePiece2() {
         super(Material3.stone);

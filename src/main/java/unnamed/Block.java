@@ -311,6 +311,11 @@ public class Block {
         return world.sampleTile(x, y, z).material.isReplaceable();
     }
 
+    /** Whether a changed neighbour makes the flat block beside it recount its connections; no block says so in the code. */
+    public boolean minX() {
+        return false;
+    }
+
     public boolean canProvidePower() {
         return false;
     }
@@ -679,6 +684,11 @@ public class Block {
     }
 
     public void setBlockBoundsBasedOnState(TileSampler access, int x, int y, int z) {}
+
+    /** Sets the bounds from the block's state at the position; the block handed in is not read. */
+    public final void setBlockBounds(World world, int x, int y, int z, Block block) {
+        this.setBlockBoundsBasedOnState(world, x, y, z);
+    }
 
     public void setBlockBoundsForItemRender() {}
 
@@ -1513,6 +1523,27 @@ public class Block {
 
     public boolean isNotLava(TileSampler access, int x, int y, int z) {
         return false;
+    }
+
+    /**
+     * The share of the block that the player breaks in one tick: the player's speed against the
+     * block over its hardness; a block with hardness below zero never breaks.
+     */
+    public float getPropagationFactor(AbstractLivingEntity player, World world, int x, int y, int z) {
+        if (this.hardness < 0.0F) {
+            return 0.0F;
+        }
+        return player.getBlockSpeed(this) / this.hardness;
+    }
+
+    // the same, under the name that the client's breaking asks
+    public final float canSwim(AbstractLivingEntity player, World world, int x, int y, int z) {
+        return this.getPropagationFactor(player, world, x, y, z);
+    }
+
+    // whether a path may cross the block, under the name that the path smoothing asks
+    public final boolean canPlaceBlock(TileSampler access, int x, int y, int z) {
+        return this.isNotLava(access, x, y, z);
     }
 
     public boolean isOpen(TileSampler access, int x, int y, int z) {

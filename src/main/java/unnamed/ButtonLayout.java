@@ -135,4 +135,9 @@ public class ButtonLayout {
    public final void resetScroll() {
       this.nextSpawn = this.lastChecked;
    }
+
+   // the disturbance mark, under the name that a villager's death sets it by
+   public final void markDisturbed() {
+      this.resetScroll();
+   }
 }

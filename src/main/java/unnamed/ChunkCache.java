@@ -11,9 +11,10 @@ public class ChunkCache
     public List chunks;
     public long timestamp;
     public LongHashMap chunkMap = new LongHashMap();
-    /** The light types that the attacking mob's spawn check and the growable block read under these names; the code assigns neither. */
+    /** The light type that the attacking mob's spawn check reads; the code assigns it nowhere. */
     public static unnamed.LightType spawnLightSource;
-    public static unnamed.LightType LightType;
+    /** The light type that the growable block melts by: block light, as the snow layer melts by the same rule. */
+    public static unnamed.LightType LightType = unnamed.LightType.BLOCK;
 
     public final Chunk2 getChunk(int i, int j)
     {

@@ -31,7 +31,7 @@ public final class CommandTell extends ChatCommand2
         if(args.length > 0)
         {
             ServerPlayer entityplayer = getPlayer(sender, args[0]);
-            MinecraftServer.getLogger().logWarning(entityplayer);
+            MinecraftServer.getLogger().warn(entityplayer);
             StringBuilder stringbuilder = new StringBuilder();
             // The feedback text is a fixed prefix followed by the target player's name.
             StringBuilder stringbuilder2 = stringbuilder.append(StringTable4.strings[366]);

@@ -50,6 +50,10 @@ public abstract class ComposedPiece extends PieceRegistry
         this.placeBlock(world, block, meta, x, y, z, box);
     }
 
+    public final void placeDoorway(final World world, final BoundingBox boundingBox, final DoorType orientation, final int x, final int y, final int z) {
+        this.placeDoor(world, boundingBox, orientation, x, y, z);
+    }
+
     public final void addBlocks(final World world, final BoundingBox boundingBox, final DoorType orientation, final int x, final int y, final int z) {
         this.placeDoor(world, boundingBox, orientation, x, y, z);
     }

@@ -62,7 +62,7 @@ public final class CubeBlockRenderer extends RendererBase {
                 }
                 Tessellator tessellator = Tessellator.tessellator;
                 tessellator.startDrawing(GL11.GL_QUADS);
-                tessellator.setColor(block.getColorAt((WorldAccess) world, posX, posY, posZ));
+                tessellator.setColor(block.colorMultiplier(world, posX, posY, posZ));
                 tessellator.setBrightness(brightTop, brightTop, brightTop);
                 // Face indices 0 to 5 run bottom, top, north, south, west, east. The -0.5 offsets
                 // centre the unit cube on the origin.

@@ -522,6 +522,16 @@ public class DrawContext extends RendererBase {
       this.renderItemInGui(fontRenderer, textureManager, stack, x, y);
    }
 
+   /** The tint switch under the name that the map screen sets around drawEntry; drawEntry draws with it. */
+   public boolean visible = true;
+
+   public final void drawEntry(UnicodeFontRenderer2 fontRenderer, InGameHud hud, ItemStack stack, int x, int y) {
+      boolean tinted = this.tinted;
+      this.tinted = this.visible;
+      this.renderItemInGui(fontRenderer, GameClient.getInstance().textureManager, stack, x, y);
+      this.tinted = tinted;
+   }
+
    // the GUI icon under the names that the HUD labels and the cooldown icons call
    public final void draw(UnicodeFontRenderer2 fontRenderer, ItemRenderEngine textureManager, ItemStack stack, int x, int y) {
       this.renderItemInGui(fontRenderer, textureManager, stack, x, y);

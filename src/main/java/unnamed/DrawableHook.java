@@ -4,6 +4,10 @@ package unnamed;
  * The default onDraw does nothing, so implementers override it only when needed.
  */
 public interface DrawableHook {
+   /** The phase in which the tracker hands a render state to its task. */
+   DrawableHook ACTIVE = new DrawableHook() {
+   };
+
    default void onDraw(RenderContext context) {
    }
 

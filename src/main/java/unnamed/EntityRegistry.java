@@ -56,6 +56,11 @@ public interface EntityRegistry
 		setX(value);
 	}
 
+	default void addValue(double value)
+	{
+		setX(value);
+	}
+
 	default double getBaseValue()
 	{
 		return getY();

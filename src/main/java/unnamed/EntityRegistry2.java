@@ -155,7 +155,7 @@ public final class EntityRegistry2 {
         WeightedEntries.registerAll();
         StructureGenerator.registerAll();
         registerTileEntity(PathResolver.class, LiteralStrings.strings[76]);
-        registerTileEntity(TileEntityB.class, LiteralStrings.strings[77]);
+        registerTileEntity(FallbackPiece.class, LiteralStrings.strings[77]);
         registerTileEntity(NetherBridgeCorridor.class, LiteralStrings.strings[78]);
     }
 

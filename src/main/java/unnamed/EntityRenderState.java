@@ -6,6 +6,10 @@ public class EntityRenderState extends ModelHolder5
     public ModelBase model;
     public Entity tileEntity;
     public SkinnedClientPlayer player;
+    // the player again, under the name that the tracker reads; set with it
+    public SkinnedClientPlayer index;
+    // the render phase that the tracker compares with DrawableHook.ACTIVE; the code sets it nowhere
+    public DrawableHook rotation;
     private CustomPayloadPacket payload;
     private GameOptions2 options;
 
@@ -16,6 +20,7 @@ public class EntityRenderState extends ModelHolder5
     {
         this.tileEntity = par1Entity;
         this.player = par2RenderPlayer;
+        this.index = par2RenderPlayer;
         this.model = par3ModelBase;
         this.scale = par4;
     }

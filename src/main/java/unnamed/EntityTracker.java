@@ -51,7 +51,7 @@ public final class EntityTracker {
             this.pendingReset = false;
         }
         // A player that is already tracked keeps its first task; later calls do not replace it.
-        this.players.putIfAbsent(entity.playerName, task);
+        this.players.putIfAbsent(entity.entityUniqueId, task);
     }
 
     // Maps task ids to the classes that are instantiated for them.
@@ -88,7 +88,7 @@ public final class EntityTracker {
     }
 
     public final void dispatch(EntityRenderState event) {
-        BaseTask task = this.players.get(event.index.playerName);
+        BaseTask task = this.players.get(event.index.entityUniqueId);
         // Only ACTIVE render states for players that have a task reach the task.
         if(task != null && event.rotation == DrawableHook.ACTIVE) {
             task.perform(event.index, event.model);

@@ -17,12 +17,12 @@ public final class EntryTheme extends AbstractInputHandler
     @Override
     public final boolean isActive()
     {
-    	if(va.onTickHook.isEmpty())
+    	if(va.world.isEmpty())
     		return false;
 
         // A null layout means nothing was found within the radius of 16 passed here, so there is
         // nothing to approach.
-        ButtonLayout l = va.onTickHook.world.findLayout(MathHelper2.floorDouble(va.posX), MathHelper2.floorDouble(va.posY), MathHelper2.floorDouble(va.posZ), 16);
+        ButtonLayout l = va.world.villages.findLayout(MathHelper2.floorDouble(va.posX), MathHelper2.floorDouble(va.posY), MathHelper2.floorDouble(va.posZ), 16);
         if(l == null)
         	return false;
 
@@ -74,7 +74,7 @@ public final class EntryTheme extends AbstractInputHandler
     @Override
     public final boolean isDisplayed()
     {
-    	if(va.onTickHook.isEmpty())
+    	if(va.world.isEmpty())
     		return false;
     	// Assumes isActive has just stored a non-null box.
     	if(currentOptionActive.removed)

@@ -61,7 +61,7 @@ public final class EventBus2 extends CommandDispatcher implements LogSink {
     @Override
     public final void log(CommandSender sender, CommandHandler handler, int accessFlag, String string, Object... parameters) {
         // Other players are notified unless a packet sender is filtered out by the world flag
-        boolean flag = !(sender instanceof AbstractPacket && !(MinecraftServer.getProfiler().worlds[0]).chunkProvider.hasSufficientSkylight().checkFlag(StringTable6.strings[181]));
+        boolean flag = !(sender instanceof AbstractPacket && !(MinecraftServer.getProfiler().worlds[0]).worldInfo.hasSufficientSkylight().checkFlag(StringTable6.strings[181]));
         // Broadcast copies wrap the sender's label around the formatted message.
         CompositeMessage message = new CompositeMessage(StringTable8.strings[247], new Object[]{sender.getLabel(), new CompositeMessage(string, parameters)});
         message.getArgs().append(ChatColor.color);

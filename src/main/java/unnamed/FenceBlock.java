@@ -93,7 +93,7 @@ public abstract class FenceBlock extends Block {
 
 
    @Override
-   public final boolean isOpaqueCube() {
+   public boolean isOpaqueCube() {
       return false;
    }
 

@@ -161,6 +161,18 @@ public class FrameRecorder extends GameRenderer {
    public static void flush() {
    }
 
+   /** The shader session and its output that the options screen closes and flushes; with no shader programs there is nothing in them to close or flush. */
+   public static final Stage session = new Stage();
+   public static final Stage encoder = session;
+
+   public static final class Stage {
+      public void close() {
+      }
+
+      public void flush() {
+      }
+   }
+
    public static void saveChanges() {
    }
 

@@ -12,6 +12,8 @@ public class ImageAtlas {
     public ForwardingHandler screen = listener;
     /** The client, under the name that the pages show another page through. */
     public GameClient game = GameClient.getInstance();
+    /** The screen that the join task goes back to; the code never sets it. */
+    public ScreenOverlay profileService;
     
     private CompositeFilter region;
 

@@ -9,4 +9,9 @@ public abstract class InstanceHolderBase implements Registry
      * Shared static slot, null until some code assigns it.
      */
     public static InstanceHolderBase instance = null;
+    private RenderContext renderContext = new RenderContext();
+
+    public RenderContext getRenderContext() {
+        return this.renderContext;
+    }
 }

@@ -7,4 +7,9 @@ public final class LayerException extends RuntimeException {
 	public LayerException(QueueEntry parent, String message) {
 		super(message);
 	}
+
+	/** The block atlas's connected-texture icons, under the name that the atlas registers them by. */
+	public static void registerIcons(TextureAtlas atlas) {
+		ConnectedTextureLoader.loadRules(atlas);
+	}
 }

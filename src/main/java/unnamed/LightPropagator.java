@@ -69,8 +69,8 @@ public class LightPropagator
         // A stack whose size reaches zero is cleared from the slot.
         if(result.stackSize == 0)
             ((AbstractLivingEntity)player).inventory.mainSlots[((AbstractLivingEntity)player).inventory.selectedSlot] = null;
-        if(!player.isAbilityActive())
-            ((ServerPlayer)player).setSlot(player.equipment);
+        if(!((AbstractLivingEntity)player).isAbilityActive())
+            ((ServerPlayer)player).setSlot(((AbstractLivingEntity)player).equipment);
         return true;
     }
 
@@ -111,7 +111,7 @@ public class LightPropagator
 
     public boolean interactWithBlock(Entity player, World targetWorld, ItemStack stack, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
     {
-        if(!player.isRemoteControlled() || player.dataWatcher.getHeldItem() == null)
+        if(!((AbstractLivingEntity)player).isRemoteControlled() || ((AbstractLivingEntity)player).inventory.getHeldItem() == null)
             if(targetWorld.sampleTile(x, y, z).onBlockActivated(targetWorld, x, y, z, player, side, hitX, hitY, hitZ))
                 return true;
         if(stack == null)

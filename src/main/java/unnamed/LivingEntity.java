@@ -138,6 +138,10 @@ public abstract class LivingEntity extends Entity {
         return getAttributeInstance(attribute);
     }
 
+    public Target setFallDistance(Measurable attribute) {
+        return getAttributeInstance(attribute);
+    }
+
     public float getHealth() {
         return health;
     }

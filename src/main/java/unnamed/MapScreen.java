@@ -311,7 +311,7 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
       } 
     } 
     TextComponent hovered = null;
-    ChunkCounterHelper itemRenderer = new ChunkCounterHelper();
+    DrawContext itemRenderer = new DrawContext();
     // The cursor is mapped into scaled map space, as in dragging, so hit tests compare against
     // unscaled node positions.
     float hoverX = (cursorX - mapX) * this.zoom;

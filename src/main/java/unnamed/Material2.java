@@ -7,6 +7,14 @@ import java.util.UUID;
 public class Material2 extends AbstractAttackingMob
 {
     private int conversionTime;
+    /** The centre and reputation cache of the village that a siege spawned this attacker for. */
+    public BlockPos siegeCenter;
+    public java.util.TreeMap siegeCache;
+
+    public final void initialize(int x, int y, int z, java.util.TreeMap cache) {
+        this.siegeCenter = new BlockPos(x, y, z);
+        this.siegeCache = cache;
+    }
     private boolean breakDoors;
     private static PlayerProfile3 babySpeedBoost;
     private static UUID babySpeedBoostId;

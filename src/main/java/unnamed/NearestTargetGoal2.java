@@ -61,7 +61,7 @@ public class NearestTargetGoal2 extends AbstractInputHandler {
 
       Vec3 var5;
       // No reachable spot near the target means the goal cannot start.
-      if((var5 = BlockEvents.findClosest(this.owner, 16, 7, Vec3.create(this.targetEntity.leftFoot, this.targetEntity.posY, this.targetEntity.maxHeight))) == null) {
+      if((var5 = BlockEvents.findClosest(this.owner, 16, 7, Vec3.create(this.targetEntity.posX, this.targetEntity.posY, this.targetEntity.posZ))) == null) {
          return false;
       } else if(this.targetEntity.getHeight(var5.x, var5.y, var5.z) < this.targetEntity.getDistanceTo(this.owner)) {
          return false;

@@ -359,6 +359,12 @@ public final class PathfinderCache implements WorldAccess
 		delegate = access;
 	}
 
+	// whether the cache holds no chunk, as the server screen asks before it confirms
+	public final boolean isEmpty()
+	{
+		return nodes.isEmpty();
+	}
+
 	public final boolean canSave()
 	{
 		return isDaytime();

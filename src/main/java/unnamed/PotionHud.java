@@ -405,7 +405,7 @@ public final class PotionHud extends LayoutElement
         }
         for (final PotionEffect effect : effects) {
             // hidden effects are only drawn (faded) while one of the editor screens is open
-            if (this.isHidden(effect) && !(mc.currentScreen instanceof ItemListScreen) && !(mc.currentScreen instanceof ConfigurableWidget) && !(mc.currentScreen instanceof CheckBoxWidget)) {
+            if (this.isHidden(effect) && !(mc.currentScreen instanceof ItemListScreen) && !((Object) mc.currentScreen instanceof ConfigurableWidget) && !((Object) mc.currentScreen instanceof CheckBoxWidget)) {
                 continue;
             }
             final float duration = effect.getDuration();

@@ -422,6 +422,11 @@ public class Profiler2 extends NamedAction {
 		return chunk;
 	}
 
+	// the same, under the name that the indoor task looks its village up by
+	public final ButtonLayout findLayout(int x, int y, int z, int maxdist) {
+		return this.findNearestChunk(x, y, z, maxdist);
+	}
+
 	public final ButtonLayout findSpot(int x, int y, int z, int maxdist) {
 		return this.findNearestChunk(x, y, z, maxdist);
 	}

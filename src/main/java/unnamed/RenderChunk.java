@@ -343,6 +343,14 @@ public class RenderChunk {
        return dirty;
     }
 
+    /** Set while the chunk is being built, as the display list chunk checks before it moves. */
+    public boolean isUpdating;
+
+    // the move, under the name that the display list chunk overrides
+    public void renderChunk(int x, int y, int z) {
+        this.setPosition(x, y, z);
+    }
+
     public void setPosition(int x, int y, int z) {
         if (x != baseX || y != baseY || z != baseZ) {
             resetFlags();

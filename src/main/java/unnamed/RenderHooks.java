@@ -12,6 +12,15 @@ public final class RenderHooks
     private ButtonWidget3 sliderButton;
     private RenderHandler ActionQueueHolder;
     
+    /** The hook that a chunk calls when one of its passes is drawn; the code names no method for it. */
+    public static MethodRef postRenderPass;
+
+    public static void call(final MethodRef ref, final Object... args) {
+        if (ref != null) {
+            ReflectUtil.callVoid(ref, args);
+        }
+    }
+
     public static void register(final WorldGridRenderer worldGridRenderer, final LivingEntity colorSettings) {
         if (RenderHooks.instance != null) {
             RenderHooks.instance.onBlockAdded(worldGridRenderer, colorSettings);

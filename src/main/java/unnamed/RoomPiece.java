@@ -30,7 +30,7 @@ public class RoomPiece extends ComposedPiece {
 		// The coordinates used here run 0..10, 0..7 and 0..15, which matches the 11x8x16 box built
 		// in create.
 		fillRandom(world, bb, 0, 0, 0, 10, 7, 15, false, rand, StructureGenerator.getInstance());
-		placeDoorway(world, bb, BlockType.stone, 4, 1, 0);
+		placeDoorway(world, bb, this.orientation, 4, 1, 0);
 		fillRandom(world, bb, 1, 6, 1, 1, 6, 14, false, rand, StructureGenerator.getInstance());
 		fillRandom(world, bb, 9, 6, 1, 9, 6, 14, false, rand, StructureGenerator.getInstance());
 		fillRandom(world, bb, 2, 6, 1, 8, 6, 2, false, rand, StructureGenerator.getInstance());

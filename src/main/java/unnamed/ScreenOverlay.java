@@ -168,7 +168,7 @@ public class ScreenOverlay extends ScreenDrawer {
       }
       GameClient client;
       ClientMain clientMain;
-      if ((client = this.gameClient).fullscreen && (clientMain = ClientMain.getInstance()).fullscreen.debugFlag && !(this.gameClient.currentScreen instanceof Biome)) {
+      if ((client = this.gameClient).fullscreen && (clientMain = ClientMain.getInstance()).fullscreen.debugFlag && !(this.gameClient.currentScreen instanceof PanoramaMainMenu)) {
          // Draws the label in unscaled pixels. The second glScalef must undo this one. Example:
          // scale 2 and height 240 put the text at y 480 - 12 = 468.
          GL11.glScalef(1.0F/ ClientMain.getTickScale(), 1.0F/ ClientMain.getTickScale(), 1.0F);

@@ -64,6 +64,8 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     // restarted at zero by the game mode command
     public  float                    timer;
     public  PlayerAbilities          statTracker;
+    // the player's world, under the name that the block breaking reads; set with it
+    public  World                    propagationTarget;
     // where the player list last updated the loaded chunks around this player
     public  double                   managedPosX;
     public  double                   managedPosZ;
@@ -114,6 +116,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
      */
     public ServerPlayer(final MinecraftServer server, final ServerWorld world, final GameProfile gameProfile, final InteractionManager interactionManager) {
         super(world, gameProfile);
+        this.propagationTarget = world;
         this.pendingChunks = new LinkedList<>();
         this.pendingDestroyIds = new LinkedList<>();
         // Float.MIN_VALUE is the smallest positive float, not the most negative one. Health plus
@@ -385,6 +388,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         PlayerList.preparePlayer(this, oldWorld);
         this.playerConnection.setPlayerLocation(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
         this.interactionManager.world = newWorld;
+        this.propagationTarget = newWorld;
         PlayerList.updateTimeAndWeather(this, newWorld);
         PlayerList.syncPlayerInventory(this);
         // The client loses effect display on the world change, so each active effect is sent
@@ -593,6 +597,11 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         }
     }
     
+    // the same, under the name that the item use calls when no item is in use
+    public final void setSlot(final SlotContainer container) {
+        this.sendContainerToPlayer(container);
+    }
+
     public final void sendContainerToPlayer(final SlotContainer container) {
         // Sends every slot of the container together with the cursor item.
         this.sendContainerContents(container, container.getInventory());

@@ -19,8 +19,8 @@ import org.apache.logging.log4j.Logger;
       private Set activeTickEntries;
       private TreeSet activeTicks;
       public MinecraftServer workerSettings;
-      /** The config index that a child world takes from its parent; the code sets it nowhere else. */
-      public TypeIndex configTypeIndex;
+      /** The config index that a child world takes from its parent; the code gives it no type and sets it nowhere else. */
+      public Object configTypeIndex;
       public MinecraftServer server;
       public PathfinderCache chunkCache;
       public PathfinderCache chunkEntities;

@@ -307,6 +307,12 @@ public final class SpecialRenderer extends AbstractBlockFeature
      * sitting TameableDog is above this block, or when either of those blocks a same-type
      * neighbour. Otherwise the neighbour inventories are chained onto this one.
      */
+    // the same inventory, under the name that the storage chest reads it by
+    public final StateSource getInventory(World world, int x, int y, int z)
+    {
+        return this.getWireConnections(world, x, y, z);
+    }
+
     public final StateSource getWireConnections(World world, int x, int y, int z)
     {
         Object object;

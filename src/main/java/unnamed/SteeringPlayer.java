@@ -15,6 +15,8 @@ public class SteeringPlayer extends SkinnedClientPlayer {
     public MotionState movementInput;
     // the world's provider, under the name that the clock's sprite asks whether it has a surface
     public WorldProvider movement;
+    // the world, under the name that the block breaking reads
+    public World fullscreen;
     public float armPitch;
     public float armYaw;
     public float prevArmPitch;
@@ -33,6 +35,7 @@ public class SteeringPlayer extends SkinnedClientPlayer {
         this.connection = this.actionQueue = sendQueue;
         this.statsHandler = stats;
         this.movement = world.chunkLoader;
+        this.fullscreen = world;
     }
 
     // the sky angle, under the name that the clock's sprite eases toward

@@ -271,6 +271,10 @@ public abstract class ThrownProjectile extends Entity implements ParticleSpawner
     /**
      * Returns the thrower, looking it up by its stored name if it is not known yet.
      */
+    // told when the projectile lands on the hit-trigger block; nothing is done by default
+    public void onSpecialBlockHit() {
+    }
+
     public final LivingEntity getStack() {
         // The thrower is looked up by name only while it is unknown and the name is not empty. A
         // failed lookup is retried on every call.

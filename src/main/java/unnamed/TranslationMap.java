@@ -43,6 +43,10 @@ public final class TranslationMap {
         return this.getBoolean(key);
     }
 
+    public final boolean checkFlag(String key) {
+        return this.getBoolean(key);
+    }
+
     public final boolean contains(String key) {
         return this.rules.containsKey(key);
     }

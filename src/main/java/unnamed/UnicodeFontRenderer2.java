@@ -522,6 +522,14 @@ public class UnicodeFontRenderer2 implements Handler {
 
    }
 
+   /** Hook that a screen hands a list title to when it lays its lists out; the renderer keeps none. */
+   public void add(String text) {
+   }
+
+   /** Hook that a screen runs on its tick; the renderer keeps no per-tick state. */
+   public void tick() {
+   }
+
    public int getStringWidth(String text) {
       if (text == null) {
          return 0;

@@ -1189,6 +1189,11 @@ public abstract class World implements TileSampler
 		return getColorIndex(x, y, z);
 	}
 
+	// asked by the indoor task before it looks for a village; the code gives no source for it
+	public boolean isEmpty() {
+		return false;
+	}
+
 	public final boolean isRemote() {
 		return this.isRemote;
 	}

@@ -23,6 +23,23 @@ public class WorldGridRenderer {
    public ShaderParams[] icons = new ShaderParams[0];
    /** Hands out the display list ids that the chunks build into. */
    public NodeCursor listAllocator = new NodeCursor();
+   /** The worker that builds the chunks; the stand-in builds none, so starting it marks them all for building. */
+   public final Worker worker = new Worker();
+   /** The display list offsets of the passes that the chunks read; the stand-in allocates none. */
+   public final ListOffsets maskTwoBits = new ListOffsets();
+
+   public class Worker {
+      public void start() {
+         markDirty();
+      }
+   }
+
+   public static class ListOffsets {
+      public int getTile(int pass) {
+         return 0;
+      }
+   }
+
    /** The entity that the chunks were last drawn for. */
    public LivingEntity viewEntity;
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 /**
- * Callable that runs one chunkProvider2 tick for the given world and returns its result.
+ * Callable that gives the description of the given world's chunkProvider2 for its crash report.
  */
 public final class WorldTask implements Callable
 {
@@ -15,7 +15,7 @@ public final class WorldTask implements Callable
 	 @Override
 	 public final Object call()
 	    {
-	        return world.chunkProvider2.tick();
+	        return world.chunkProvider2.getName();
 	    }
 	 
 	 private World world;

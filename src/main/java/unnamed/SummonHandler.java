@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The emote task that EntityTracker registers under id 5. The code does not say which animation
+ * it plays, so this placeholder plays none and runs out at once.
+ */
+public class SummonHandler extends BaseTask {
+
+	public SummonHandler() {
+		super("SummonHandler", new TileCache(0L));
+	}
+
+	@Override
+	public void perform(SkinnedClientPlayer entity, ModelBase modelBase) {
+	}
+}
