@@ -22,7 +22,7 @@ public final class CubeBlockRenderer extends RendererBase {
         int posY = MathHelper2.floorDouble(entityEnder.posY);
         int posZ = MathHelper2.floorDouble(entityEnder.posZ);
         // Nothing is drawn when the world already holds this block at the entity's position
-        if (block != null && block != world.getColorIndex(posX, posY, posZ)) {
+        if (block != null && block != world.sampleTile(posX, posY, posZ)) {
             // The matrix push and lighting disable are undone at the end of this block, so any
             // early return before then would leave GL state changed.
             GL11.glPushMatrix();

@@ -82,9 +82,8 @@ public final class FramebufferRenderer {
         FrustumCuller cullFrustum = new FrustumCuller(frustum2);
         LivingEntity entity = client.renderViewEntity;
         // Interpolates between the previous and current positions by partialTicks. For example,
-        // previous 10, current 12 and partialTicks 0.25 give 10.5. The X term uses inWater as its
-        // previous value.
-        double entityX = entity.inWater + (entity.posX - entity.inWater) * partialTicks;
+        // previous 10, current 12 and partialTicks 0.25 give 10.5.
+        double entityX = entity.lastTickPosX + (entity.posX - entity.lastTickPosX) * partialTicks;
         double entityY = entity.prevPosY + (entity.posY - entity.prevPosY) * partialTicks;
         double entityZ = entity.lastTickPosZ + (entity.posZ - entity.lastTickPosZ) * partialTicks;
         cullFrustum.setPosition(entityX, entityY, entityZ);

@@ -1176,6 +1176,7 @@ public abstract class PlayerList
         player.worldObj = player.world;
         player.game = player.world;
         player.interactionManager.world = (ServerWorld)player.world;
+        player.propagationTarget = player.world;
         // Fallback address text when the connection has no socket address.
         String address = StringConstants2.strings[336];
 

@@ -47,6 +47,12 @@ public class ScreenDrawer
 	 * Colour i is applied at edge f1 and colour j at edge f3. GL_SMOOTH (7425) blends them down
 	 * the quad, and GL_FLAT is restored afterwards.
 	 */
+	// one colour top and bottom, under the form that the main menu draws its top bar by
+	public static void drawGradientRect(float left, float top, float right, float bottom, int color)
+	{
+		drawGradientRect(left, top, right, bottom, color, color);
+	}
+
 	public static void drawGradientRect(float f, float f1, float f2, float f3, int i, int j)
 	{
 		// unpack ARGB colors into 0..1 components

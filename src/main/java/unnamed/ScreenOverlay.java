@@ -382,6 +382,10 @@ public class ScreenOverlay extends ScreenDrawer {
       this.renderOverlay();
    }
 
+   /** Hook that a page draws its header by over its panel; the base draws none. */
+   public void drawHeader(int mouseX, int mouseY) {
+   }
+
    /** Hook that a screen draws its panel by after the background; the base draws none. */
    public void drawPanel() {
    }

@@ -91,6 +91,11 @@ public final class Tessellator
 	 * Returns the byte size of the batch, computed before reset() zeroes writeIndex. With VBOs on,
 	 * the whole call goes to VboDispatcher and the drawing flag is not checked here.
 	 */
+	/** Draws the batch while one is being built; a caller that started none draws nothing. */
+	public final int draw(final int mode) {
+		return this.drawing ? this.draw() : 0;
+	}
+
 	public final int draw() {
 		if (Config2.isVboEnabled()) {
 			return VboDispatcher.draw(this);
@@ -272,6 +277,11 @@ public final class Tessellator
 		this.colorWithAlpha(n >> 16 & 0xFF, n >> 8 & 0xFF, n & 0xFF);
 	}
 	
+	// the line colour, under the name that the line drawers set it by before their vertices
+	public final void setFlags(final int n) {
+		this.setColorOpaque(n);
+	}
+
 	public final void setColorOpaque(final int n) {
 		this.color(n);
 	}

@@ -55,7 +55,7 @@ public final class TimedMenuScreen extends ScreenOverlay {
 		// Any current world is disconnected before either follow-up screen opens.
 		if (EnumOrdinalMap5.currentPlayer != null && EnumOrdinalMap5.currentWorld != null) {
 			EnumOrdinalMap5.currentWorld.disconnect();
-			EnumOrdinalMap5.loadWorld((ServerWorld)null);
+			EnumOrdinalMap5.loadWorld((ClientWorld)null);
 		}
 		if (button.buttonId == 1) {
 			EnumOrdinalMap5.displayScreen(new ConnectScreen(this, this.EnumOrdinalMap5, this.EnumOrdinalMap5.lastServer));
