@@ -489,6 +489,11 @@ public class GameClient {
       this.setCurrentScreen(screen);
    }
 
+   /** The client as the render context that the panels take their font from. */
+   public GameClient getRenderContext() {
+      return this;
+   }
+
    /** Shows the page through its screen, as LinkRouter does. */
    public void append(ImageAtlas page) {
       this.setCurrentScreen(page.listener);

@@ -6,4 +6,6 @@ package unnamed;
 public class ModelHolder5 {
 
     private ColorEntry entry;
+    /** The material that the slowdown block is made of; the code pins none. */
+    public static Material3 material;
 }

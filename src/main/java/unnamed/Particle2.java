@@ -24,6 +24,10 @@ public class Particle2 extends Entity {
    public float particleSize;
    public boolean falling;
 
+   /** Hook that a particle runs once its motion is set up; the base does nothing more. */
+   public void init() {
+   }
+
    public final void mergeWithNearby() {
       ++this.textureU;
    }

@@ -73,7 +73,7 @@ public final class StatusPanel extends DragTrackingWidget {
         // A click on the button is consumed and does not start a drag.
         if (hoverButton.contains(mouseX, mouseY)) {
             activeTickEntries.eventLoop.enqueue(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
-            UpdateCommandPacket.getUpdatePacket().setInstance(this);
+            MenuScreen4.getUpdatePacket().setInstance(this);
             return true;
         }
         if (contains(mouseX, mouseY)) {

@@ -9,6 +9,8 @@ public abstract class Widget3 {
 	public float scale;
 	public ConfigOption holder;
 	public int scrollOffset;
+	/** The client, under the name that the panels reach its fonts through. */
+	public GameClient client = GameClient.getInstance();
 	public int posY;
 	/** Whether the panel is hidden, where it stands and its layout version, as the placing overlay resets them on the menu's panel. */
 	public boolean hidden;
