@@ -12,6 +12,8 @@ public final class AnimatedSpriteData {
    public int frameHeight = 0;
    public int frameWidth = 0;
    public String name = null;
+   /** The target texture's path, under the name that the loader checks its pack by; set beside name. */
+   public String texturePath = null;
    public int channels = 0;
    public ByteBuffer buffer = null;
    public int frameCount = 0;
@@ -19,6 +21,7 @@ public final class AnimatedSpriteData {
 
    public AnimatedSpriteData(String location, byte[] pixels, String name, ResourceLocation type, int width, int frameHeight, int frameWidth, int components, Properties properties, int defaultDelay) {
       this.name = name;
+      this.texturePath = name;
       this.type = type;
       this.width = width;
       this.frameHeight = frameHeight;

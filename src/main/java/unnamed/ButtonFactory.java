@@ -14,6 +14,11 @@ import java.util.Locale;
 public class ButtonFactory {
 
    /** The text for a translation key. */
+   /** Adds a line to the client's chat log, as the console answers a command by. */
+   public static void add(String line) {
+      ClientMain.getInstance().chatLog.add(line);
+   }
+
    public static String translate(String key) {
       return I18n.translate(key);
    }

@@ -13,4 +13,8 @@ public interface ChunkWriter {
     void addChunk(PathFinder chunk);
     
     int size();
+
+    /** Hook that a world hands its pending refresh to, with the target path; the code gives it no work. */
+    static void addChunk(String path, ServerWorld world) {
+    }
 }

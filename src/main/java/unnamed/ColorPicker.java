@@ -386,7 +386,7 @@ public final class ColorPicker extends Widget3 {
 
         // Any click on this option marks tileLayer dirty when it is the config's ordinalMap
         // option.
-        if (colorSetting == ClientMain.getInstance().config.options.ordinalMap) {
+        if (colorSetting == ClientMain.getInstance().config.ordinalMap) {
             GameClient.getInstance().renderGlobal.markDirty();
         }
     }

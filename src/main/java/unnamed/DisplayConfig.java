@@ -127,6 +127,12 @@ public class DisplayConfig {
 
 	/** Set to have the integrated world written out on its next entity update. */
 	public static boolean refreshPending;
+	/** The path that a pending refresh hands on with the world; the code names none. */
+	public static String targetPath;
+
+	public static String getTargetPath() {
+		return targetPath;
+	}
 
 	public static boolean isDaylightLocked() {
 		return settingsHolder.daylightLocked;

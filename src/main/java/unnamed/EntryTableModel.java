@@ -12,7 +12,7 @@ import javax.swing.table.AbstractTableModel;
  * rebuildVisibleEntries.
  */
 public final class EntryTableModel extends AbstractTableModel {
-    public EntryFactory entryFactory = new NoOpMarker();
+    public Tag3 entryFactory = new NoOpMarker();
     private List entries = new ArrayList();
     private List visibleEntries;
     public int maxEntries = 5000;

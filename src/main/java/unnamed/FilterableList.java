@@ -200,7 +200,7 @@ public final class FilterableList extends ComponentGroup2<TabButton> {
          if(input.matches(StringTable9.strings[144]) && input.length() <= 16) {
             ClientMain client = ClientMain.getInstance();
             PlayerAction action = new PlayerAction(LiteralStrings.strings[139], this.nameField.text);
-            client.fontMetrics.post(action);
+            client.eventBus.post(action);
             this.nameField.clear(LiteralStrings.strings[139]);
          } else {
             SlidingToast.show(ChatColor.prefix + StringTable9.strings[145], StringTable9.strings[146]);

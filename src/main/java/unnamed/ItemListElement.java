@@ -145,7 +145,7 @@ extends LayoutElement {
                 if (((Boolean)this.mainToggleOption.getValue()).booleanValue()) {
                     // Highlight priority is the own name first when invert is on, then the solid
                     // check with the secondary option, and otherwise the tier or default fill.
-                    if ((string.contains(ClientInstance.profile.session) || string.contains(ClientMain.getInstance().settings.options.display.getValue())) && ((Boolean)this.invertOption.getValue()).booleanValue()) {
+                    if ((string.contains(ClientInstance.profile.session) || string.contains((String) ClientMain.getInstance().settings.options.display.getValue())) && ((Boolean)this.invertOption.getValue()).booleanValue()) {
                         ScreenDrawer.drawRect((float)n6, (float)n7, (float)(n6 + n5 - 1), (float)(n7 + 8), this.focusColorOption.getColor());
                     } else if (uuidRegistry.isSolid(string, true) && ((Boolean)this.secondaryOption.getValue()).booleanValue()) {
                         ScreenDrawer.drawRect((float)n6, (float)n7, (float)(n6 + n5 - 1), (float)(n7 + 8), this.conditionalColorOption.getColor());
@@ -184,7 +184,7 @@ extends LayoutElement {
                 }
                 // Text colour priority is the own name with the sort option, then the solid check
                 // with the alt option, and otherwise plain white with the name's own codes.
-                if ((string.contains(ClientInstance.profile.session) || string.contains(ClientMain.getInstance().settings.options.display.getValue())) && ((Boolean)this.sortOption.getValue()).booleanValue()) {
+                if ((string.contains(ClientInstance.profile.session) || string.contains((String) ClientMain.getInstance().settings.options.display.getValue())) && ((Boolean)this.sortOption.getValue()).booleanValue()) {
                     fontRenderer.drawStringShadowed(this.stripFormatCodes(string), (float)n6 + f7, (float)n7, this.labelColorOption.getColor(), ((Boolean)this.textShadowOption.getValue()).booleanValue());
                 } else if (uuidRegistry.isSolid(string, true) && ((Boolean)this.altOption.getValue()).booleanValue()) {
                     fontRenderer.drawString(FormatCodes.format(string), (float)n6 + f7, (float)n7, this.barColorOption.getColor(), ((Boolean)this.textShadowOption.getValue()).booleanValue());

@@ -14,6 +14,8 @@ public class KeystrokeDisplay extends LayoutElement {
     public ConfigOption showBorder, hasShadow, highlight, showLabel, hideLabel;
     public ConfigOption borderWidth, shadowSize, fontScale, fontSize;
     public ConfigOption hudText, subText;
+    /** The name that the item list highlights lines by, beside the player's own. */
+    public ConfigOption display;
     public List<Long> leftItems = new ArrayList<>(), rightItems = new ArrayList<>();
 
     public KeystrokeDisplay() {
@@ -33,6 +35,7 @@ public class KeystrokeDisplay extends LayoutElement {
         this.fontScale = new ConfigOption(this, "fontScale").setValue(Float.valueOf(0.0F));
         this.fontSize = new ConfigOption(this, "fontSize").setValue(Float.valueOf(0.0F));
         this.hudText = new ConfigOption(this, "hudText").setValue(LiteralStrings.strings[139]);
+        this.display = new ConfigOption(this, "display").setValue(LiteralStrings.strings[139]);
         this.subText = new ConfigOption(this, "subText").setValue(LiteralStrings.strings[139]);
     }
 }

@@ -36,6 +36,8 @@ public abstract class LayoutElement {
    public boolean wasActive;
    private Map<Class<? extends ModelHolder5>, Consumer> listenerMap;
    public boolean enabled;
+   /** Set by modules that start enabled; nothing reads it. */
+   public boolean defaultEnabled;
    /** When set, the modules draw only while the client's menu (ItemListScreen) is open. */
    public boolean pendingVisibility;
    public Anchor alignment;

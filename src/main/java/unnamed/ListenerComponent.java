@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class ListenerComponent extends ComponentGroup2 {
+public final class ListenerComponent extends LayoutElement {
    public ListenerComponent(String identifier) {
       super(identifier);
       this.defaultEnabled = true;
-      // Registered at construction, so every ChatCommand2 received from then on is marked enabled.
-      this.registerListener(ChatCommand2.class, this::onEvent);
+      // Registered at construction, so every ChatCommand2Event received from then on is marked enabled.
+      this.registerListener(ChatCommand2Event.class, this::onEvent);
    }
 
-   public final void onEvent(ChatCommand2 command) {
+   public final void onEvent(ChatCommand2Event command) {
       command.enabled = true;
    }
 }

@@ -71,6 +71,11 @@ public class MapRenderer
         state.canvas.upload();
     }
     
+    // the same drawing, under the name that the held map calls
+    public final void addMapInfo(final MapData mapData, final boolean filterMarkers) {
+        this.render(mapData, filterMarkers);
+    }
+
     public final void render(final MapData mapData, final boolean filterMarkers) {
         final DynamicTexture state = this.getOrCreateState(mapData);
         final boolean filter = filterMarkers;

@@ -21,6 +21,8 @@ public class ModelBase extends LayoutNode {
    public ModelPart partZero, partOne, partTwo, partThree, partFour, partFive;
    /** Extra parts that the emote animations turn; unset on the plain humanoid. */
    public ModelPart neck, leftWing, rightWing;
+   /** The part whose height the entity tracker zeroes when it drops a player's task; the code sets none. */
+   public ModelPart height;
 
    public ModelBase() {
       this(0.0F);

@@ -45,6 +45,8 @@ public class ModelPart
     /** The angles and scale that the emote animations set under their own names, and the lowest X angle they keep. */
     public float rotationX, rotation, scale, minRotationX;
     public float rotationZ;
+    /** The height that the entity tracker zeroes on a tracked model's part. */
+    public float maxHeight;
     private WeightedStructureStart model2;
 
     /**

@@ -86,6 +86,8 @@ public final class OptionRegistry {
 	public ConfigOption batchPrimary;
 	public ConfigOption primaryScale;
 	public List<ConfigOption> options = new ArrayList<>();
+	/** The colour option whose change marks the world renderer dirty; the code creates none, so it stays unset. */
+	public ConfigOption ordinalMap;
 	public ConfigOption glowToggle;
 	public ConfigOption trailLength;
 	public ConfigOption alignLock;

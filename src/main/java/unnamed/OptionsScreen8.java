@@ -84,14 +84,14 @@ extends ScaledWidgetScreen {
                 this.gameClient.dataLoader.onClose();
                 this.gameClient.loadWorld((ClientWorld)null);
             }
-            // ConnectScreen takes currentScreen if set, else soundEngine. If both are null, the
+            // ConnectScreen takes lastServer if set, else currentServer. If both are null, the
             // click does nothing further.
-            if (this.gameClient.currentScreen != null) {
-                this.gameClient.setCurrentScreen(new ConnectScreen(this, this.gameClient, this.gameClient.currentScreen));
+            if (this.gameClient.lastServer != null) {
+                this.gameClient.setCurrentScreen(new ConnectScreen(this, this.gameClient, this.gameClient.lastServer));
                 return;
             }
-            if (this.gameClient.soundEngine != null) {
-                this.gameClient.setCurrentScreen(new ConnectScreen(this, this.gameClient, this.gameClient.soundEngine));
+            if (this.gameClient.currentServer != null) {
+                this.gameClient.setCurrentScreen(new ConnectScreen(this, this.gameClient, this.gameClient.currentServer));
             }
         }
     }

@@ -4,7 +4,7 @@ package unnamed;
  * An action on a player, named by its player name, that the friend list posts to the client's
  * event bus.
  */
-public class PlayerAction {
+public class PlayerAction extends ModelHolder5 {
 	public final String action;
 	public final String player;
 

@@ -25,7 +25,7 @@ public final class ScrollSoundHandler extends Item {
         // When spawns are disabled, the sound and the stack decrement still happen, but no
         // projectile is created.
         if (!world.disableSpawns) {
-            world.spawnEntity(new ThrownProjectile(world, entity));
+            world.spawnEntity(new ItemBurstEntity(world, entity));
         }
         return stack;
     }

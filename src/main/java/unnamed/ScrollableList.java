@@ -330,6 +330,11 @@ public abstract class ScrollableList {
         handleButton(button);
     }
 
+    // the same press, under the name that the world list hands its other buttons on by
+    public final void drawFrame(ButtonWidget3 button) {
+        actionPerformed(button);
+    }
+
     public final void drawScreen(int x, int y) {
         render(x, y);
     }

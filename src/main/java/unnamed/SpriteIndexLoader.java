@@ -225,7 +225,7 @@ public final class SpriteIndexLoader
 
                     // Parse index filters from the value
                     //
-                    IndexedValues[] filters = spfb.findDirection(value);
+                    IndexedValues[] filters = spfb.parseSpecs(value);
 
                     // A value that parses to no filters adds nothing and only logs a warning.
                     if (filters != null && filters.length > 0)

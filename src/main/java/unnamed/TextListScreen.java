@@ -27,9 +27,9 @@ public final class TextListScreen extends ScreenOverlay {
    }
 
     if(button.buttonId == 1) {
-      // Prefers the current screen over world settings; if both are null, button 1 does nothing.
-      if(gameClient.currentScreen != null) {
-         gameClient.setCurrentScreen(new ConnectScreen(this, gameClient, gameClient.currentScreen));
+      // Prefers the last server over the current one; if both are null, button 1 does nothing.
+      if(gameClient.lastServer != null) {
+         gameClient.setCurrentScreen(new ConnectScreen(this, gameClient, gameClient.lastServer));
       } else if(gameClient.currentServer != null) {
          gameClient.setCurrentScreen(new ConnectScreen(this, gameClient, gameClient.currentServer));
       }

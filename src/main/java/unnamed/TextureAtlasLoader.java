@@ -134,7 +134,7 @@ public final class TextureAtlasLoader
                 // The pixel array is copied into a buffer once and then released, so pixels is
                 // null from then on.
                 if( sprite.buffer == null ) {
-                    sprite.buffer  = BufferAllocator.allocate( sprite.pixels.length);
+                    sprite.buffer  = BufferAllocator.createByteBuffer( sprite.pixels.length);
                     sprite.buffer.put(sprite.pixels);
                     sprite.pixels  = null;
                 }

@@ -20,9 +20,13 @@ public class WorldRenderer extends EffectManager {
    public PackSource displaySize;
    private boolean ready;
 
+   /** The map renderer, under the name that the held map is drawn through. */
+   public MapRenderer gameSettings;
+
    public WorldRenderer(GameClient client, PackSource resources) {
       this.cloudContext = client;
       this.displaySize = resources;
+      this.gameSettings = new MapRenderer(client.textureManager);
    }
 
    public boolean isLoaded() {
