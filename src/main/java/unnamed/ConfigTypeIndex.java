@@ -5,6 +5,11 @@ package unnamed;
  * keeps the table usable if a constant is absent at runtime.
  */
 public final class ConfigTypeIndex {
+   /** The second enum that the renaming called ControllerSettings, holding the constants this table maps; the config type enum keeps the top-level name. */
+   public enum ControllerSettings {
+      ATTACK, LOOK, MOVE, NAVIGATE, TARGET, PATH, HOLD
+   }
+
    public static int[] ordinals = new int[ControllerSettings.values().length];
 
    static {

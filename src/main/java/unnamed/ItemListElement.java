@@ -131,13 +131,13 @@ extends LayoutElement {
                 // replaceAll reads the session name as a regex, and reads the replacement value
                 // with $ and \ as special characters.
                 String string = EntryTeam.formatName(ClientInstance.world.registry.getTeam(entry.label), entry.label);
-                ServerSettings serverSettings = ClientMain.getInstance().settings.options;
+                KeystrokeDisplay serverSettings = ClientMain.getInstance().settings.options;
                 // swap the local player's name for the configured display name
                 if (serverSettings.enabled && serverSettings.listOption.isActive()) {
                     // When the display name equals the session name, a fixed string is used
                     // instead of the display name.
                     if (!serverSettings.display.getValue().equals(GameInstance.getInstance().profile.session)) {
-                        string = string.replaceAll(GameInstance.getInstance().profile.session, serverSettings.display.getValue());
+                        string = string.replaceAll(GameInstance.getInstance().profile.session, (String) serverSettings.display.getValue());
                     } else {
                         string = string.replaceAll(GameInstance.getInstance().profile.session, LangStrings.strings[469]);
                     }

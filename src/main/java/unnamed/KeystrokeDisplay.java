@@ -16,6 +16,8 @@ public class KeystrokeDisplay extends LayoutElement {
     public ConfigOption hudText, subText;
     /** The name that the item list highlights lines by, beside the player's own. */
     public ConfigOption display;
+    /** Whether the item list swaps the player's own name for display. */
+    public ConfigOption listOption;
     public List<Long> leftItems = new ArrayList<>(), rightItems = new ArrayList<>();
 
     public KeystrokeDisplay() {
@@ -36,6 +38,7 @@ public class KeystrokeDisplay extends LayoutElement {
         this.fontSize = new ConfigOption(this, "fontSize").setValue(Float.valueOf(0.0F));
         this.hudText = new ConfigOption(this, "hudText").setValue(LiteralStrings.strings[139]);
         this.display = new ConfigOption(this, "display").setValue(LiteralStrings.strings[139]);
+        this.listOption = new ConfigOption(this, "listOption").setValue(false);
         this.subText = new ConfigOption(this, "subText").setValue(LiteralStrings.strings[139]);
     }
 }
