@@ -69,7 +69,7 @@ public final class CapeButton extends Widget3 {
          }
 
          // Runs after every toggle, whichever branch was taken.
-         ClientMain.getInstance().fontMetrics.refresh();
+         ClientMain.getInstance().chatManager.refresh();
       }
 
    }

@@ -440,6 +440,7 @@ public final class ClientMain implements OptionOwner {
 			headers.put(StringConstants3.stringTable[126], this.statusText);
 		}
 		this.networkClient = new NetworkClient(new URI(StringConstants3.stringTable[137]), headers);
+		this.network = this.networkClient;
 		// start the connection on its own reader thread
 		final SocketClientBase client = this.networkClient;
 		// Each client gets exactly one reader thread. Starting it twice throws.
@@ -808,4 +809,15 @@ public final class ClientMain implements OptionOwner {
 		}
 	}
 
+	/** Lays the client's menu out again, under the names that the option and profile lists call it by. */
+	public final MenuRefresh chatManager = new MenuRefresh();
+
+	/** The assets link under the name that the chat's reconnect command reads it by; set with networkClient. */
+	public NetworkClient network;
+
+	/** The start hook that the client runs once its listeners are registered; the code gives it nothing to do. */
+	private static final class ListWidget {
+		static void initialize() {
+		}
+	}
 }

@@ -24,6 +24,10 @@ public interface PackSource {
         return getResource(location);
     }
 
+    default ResourcePack lookup(ResourceLocation location) {
+        return getResource(location);
+    }
+
     default ResourcePack openResource(ResourceLocation location) {
         return getResource(location);
     }

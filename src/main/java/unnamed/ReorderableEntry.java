@@ -89,7 +89,7 @@ public final class ReorderableEntry extends Widget3 {
             if (ClientMain.getInstance().selectedLine == this.entry) {
                 ClientMain.getInstance().selectedLine = ClientMain.getInstance().chatLines.get(0);
                 ClientMain.getInstance().configManager.loadConfig(ClientMain.getInstance().selectedLine.getText());
-                ClientMain.getInstance().fontMetrics.renderer.renderChart();
+                ClientMain.getInstance().chatManager.renderChart();
             }
             if (!this.entry.isEnabled()) {
                 File file5 = new File(GameClient.getInstance().gameDir + File.separator + StringConstants3.stringTable[142] + File.separator + StringConstants3.stringTable[143] + StringConstants3.stringTable[134] + LiteralStrings.strings[183] + ClientMain.getInstance().appVersion + File.separator + StringConstants3.stringTable[144]);
@@ -126,7 +126,7 @@ public final class ReorderableEntry extends Widget3 {
             ClientMain.getInstance().configManager.saveConfig(ClientMain.getInstance().selectedLine.getText());
             ClientMain.getInstance().selectedLine = this.entry;
             ClientMain.getInstance().configManager.loadConfig(ClientMain.getInstance().selectedLine.getText());
-            ClientMain.getInstance().fontMetrics.renderer.renderChart();
+            ClientMain.getInstance().chatManager.renderChart();
             GameClient.getInstance().hud.nameTagRenderer.getText();
         }
     }

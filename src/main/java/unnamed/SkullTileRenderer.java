@@ -118,7 +118,7 @@ public final class SkullTileRenderer extends AbstractSignalSource
         SkullTileRenderer self = this;
         ClientMain client;
         
-        if (!(client = ClientMain.getInstance()).renderer.settings.isEnabled())
+        if (!(client = ClientMain.getInstance()).moduleManager.settings.isEnabled())
         {
             // the low three metadata bits hold the facing
             int direction = skullEntity.getMetadata() & 7;

@@ -12,8 +12,15 @@ import org.java_websocket.client.WebSocketClient;
 public abstract class SocketClientBase extends WebSocketClient {
 
     public Thread connectThread;
+    /** The link itself, under the name that the chat's reconnect command reads it by. */
+    public final SocketClientBase connection = this;
 
     public SocketClientBase(URI uri, Map<String, String> headers) {
         super(uri, headers);
+    }
+
+    /** Whether the link may be opened again: it has been closed. */
+    public boolean isReady() {
+        return this.isClosed();
     }
 }
