@@ -83,6 +83,12 @@ public class GameSettings extends ClientSettings {
    public String fullscreenMode;
    /** Read by the options screen, with a world loaded, to enable two of its buttons. */
    public boolean ambientOcclusion, showTooltips;
+   /** The label that the server select screen gives each new waypoint; the code gives it no value. */
+   public String waypointLabel;
+
+   public final String getFloorInt() {
+      return this.waypointLabel;
+   }
 
    public static String getKeyName(int i) {
       if(i < 0) {

@@ -24,6 +24,8 @@ public final class ItemBarOverlay extends LayoutElement {
     public static DrawContext previousRequest = drawContext;
     public static ConfigOption damageColorMode;
     private static ConfigOption orientation;
+    /** What the client start refreshes once a profile's config is read; the code gives the refresh nothing to do. */
+    public final SettingsLink settings = new SettingsLink();
 
     public ItemBarOverlay() {
         super(StringConstants.strings[114]);
@@ -296,6 +298,15 @@ public final class ItemBarOverlay extends LayoutElement {
                 offsetY = maxHeight;
                 offsetX = x;
             }
+        }
+    }
+
+    public static final class SettingsLink {
+        public final Refresh value = new Refresh();
+    }
+
+    public static final class Refresh {
+        public void update() {
         }
     }
 }

@@ -6,6 +6,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import com.mojang.authlib.GameProfile;
+
 public final class ModuleManager {
 	public List<LayoutElement> modules = new ArrayList<>();
 	/** The module list under the name the module grid reads it by. */
@@ -113,6 +115,8 @@ public final class ModuleManager {
 	public ConnectionModule connection = new ConnectionModule();
 	public HudLayout hud = new HudLayout(), layout = new HudLayout();
 	public LookAnimator lookAnimator = new LookAnimator();
+	/** The player preview that the cosmetics header draws: the signed-in profile, whose name its texture is read by, and the player drawn at a point. */
+	public PlayerPreview player = new PlayerPreview();
 
 	/**
 	 * Case-insensitive lookup over modules only, in registration order. Returns null when nothing
@@ -322,5 +326,17 @@ public final class ModuleManager {
 
 	public static class LookAnimator {
 		public boolean armSwing;
+	}
+
+	public static class PlayerPreview {
+		public GameProfile profile = GameClient.getInstance().session.getProfile();
+
+		/** Draws the client's player with its feet at x, y, at the scale the creative inventory draws it; the code gives the flag no meaning. */
+		public void layout(int x, int y, boolean flag) {
+			SteeringPlayer entity = GameClient.getInstance().player;
+			if (entity != null) {
+				PlayerInventoryScreen.drawEntity(x, y, 20, 0.0F, 0.0F, entity);
+			}
+		}
 	}
 }

@@ -256,7 +256,7 @@ public final class ServerSelectScreen extends ScreenOverlay implements GuiAction
             (dimensions = new TreeSet<>()).add(model.game.player.dimension);
             selectedEntry = new PathNode(
                LiteralStrings.strings[139],
-               model.game.player.dimension != -1 ? SharedSettings.getFloorInt() : SharedSettings.getFloorInt() << 3,
+               model.game.player.dimension != -1 ? SharedSettings.getMaxDouble() : SharedSettings.getMaxDouble() << 3,
                model.game.player.dimension != -1 ? SharedSettings.getCeilInt() : SharedSettings.getCeilInt() << 3,
                SharedSettings.getLongValue() - 1,
                true,
@@ -273,7 +273,7 @@ public final class ServerSelectScreen extends ScreenOverlay implements GuiAction
          }
 
          if (button.buttonId == -5) {
-            client.openPrompt(new ScreenBlock(this, model));
+            client.openPrompt(new OptionsScreen5(this, model));
          }
 
          if (button.buttonId == 65336) {
