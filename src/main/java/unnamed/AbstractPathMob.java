@@ -316,8 +316,14 @@ public abstract class AbstractPathMob extends AbstractMob
         return 0.0f;
     }
 
-    // the hook under which the ageing mobs add their watched value; the code gives it no caller
+    // the hook under which the ageing mobs add their watched value
     public void here() {
+    }
+
+    @Override
+    public void initDataWatcher() {
+        super.initDataWatcher();
+        here();
     }
 
     // hooks that the attacking, hostile and golem-like mobs override; the code gives them no caller

@@ -125,7 +125,7 @@ public final class ArrayListHud extends LayoutElement {
       // objective.
       this.registerListener(ValueHolder.class, this::renderModule);
       this.registerListener(ContentHolder.class, this::renderPanel);
-      this.setEnabled(true);
+      this.setActive(true);
    }
 
    private void drawList(ValueNotifier objective, UnicodeFontRenderer2 fontRenderer) {

@@ -782,6 +782,8 @@ public abstract class Biome {
         final Biome biome43 = mesaPlateau;
         mesaPlateau.name = s40;
         Biome.mesaPlateau = biome43.setHeight(Biome.plateauHeight);
+        // the forest's mutation reads these names before their declarations below run
+        forestBiome = forest; birchForestBiome = birchForest; birchHillsBiome = birchForestHills; MESA = mesa;
         Biome.plainsBiome.createMutation();
         Biome.desert.createMutation();
         Biome.forest.createMutation();

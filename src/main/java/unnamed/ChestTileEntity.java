@@ -186,8 +186,8 @@ public class ChestTileEntity extends TileEntityBase implements StateSource {
 	public final void setState(int slot, ItemStack stack) {
 		inventory[slot] = stack;
 		// Values above getMode (64) are cut down to 64.
-		if (stack != null && stack.damage > this.getMode()) {
-			stack.damage = this.getMode();
+		if (stack != null && stack.stackSize > this.getMode()) {
+			stack.stackSize = this.getMode();
 		}
 
 		this.tick4();

@@ -232,7 +232,7 @@ public class FurnaceEntity extends TileEntityBase
 	}
 
 	@Override
-	public final ItemStack getStackInSlot(int slot) {
+	public final ItemStack removeStackFromSlot(int slot) {
 		// Clears the slot as it returns the stack.
 		if (slots[slot] != null) {
 			ItemStack stack = slots[slot];
@@ -250,7 +250,7 @@ public class FurnaceEntity extends TileEntityBase
 	}
 
 	@Override
-	public final ItemStack removeStackFromSlot(int slot) {
+	public final ItemStack getStackInSlot(int slot) {
 		// Leaves the stack in its slot.
 		return slots[slot];
 	}

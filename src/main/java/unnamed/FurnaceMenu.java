@@ -70,14 +70,14 @@ public final class FurnaceMenu extends SlotContainer {
 			} else if (!this.mergeItemStack(itemstack1, 3, 39, false))
 				return null;
 
-			if (itemstack1.damage == 0) {
+			if (itemstack1.stackSize == 0) {
 				slot.setStack(null);
 			} else {
 				slot.onSlotChanged();
 			}
 
-			// The same damage before and after means nothing moved, so null is returned.
-			if (itemstack1.damage == itemstack.damage)
+			// The same count before and after means nothing moved, so null is returned.
+			if (itemstack1.stackSize == itemstack.stackSize)
 				return null;
 
 			slot.setStackFor(player, itemstack1);

@@ -59,9 +59,9 @@ public final class InventoryContainer7 extends SlotContainer {
             } else if (!this.mergeItemStack(stack, 0, this.rowCount * 9, false))
                 return null;
 
-            // A stack whose damage reaches 0 after merging empties the slot; otherwise the slot is
+            // A stack whose count reaches 0 after merging empties the slot; otherwise the slot is
             // only marked changed.
-            if (stack.damage == 0)
+            if (stack.stackSize == 0)
                 slot.setStack(null);
             else
                 slot.onSlotChanged();

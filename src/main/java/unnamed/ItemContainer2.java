@@ -90,7 +90,7 @@ public final class ItemContainer2 implements StateSource
 		{
 			ItemStack stack;
 			// If the slot holds no more than arg1 the whole stack leaves and the slot empties.
-			if (slots[arg0].damage <= arg1)
+			if (slots[arg0].stackSize <= arg1)
 			{
 				ItemStack stack2;
 				stack2 = slots[arg0];
@@ -103,7 +103,7 @@ public final class ItemContainer2 implements StateSource
 				stack = slots[arg0].split(arg1);
 				// A split that leaves zero behind must clear the slot so no empty stack stays
 				// stored.
-				if (slots[arg0].damage == 0)
+				if (slots[arg0].stackSize == 0)
 				{
 					slots[arg0] = null;
 				}

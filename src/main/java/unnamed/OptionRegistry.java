@@ -153,14 +153,16 @@ public final class OptionRegistry {
 	public boolean debugFlag;
 	/** The display mode index under the name that the title menu cycles it by; set with modeIndex. */
 	public ConfigOption selection;
+	/** The radio volume and the pin-radio switch, under the names the radio list reads them by, and the menu blur switch under the name the screens read it by. */
+	public ConfigOption eventHandler, shadow, display;
 	/** The free camera's options; the code creates none of them, so they stay unset. */
 	public CameraControls controls;
 	/**
 	 * Options that their readers name and the registry creates nowhere; the code pins no key or
 	 * default for them, so they stay unset.
 	 */
-	public ConfigOption customScale, keyOption, shadow, display, setting, showFileName, serverConnection, notifyHud,
-			addNamedCopy, openFolder, sendChatMessage, overlayToggle, lavaOption, lightOption, flagOption, eventHandler,
+	public ConfigOption customScale, keyOption, setting, showFileName, serverConnection, notifyHud,
+			addNamedCopy, openFolder, sendChatMessage, overlayToggle, lavaOption, lightOption, flagOption,
 			cursor, settings, cloudOption, pendingList, smoothScrolling, hudOption, modelOption;
 	/** The file browser's switches and its sort order; created nowhere, so unset. */
 	public BooleanSetting sortOption, wideLayout, showSearch;
@@ -261,6 +263,8 @@ public final class OptionRegistry {
          }
 
       }).setDefault(85).setRange(0, 100).setSuffix(LiteralStrings.strings[617]).setFormat(LiteralStrings.strings[618]);
+      this.eventHandler = this.musicVolume;
+      this.shadow = this.extraToggle;
       new ConfigOption(this.options, LiteralStrings.strings[510]).setDefault(LiteralStrings.strings[619]);
       this.backgroundEnabled = (new ConfigOption(this.options, LiteralStrings.strings[620], LiteralStrings.strings[621])).setDefault(true);
       // Shown only while backgroundEnabled holds true. The unboxing cast throws if that value is
@@ -360,6 +364,7 @@ public final class OptionRegistry {
       this.sneakOption = (new ConfigOption(this.options, LiteralStrings.strings[680], LiteralStrings.strings[681])).onChange((value) -> {
          GameClient.getInstance().renderer.refresh();
       }).setDefault(false);
+      this.display = this.sneakOption;
       this.positionChoice = (new ConfigOption(this.options, LiteralStrings.strings[682])).setDefault(LiteralStrings.strings[683]).setValues(new String[]{LiteralStrings.strings[684], LiteralStrings.strings[683], LiteralStrings.strings[685]});
       this.languageChoice = (new ConfigOption(this.options, LiteralStrings.strings[686])).setDefault(LiteralStrings.strings[687]).setValues(new String[]{LiteralStrings.strings[688], LiteralStrings.strings[687], LiteralStrings.strings[689]}).onChange(ModuleManager::applyChoice);
       this.modeIndex = (new ConfigOption(this.options, LiteralStrings.strings[690], LiteralStrings.strings[691])).setRange(0, 2).setDefault(1);

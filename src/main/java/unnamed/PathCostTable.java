@@ -29,11 +29,11 @@ public final class PathCostTable {
       if(patternItem == stack.item) {
          pattern = pattern;
          // Only the item and this field are compared. Any other state on either stack is ignored.
-         if(pattern.stackSize != 32767) {
+         if(pattern.damage != 32767) {
             pattern = pattern;
-            int patternValue = pattern.stackSize;
+            int patternValue = pattern.damage;
             ItemStack stackRef = stack;
-            int stackValue = stack.stackSize;
+            int stackValue = stack.damage;
             if(patternValue != stackValue) {
                return false;
             }

@@ -1,28 +1,19 @@
 package unnamed;
 
 /**
- * Small string helpers: Roman numerals for levels, formatting codes taken out of names, and the
+ * Small string helpers: the time left on an effect, formatting codes taken out of names, and the
  * empty test.
  */
 public final class RomanNumerals {
-    private static final int[] VALUES = {1000, 900, 500, 400, 100, 90, 50, 40, 10, 9, 5, 4, 1};
-    private static final String[] SYMBOLS = {"M", "CM", "D", "CD", "C", "XC", "L", "XL", "X", "IX", "V", "IV", "I"};
-
     /**
-     * The number in Roman numerals; 0 and negative numbers give their decimal form.
+     * A duration in ticks (20 a second) as minutes and two-digit seconds, the form of the fixed
+     * text that the effect display shows in its place.
      */
-    public static String toRoman(int number) {
-        if (number <= 0) {
-            return Integer.toString(number);
-        }
-        StringBuilder builder = new StringBuilder();
-        for (int i = 0; i < VALUES.length; ++i) {
-            while (number >= VALUES[i]) {
-                number -= VALUES[i];
-                builder.append(SYMBOLS[i]);
-            }
-        }
-        return builder.toString();
+    public static String toRoman(int ticks) {
+        int seconds = ticks / 20;
+        int minutes = seconds / 60;
+        seconds %= 60;
+        return seconds < 10 ? minutes + ":0" + seconds : minutes + ":" + seconds;
     }
 
     /**

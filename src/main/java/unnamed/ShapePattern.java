@@ -48,7 +48,7 @@ public class ShapePattern implements DrawTarget {
 						}
 
 						// 32767 in the pattern matches any value
-						if (pattern.stackSize != 32767 && pattern.stackSize != actual.stackSize) {
+						if (pattern.damage != 32767 && pattern.damage != actual.damage) {
 							return false;
 						}
 					} else {

@@ -69,7 +69,8 @@ public class StatusEffect {
     public int ambient;
     public int INSTANCE;
     /**
-     * Effects that callers name but the code does not tie to a registered effect; they stay null.
+     * The effect named potion.absorption (held in saturation) and the first effect by id (moveSpeed),
+     * under the names that the potion HUD's lists read them by.
      */
     public static StatusEffect absorption;
     public static StatusEffect hasTileEntity;
@@ -185,6 +186,8 @@ public class StatusEffect {
         instantDamage = harm;
         strength = damageBoost;
         HUNGER = hunger;
+        absorption = saturation;
+        hasTileEntity = moveSpeed;
     }
 
     public static StatusEffect speed;
@@ -267,8 +270,7 @@ public class StatusEffect {
     }
 
     public static String getDisplayName(PotionEffect enchantment) {
-        // When showIcon is true a fixed string is shown instead of the Roman numeral of the
-        // duration.
+        // When showIcon is true a fixed string is shown instead of the time left.
         if(enchantment.showIcon) {
             return LiteralStrings.strings[362];
         } else {

@@ -6,6 +6,8 @@ package unnamed;
 public class TileState {
    public int width;
    public int slotIndex;
+   // the index in the container that the slot shows; slotIndex is its place in the menu, which addSlot sets
+   private int inventoryIndex;
    public StateSource container;
    private ListType listType;
    public int xPos;
@@ -125,7 +127,7 @@ public class TileState {
    }
 
    public ItemStack extractStack(int amount) {
-      return this.container.getStateAt(this.slotIndex, amount);
+      return this.container.getStateAt(this.inventoryIndex, amount);
    }
 
    public void transferItems(ItemStack stack) {
@@ -174,12 +176,13 @@ public class TileState {
    public TileState(StateSource container, int slotIndex, int x, int y) {
       this.container = container;
       this.slotIndex = slotIndex;
+      this.inventoryIndex = slotIndex;
       this.xPos = x;
       this.yPos = y;
    }
 
    public ItemStack getStack() {
-      return this.container.getStateByIndex(this.slotIndex);
+      return this.container.getStateByIndex(this.inventoryIndex);
    }
 
    // the same stack, under the name that the enchanting screen reads it by
@@ -207,7 +210,7 @@ public class TileState {
     * Writes through to the container, then notifies it.
     */
    public void setStack(ItemStack stack) {
-      this.container.setState(this.slotIndex, stack);
+      this.container.setState(this.inventoryIndex, stack);
       this.onSlotChanged();
    }
 
@@ -238,7 +241,7 @@ public class TileState {
     */
    public boolean isSameSlot(StateSource other, int index) {
       boolean result = true;
-      if(other == this.container && index == this.slotIndex) {
+      if(other == this.container && index == this.inventoryIndex) {
          return result;
       } else {
          result = false;

@@ -112,9 +112,10 @@ public class ValueStore
 		setValue(i, obj);
 	}
 
+	// adds the value, under the name that the ageing mobs' init hook calls
 	public final void setDataValue(int i, Object obj)
 	{
-		setValue(i, obj);
+		addValue(i, obj);
 	}
 
 	public final void updateDataValue(int i, Object obj)

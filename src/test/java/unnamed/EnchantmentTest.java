@@ -1,0 +1,59 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+
+import org.junit.Test;
+
+public class EnchantmentTest {
+    /** A roll that always comes out at 1, so unbreaking negates every point. */
+    private static final Random ONES = new Random() {
+        @Override
+        public int nextInt(int bound) {
+            return 1;
+        }
+    };
+
+    @Test
+    public void addedEnchantmentReadsBackItsLevel() {
+        ItemStack bow = new ItemStack(ItemFixture.item(ItemFixture.BOW));
+        bow.addEnchantment(BlockType2.unbreaking, 3);
+        assertEquals(3, EnchantmentUtil.getEnchantmentLevel(BlockType2.unbreaking.effectId, bow));
+        assertEquals(0, EnchantmentUtil.getEnchantmentLevel(BlockType2.enchantment.effectId, bow));
+    }
+
+    @Test
+    public void writtenMapReadsBackAndEmptyMapClearsList() {
+        ItemStack stack = new ItemStack(ItemFixture.item(ItemFixture.TOOL));
+        Map<Integer, Integer> levels = new LinkedHashMap<>();
+        levels.put(34, 2);
+        levels.put(7, 1);
+        EnchantmentUtil.writeEnchantmentList(levels, stack);
+        assertEquals(levels, EnchantmentUtil.readEnchantmentMap(stack));
+        EnchantmentUtil.writeEnchantmentList(new LinkedHashMap<>(), stack);
+        assertFalse(stack.isItemEnchanted());
+    }
+
+    @Test
+    public void unbreakingNegatesDamage() {
+        ItemStack plain = new ItemStack(ItemFixture.item(ItemFixture.BOW));
+        ItemStack enchanted = new ItemStack(ItemFixture.item(ItemFixture.BOW));
+        enchanted.addEnchantment(BlockType2.unbreaking, 1);
+        assertFalse(plain.isDamaged(5, ONES));
+        assertFalse(enchanted.isDamaged(5, ONES));
+        assertEquals(5, plain.damage);
+        assertEquals(0, enchanted.damage);
+        assertTrue(plain.isDamaged(380, ONES));
+    }
+
+    @Test
+    public void enchantingPowerNeedsEnchantabilityAndCapsBonus() {
+        assertEquals(0, EnchantmentUtil.rollEnchantmentPower(ONES, 2, 15, new ItemStack(ItemFixture.item(ItemFixture.PLAIN))));
+        ItemStack book = new ItemStack(ItemFixture.item(ItemFixture.BOOK));
+        assertEquals(30, EnchantmentUtil.rollEnchantmentPower(new Random(7), 2, 40, book));
+        assertEquals(3, EnchantmentUtil.rollEnchantmentPower(ONES, 1, 2, book));
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+
+/**
+ * Test fixture: the chunk test's world with what the entities read beside it (the item table,
+ * the game whose options the profiler asks, the client's chunk cache, empty entity lists), at
+ * normal difficulty.
+ */
+final class EntityWorld {
+    static World create(File dir) throws Exception {
+        if (GameClient.getInstance() == null) {
+            HeadlessGame.create(dir, 854, 480);
+        }
+        ItemFixture.item(ItemFixture.PLAIN);
+        World world = WorldTestBlocks.world(false);
+        world.profiler = new Profiler();
+        world.random = world.rand = new Random(1);
+        world.difficulty = Difficulty.NORMAL;
+        world.chunkProvider2 = new ChunkManager(world);
+        for (Class<?> k = world.getClass(); k != Object.class; k = k.getSuperclass()) {
+            for (Field f : k.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers())) continue;
+                f.setAccessible(true);
+                if (f.get(world) != null) continue;
+                if (f.getType() == List.class || f.getType() == ArrayList.class) f.set(world, new ArrayList());
+                else if (f.getType() == Set.class) f.set(world, new HashSet());
+                else if (f.getType() == Map.class) f.set(world, new HashMap());
+            }
+        }
+        return world;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+/**
+ * Test helper: the game singleton and its settings as GameClient.startGame makes them, with no
+ * display. Its frame timer reads LWJGL's native clock, whose library is copied out of the natives jar.
+ */
+final class HeadlessGame {
+    static GameClient create(File dir, int width, int height) throws IOException {
+        if (System.getProperty("org.lwjgl.librarypath") == null) {
+            File natives = Files.createTempDirectory("natives").toFile();
+            File lib = new File(natives, "liblwjgl64.so");
+            Files.copy(HeadlessGame.class.getResourceAsStream("/liblwjgl64.so"), lib.toPath());
+            lib.deleteOnExit();
+            natives.deleteOnExit();
+            System.setProperty("org.lwjgl.librarypath", natives.getPath());
+        }
+        GameClient game = new GameClient(null, width, height, false, dir, null, null);
+        game.gameSettings = new GameSettings2(game, dir);
+        return game;
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.util.UUID;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * A mob taking damage from a source, as the melee hit and the projectiles hand it in, and dying
+ * at zero health.
+ */
+public class MobDamageTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private World world;
+    private ExploderMob mob;
+    private ExploderMob attacker;
+
+    @Before
+    public void setUp() throws Exception {
+        world = EntityWorld.create(tmp.newFolder());
+        mob = new ExploderMob(world);
+        attacker = new ExploderMob(world);
+    }
+
+    @Test
+    public void hitTakesHealthAndRemembersTheAttacker() {
+        assertEquals(20.0F, mob.getHealth(), 0.0F);
+        assertTrue(mob.attackEntityFrom(MenuItem.causeMobDamage(attacker), 4.0F));
+        assertEquals(16.0F, mob.getHealth(), 0.0F);
+        assertEquals(10, mob.hurtTime);
+        assertSame(attacker, mob.getRevengeTarget());
+        assertTrue(mob.isEntityAlive());
+    }
+
+    @Test
+    public void absorptionTakesTheDamageFirst() {
+        mob.setAbsorptionAmount(3.0F);
+        mob.attackEntityFrom(MenuItem.causeMobDamage(attacker), 5.0F);
+        assertEquals(0.0F, mob.getAbsorptionAmount(), 0.0F);
+        assertEquals(18.0F, mob.getHealth(), 0.0F);
+    }
+
+    @Test
+    public void diesAtZeroHealthAndIsRemovedTwentyTicksLater() {
+        assertTrue(mob.attackEntityFrom(new MenuItem("test"), 25.0F));
+        assertEquals(0.0F, mob.getHealth(), 0.0F);
+        assertFalse(mob.isEntityAlive());
+        assertFalse(mob.attackEntityFrom(new MenuItem("test"), 1.0F));
+        for (int i = 0; i < 19; i++) {
+            mob.onUpdate();
+        }
+        assertFalse(mob.dead);
+        mob.onUpdate();
+        assertTrue(mob.dead);
+    }
+
+    @Test
+    public void invulnerableOrClientSideTakesNoDamage() {
+        mob.invulnerable = true;
+        assertFalse(mob.attackEntityFrom(new MenuItem("test"), 4.0F));
+        mob.invulnerable = false;
+        world.isRemote = true;
+        assertFalse(mob.attackEntityFrom(new MenuItem("test"), 4.0F));
+        assertEquals(20.0F, mob.getHealth(), 0.0F);
+    }
+
+    @Test
+    public void witchResistsProjectilesAndItself() {
+        StringTable10.strings[154] = new UUID(0L, 2L).toString();
+        HostileEntity witch = new HostileEntity(world);
+        float full = witch.getHealth();
+        witch.attackEntityFrom(MenuItem.fromEntity(attacker, attacker), 10.0F);
+        assertEquals(full - 1.5F, witch.getHealth(), 0.0001F);
+        witch.attackEntityFrom(MenuItem.causeMobDamage(witch), 10.0F);
+        assertEquals(full - 1.5F, witch.getHealth(), 0.0001F);
+        witch.attackEntityFrom(MenuItem.causeMobDamage(attacker), 10.0F);
+        assertEquals(full - 11.5F, witch.getHealth(), 0.0001F);
+    }
+}

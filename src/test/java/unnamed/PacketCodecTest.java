@@ -1,0 +1,115 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import com.google.common.collect.BiMap;
+import com.google.common.collect.HashBiMap;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+import io.netty.channel.embedded.EmbeddedChannel;
+import io.netty.handler.codec.CorruptedFrameException;
+import io.netty.handler.codec.DecoderException;
+import io.netty.handler.codec.EncoderException;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import com.mojang.authlib.GameProfile;
+
+/**
+ * Packets through the codecs in the order the connection's pipeline holds them: the packet
+ * encoder and the length prefix on the sending side, the frame splitter and the packet decoder on
+ * the receiving side. The code holds no packet id table, so the test gives each channel one.
+ */
+public class PacketCodecTest {
+    private EmbeddedChannel sender;
+    private EmbeddedChannel receiver;
+
+    @Before
+    public void setUp() {
+        BiMap ids = HashBiMap.create();
+        ids.put(0, NamedTagEntity.class);
+        ids.put(1, LoginProfileMessage.class);
+        ids.put(2, ChatMessagePacket.class);
+        this.sender = new EmbeddedChannel(new VarIntLengthEncoder(), new PacketEncoder(ConnectionHandler.channelRegistry));
+        this.receiver = new EmbeddedChannel(new VarIntFrameDecoder(), new PacketDecoder(ConnectionHandler.channelRegistry));
+        this.sender.attr(ConnectionHandler.protocolVersionKey).set(ids);
+        this.receiver.attr(ConnectionHandler.protocolVersionKey).set(ids);
+    }
+
+    private ByteBuf encode(Packet packet) {
+        assertTrue(this.sender.writeOutbound(packet));
+        return (ByteBuf) this.sender.readOutbound();
+    }
+
+    private Packet roundTrip(Packet packet) {
+        this.receiver.writeInbound(this.encode(packet));
+        return (Packet) this.receiver.readInbound();
+    }
+
+    @Test
+    public void handshakeCarriesVersionAddressAndNextState() {
+        NamedTagEntity read = (NamedTagEntity) this.roundTrip(new NamedTagEntity(5, "localhost", 25565, ConnectionState.LOGIN));
+        assertEquals(5, read.index);
+        assertSame(ConnectionState.LOGIN, read.payload);
+    }
+
+    @Test
+    public void loginStartCarriesThePlayerName() {
+        LoginProfileMessage read = (LoginProfileMessage) this.roundTrip(new LoginProfileMessage(new GameProfile(null, "Player")));
+        assertEquals("Player", read.profile.getName());
+    }
+
+    @Test
+    public void chatMessageCarriesTextAndKind() {
+        ChatMessagePacket read = (ChatMessagePacket) this.roundTrip(new ChatMessagePacket(new NamedTag("hello"), false));
+        assertEquals("hello", read.message.getName());
+        assertFalse(read.system);
+    }
+
+    @Test
+    public void frameWaitsForAllItsBytes() {
+        ByteBuf frame = this.encode(new LoginProfileMessage(new GameProfile(null, "Player")));
+        int half = frame.readableBytes() / 2;
+        assertFalse(this.receiver.writeInbound(frame.readBytes(half)));
+        assertTrue(this.receiver.writeInbound(frame));
+        assertEquals("Player", ((LoginProfileMessage) this.receiver.readInbound()).profile.getName());
+    }
+
+    @Test
+    public void lengthPrefixOfMoreThanThreeBytesIsRefused() {
+        try {
+            this.receiver.writeInbound(Unpooled.wrappedBuffer(new byte[] {(byte) 0x80, (byte) 0x80, (byte) 0x80, 1}));
+            fail();
+        } catch (CorruptedFrameException expected) {
+        }
+        try {
+            new EmbeddedChannel(new VarIntLengthEncoder()).writeOutbound(Unpooled.buffer().writeZero(1 << 21));
+            fail();
+        } catch (EncoderException expected) {
+            assertTrue(expected.getCause() instanceof IllegalArgumentException);
+        }
+    }
+
+    @Test
+    public void unknownIdAndLeftoverBytesAreRefused() {
+        for (byte[] frame : new byte[][] {{1, 9}, {3, 1, 0, 7}}) {
+            try {
+                this.receiver.writeInbound(Unpooled.wrappedBuffer(frame));
+                fail();
+            } catch (DecoderException expected) {
+            }
+        }
+    }
+
+    @Test
+    public void packetWithoutIdIsNotSent() {
+        try {
+            this.sender.writeOutbound(new EmptyHandler());
+            fail();
+        } catch (Exception expected) {
+        }
+        assertNull(this.sender.readOutbound());
+    }
+}
