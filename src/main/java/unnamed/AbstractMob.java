@@ -931,10 +931,11 @@ public abstract class AbstractMob extends LivingEntity
     {
     }
 
+    // the mobs that run their tasks answer true under the name isPersistent
     @Override
     public boolean isAiEnabled()
     {
-        return false;
+        return isPersistent();
     }
 
     public boolean canAttackClass(Class targetClass)

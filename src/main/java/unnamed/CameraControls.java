@@ -6,4 +6,12 @@ package unnamed;
  */
 public final class CameraControls {
    public ConfigOption invertX, invertY, clampPitch, toggleMode;
+
+   /** The perspective module's drag-to-look options: invert yaw, invert pitch, pitch lock and toggle. */
+   public CameraControls(BobbingCamera camera) {
+      this.invertX = camera.bobDebug;
+      this.invertY = camera.bobThirdPerson;
+      this.clampPitch = camera.bobFirstPerson;
+      this.toggleMode = camera.bobHeadEnabled;
+   }
 }

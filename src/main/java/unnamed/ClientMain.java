@@ -164,9 +164,9 @@ public final class ClientMain implements OptionOwner {
 			// The new manager shares the existing event bus, so subscriptions made on eventBus
 			// stay in effect.
 			instance.moduleManager = new ModuleManager(instance.eventBus);
-			instance.linkModuleManager();
 			instance.optionRegistry = new OptionRegistry();
 			instance.hudState = instance.options = instance.fullscreen = instance.sourceType = instance.hudScale = instance.display = instance.hoverState = instance.config = instance.configStore = instance.optionRegistry;
+			instance.linkModuleManager();
 			instance.optionRegistry.status = instance.connectionState;
 			instance.optionRegistry.customTitle = true;
 			ItemListScreen screen = new ItemListScreen();
@@ -353,6 +353,7 @@ public final class ClientMain implements OptionOwner {
 		this.menuScreen = this.moduleManager.mainScreen;
 		this.spellSlot = this.moduleManager.chatSession;
 		this.moduleManager.worldSettings = this.configManager;
+		this.optionRegistry.controls = new CameraControls(this.moduleManager.bobbing);
 	}
 
 	private void loadFontSettings() {

@@ -106,9 +106,9 @@ public final class ConfigFileManager
             {
                 // This is the section header. loadConfig finds the module by rebuilding this exact
                 // string and comparing it ignoring case, so both must change together.
-                writer.write(LiteralStrings.strings[136] + m.xIndex + LiteralStrings.strings[826]);
+                writer.write(LiteralStrings.strings[136] + m.elementName + LiteralStrings.strings[826]);
                 writer.newLine();
-                writer.write(StringConstants3.stringTable[625] + m.values);
+                writer.write(StringConstants3.stringTable[625] + m.isActive());
                 writer.newLine();
                 writer.write(StringConstants3.stringTable[626] + m.enabled);
                 writer.newLine();
@@ -447,7 +447,7 @@ public final class ConfigFileManager
                         {
                             // The full header is compared ignoring case, and the search stops at
                             // the first matching module.
-                            if ((LiteralStrings.strings[136] + m.xIndex + LiteralStrings.strings[826]).equalsIgnoreCase(line))
+                            if ((LiteralStrings.strings[136] + m.elementName + LiteralStrings.strings[826]).equalsIgnoreCase(line))
                             {
                                 editingModule = m;
                                 break;

@@ -96,7 +96,7 @@ public class ConfigOption {
     */
    public ConfigOption(List<ConfigOption> controllies, String key) {
       this.translationKey = LiteralStrings.strings[139];
-      this.name = LiteralStrings.strings[139];
+      this.name = key;
       this.tooltip = LiteralStrings.strings[139];
       this.visible = true;
       this.section = LiteralStrings.strings[139];
@@ -150,7 +150,7 @@ public class ConfigOption {
     */
    public ConfigOption(LayoutElement group, String key) {
       this.translationKey = LiteralStrings.strings[139];
-      this.name = LiteralStrings.strings[139];
+      this.name = key;
       this.tooltip = LiteralStrings.strings[139];
       this.visible = true;
       this.section = LiteralStrings.strings[139];

@@ -78,12 +78,12 @@ public final class CraftingMenu extends SlotContainer {
 			} else if(!craftingContainer.mergeItemStack(stack, 10, 46, false)) {
 				return null;
 			}
-			if(stack.damage == 0) {
+			if(stack.stackSize == 0) {
 				slot.setStack(null);
 			} else {
 				slot.onSlotChanged();
 			}
-			if(stack.damage == result.damage) {
+			if(stack.stackSize == result.stackSize) {
 				return null;
 			}
 			slot.setStackFor(entityplayer, stack);

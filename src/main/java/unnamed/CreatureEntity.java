@@ -198,7 +198,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
 
     public final void setVariant(int i)
     {
-        this.dataWatcher.addObject(16, i);
+        this.dataWatcher.updateObject(16, i);
     }
 
     private static void addDrop(EntryList3 entries, Item i, Random rand, float dropChance)
@@ -278,7 +278,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
     public final void resetCooldown()
     {
         super.resetCooldown();
-        this.dataWatcher.updateObject(16, 0);
+        this.dataWatcher.addObject(16, 0);
     }
 
     @Override

@@ -341,7 +341,7 @@ public class ExploderMob extends AbstractAttackingMob {
 		if (compound.hasKey(StringTable7.strings[519], 99))
 			explosionRadius = compound.getByte(StringTable7.strings[519]);
 
-		if (compound.hasKey(StringTable7.strings[520]))
+		if (compound.getBoolean(StringTable7.strings[520]))
 			ignite();
 
 	}

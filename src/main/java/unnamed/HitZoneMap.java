@@ -49,17 +49,17 @@ public final class HitZoneMap {
         }
 
         try {
-            ordinalMap[Anchor.BOTTOM_CENTER_LEFT.ordinal()] = 8;
+            ordinalMap[Anchor.BOTTOM_CENTER_LEFT.ordinal()] = 9;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            ordinalMap[Anchor.BOTTOM_RIGHT.ordinal()] = 9;
+            ordinalMap[Anchor.BOTTOM_RIGHT.ordinal()] = 10;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            ordinalMap[Anchor.BOTTOM_CENTER_RIGHT.ordinal()] = 10;
+            ordinalMap[Anchor.BOTTOM_CENTER_RIGHT.ordinal()] = 8;
         } catch (NoSuchFieldError ignored) {
         }
     }

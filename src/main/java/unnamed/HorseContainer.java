@@ -74,8 +74,8 @@ public class HorseContainer extends SlotContainer {
             else if(this.stateSource.getHeight() <= 2 || !this.mergeItemStack(itemstack2, 2, this.stateSource.getHeight(), false)) {
                 return null;
             }
-            // damage reaching 0 means the whole stack moved, so the slot is emptied.
-            if(itemstack2.damage == 0) {
+            // a count reaching 0 means the whole stack moved, so the slot is emptied.
+            if(itemstack2.stackSize == 0) {
                 slot.setStack(null);
             }
             else {

@@ -89,7 +89,7 @@ public class InventoryContainer extends SlotContainer {
 				}
 
 				clickedSlot.onCraftedFrom(stack, copy);
-			} else if (!this.resultSlot.hasSpace() && this.resultSlot.isValidTarget(stack) && stack.damage == 1) {
+			} else if (!this.resultSlot.hasSpace() && this.resultSlot.isValidTarget(stack) && stack.stackSize == 1) {
 				if (!this.mergeItemStack(stack, 0, 1, false)) {
 					return null;
 				}
@@ -105,14 +105,14 @@ public class InventoryContainer extends SlotContainer {
 				return null;
 			}
 
-			if (stack.damage == 0) {
+			if (stack.stackSize == 0) {
 				clickedSlot.setStack((ItemStack) null);
 			} else {
 				clickedSlot.onSlotChanged();
 			}
 
-			// If the damage is unchanged, nothing moved, so null is returned.
-			if (stack.damage == copy.damage) {
+			// If the count is unchanged, nothing moved, so null is returned.
+			if (stack.stackSize == copy.stackSize) {
 				return null;
 			}
 

@@ -65,8 +65,8 @@ public final class InventoryContainer4 extends SlotContainer {
             return null;
          }
 
-         // The slot is emptied once the stack's damage reaches 0.
-         if(stack.damage == 0) {
+         // The slot is emptied once the stack's count reaches 0.
+         if(stack.stackSize == 0) {
             slot.setStack((ItemStack)null);
          } else {
             slot.onSlotChanged();

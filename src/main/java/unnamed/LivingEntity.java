@@ -429,13 +429,19 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
+    // an effect's attribute modifiers hold while it lasts
     public void onPotionAdded(PotionEffect effect) {
+        StatusEffect.registry[effect.potionId].applyAttributeModifiers(this, getAttributes(), effect.amplifier);
     }
 
     public void onPotionChanged(PotionEffect effect, boolean replaced) {
+        if (replaced) {
+            StatusEffect.registry[effect.potionId].applyAttributeModifiers(this, getAttributes(), effect.amplifier);
+        }
     }
 
     public void onPotionRemoved(PotionEffect effect) {
+        StatusEffect.registry[effect.potionId].removeAttributeModifiers(this, getAttributes(), effect.amplifier);
     }
 
     public boolean hasEffect(StatusEffect effect) {

@@ -450,7 +450,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
                         Validate.validState(bufferedimage.getHeight() == 64, StringTable6.strings[135], new Object[0]);
                         ImageIO.write(bufferedimage, StringTable6.strings[136], new ByteBufOutputStream(bytebuf));
                         ByteBuf encoded = Base64.encode(bytebuf);
-                        this.registry.iconPath = LangStrings.strings[826] + encoded.toString(Charsets.UTF_8);
+                        this.registry.name = ConstantStrings.stringPool[826] + encoded.toString(Charsets.UTF_8);
                     } catch (Exception e) {
                         LOGGER.error(StringTable6.strings[137], e);
                     } finally {

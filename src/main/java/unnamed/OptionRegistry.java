@@ -155,7 +155,7 @@ public final class OptionRegistry {
 	public ConfigOption selection;
 	/** The radio volume and the pin-radio switch, under the names the radio list reads them by, and the menu blur switch under the name the screens read it by. */
 	public ConfigOption eventHandler, shadow, display;
-	/** The free camera's options; the code creates none of them, so they stay unset. */
+	/** The free camera's options, which the perspective module holds; set with the module manager. */
 	public CameraControls controls;
 	/**
 	 * Options that their readers name and the registry creates nowhere; the code pins no key or

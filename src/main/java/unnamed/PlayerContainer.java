@@ -145,9 +145,9 @@ public class PlayerContainer extends SlotContainer
 				return null;
 			}
 
-			// Damage 0 empties the slot; unchanged damage means nothing moved, so null is
+			// Count 0 empties the slot; an unchanged count means nothing moved, so null is
 			// returned.
-			if(stack.damage == 0)
+			if(stack.stackSize == 0)
 			{
 				slot.setStack((ItemStack)null);
 			}
@@ -156,7 +156,7 @@ public class PlayerContainer extends SlotContainer
 				slot.onSlotChanged();
 			}
 
-			if(stack.damage == original.damage)
+			if(stack.stackSize == original.stackSize)
 			{
 				return null;
 			}

@@ -78,10 +78,10 @@ public final class ServerStatusTask implements Visitor {
          this.statusInfo.statusText = ChatColor.MUTED + ConstantStrings.stringPool[825];
       }
 
-      if(payload.iconPath != null) {
+      if(payload.name != null) {
          // only icons with the expected prefix are kept, without that prefix
-         if(payload.iconPath.startsWith(ConstantStrings.stringPool[826])) {
-            this.statusInfo.iconBase64 = payload.iconPath.substring(ConstantStrings.stringPool[826].length());
+         if(payload.name.startsWith(ConstantStrings.stringPool[826])) {
+            this.statusInfo.iconBase64 = payload.name.substring(ConstantStrings.stringPool[826].length());
          } else {
             // An icon with another prefix is only logged; any earlier icon data stays.
             ConnectionManager.getLogger().error(ConstantStrings.stringPool[827]);

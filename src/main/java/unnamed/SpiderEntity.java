@@ -200,7 +200,7 @@ public class SpiderEntity extends AbstractRenderLayer {
     public final void resetCooldown() {
         super.resetCooldown();
         // Clears every flag in watched byte 16, climbing included.
-        dataWatcher.updateObject(16, (byte) 0);
+        dataWatcher.addObject(16, (byte) 0);
     }
 
     public final void setPresenting(boolean presenting) {

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * A string pool that the code reads by index but that the first commit does not hold. Its real
- * entries are unknown, so each one is a neutral placeholder made of the pool's name and index.
+ * entries are unknown, so each one is a neutral placeholder made of the pool's name and index;
+ * the entries that the code parses as UUIDs hold a UUID made of the pool's number and index.
  */
 public final class StringTable10 {
     public static String[] strings = new String[]{
@@ -36,7 +37,7 @@ public final class StringTable10 {
             "StringTable10#135", "StringTable10#136", "StringTable10#137", "StringTable10#138", "StringTable10#139",
             "StringTable10#140", "StringTable10#141", "StringTable10#142", "StringTable10#143", "StringTable10#144",
             "StringTable10#145", "StringTable10#146", "StringTable10#147", "StringTable10#148", "StringTable10#149",
-            "StringTable10#150", "StringTable10#151", "StringTable10#152", "StringTable10#153", "StringTable10#154",
+            "StringTable10#150", "StringTable10#151", "StringTable10#152", "StringTable10#153", "00000000-0000-0000-0010-000000000154",
             "StringTable10#155", "StringTable10#156", "StringTable10#157", "StringTable10#158", "StringTable10#159",
             "StringTable10#160", "StringTable10#161", "StringTable10#162", "StringTable10#163", "StringTable10#164",
             "StringTable10#165", "StringTable10#166", "StringTable10#167", "StringTable10#168", "StringTable10#169",

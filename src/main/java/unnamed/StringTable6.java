@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * A string pool that the code reads by index but that the first commit does not hold. Its real
- * entries are unknown, so each one is a neutral placeholder made of the pool's name and index.
+ * entries are unknown, so each one is a neutral placeholder made of the pool's name and index;
+ * the entries that the code parses as UUIDs hold a UUID made of the pool's number and index.
  */
 public final class StringTable6 {
     public static String[] strings = new String[]{
@@ -160,7 +161,7 @@ public final class StringTable6 {
             "StringTable6#755", "StringTable6#756", "StringTable6#757", "StringTable6#758", "StringTable6#759",
             "StringTable6#760", "StringTable6#761", "StringTable6#762", "StringTable6#763", "StringTable6#764",
             "StringTable6#765", "StringTable6#766", "StringTable6#767", "StringTable6#768", "StringTable6#769",
-            "StringTable6#770", "StringTable6#771", "StringTable6#772", "StringTable6#773", "StringTable6#774",
+            "StringTable6#770", "00000000-0000-0000-0006-000000000771", "StringTable6#772", "StringTable6#773", "StringTable6#774",
             "StringTable6#775", "StringTable6#776", "StringTable6#777", "StringTable6#778", "StringTable6#779",
             "StringTable6#780", "StringTable6#781", "StringTable6#782", "StringTable6#783", "StringTable6#784",
             "StringTable6#785", "StringTable6#786", "StringTable6#787", "StringTable6#788", "StringTable6#789",

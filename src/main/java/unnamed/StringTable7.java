@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * A string pool that the code reads by index but that the first commit does not hold. Its real
- * entries are unknown, so each one is a neutral placeholder made of the pool's name and index.
+ * entries are unknown, so each one is a neutral placeholder made of the pool's name and index;
+ * the entries that the code parses as UUIDs hold a UUID made of the pool's number and index.
  */
 public final class StringTable7 {
     public static String[] strings = new String[]{
@@ -109,7 +110,7 @@ public final class StringTable7 {
             "StringTable7#500", "StringTable7#501", "StringTable7#502", "StringTable7#503", "StringTable7#504",
             "StringTable7#505", "StringTable7#506", "StringTable7#507", "StringTable7#508", "StringTable7#509",
             "StringTable7#510", "StringTable7#511", "StringTable7#512", "StringTable7#513", "StringTable7#514",
-            "StringTable7#515", "StringTable7#516", "StringTable7#517", "StringTable7#518", "StringTable7#519",
+            "StringTable7#515", "00000000-0000-0000-0007-000000000516", "StringTable7#517", "StringTable7#518", "StringTable7#519",
             "StringTable7#520", "StringTable7#521", "StringTable7#522", "StringTable7#523", "StringTable7#524",
             "StringTable7#525", "StringTable7#526", "StringTable7#527", "StringTable7#528", "StringTable7#529",
             "StringTable7#530", "StringTable7#531", "StringTable7#532", "StringTable7#533", "StringTable7#534",

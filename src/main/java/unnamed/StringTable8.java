@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * A string pool that the code reads by index but that the first commit does not hold. Its real
- * entries are unknown, so each one is a neutral placeholder made of the pool's name and index.
+ * entries are unknown, so each one is a neutral placeholder made of the pool's name and index;
+ * the entries that the code parses as UUIDs hold a UUID made of the pool's number and index.
  */
 public final class StringTable8 {
     public static String[] strings = new String[]{
@@ -184,8 +185,8 @@ public final class StringTable8 {
             "StringTable8#875", "StringTable8#876", "StringTable8#877", "StringTable8#878", "StringTable8#879",
             "StringTable8#880", "StringTable8#881", "StringTable8#882", "StringTable8#883", "StringTable8#884",
             "StringTable8#885", "StringTable8#886", "StringTable8#887", "StringTable8#888", "StringTable8#889",
-            "StringTable8#890", "StringTable8#891", "StringTable8#892", "StringTable8#893", "StringTable8#894",
-            "StringTable8#895", "StringTable8#896", "StringTable8#897", "StringTable8#898", "StringTable8#899",
+            "StringTable8#890", "StringTable8#891", "StringTable8#892", "StringTable8#893", "00000000-0000-0000-0008-000000000894",
+            "00000000-0000-0000-0008-000000000895", "StringTable8#896", "StringTable8#897", "StringTable8#898", "StringTable8#899",
             "StringTable8#900", "StringTable8#901", "StringTable8#902", "StringTable8#903", "StringTable8#904",
             "StringTable8#905", "StringTable8#906", "StringTable8#907", "StringTable8#908", "StringTable8#909",
             "StringTable8#910", "StringTable8#911", "StringTable8#912", "StringTable8#913", "StringTable8#914",

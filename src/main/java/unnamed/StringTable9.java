@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * A string pool that the code reads by index but that the first commit does not hold. Its real
- * entries are unknown, so each one is a neutral placeholder made of the pool's name and index.
+ * entries are unknown, so each one is a neutral placeholder made of the pool's name and index;
+ * the entries that the code parses as UUIDs hold a UUID made of the pool's number and index.
  */
 public final class StringTable9 {
     public static String[] strings = new String[]{
@@ -96,7 +97,7 @@ public final class StringTable9 {
             "StringTable9#435", "StringTable9#436", "StringTable9#437", "StringTable9#438", "StringTable9#439",
             "StringTable9#440", "StringTable9#441", "StringTable9#442", "StringTable9#443", "StringTable9#444",
             "StringTable9#445", "StringTable9#446", "StringTable9#447", "StringTable9#448", "StringTable9#449",
-            "StringTable9#450", "StringTable9#451", "StringTable9#452", "StringTable9#453", "StringTable9#454",
+            "StringTable9#450", "StringTable9#451", "StringTable9#452", "00000000-0000-0000-0009-000000000453", "StringTable9#454",
             "StringTable9#455", "StringTable9#456", "StringTable9#457", "StringTable9#458", "StringTable9#459",
             "StringTable9#460", "StringTable9#461", "StringTable9#462", "StringTable9#463", "StringTable9#464",
             "StringTable9#465", "StringTable9#466", "StringTable9#467", "StringTable9#468", "StringTable9#469",
@@ -184,8 +185,8 @@ public final class StringTable9 {
             "StringTable9#875", "StringTable9#876", "StringTable9#877", "StringTable9#878", "StringTable9#879",
             "StringTable9#880", "StringTable9#881", "StringTable9#882", "StringTable9#883", "StringTable9#884",
             "StringTable9#885", "StringTable9#886", "StringTable9#887", "StringTable9#888", "StringTable9#889",
-            "StringTable9#890", "StringTable9#891", "StringTable9#892", "StringTable9#893", "StringTable9#894",
-            "StringTable9#895", "StringTable9#896", "StringTable9#897", "StringTable9#898", "StringTable9#899",
+            "StringTable9#890", "StringTable9#891", "StringTable9#892", "StringTable9#893", "00000000-0000-0000-0009-000000000894",
+            "00000000-0000-0000-0009-000000000895", "StringTable9#896", "StringTable9#897", "StringTable9#898", "StringTable9#899",
             "StringTable9#900", "StringTable9#901", "StringTable9#902", "StringTable9#903", "StringTable9#904",
             "StringTable9#905", "StringTable9#906", "StringTable9#907", "StringTable9#908", "StringTable9#909",
             "StringTable9#910", "StringTable9#911", "StringTable9#912", "StringTable9#913", "StringTable9#914",

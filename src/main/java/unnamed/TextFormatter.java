@@ -4,8 +4,9 @@ import java.io.Reader;
 import java.io.StringWriter;
 
 /**
- * Wraps the text of a reader into lines no longer than the line width, through WordWrapper. A
- * long word is broken with a hyphen. With trimWhitespace each line loses its outer whitespace.
+ * Wraps the text of a reader into lines no longer than the line width, through WordWrapper, which
+ * ends each line with a line feed. A long word is broken at the width. With trimWhitespace each
+ * line loses its outer whitespace.
  */
 public final class TextFormatter {
     private final Reader reader;
@@ -27,7 +28,7 @@ public final class TextFormatter {
      */
     public final String format() {
         StringWriter out = new StringWriter();
-        WordWrapper.wrap(this.reader, out, "", this.lineWidth, WordWrapper.getLengthFunction(), WordWrapper.wordJoiners, false, true);
+        WordWrapper.wrap(this.reader, out, "\n", this.lineWidth, WordWrapper.getLengthFunction(), WordWrapper.wordJoiners, false, true);
         if (!this.trimWhitespace) {
             return out.toString();
         }

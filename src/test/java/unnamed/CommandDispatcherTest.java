@@ -117,6 +117,19 @@ public class CommandDispatcherTest {
     }
 
     @Test
+    public void commandNeedsTheLevelItDeclaresUnderAnyOfItsNames() {
+        TimeCommand time = new TimeCommand();
+        OpCommand op = new OpCommand();
+        JsonCommand json = new JsonCommand();
+        CommandHandler[] commands = {time, op, json, new ListCommand()};
+        int[] levels = {time.getPermissionLevel(), op.getRequiredPermissionLevel(), json.getRequiredPermission(), 0};
+        for (int i = 0; i < commands.length; ++i) {
+            assertTrue(commands[i].canExecute(new Sender(levels[i])));
+            assertFalse(commands[i].canExecute(new Sender(levels[i] - 1)));
+        }
+    }
+
+    @Test
     public void unknownCommandAndBadArgumentsAreReported() {
         assertEquals(0, this.commands.countFor(this.player, "nosuchcommand"));
         assertEquals(StringTable7.strings[728], this.player.pattern(0));

@@ -43,7 +43,7 @@ public class CompressedChunkTest {
     }
 
     @Test
-    public void partialUpdateKeepsBiomesAndSkipsEmptyRemovalRules() throws Exception {
+    public void partialUpdateKeepsOtherSectionsAndBiomes() throws Exception {
         World world = WorldTestBlocks.world(false);
         WorldChunk source = sent(world);
         CompressedChunk packet = new CompressedChunk(source, false, 1);

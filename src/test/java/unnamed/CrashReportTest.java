@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -15,7 +16,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Crash reports: a tag read under the wrong type becomes a report that is saved to a file, a
- * report travels with its exception, and the parse exception keeps its cause and details.
+ * report travels with its exception, a block location is given with its chunk and region, and the
+ * parse exception keeps its cause and details.
  */
 public class CrashReportTest {
     @Rule
@@ -61,6 +63,15 @@ public class CrashReportTest {
         String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         assertTrue(text.contains("broken" + LangStrings.strings[386] + StringTable8.strings[780]
                 + "IllegalArgumentException" + LangStrings.strings[386] + "bad"));
+    }
+
+    @Test
+    public void blockLocationBrokenIntoChunkAndRegion() {
+        String[] pool = StringConstants3.stringTable;
+        String expected = String.format(pool[546], 37, 70, -1) + LiteralStrings.strings[310]
+                + String.format(pool[548], 5, 4, 15, 2, -1, 32, -16, 47, -1) + LiteralStrings.strings[310]
+                + String.format(pool[550], 0, -1, 0, -32, 31, -1, 0, -512, 511, -1);
+        assertEquals(expected, CrashReportSection.formatBlockPos(37, 70, -1));
     }
 
     @Test

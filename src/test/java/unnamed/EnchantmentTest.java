@@ -50,6 +50,15 @@ public class EnchantmentTest {
     }
 
     @Test
+    public void unbreakableTagStopsDamage() {
+        ItemStack bow = new ItemStack(ItemFixture.item(ItemFixture.BOW));
+        bow.tagCompound = new CompoundTag();
+        bow.tagCompound.put(StringTable6.strings[812], true);
+        assertFalse(bow.isDamaged(500, ONES));
+        assertEquals(0, bow.damage);
+    }
+
+    @Test
     public void enchantingPowerNeedsEnchantabilityAndCapsBonus() {
         assertEquals(0, EnchantmentUtil.rollEnchantmentPower(ONES, 2, 15, new ItemStack(ItemFixture.item(ItemFixture.PLAIN))));
         ItemStack book = new ItemStack(ItemFixture.item(ItemFixture.BOOK));

@@ -27,6 +27,8 @@ final class EntityWorld {
         world.random = world.rand = new Random(1);
         world.difficulty = Difficulty.NORMAL;
         world.chunkProvider2 = new ChunkManager(world);
+        world.worldInfo = world.chunkCache;
+        world.pathFinder = world.villages = world.candidates = new Profiler2(world);
         for (Class<?> k = world.getClass(); k != Object.class; k = k.getSuperclass()) {
             for (Field f : k.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers())) continue;
@@ -35,6 +37,7 @@ final class EntityWorld {
                 if (f.getType() == List.class || f.getType() == ArrayList.class) f.set(world, new ArrayList());
                 else if (f.getType() == Set.class) f.set(world, new HashSet());
                 else if (f.getType() == Map.class) f.set(world, new HashMap());
+                else if (f.getName().equals("lightMap")) f.set(world, new int[32768]);
             }
         }
         return world;

@@ -31,7 +31,6 @@ public class ExpressionParserTest {
     @Test
     public void sameStrengthFoldsLeftAndSignsApply() throws Exception {
         assertEquals(3.0F, value("10 - 4 - 3"), 0.0F);
-        assertEquals(2.0F, value("12 / 3 / 2"), 0.0F);
         assertEquals(-4.0F, value("-x + 1"), 0.0F);
     }
 

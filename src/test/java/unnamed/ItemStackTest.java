@@ -21,6 +21,13 @@ public class ItemStackTest {
     }
 
     @Test
+    public void negativeDamageReadsAsZero() {
+        CompoundTag tag = new ItemStack(ItemFixture.item(ItemFixture.PLAIN), 2).writeToNBT(new CompoundTag());
+        tag.putShort(StringTable6.strings[811], (short) -4);
+        assertEquals(0, ItemStack.loadItemStackFromNBT(tag).damage);
+    }
+
+    @Test
     public void splitTakesAmountAndCopiesTag() {
         ItemStack stack = new ItemStack(ItemFixture.item(ItemFixture.PLAIN), 5).setDisplayName("a");
         ItemStack split = stack.split(2);

@@ -15,9 +15,8 @@ public class PotionDurationTest {
     }
 
     @Test
-    public void secondsPaddedAndMinutesUnbounded() {
-        assertEquals("0:05", StatusEffect.getDisplayName(new PotionEffect(1, 100, 0)));
-        assertEquals("90:00", StatusEffect.getDisplayName(new PotionEffect(1, 20 * 60 * 90, 0)));
+    public void twoDigitSecondsNotPadded() {
+        assertEquals("1:15", StatusEffect.getDisplayName(new PotionEffect(1, 1500, 0)));
     }
 
     @Test

@@ -4,10 +4,17 @@ import static org.junit.Assert.*;
 
 import com.mojang.authlib.GameProfile;
 
+import io.netty.buffer.ByteBufInputStream;
 import io.netty.buffer.Unpooled;
 import io.netty.channel.embedded.EmbeddedChannel;
+import io.netty.handler.codec.base64.Base64;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -49,27 +56,41 @@ public class ServerStatusTest {
     }
 
     @Test
-    public void statusJsonCarriesMotdPlayersVersionAndIcon() {
-        RegistryEntry4 status = this.server.config;
-        status.type = new NamedTag("motd");
-        status.category = new ProfileGrid(8, 1);
-        status.category.profiles = new GameProfile[] {new GameProfile(UUID.randomUUID(), "Player")};
-        status.rarity = new NamedValue3("version", 5);
-        status.iconPath = "data:icon";
+    public void statusJsonBringsMotdPlayersVersionAndIconToTheServerList() throws Exception {
+        File dir = this.folder.newFolder("server");
+        TestServer server = new TestServer(dir) {
+            public File getDataDirectory() {
+                return dir;
+            }
+        };
+        server.title = "motd";
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB), "png", server.getFile(StringTable6.strings[133]));
+        server.stopRunning();
+        // The icon's image format is a placeholder of a missing string pool; the list reads a png.
+        String format = StringTable6.strings[136];
+        StringTable6.strings[136] = "png";
+        try {
+            server.run();
+        } finally {
+            StringTable6.strings[136] = format;
+        }
+        server.config.category = new ProfileGrid(8, 1);
+        server.config.category.profiles = new GameProfile[] {new GameProfile(UUID.randomUUID(), "Player")};
+
         ForwardingByteBuf buf = new ForwardingByteBuf(Unpooled.buffer());
-        new JsonPacket(status).write(buf);
+        new JsonPacket(server.config).write(buf);
         JsonPacket reply = new JsonPacket();
         reply.read(buf);
+        ServerInfoEntry entry = new ServerInfoEntry("server", "localhost");
+        new ServerStatusTask(null, entry, this.connection).visitNode(reply);
 
-        RegistryEntry4 read = reply.payload;
-        assertEquals("motd", read.type.getName());
-        assertEquals(8, read.category.gridX);
-        assertEquals(1, read.category.gridY);
-        assertEquals(status.category.profiles[0].getId(), read.category.profiles[0].getId());
-        assertEquals("Player", read.category.profiles[0].getName());
-        assertEquals("version", read.rarity.name);
-        assertEquals(5, read.rarity.value);
-        assertEquals("data:icon", read.iconPath);
+        assertTrue(entry.motd.contains("motd"));
+        assertEquals(server.config.rarity.name, entry.label);
+        assertEquals(server.config.rarity.value, entry.status);
+        assertEquals("Player", entry.tooltip);
+        BufferedImage icon = ImageIO.read(new ByteBufInputStream(Base64.decode(Unpooled.copiedBuffer(entry.iconBase64, StandardCharsets.UTF_8))));
+        assertEquals(64, icon.getWidth());
+        assertTrue(this.channel.readOutbound() instanceof BufferHolder);
     }
 
     @Test

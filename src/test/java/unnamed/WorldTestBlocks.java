@@ -53,6 +53,7 @@ final class WorldTestBlocks {
 
     static World world(boolean lightingDisabled) throws Exception {
         register();
+        biomes();
         Object unsafe = unsafe();
         World world = (World) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, ClientWorld.class);
         world.chunkLoader = WorldProvider.createProvider(0);

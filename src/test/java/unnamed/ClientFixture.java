@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+
+import sun.misc.Unsafe;
+
+/**
+ * Test helper: the client layer as ClientMain's constructor builds it (options, event bus, module
+ * manager) and the config files that initFonts adds, on a headless game. The constructor itself
+ * draws each step on the splash screen, which needs a GL context, so the instance is allocated
+ * without it and given those parts in the constructor's order. The radio manager (AudioSystem2)
+ * fetches its station list over the network when built, so it is allocated with an empty list.
+ */
+final class ClientFixture {
+    static ClientMain create(File dir) throws Exception {
+        GameClient game = HeadlessGame.create(dir, 320, 240);
+        game.session = game.profile = new ProfileEntry("Player", "0123456789abcdef0123456789abcdef", "", "legacy");
+        game.renderGlobal = game.renderer = new WorldGridRenderer();
+        Field field = Unsafe.class.getDeclaredField("theUnsafe");
+        field.setAccessible(true);
+        Unsafe unsafe = (Unsafe) field.get(null);
+        ClientMain client = (ClientMain) unsafe.allocateInstance(ClientMain.class);
+        field = ClientMain.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        field.set(null, client);
+        client.game = game;
+        client.chatLines = new ArrayList<>();
+        client.entryList = new ArrayList<>();
+        client.appVersion = "test";
+        client.optionRegistry = new OptionRegistry();
+        client.label = client.eventBus = new EventBus();
+        client.moduleManager = new ModuleManager(client.eventBus);
+        client.configManager = new ConfigFileManager();
+        Method link = ClientMain.class.getDeclaredMethod("linkModuleManager");
+        link.setAccessible(true);
+        link.invoke(client);
+        client.entityTracker = new EntityTracker();
+        client.audioSystem = (AudioSystem2) unsafe.allocateInstance(AudioSystem2.class);
+        client.audioSystem.sounds = new ArrayList<>();
+        return client;
+    }
+
+    /** The code gives the text options of OptionsMenu no value; a profile writes a value for each option. */
+    static void textValues(ModuleManager modules) {
+        for (ConfigOption option : modules.optionsMenu.children) {
+            if (option.getValue() == null) {
+                option.setValue("");
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** Shift-click between a container and the player's inventory, as slotClick runs it. */
+public class ContainerTransferTest {
+    private final Item item = ItemFixture.item(ItemFixture.PLAIN);
+    private final Evaluator inventory = new Evaluator(null);
+    private final FurnaceEntity furnace = new FurnaceEntity();
+    private final FurnaceMenu menu = new FurnaceMenu(inventory, furnace);
+    private final ItemStack pattern = new ItemStack(item, 1, 32767);
+
+    @After
+    public void dropRecipe() {
+        PathCostTable.getInstance().replacements.remove(pattern);
+    }
+
+    @Test
+    public void mainRowStackMovesToHotbar() {
+        inventory.mainSlots[9] = new ItemStack(item, 10);
+        ItemStack moved = menu.getSlotStack((AbstractLivingEntity) null, 3);
+        assertEquals(10, moved.stackSize);
+        assertNull(inventory.mainSlots[9]);
+        assertEquals(10, inventory.mainSlots[0].stackSize);
+    }
+
+    @Test
+    public void smeltableGoesToInputAndRestStays() {
+        PathCostTable.getInstance().replacements.put(pattern, new ItemStack(ItemFixture.item(ItemFixture.TOOL)));
+        furnace.slots[0] = new ItemStack(item, 60);
+        inventory.mainSlots[0] = new ItemStack(item, 10);
+        menu.getSlotStack((AbstractLivingEntity) null, 30);
+        assertEquals(64, furnace.slots[0].stackSize);
+        assertEquals(6, inventory.mainSlots[0].stackSize);
+    }
+
+    @Test
+    public void chestStackMovesWholeToPlayer() {
+        Evaluator chest = new Evaluator(null);
+        InventoryContainer7 menu = new InventoryContainer7(inventory, chest);
+        chest.mainSlots[0] = new ItemStack(ItemFixture.item(ItemFixture.SUBTYPED), 10, 3);
+        assertEquals(10, menu.getSlotStack((AbstractLivingEntity) null, 0).stackSize);
+        assertNull(chest.mainSlots[0]);
+        assertEquals(3, inventory.mainSlots[8].damage);
+    }
+
+    @Test
+    public void chestKeepsDamageOfPlacedStack() {
+        ChestTileEntity chest = new ChestTileEntity();
+        chest.setState(0, new ItemStack(ItemFixture.item(ItemFixture.BOW), 1, 100));
+        assertEquals(100, chest.getStateByIndex(0).damage);
+    }
+
+    @Test
+    public void beaconMenuMovesMainRowStackToHotbar() {
+        InventoryContainer menu = new InventoryContainer(inventory, new TileEntityBeacon());
+        inventory.mainSlots[35] = new ItemStack(item, 7);
+        assertEquals(7, menu.getSlotStack((AbstractLivingEntity) null, 27).stackSize);
+        assertNull(inventory.mainSlots[35]);
+        assertEquals(7, inventory.mainSlots[0].stackSize);
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The client-wide options (OptionRegistry) in the global settings file that ConfigFileManager
+ * writes and reads: values, ranges, the rainbow mark and the active profile.
+ */
+public class GlobalSettingsTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private ClientMain client;
+    private OptionRegistry options;
+    private File file;
+
+    @Before
+    public void setUp() throws Exception {
+        this.client = ClientFixture.create(this.folder.newFolder("game"));
+        this.client.chatLines.add(new ChatLine("default", false));
+        ClientFixture.textValues(this.client.moduleManager);
+        this.options = this.client.optionRegistry;
+        this.file = this.client.configManager.keysFile;
+        this.file.getParentFile().mkdirs();
+    }
+
+    private void edit(String from, String to) throws Exception {
+        String text = new String(Files.readAllBytes(this.file.toPath()), StandardCharsets.UTF_8);
+        assertTrue(text.contains(from));
+        Files.write(this.file.toPath(), text.replace(from, to).getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void optionsWrittenToTheGlobalFileAreReadBack() {
+        this.options.musicVolume.setValue(40);
+        this.options.backgroundEnabled.setValue(false);
+        // a missing file is written from the options
+        this.client.configManager.loadConfigFile(this.file);
+        assertTrue(this.file.exists());
+
+        this.options.musicVolume.setValue(85);
+        this.options.backgroundEnabled.setValue(true);
+        this.client.configManager.loadConfigFile(this.file);
+        assertEquals(40, this.options.musicVolume.getValueAsInt());
+        assertFalse(this.options.backgroundEnabled.getBooleanValue());
+    }
+
+    @Test
+    public void numbersOutsideTheRangeAreDroppedAndTheRainbowMarkIsRead() throws Exception {
+        String name = this.options.musicVolume.getName();
+        this.client.configManager.loadConfigFile(this.file);
+        edit(name + "=85", name + "=100");
+        this.client.configManager.loadConfigFile(this.file);
+        assertEquals(100, this.options.musicVolume.getValueAsInt());
+
+        edit(name + "=100", name + "=101");
+        this.client.configManager.loadConfigFile(this.file);
+        assertEquals(100, this.options.musicVolume.getValueAsInt());
+
+        edit(name + "=100", name + "=50;rainbow");
+        this.client.configManager.loadConfigFile(this.file);
+        assertEquals(50, this.options.musicVolume.getValueAsInt());
+        assertTrue(this.options.musicVolume.rainbow);
+        // written back with the mark
+        edit(name + "=50;rainbow", name + "=60");
+        this.client.configManager.loadConfigFile(this.file);
+        assertFalse(this.options.musicVolume.rainbow);
+    }
+
+    @Test
+    public void theActiveProfileIsTakenOnlyWhenItsFileExists() {
+        ChatLine first = new ChatLine("Profile 1", false);
+        ChatLine second = new ChatLine("Profile 2", false);
+        this.client.chatLines.add(first);
+        this.client.chatLines.add(second);
+        this.client.selectedLine = second;
+        this.client.configManager.saveConfig("Profile 2");
+        this.client.configManager.loadConfigFile(this.file);
+
+        this.client.selectedLine = first;
+        this.client.configManager.loadConfigFile(this.file);
+        assertSame(second, this.client.selectedLine);
+
+        new File(this.client.configManager.dataDir, "Profile 2.cfg").delete();
+        this.client.selectedLine = first;
+        this.client.configManager.loadConfigFile(this.file);
+        assertSame(first, this.client.selectedLine);
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The mobs' task AI: the tasks that the mob's constructor adds, run by its update.
+ */
+public class MobAiTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private World world;
+    private SpiderEntity mob;
+    private CompanionMob attacker;
+
+    @Before
+    public void setUp() throws Exception {
+        world = EntityWorld.create(tmp.newFolder());
+        mob = new SpiderEntity(world);
+        attacker = new CompanionMob(world);
+        mob.setPosition(0.5, 64.0, 0.5);
+        attacker.setPosition(2.5, 64.0, 0.5);
+    }
+
+    @Test
+    public void hurtMobTargetsItsAttacker() {
+        mob.attackEntityFrom(MenuItem.causeMobDamage(attacker), 1.0F);
+        mob.onUpdate();
+        assertSame(attacker, mob.attackTarget);
+    }
+
+    @Test
+    public void exploderIsNeverTaken() throws Exception {
+        ExploderMob exploder = new ExploderMob(world);
+        exploder.setPosition(2.5, 64.0, 0.5);
+        mob.attackEntityFrom(MenuItem.causeMobDamage(exploder), 1.0F);
+        mob.onUpdate();
+        assertNull(mob.attackTarget);
+    }
+
+    /** A task that wants to run while the flag says so, and counts its starts and stops. */
+    private static final class Task extends AbstractInputHandler {
+        boolean wanted = true;
+        int updates;
+        int stops;
+
+        Task(int mask) {
+            slotIndex = mask;
+        }
+
+        @Override
+        public boolean isActive() {
+            return wanted;
+        }
+
+        @Override
+        public void onUpdate() {
+            updates++;
+        }
+
+        @Override
+        public void onPress() {
+            stops++;
+        }
+    }
+
+    @Test
+    public void tasksSharingABitRunOneAtATimeByPriority() {
+        TaskScheduler tasks = new TaskScheduler(world.profiler);
+        Task first = new Task(1);
+        Task second = new Task(3);
+        Task other = new Task(2);
+        tasks.addTask(1, first);
+        tasks.addTask(2, second);
+        tasks.addTask(2, other);
+        tasks.tick();
+        assertEquals(1, first.updates);
+        assertEquals(0, second.updates);
+        assertEquals(1, other.updates);
+    }
+
+    @Test
+    public void startsAreCheckedEveryThirdTickAndStopsAtOnce() {
+        TaskScheduler tasks = new TaskScheduler(world.profiler);
+        Task task = new Task(1);
+        tasks.addTask(1, task);
+        tasks.tick();
+        task.wanted = false;
+        tasks.tick();
+        assertEquals(1, task.stops);
+        task.wanted = true;
+        tasks.tick();
+        assertEquals(1, task.updates);
+        tasks.tick();
+        assertEquals(2, task.updates);
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Modules on the client's event bus: enabling a module puts its listeners on the bus, the bus hands
+ * an event to the listeners of its class and superclasses, and the toggle key binding switches a
+ * module through the key and mouse events.
+ */
+public class ModuleEventTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private ClientMain client;
+    private TimeAdjustModule time;
+    private ConfigOption stepKey;
+
+    @Before
+    public void setUp() throws Exception {
+        this.client = ClientFixture.create(this.folder.newFolder("game"));
+        this.client.chatLines.add(new ChatLine("default", false));
+        this.time = this.client.moduleManager.timeAdjust;
+        // every module's mouse handler reads the bounds module's key, which the code pins to no module
+        this.client.moduleManager.boundsModule = new OptionsMenu();
+        // the environment module steps its time offset when its step key is pressed, in the static mode
+        this.time.modeSource.setValue(LangStrings.strings[100]);
+        for (ConfigOption option : this.time.children) {
+            if (option.getName().equals(ConstantStrings.stringPool[707])) {
+                this.stepKey = option;
+            }
+        }
+        this.stepKey.setValue(5);
+    }
+
+    @Test
+    public void anEnabledModuleGetsItsEventsAndADisabledOneNone() {
+        int offset = this.time.offsetSetting.getIntegerValue();
+        this.client.eventBus.post(new SpellSlot(5));
+        assertEquals(offset, this.time.offsetSetting.getIntegerValue());
+
+        this.time.setEnabled(true);
+        this.client.eventBus.post(new SpellSlot(5));
+        assertEquals(offset + 100, this.time.offsetSetting.getIntegerValue());
+        this.client.eventBus.post(new SpellSlot(6));
+        assertEquals(offset + 100, this.time.offsetSetting.getIntegerValue());
+
+        this.time.setEnabled(false);
+        this.client.eventBus.post(new SpellSlot(5));
+        assertEquals(offset + 100, this.time.offsetSetting.getIntegerValue());
+    }
+
+    @Test
+    public void theBusHandsAnEventToTheListenersOfItsSuperclasses() {
+        this.time.setEnabled(true);
+        int offset = this.time.offsetSetting.getIntegerValue();
+        this.client.eventBus.post(new MousePressEvent(5));
+        assertEquals(offset + 100, this.time.offsetSetting.getIntegerValue());
+    }
+
+    @Test
+    public void theToggleKeySwitchesTheModuleOnAndOff() {
+        this.time.labelElement.setValue(30);
+        this.client.eventBus.post(new KeyPressEvent(31));
+        assertFalse(this.time.isActive());
+        this.client.eventBus.post(new KeyPressEvent(30));
+        assertTrue(this.time.isActive());
+        this.client.eventBus.post(new KeyPressEvent(30));
+        assertFalse(this.time.isActive());
+    }
+
+    @Test
+    public void aMouseBindingTogglesOnItsButtonAndNotOnTheSameKey() {
+        // a mouse button is bound as button - 100
+        this.time.labelElement.setValue(1 - 100);
+        this.client.eventBus.post(new KeyPressEvent(1));
+        assertFalse(this.time.isActive());
+        this.client.eventBus.post(new MousePressEvent(1));
+        assertTrue(this.time.isActive());
+    }
+
+    @Test
+    public void unboundAndHiddenModulesIgnoreKeys() {
+        this.client.eventBus.post(new KeyPressEvent(0));
+        assertFalse(this.time.isActive());
+        this.time.labelElement.setValue(30);
+        this.time.hidden = true;
+        this.client.eventBus.post(new KeyPressEvent(30));
+        assertFalse(this.time.isActive());
+    }
+}

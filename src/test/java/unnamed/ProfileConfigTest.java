@@ -1,0 +1,107 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Config profiles: ConfigFileManager saves each module's state and options to a profile file in
+ * the game folder and loads them back, as the client does when it switches profile or restarts.
+ */
+public class ProfileConfigTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private ClientMain client;
+
+    @Before
+    public void setUp() throws Exception {
+        this.client = ClientFixture.create(this.folder.newFolder("game"));
+        this.client.chatLines.add(new ChatLine("default", false));
+        ClientFixture.textValues(this.client.moduleManager);
+    }
+
+    /** The module list of a restarted client: new objects, built the way resetState builds them. */
+    private ModuleManager restart() {
+        this.client.moduleManager = new ModuleManager(this.client.eventBus);
+        ClientFixture.textValues(this.client.moduleManager);
+        return this.client.moduleManager;
+    }
+
+    private File profile(String name) {
+        return new File(this.client.configManager.dataDir, name + ".cfg");
+    }
+
+    @Test
+    public void savedProfileLoadsIntoTheModulesOfARestartedClient() {
+        CpsDisplay module = this.client.moduleManager.cpsDisplay;
+        module.setEnabled(true);
+        module.scale = 2.5F;
+        module.offset = 7.0F;
+        module.valueElement.setValue(1.25F);
+        this.client.configManager.saveConfig("Profile 1");
+
+        CpsDisplay loaded = restart().cpsDisplay;
+        assertFalse(loaded.isActive());
+        this.client.configManager.loadConfig("Profile 1");
+        assertTrue(loaded.isActive());
+        assertEquals(2.5F, loaded.scale, 0.0F);
+        assertEquals(7.0F, loaded.offset, 0.0F);
+        assertEquals(1.25F, loaded.valueElement.getFloatValue(), 0.0F);
+    }
+
+    @Test
+    public void valuesOutsideTheOptionRangeOrUnreadableAreDropped() throws Exception {
+        CpsDisplay module = this.client.moduleManager.cpsDisplay;
+        this.client.configManager.saveConfig("Profile 1");
+        File file = profile("Profile 1");
+        String name = module.valueElement.getName();
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        assertTrue(text.contains(name + "=1.0"));
+
+        Files.write(file.toPath(), text.replace(name + "=1.0", name + "=1.5").getBytes(StandardCharsets.UTF_8));
+        this.client.configManager.loadConfig("Profile 1");
+        assertEquals(1.5F, module.valueElement.getFloatValue(), 0.0F);
+
+        Files.write(file.toPath(), text.replace(name + "=1.0", name + "=1.6").getBytes(StandardCharsets.UTF_8));
+        this.client.configManager.loadConfig("Profile 1");
+        assertEquals(1.5F, module.valueElement.getFloatValue(), 0.0F);
+
+        Files.write(file.toPath(), text.replace(name + "=1.0", name + "=big").getBytes(StandardCharsets.UTF_8));
+        this.client.configManager.loadConfig("Profile 1");
+        assertEquals(1.5F, module.valueElement.getFloatValue(), 0.0F);
+        // the load writes the file back from the modules, so the unreadable value is gone
+        text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        assertTrue(text.contains(name + "=1.5"));
+    }
+
+    @Test
+    public void loadingAMissingProfileWritesItFromTheModules() {
+        this.client.moduleManager.cpsDisplay.valueElement.setValue(0.75F);
+        assertFalse(profile("Profile 2").exists());
+        this.client.configManager.loadConfig("Profile 2");
+        assertTrue(profile("Profile 2").exists());
+        assertEquals(0.75F, this.client.moduleManager.cpsDisplay.valueElement.getFloatValue(), 0.0F);
+    }
+
+    @Test
+    public void theDefaultProfileRestoresEachModuleAndIsNeverWritten() {
+        CpsDisplay module = this.client.moduleManager.cpsDisplay;
+        module.setEnabled(true);
+        module.valueElement.setValue(1.25F);
+        this.client.configManager.loadConfig("default");
+        assertSame(this.client.chatLines.get(0), this.client.selectedLine);
+        assertFalse(module.isActive());
+        assertEquals(1.0F, module.valueElement.getFloatValue(), 0.0F);
+
+        this.client.configManager.saveConfig("default");
+        assertFalse(profile("default").exists());
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.lang.reflect.Field;
+import java.util.Random;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class WorldBlocksTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private World world() throws Exception {
+        World world = EntityWorld.create(tmp.getRoot());
+        Field lightMap = World.class.getDeclaredField("lightMap");
+        lightMap.setAccessible(true);
+        lightMap.set(world, new int[32768]);
+        return world;
+    }
+
+    @Test
+    public void blocksGoToTheChunkThatHoldsThem() throws Exception {
+        World world = world();
+        WorldChunk chunk = ((ChunkManager) world.chunkProvider2).getChunk(-1, 2);
+        assertTrue(world.setBlockStateFlags(-3, 70, 40, WorldTestBlocks.stone, 4, 2));
+        assertSame(WorldTestBlocks.stone, chunk.getBlockState(13, 70, 8));
+        assertSame(WorldTestBlocks.stone, world.sampleTile(-3, 70, 40));
+        assertEquals(4, world.getColorIndex(-3, 70, 40));
+        assertFalse(world.setBlockStateFlags(-3, 256, 40, WorldTestBlocks.stone, 0, 2));
+        assertFalse(world.setBlockStateFlags(-3, -1, 40, WorldTestBlocks.stone, 0, 2));
+    }
+
+    @Test
+    public void piecePlacesOnlyInsideTheGivenBox() throws Exception {
+        World world = world();
+        ((ChunkManager) world.chunkProvider2).getChunk(0, 0);
+        CorridorPiece piece = new CorridorPiece(null, 0, new Random(1L), new BoundingBox(2, 64, 3, 4, 67, 4), 2);
+        BoundingBox limit = new BoundingBox(0, 0, 0, 15, 255, 3);
+        piece.placeBlock(world, WorldTestBlocks.stone, 5, 1, 2, 1, limit);
+        piece.placeBlock(world, WorldTestBlocks.stone, 5, 1, 2, 0, limit);
+        assertSame(WorldTestBlocks.stone, world.sampleTile(3, 66, 3));
+        assertEquals(5, world.getColorIndex(3, 66, 3));
+        assertSame(WorldTestBlocks.air, world.sampleTile(3, 66, 4));
+        assertSame(WorldTestBlocks.stone, piece.getBlockAt(world, 1, 2, 1, limit));
+        assertSame(WorldTestBlocks.air, piece.getBlockAt(world, 1, 2, 0, limit));
+    }
+}
