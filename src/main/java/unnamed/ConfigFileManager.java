@@ -164,7 +164,7 @@ public final class ConfigFileManager
                     // replaceAll treats stringTable[644] as a regular expression. The int part is
                     // written only when isIntSet is true and the dirty part only when isDirty is
                     // true, so a missing dirty suffix stands for false.
-                    if (o.getType() == ControllerSettings.BOOLEAN && o.getName().startsWith(StringConstants3.stringTable[643]))
+                    if (o.getType() == ControllerSettings.STRING && o.getName().startsWith(StringConstants3.stringTable[643]))
                     {
                         ConfigOption option = o;
                         // only the value part gets the replacement, not the option name

@@ -94,7 +94,7 @@ public final class PathNavigator2
     }
     
     public final boolean canNavigate() {
-        if (this.entity.dead) {
+        if (this.entity.onGround) {
             return true;
         }
         if (this.canSwim && this.hasNavigationAbility()) {

@@ -27,6 +27,9 @@ final class ClientFixture {
         field.setAccessible(true);
         field.set(null, client);
         client.game = game;
+        field = ClientMain.class.getDeclaredField("chatManager");
+        field.setAccessible(true);
+        field.set(client, new MenuRefresh());
         client.chatLines = new ArrayList<>();
         client.entryList = new ArrayList<>();
         client.appVersion = "test";

@@ -22,8 +22,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The server end of a connection (ConnectionHandler) with the handshake listener that the server's
- * pipeline gives it: a status query and a ping, and a login of the wrong protocol version.
+ * The server status: the server end of a connection (ConnectionHandler) with the handshake listener
+ * that the server's pipeline gives it answers a status query and a ping and refuses a login of the
+ * wrong protocol version; the status JSON and the pong reach the server list's listener.
  */
 public class ServerStatusTest {
     @Rule
@@ -43,7 +44,6 @@ public class ServerStatusTest {
 
     @Test
     public void statusQueryGetsTheServerStatusAndThePingItsTime() {
-        this.server.config.name = "status";
         this.channel.writeInbound(new NamedTagEntity(5, "localhost", 25565, ConnectionState.STATUS));
         this.channel.writeInbound(new EmptyHandler());
         this.connection.flushPendingPackets();
@@ -91,6 +91,14 @@ public class ServerStatusTest {
         BufferedImage icon = ImageIO.read(new ByteBufInputStream(Base64.decode(Unpooled.copiedBuffer(entry.iconBase64, StandardCharsets.UTF_8))));
         assertEquals(64, icon.getWidth());
         assertTrue(this.channel.readOutbound() instanceof BufferHolder);
+    }
+
+    @Test
+    public void pongGivesTheServerListItsPingAndEndsTheQuery() {
+        ServerInfoEntry entry = new ServerInfoEntry("server", "localhost");
+        new ServerStatusTask(null, entry, this.connection).visitEdge(new LongDataTag(TimeUtil.now()));
+        assertTrue(entry.lastPlayed >= 0L && entry.lastPlayed < 10000L);
+        assertFalse(this.channel.isOpen());
     }
 
     @Test

@@ -2,15 +2,18 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.util.Random;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * A mob's navigator finding its way over a stone floor at y 63, around a wall two blocks high.
+ * A mob's navigator finding its way over a stone floor at y 63, around a wall two blocks high,
+ * and the wander task that sends it to a random spot.
  */
-public class MobPathScratchTest {
+public class MobPathTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private World world;
@@ -35,7 +38,7 @@ public class MobPathScratchTest {
         }
         mob = new SpiderEntity(world);
         mob.setPosition(0.5, 64.0, 0.5);
-        mob.onGround = true; mob.dead = true;
+        mob.onGround = true;
     }
 
     @Test
@@ -46,15 +49,43 @@ public class MobPathScratchTest {
         }
         assertTrue(mob.navigator.moveTo(6.5, 64.0, 0.5, 1.0));
         VertexCursor path = mob.navigator.path;
+        // the points are the corner of the mob's box
+        int corner = MathHelper2.floorDouble(0.5 - mob.width / 2);
+        assertEquals(corner, path.vertices[0].x);
         PathPoint end = path.last();
-        assertEquals(6, end.x);
+        assertEquals(corner + 6, end.x);
         assertEquals(64, end.y);
-        assertEquals(0, end.z);
+        assertEquals(corner, end.z);
         for (int i = 0; i < path.length; i++) {
             PathPoint p = path.vertices[i];
             assertFalse(p.x == 3 && Math.abs(p.z) <= 2);
             assertEquals(64, p.y);
         }
         assertTrue(path.length > 7);
+    }
+
+    @Test
+    public void wanderingPicksASpotNearbyAndWalksThere() {
+        WanderGoal wander = new WanderGoal(mob, 1.0);
+        mob.random = new Random(3) {
+            @Override
+            public int nextInt(int bound) {
+                return bound == 120 ? 0 : super.nextInt(bound);
+            }
+        };
+        assertTrue(wander.isActive());
+        wander.onUpdate();
+        assertTrue(wander.isDisplayed());
+        PathPoint end = mob.navigator.path.last();
+        assertTrue(Math.abs(end.x) <= 11 && Math.abs(end.z) <= 11);
+        mob.despawnTimer = 100;
+        assertFalse(wander.isActive());
+    }
+
+    @Test
+    public void noPathWhileInTheAir() {
+        mob.onGround = false;
+        assertFalse(mob.navigator.moveTo(6.5, 64.0, 0.5, 1.0));
+        assertTrue(mob.navigator.isDone());
     }
 }
