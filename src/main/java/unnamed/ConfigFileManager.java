@@ -249,10 +249,10 @@ public final class ConfigFileManager
                 }
             }
             String colorList = LiteralStrings.strings[139];
-            for (ColorRectRenderer c : ClientMain.getInstance().settings.colors)
+            for (ColorRectRenderer c : ClientMain.getInstance().optionRegistry.favorites)
             {
                 // The colour names are joined with ColorTable[444] between them.
-                colorList = colorList + c.name + (ClientMain.getInstance().settings.colors.indexOf(c) == ClientMain.getInstance().settings.colors.size() - 1 ? LiteralStrings.strings[139] : LiteralStrings.strings[444]);
+                colorList = colorList + c.name + (ClientMain.getInstance().optionRegistry.favorites.indexOf(c) == ClientMain.getInstance().optionRegistry.favorites.size() - 1 ? LiteralStrings.strings[139] : LiteralStrings.strings[444]);
             }
             // The line is written only when the loop changed colorList from its starting value.
             if (!colorList.equals(LiteralStrings.strings[139]))
@@ -555,7 +555,8 @@ public final class ConfigFileManager
                                     {
                                         // An option is created only when the module has none of
                                         // that name; existing options are not touched here.
-                                        ConfigOption option = new ConfigOption(ClientMain.getInstance().moduleManager.currentModule.options, split[0]);
+                                        ConfigOption option = new ConfigOption(ClientMain.getInstance().moduleManager.currentModule, split[0]);
+                                        ClientMain.getInstance().moduleManager.currentModule.options.add(option);
                                         option.setValue(value).setIntValue(Integer.parseInt(string));
                                         option.setDirty(dirty);
                                     }
@@ -816,7 +817,7 @@ public final class ConfigFileManager
                                 {
                                     // Colours are appended to the existing list without clearing
                                     // it first, unlike the ids below.
-                                    ClientMain.getInstance().settings.colors.add(new ColorRectRenderer(1f, Integer.parseInt(color), 1f));
+                                    ClientMain.getInstance().optionRegistry.favorites.add(new ColorRectRenderer(1f, Integer.parseInt(color), 1f));
                                 }
                                 catch (NumberFormatException e)
                                 {

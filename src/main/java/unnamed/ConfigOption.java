@@ -395,6 +395,11 @@ public class ConfigOption {
       return this;
    }
 
+   /** Text choices, under the name the client options and the potion list set them by; the cycle row reads them as the string values. */
+   public ConfigOption setValues(String... values) {
+      return this.setStringValues(values);
+   }
+
    /**
     * An absent element yields null rather than an empty array.
     */

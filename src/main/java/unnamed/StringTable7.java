@@ -4,6 +4,7 @@ package unnamed;
  * A string pool that the code reads by index but that the first commit does not hold. Its real
  * entries are unknown, so each one is a neutral placeholder made of the pool's name and index;
  * the entries that the code parses as UUIDs hold a UUID made of the pool's number and index.
+ * Entries that the code uses as date patterns are quoted, so a date formats as the placeholder.
  */
 public final class StringTable7 {
     public static String[] strings = new String[]{
@@ -136,7 +137,7 @@ public final class StringTable7 {
             "StringTable7#630", "StringTable7#631", "StringTable7#632", "StringTable7#633", "StringTable7#634",
             "StringTable7#635", "StringTable7#636", "StringTable7#637", "StringTable7#638", "StringTable7#639",
             "StringTable7#640", "StringTable7#641", "StringTable7#642", "StringTable7#643", "StringTable7#644",
-            "StringTable7#645", "StringTable7#646", "StringTable7#647", "StringTable7#648", "StringTable7#649",
+            "StringTable7#645", "'StringTable7#646'", "StringTable7#647", "StringTable7#648", "StringTable7#649",
             "StringTable7#650", "StringTable7#651", "StringTable7#652", "StringTable7#653", "StringTable7#654",
             "StringTable7#655", "StringTable7#656", "StringTable7#657", "StringTable7#658", "StringTable7#659",
             "StringTable7#660", "StringTable7#661", "StringTable7#662", "StringTable7#663", "StringTable7#664",

@@ -4,6 +4,7 @@ package unnamed;
  * A string pool that the code reads by index but that the first commit does not hold. Its real
  * entries are unknown, so each one is a neutral placeholder made of the pool's name and index;
  * the entries that the code parses as UUIDs hold a UUID made of the pool's number and index.
+ * Entries that the code uses as date patterns are quoted, so a date formats as the placeholder.
  */
 public final class StringTable8 {
     public static String[] strings = new String[]{
@@ -136,7 +137,7 @@ public final class StringTable8 {
             "StringTable8#630", "StringTable8#631", "StringTable8#632", "StringTable8#633", "StringTable8#634",
             "StringTable8#635", "StringTable8#636", "StringTable8#637", "StringTable8#638", "StringTable8#639",
             "StringTable8#640", "StringTable8#641", "StringTable8#642", "StringTable8#643", "StringTable8#644",
-            "StringTable8#645", "StringTable8#646", "StringTable8#647", "StringTable8#648", "StringTable8#649",
+            "StringTable8#645", "'StringTable8#646'", "StringTable8#647", "StringTable8#648", "StringTable8#649",
             "StringTable8#650", "StringTable8#651", "StringTable8#652", "StringTable8#653", "StringTable8#654",
             "StringTable8#655", "StringTable8#656", "StringTable8#657", "StringTable8#658", "StringTable8#659",
             "StringTable8#660", "StringTable8#661", "StringTable8#662", "StringTable8#663", "StringTable8#664",

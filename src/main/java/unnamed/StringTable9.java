@@ -4,11 +4,12 @@ package unnamed;
  * A string pool that the code reads by index but that the first commit does not hold. Its real
  * entries are unknown, so each one is a neutral placeholder made of the pool's name and index;
  * the entries that the code parses as UUIDs hold a UUID made of the pool's number and index.
+ * Entries that the code uses as date patterns are quoted, so a date formats as the placeholder.
  */
 public final class StringTable9 {
     public static String[] strings = new String[]{
             "StringTable9#0", "StringTable9#1", "StringTable9#2", "StringTable9#3", "StringTable9#4",
-            "StringTable9#5", "StringTable9#6", "StringTable9#7", "StringTable9#8", "StringTable9#9",
+            "StringTable9#5", "'StringTable9#6'", "StringTable9#7", "StringTable9#8", "StringTable9#9",
             "StringTable9#10", "StringTable9#11", "StringTable9#12", "StringTable9#13", "StringTable9#14",
             "StringTable9#15", "StringTable9#16", "StringTable9#17", "StringTable9#18", "StringTable9#19",
             "StringTable9#20", "StringTable9#21", "StringTable9#22", "StringTable9#23", "StringTable9#24",

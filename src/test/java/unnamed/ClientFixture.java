@@ -36,6 +36,7 @@ final class ClientFixture {
         client.optionRegistry = new OptionRegistry();
         client.label = client.eventBus = new EventBus();
         client.moduleManager = new ModuleManager(client.eventBus);
+        client.packetHandler = new ClientPacketHandler();
         client.configManager = new ConfigFileManager();
         Method link = ClientMain.class.getDeclaredMethod("linkModuleManager");
         link.setAccessible(true);

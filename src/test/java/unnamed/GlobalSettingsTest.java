@@ -95,4 +95,39 @@ public class GlobalSettingsTest {
         this.client.configManager.loadConfigFile(this.file);
         assertSame(first, this.client.selectedLine);
     }
+
+    @Test
+    public void favouriteColoursOfTheColourPickerAreSaved() {
+        // the colour picker keeps a favourite as a swatch in the client options
+        this.options.favorites.add(new ColorRectRenderer(1.0F, 0xFF112233, 1.0F));
+        this.options.favorites.add(new ColorRectRenderer(1.0F, 0x80FF0000, 1.0F));
+        this.client.configManager.loadConfigFile(this.file);
+
+        this.options.favorites.clear();
+        this.client.configManager.loadConfigFile(this.file);
+        assertTrue(this.options.contains(0xFF112233));
+        assertTrue(this.options.contains(0x80FF0000));
+        assertEquals(2, this.options.favorites.size());
+    }
+
+    @Test
+    public void aChoiceIsReadBackOnlyWhenItIsOneOfTheChoices() throws Exception {
+        ConfigOption choice = this.options.primaryAlign;
+        String[] choices = choice.getStringValues();
+        assertEquals(ControllerSettings.STRING_ARRAY, choice.getType());
+        choice.setValue(choices[2]);
+        this.client.configManager.loadConfigFile(this.file);
+        choice.setValue(choices[0]);
+        this.client.configManager.loadConfigFile(this.file);
+        assertEquals(choices[2], choice.getValue());
+
+        // accepted ignoring case, and kept as the file has it
+        edit(choice.getName() + "=" + choices[2], choice.getName() + "=" + choices[3].toUpperCase());
+        this.client.configManager.loadConfigFile(this.file);
+        assertEquals(choices[3].toUpperCase(), choice.getValue());
+
+        edit(choice.getName() + "=" + choices[3].toUpperCase(), choice.getName() + "=none of them");
+        this.client.configManager.loadConfigFile(this.file);
+        assertEquals(choices[3].toUpperCase(), choice.getValue());
+    }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import java.util.UUID;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -71,7 +70,6 @@ public class MobDamageTest {
 
     @Test
     public void witchResistsProjectilesAndItself() {
-        StringTable10.strings[154] = new UUID(0L, 2L).toString();
         HostileEntity witch = new HostileEntity(world);
         float full = witch.getHealth();
         witch.attackEntityFrom(MenuItem.fromEntity(attacker, attacker), 10.0F);

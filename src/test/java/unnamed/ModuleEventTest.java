@@ -92,4 +92,37 @@ public class ModuleEventTest {
         this.client.eventBus.post(new KeyPressEvent(30));
         assertFalse(this.time.isActive());
     }
+
+    @Test
+    public void theClickCounterCountsLeftAndRightClicksByItsMode() {
+        CpsOverlay cps = null;
+        for (LayoutElement module : this.client.moduleManager.modules) {
+            if (module instanceof CpsOverlay) {
+                cps = (CpsOverlay) module;
+            }
+        }
+        cps.setEnabled(true);
+        for (int i = 0; i < 3; i++) {
+            this.client.eventBus.post(new MousePressEvent(0));
+        }
+        this.client.eventBus.post(new MousePressEvent(1));
+        this.client.eventBus.post(new MousePressEvent(1));
+        this.client.eventBus.post(new MousePressEvent(2));
+
+        ConfigOption mode = null;
+        for (ConfigOption option : cps.children) {
+            if (option.getName().equals(StringTable4.strings[332])) {
+                mode = option;
+            }
+        }
+        String[] modes = mode.getStringValues();
+        mode.setValue(modes[0]);
+        assertEquals("3", cps.getText());
+        mode.setValue(modes[1]);
+        assertEquals("2", cps.getText());
+        mode.setValue(modes[2]);
+        assertEquals("3" + LiteralStrings.strings[491] + "2", cps.getText());
+        mode.setValue(modes[3]);
+        assertEquals("3", cps.getText());
+    }
 }

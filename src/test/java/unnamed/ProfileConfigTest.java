@@ -45,6 +45,7 @@ public class ProfileConfigTest {
         module.setEnabled(true);
         module.scale = 2.5F;
         module.offset = 7.0F;
+        module.setAlignment(Anchor.BOTTOM_LEFT);
         module.valueElement.setValue(1.25F);
         this.client.configManager.saveConfig("Profile 1");
 
@@ -54,6 +55,7 @@ public class ProfileConfigTest {
         assertTrue(loaded.isActive());
         assertEquals(2.5F, loaded.scale, 0.0F);
         assertEquals(7.0F, loaded.offset, 0.0F);
+        assertEquals(Anchor.BOTTOM_LEFT, loaded.anchor);
         assertEquals(1.25F, loaded.valueElement.getFloatValue(), 0.0F);
     }
 
@@ -103,5 +105,56 @@ public class ProfileConfigTest {
 
         this.client.configManager.saveConfig("default");
         assertFalse(profile("default").exists());
+    }
+
+    @Test
+    public void autoTextHotkeysKeepTheirTextKeyAndMouseFlag() {
+        ChatSession chat = this.client.moduleManager.chatSession;
+        chat.addMessage();
+        chat.addMessage();
+        ConfigOption text = chat.options.get(chat.options.size() - 2);
+        ConfigOption mouse = chat.options.get(chat.options.size() - 1);
+        text.setValue("/hello §aworld").setIntValue(35);
+        mouse.setValue("/bye").setIntValue(2);
+        mouse.setDirty(true);
+        this.client.configManager.saveConfig("Profile 1");
+
+        // a restarted client holds no hotkeys until the profile is read (the session's static list is per run)
+        ChatSession loaded = restart().chatSession;
+        loaded.options.clear();
+        this.client.configManager.loadConfig("Profile 1");
+        // and again, from the file that the first load wrote back
+        loaded = restart().chatSession;
+        loaded.options.clear();
+        this.client.configManager.loadConfig("Profile 1");
+        assertTrue(loaded.hasOption(text.getKey()));
+        assertTrue(loaded.hasOption(mouse.getKey()));
+        for (ConfigOption option : loaded.options) {
+            if (option.getKey().equals(text.getKey())) {
+                assertEquals("/hello &aworld", option.getValue());
+                assertEquals(35, option.getIntValue());
+                assertFalse(option.isDirty());
+            } else if (option.getKey().equals(mouse.getKey())) {
+                assertEquals("/bye", option.getValue());
+                assertEquals(2, option.getIntValue());
+                assertTrue(option.isDirty());
+            }
+        }
+    }
+
+    @Test
+    public void changingAnOptionOnTheDefaultProfileStartsANewProfileUnderAFreeName() throws Exception {
+        this.client.selectedLine = this.client.chatLines.get(0);
+        this.client.configManager.dataDir.mkdirs();
+        String first = StringConstants3.stringTable[151];
+        assertTrue(profile(first).createNewFile());
+
+        this.client.moduleManager.cpsDisplay.valueElement.setValue(1.25F);
+        ChatLine created = this.client.selectedLine;
+        assertNotSame(this.client.chatLines.get(0), created);
+        assertTrue(this.client.chatLines.contains(created));
+        assertEquals(first + LiteralStrings.strings[858], created.getName());
+        assertTrue(profile(created.getName()).length() > 0);
+        assertTrue(this.client.configManager.keysFile.exists());
     }
 }

@@ -1,0 +1,61 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import com.mojang.authlib.GameProfile;
+
+import io.netty.channel.embedded.EmbeddedChannel;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The server's login listener (LoginHandler2) on the server end of a connection: the player's
+ * name arrives, and the player list's rules refuse the login with a message before the player
+ * joins.
+ */
+public class LoginTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private MinecraftServer server;
+    private ConnectionHandler connection;
+    private EmbeddedChannel channel;
+
+    @Before
+    public void setUp() throws Exception {
+        this.server = new TestServer(this.folder.newFolder("world"));
+        this.connection = new ConnectionHandler(false);
+        this.channel = new EmbeddedChannel(this.connection);
+        this.connection.setPacketListener(new LoginHandler2(this.server, this.connection));
+    }
+
+    private String refusal() {
+        this.channel.writeInbound(new LoginProfileMessage(new GameProfile(null, "Player")));
+        this.connection.flushPendingPackets();
+        ShortTag refusal = (ShortTag) this.channel.readOutbound();
+        assertFalse(this.channel.isOpen());
+        return refusal.value.getName();
+    }
+
+    @Test
+    public void fullServerRefusesTheLogin() {
+        this.server.playerList.maxPlayers = 0;
+        assertEquals(StringConstants2.strings[347], this.refusal());
+    }
+
+    @Test
+    public void whitelistRefusesAPlayerNotOnIt() {
+        this.server.playerList.whitelistEnabled = true;
+        assertEquals(StringConstants2.strings[345], this.refusal());
+    }
+
+    @Test(expected = IllegalStateException.class)
+    public void loginStartsOnlyOnce() {
+        LoginHandler2 login = new LoginHandler2(this.server, this.connection);
+        login.handleEvent(new LoginProfileMessage(new GameProfile(null, "Player")));
+        login.handleEvent(new LoginProfileMessage(new GameProfile(null, "Player")));
+    }
+}
