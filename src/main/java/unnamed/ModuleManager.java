@@ -91,8 +91,6 @@ public final class ModuleManager {
 	/** The modules that the slot cards draw a sample for; the code pins none of them to a module, so they stay unset. */
 	public LayoutElement CHEST, FURNACE, ANVIL, ENCHANT, BREWING, VILLAGER, WORKBENCH, PLAYER, SCOREBOARD, NAMETAG, HOTBAR, ARMOR,
 			BOSSBAR, DROPPER, HOPPER;
-	/** The colours that the profile file saves and reads back. */
-	public List<ColorRectRenderer> colors = new ArrayList<>();
 	/** The client's config files, which the menu saves before it opens; ClientMain sets it once they exist. */
 	public ConfigFileManager worldSettings;
 	/** Modules and options under the names their callers read them by; the code pins none of them to a module, so they stay unset. */
