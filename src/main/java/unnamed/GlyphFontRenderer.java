@@ -277,10 +277,10 @@ public final class GlyphFontRenderer extends FontAtlas {
 
                result.append(head).append(StringConstants3.stringTable[1017]);
                // Takes the active format codes from the full line before it is cleared and carries
-               // them into the next line after the tail.
+               // them into the next line, ahead of the tail.
                String colors = FormatCodes.getLastColors(line.toString());
                line.setLength(0);
-               line.append(tail).append(colors);
+               line.append(colors).append(tail);
             }
          }
       }

@@ -124,23 +124,23 @@ public class PanoramaState extends SlotContainer {
         {
           return null;
         }
-        // With a tag compound and damage 1 the whole stack moves. Otherwise a single unit is split
-        // off and damage drops by one.
-        if (itemstack1.hasTagCompound() && itemstack1.damage == 1) {
+        // With a tag compound and a stack size of 1 the whole stack moves. Otherwise a single unit
+        // is split off and the stack shrinks by one.
+        if (itemstack1.hasTagCompound() && itemstack1.stackSize == 1) {
           ((TileState)slots.get(0)).setStack(itemstack1.copy());
-          itemstack1.damage = 0;
-        } else if (itemstack1.damage > 0) {
-          ((TileState)slots.get(0)).setStack(new ItemStack(itemstack1.item, 1, itemstack1.stackSize));
-          itemstack1.damage--;
+          itemstack1.stackSize = 0;
+        } else if (itemstack1.stackSize > 0) {
+          ((TileState)slots.get(0)).setStack(new ItemStack(itemstack1.item, 1, itemstack1.damage));
+          itemstack1.stackSize--;
         }
       }
-      if (itemstack1.damage == 0) {
+      if (itemstack1.stackSize == 0) {
         slot.setStack(null);
       } else {
         slot.onSlotChanged();
       }
-      // If damage is unchanged, nothing moved, so null is returned.
-      if (itemstack1.damage == itemstack.damage) {
+      // If the stack size is unchanged, nothing moved, so null is returned.
+      if (itemstack1.stackSize == itemstack.stackSize) {
         return null;
       }
       slot.setStackFor(entityliving, itemstack1);

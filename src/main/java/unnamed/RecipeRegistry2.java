@@ -88,19 +88,19 @@ public class RecipeRegistry2
     }
 
     // Two single items of the same damageable kind combine into one, with a 5% bonus
-    if (found == 2 && first.item == second.item && first.damage == 1 && second.damage == 1 && first.item.isFalling())
+    if (found == 2 && first.item == second.item && first.stackSize == 1 && second.stackSize == 1 && first.item.isFalling())
     {
       Item item = first.item;
       // Sums the durability left in both stacks, each being item.count minus that stack's
-      // stackSize. With count 100 and stackSizes 40 and 70 this gives 60 + 30 = 90.
-      int durability = item.count - first.stackSize + (item.count - second.stackSize);
+      // damage. With count 100 and damages 40 and 70 this gives 60 + 30 = 90.
+      int durability = item.count - first.damage + (item.count - second.damage);
       // Integer division rounds the bonus down: 5 for a count of 100, and 0 for any count below
       // 20.
       durability += item.count * 5 / 100;
       // Continuing the example, 90 + 5 = 95 and 100 - 95 leaves a damage of 5 on the result.
       int resultDamage = item.count - durability;
 
-      // Two nearly intact stacks can push the sum past count. For example, stackSizes 10 and 10
+      // Two nearly intact stacks can push the sum past count. For example, damages 10 and 10
       // with count 100 give 185 and then -85, so the result is floored at 0.
       if (resultDamage < 0)
       {

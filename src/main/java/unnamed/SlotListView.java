@@ -69,7 +69,7 @@ public final class SlotListView extends ScrollableList{
 	}
 
 	public SlotListView(WorldSettingsScreen owner) {
-		super(owner.gameClient, owner.height, owner.width, 43, owner.width - 60, 24);
+		super(owner.gameClient, owner.width, owner.height, 43, owner.height - 60, 24);
 		this.owner = owner;
 	}
 	

@@ -62,4 +62,13 @@ public class ContainerTransferTest {
         assertNull(inventory.mainSlots[35]);
         assertEquals(7, inventory.mainSlots[0].stackSize);
     }
+
+    @Test
+    public void enchantingTableTakesOneUnitKeepingDamage() {
+        PanoramaState menu = new PanoramaState(inventory, null, 0, 0, 0);
+        inventory.mainSlots[9] = new ItemStack(ItemFixture.item(ItemFixture.SUBTYPED), 3, 2);
+        menu.getSlotStack((AbstractLivingEntity) null, 1);
+        assertEquals(2, ((TileState) menu.slots.get(0)).getStack().damage);
+        assertEquals(2, inventory.mainSlots[9].stackSize);
+    }
 }

@@ -2,9 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import java.lang.reflect.Field;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import sun.misc.Unsafe;
 
 /**
  * Slot hit-testing and scroll bounds of the scrolling list, on the language list as its screen
@@ -22,14 +26,25 @@ public class ListWidgetTest {
         for (int i = 0; i < count; ++i) {
             languages.entries.put("l" + i, new ResourceKey("l" + i, "r" + i, "n" + i, false));
         }
-        screen = new OptionsMenuScreen(null, game.gameSettings, languages);
-        // ScreenOverlay.initialize sets these, then needs the client layer, which a test lacks
+        // made without its constructor: every screen loads the game's language file, which the
+        // repository lacks; the fields are the ones the constructor and initialize set
+        Field unsafeField = Unsafe.class.getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        screen = (OptionsMenuScreen) ((Unsafe) unsafeField.get(null)).allocateInstance(OptionsMenuScreen.class);
+        set("listGroup", game.gameSettings);
+        set("settingsData", languages);
         screen.game = game;
         screen.width = 427;
         screen.height = 240;
         ItemListPanel list = new ItemListPanel(screen);
         list.setScrollButtonIds(7, 8);
         return list;
+    }
+
+    private void set(String name, Object value) throws Exception {
+        Field field = OptionsMenuScreen.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(screen, value);
     }
 
     @Test
