@@ -231,11 +231,11 @@ public final class ConfigFileManager
                 }
                 if (o.rainbow)
                 {
-                    writer.write(o.getName() + LiteralStrings.strings[828] + o.getValue() + StringConstants3.stringTable[619]);
+                    writer.write(o.getKey() + LiteralStrings.strings[828] + o.getValue() + StringConstants3.stringTable[619]);
                 }
                 else
                 {
-                    writer.write(o.getName() + LiteralStrings.strings[828] + o.getValue());
+                    writer.write(o.getKey() + LiteralStrings.strings[828] + o.getValue());
                 }
                 writer.newLine();
             }
@@ -937,7 +937,7 @@ public final class ConfigFileManager
                                 {
                                     continue;
                                 }
-                                if (option.getName().equalsIgnoreCase(split[0]))
+                                if (option.getKey().equalsIgnoreCase(split[0]))
                                 {
                                     try
                                     {

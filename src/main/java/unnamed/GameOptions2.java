@@ -101,6 +101,7 @@ public final class GameOptions2 extends LayoutElement {
         showIconOption = colorSetting = antialiasing;
         showOwnNameOption = debugOverlay;
         enabledOption = smoothLighting;
+        toggleKey = brightness;
     }
 
     /**

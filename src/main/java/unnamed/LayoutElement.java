@@ -23,7 +23,7 @@ public abstract class LayoutElement {
    public ConfigOption yIndex;
    public List<String> tags;
    public ConfigOption xIndex;
-   /** The toggle key option, xIndex, under the name that the bounds key check reads it by. */
+   /** The key that the bounds key check reads: xIndex, and in the name tag module its hide key. */
    public ConfigOption toggleKey;
    public float layoutX;
    public boolean ignoreInput;

@@ -94,7 +94,9 @@ public final class ModuleManager {
 	/** The client's config files, which the menu saves before it opens; ClientMain sets it once they exist. */
 	public ConfigFileManager worldSettings;
 	/** Modules and options under the names their callers read them by; the code pins none of them to a module, so they stay unset. */
-	public LayoutElement boundsModule, layoutElementMode, leftClickTimer, scrolling, chat;
+	public LayoutElement layoutElementMode, leftClickTimer, scrolling, chat;
+	/** The name tag module, whose hide key the modules' mouse handler reads; set beside gameOptions2. */
+	public LayoutElement boundsModule;
 	public ToggleOption sprintParticles, showHud;
 	public ConfigOption enabledOption, otherOption, renderEntityFlag, accentColor, lightmapToggle, lightmapOverride, booleanSetting,
 			overlayOption;
@@ -228,6 +230,7 @@ public final class ModuleManager {
 		this.modules.add(this.optionsPanel = new OptionsPanel2());
 		this.modules.add(this.hitEffects = this.optionsScreen = new OptionsScreen3());
 		this.modules.add(this.gameOptions2 = new GameOptions2());
+		this.boundsModule = this.gameOptions2;
 		this.modules.add(this.gameOptions = new GameOptions());
 		this.chatState = this.fontSetting = this.label = this.gameOptions;
 		this.modules.add(this.currentModule = this.chatSession = new ChatSession());

@@ -46,13 +46,4 @@ final class ClientFixture {
         client.audioSystem.sounds = new ArrayList<>();
         return client;
     }
-
-    /** The code gives the text options of OptionsMenu no value; a profile writes a value for each option. */
-    static void textValues(ModuleManager modules) {
-        for (ConfigOption option : modules.optionsMenu.children) {
-            if (option.getValue() == null) {
-                option.setValue("");
-            }
-        }
-    }
 }

@@ -27,7 +27,6 @@ public class GlobalSettingsTest {
     public void setUp() throws Exception {
         this.client = ClientFixture.create(this.folder.newFolder("game"));
         this.client.chatLines.add(new ChatLine("default", false));
-        ClientFixture.textValues(this.client.moduleManager);
         this.options = this.client.optionRegistry;
         this.file = this.client.configManager.keysFile;
         this.file.getParentFile().mkdirs();
@@ -74,6 +73,24 @@ public class GlobalSettingsTest {
         edit(name + "=50;rainbow", name + "=60");
         this.client.configManager.loadConfigFile(this.file);
         assertFalse(this.options.musicVolume.rainbow);
+    }
+
+    @Test
+    public void theFrameRateSlidersThatShareTheirIconsKeepTheirOwnValues() {
+        this.options.backgroundOpacity.setValue(20.0F);
+        this.options.limitValue.setValue(500);
+        this.options.speedOption.setValue(30);
+        this.options.delayValue.setValue(200);
+        this.client.configManager.loadConfigFile(this.file);
+
+        this.options.limitValue.setValue(390);
+        this.options.speedOption.setValue(60);
+        this.options.delayValue.setValue(90);
+        this.client.configManager.loadConfigFile(this.file);
+        assertEquals(20.0F, this.options.backgroundOpacity.getFloatValue(), 0.0F);
+        assertEquals(500, this.options.limitValue.getValueAsInt());
+        assertEquals(30, this.options.speedOption.getValueAsInt());
+        assertEquals(200, this.options.delayValue.getValueAsInt());
     }
 
     @Test

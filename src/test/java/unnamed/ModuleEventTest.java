@@ -25,8 +25,6 @@ public class ModuleEventTest {
         this.client = ClientFixture.create(this.folder.newFolder("game"));
         this.client.chatLines.add(new ChatLine("default", false));
         this.time = this.client.moduleManager.timeAdjust;
-        // every module's mouse handler reads the bounds module's key, which the code pins to no module
-        this.client.moduleManager.boundsModule = new OptionsMenu();
         // the environment module steps its time offset when its step key is pressed, in the static mode
         this.time.modeSource.setValue(LangStrings.strings[100]);
         for (ConfigOption option : this.time.children) {
@@ -81,6 +79,17 @@ public class ModuleEventTest {
         assertFalse(this.time.isActive());
         this.client.eventBus.post(new MousePressEvent(1));
         assertTrue(this.time.isActive());
+    }
+
+    @Test
+    public void theNameTagModulesHideKeyOnAMouseButtonHidesTheNameTags() {
+        GameOptions2 nameTags = this.client.moduleManager.gameOptions2;
+        nameTags.brightness.setValue(2 - 100);
+        boolean hidden = this.client.game.hasBounds;
+        nameTags.handleEvent(new MousePressEvent(1));
+        assertEquals(hidden, this.client.game.hasBounds);
+        nameTags.handleEvent(new MousePressEvent(2));
+        assertEquals(!hidden, this.client.game.hasBounds);
     }
 
     @Test

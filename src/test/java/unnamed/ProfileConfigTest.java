@@ -25,13 +25,11 @@ public class ProfileConfigTest {
     public void setUp() throws Exception {
         this.client = ClientFixture.create(this.folder.newFolder("game"));
         this.client.chatLines.add(new ChatLine("default", false));
-        ClientFixture.textValues(this.client.moduleManager);
     }
 
     /** The module list of a restarted client: new objects, built the way resetState builds them. */
     private ModuleManager restart() {
         this.client.moduleManager = new ModuleManager(this.client.eventBus);
-        ClientFixture.textValues(this.client.moduleManager);
         return this.client.moduleManager;
     }
 
