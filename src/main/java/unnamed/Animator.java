@@ -4,7 +4,7 @@ package unnamed;
  * A server command that the dispatcher registers and that the code gives no name, usage or job
  * for: it stands under its class name and answers every call with its usage.
  */
-public final class Animator extends AbstractArgumentParser {
+public class Animator extends AbstractArgumentParser {
    @Override
    public final String getCommandName() {
       return this.getClass().getSimpleName().toLowerCase();

@@ -219,6 +219,12 @@ public class ExploderMob extends AbstractAttackingMob {
 
 	}
 
+	// the mobs that run their tasks answer true under the name isPersistent, this one under canBeLeashed
+	@Override
+	public final boolean isAiEnabled() {
+		return canBeLeashed();
+	}
+
 
 	/**
 	 * Whether data slot 17 marks this mob as powered.

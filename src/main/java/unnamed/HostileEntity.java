@@ -75,6 +75,12 @@ public class HostileEntity extends AbstractAttackingMob implements ProgressListe
       return true;
    }
 
+   // the mobs that run their tasks answer true under the name isPersistent, this one under isHostile
+   @Override
+   public final boolean isAiEnabled() {
+      return isHostile();
+   }
+
    @Override
    public final void tick() {
       if (!this.world.disableSpawns) {

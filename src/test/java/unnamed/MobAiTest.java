@@ -42,6 +42,17 @@ public class MobAiTest {
         assertNull(mob.attackTarget);
     }
 
+    @Test
+    public void hurtExploderAndWitchTargetTheirAttacker() {
+        AbstractMob[] mobs = {new ExploderMob(world), new HostileEntity(world)};
+        for (AbstractMob hurt : mobs) {
+            hurt.setPosition(0.5, 64.0, 2.5);
+            hurt.attackEntityFrom(MenuItem.causeMobDamage(attacker), 1.0F);
+            hurt.onUpdate();
+            assertTrue(hurt.attackTarget == attacker);
+        }
+    }
+
     /** A task that wants to run while the flag says so, and counts its starts and stops. */
     private static final class Task extends AbstractInputHandler {
         boolean wanted = true;
