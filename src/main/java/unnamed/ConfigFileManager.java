@@ -880,7 +880,7 @@ public final class ConfigFileManager
                                 String[] filterSplit = filter.replaceFirst(StringConstants3.stringTable[604], LiteralStrings.strings[139]).split(LiteralStrings.strings[444], 2);
                                 try
                                 {
-                                    int a = Integer.parseInt(filterSplit[1]);
+                                    int a = Integer.parseInt(filterSplit[1].replace(LiteralStrings.strings[826], LiteralStrings.strings[139]));
                                     for (ListEntry entry : ClientMain.getInstance().entryList)
                                     {
                                         // A zero value is never applied. A non-integer value is

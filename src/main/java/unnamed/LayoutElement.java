@@ -172,7 +172,7 @@ public abstract class LayoutElement {
          }
 
          ConfigOption boundsKey = ClientMain.getInstance().moduleManager.boundsModule.toggleKey;
-         if (event.button == boundsKey.getKeyCode() && boundsKey.isMouseBinding()) {
+         if (this == ClientMain.getInstance().moduleManager.boundsModule && event.button == boundsKey.getKeyCode() && boundsKey.isMouseBinding()) {
             GameClient.getInstance().hasBounds = !GameClient.getInstance().hasBounds;
          }
 

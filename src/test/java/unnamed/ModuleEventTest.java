@@ -90,6 +90,13 @@ public class ModuleEventTest {
         assertEquals(hidden, this.client.game.hasBounds);
         nameTags.handleEvent(new MousePressEvent(2));
         assertEquals(!hidden, this.client.game.hasBounds);
+        // every element hears the press on the bus, yet one press hides or shows the tags once,
+        // however many elements there are
+        this.client.eventBus.post(new MousePressEvent(2));
+        assertEquals(hidden, this.client.game.hasBounds);
+        new Crosshair();
+        this.client.eventBus.post(new MousePressEvent(2));
+        assertEquals(!hidden, this.client.game.hasBounds);
     }
 
     @Test
