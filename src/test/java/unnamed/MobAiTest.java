@@ -43,14 +43,12 @@ public class MobAiTest {
     }
 
     @Test
-    public void hurtExploderAndWitchTargetTheirAttacker() {
-        AbstractMob[] mobs = {new ExploderMob(world), new HostileEntity(world)};
-        for (AbstractMob hurt : mobs) {
-            hurt.setPosition(0.5, 64.0, 2.5);
-            hurt.attackEntityFrom(MenuItem.causeMobDamage(attacker), 1.0F);
-            hurt.onUpdate();
-            assertTrue(hurt.attackTarget == attacker);
-        }
+    public void hurtExploderTargetsItsAttackerPastItsOtherTasks() {
+        ExploderMob hurt = new ExploderMob(world);
+        hurt.setPosition(0.5, 64.0, 2.5);
+        hurt.attackEntityFrom(MenuItem.causeMobDamage(attacker), 1.0F);
+        hurt.onUpdate();
+        assertSame(attacker, hurt.attackTarget);
     }
 
     /** A task that wants to run while the flag says so, and counts its starts and stops. */

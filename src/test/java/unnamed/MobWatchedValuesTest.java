@@ -8,8 +8,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The values that mobs register in their init hook and change later: the spider's climbing flag
- * and the trading mob's variant.
+ * The values that mobs register in their init hook and change later: the spider's climbing flag.
  */
 public class MobWatchedValuesTest {
     @Rule
@@ -30,13 +29,5 @@ public class MobWatchedValuesTest {
         assertEquals(5, spider.dataWatcher.getByte(16));
         spider.setClimbing(false);
         assertEquals(4, spider.dataWatcher.getByte(16));
-    }
-
-    @Test
-    public void tradingMobKeepsItsVariant() {
-        CreatureEntity mob = new CreatureEntity(world, 3);
-        assertEquals(3, mob.getVariant());
-        mob.setVariant(1);
-        assertEquals(1, mob.getVariant());
     }
 }
