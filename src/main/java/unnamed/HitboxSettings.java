@@ -6,5 +6,11 @@ public final class HitboxSettings extends LayoutElement {
 
    public HitboxSettings(String name) {
       super(name);
+      this.playerColors = new HitboxStyle(this, "playerColors");
+      this.playerColors.showOwnHitbox = new ConfigOption(this, "showOwnHitbox").setValue(false);
+      this.mobColors = new HitboxStyle(this, "mobColors");
+      this.itemColors = new HitboxStyle(this, "itemColors");
+      this.arrowColors = new HitboxStyle(this, "arrowColors");
+      this.defaultColors = new HitboxStyle(this, "defaultColors");
    }
 }

@@ -251,6 +251,10 @@ public final class ModuleManager {
 		this.modules.add(this.display = this.eventHandler = new HealthBarOverlay());
 		this.modules.add(this.scheduler = new StringCycleOption());
 		this.modules.add(this.settingsPanel = new SettingsPanel());
+		this.modules.add(this.hitboxSettings = new HitboxSettings("hitboxSettings"));
+		this.modules.add(this.yawOffset = new YawOffsetSettings("yawOffset"));
+		this.modules.add(this.itemView = new ItemViewSettings("itemView"));
+		this.modules.add(this.glint = new GlintSettings("glint"));
 		// These four go into moduleEntries rather than modules. Key toggling and the render reset
 		// apply to them, but getModule does not.
 		this.moduleEntries.add(this.idFilter = new IdFilterSettings(StringTable6.strings[896]));
