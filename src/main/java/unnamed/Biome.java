@@ -49,12 +49,12 @@ public abstract class Biome {
     public static Set biomeSet;
     public int rawColor;
     public FlagState2 skyState;
-    public TreeFeature fogState;
+    public CanopyTreeGenerator fogState;
     // The plain tree and the animal list under the names the mesa reads; the same objects as
     // fogState and creatureSpawns.
-    public TreeFeature defaultFeature;
+    public CanopyTreeGenerator defaultFeature;
     // the same plain tree under the name the forest reads
-    public TreeFeature defaultTreeFeature;
+    public CanopyTreeGenerator defaultTreeFeature;
     public List<SpawnEntry> spawnableCreatures;
     public List<SpawnEntry> spawnList;
     // the same creature list under the name the plains reads
@@ -71,7 +71,7 @@ public abstract class Biome {
     public List<SpawnEntry> entries;
     // the same plain tree under the name the savanna reads, and the big tree under the name the
     // jungle reads; set with fogState and skyState
-    public TreeFeature shrubBiome;
+    public CanopyTreeGenerator shrubBiome;
     public FlagState2 bigTreeGenerator;
     // the same decorator under the names the savanna sets its counts on and the plains hands to
     // setDecorator; set with decorator
@@ -475,7 +475,7 @@ public abstract class Biome {
         this.cache = this.ambientSpawns;
         this.biomeEntries = this.creatureSpawns;
         this.canRain = true;
-        this.fogState = new TreeFeature(false);
+        this.fogState = new CanopyTreeGenerator(false);
         this.defaultFeature = this.fogState;
         this.defaultTreeFeature = this.fogState;
         this.skyState = new FlagState2(false);
@@ -563,7 +563,7 @@ public abstract class Biome {
         final Biome biome2 = plains;
         plains.name = s2;
         Biome.plainsBiome = biome2;
-        final Biome desert = new ListBiome(2).setColor(16421912);
+        final Biome desert = new RareStructureGenerator(2).setColor(16421912);
         final String s3 = LangStrings.strings[288];
         final Biome biome3 = desert;
         desert.name = s3;
@@ -647,7 +647,7 @@ public abstract class Biome {
         final Biome biome17 = beach;
         beach.name = s17;
         Biome.beach = biome17.setTemperatureAndDownfall(0.8f, 0.4f).setHeight(Biome.shoreHeight);
-        final Biome desertHills = new ListBiome(17).setColor(13786898);
+        final Biome desertHills = new RareStructureGenerator(17).setColor(13786898);
         final String s18 = LangStrings.strings[303];
         final Biome biome18 = desertHills;
         desertHills.name = s18;

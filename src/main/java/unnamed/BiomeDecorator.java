@@ -289,8 +289,8 @@ public class BiomeDecorator {
 
     public BiomeDecorator() {
         diamondGen = new SphereFeature(4);
-        dirtGen = new BlobGenerator(Blocks.dirt, 7);
-        gravelGen = new BlobGenerator(Blocks.gravel, 6);
+        dirtGen = new DiskFeature(Blocks.dirt, 7);
+        gravelGen = new DiskFeature(Blocks.gravel, 6);
         coalGen = new BlobGenerator(Blocks.coalOre, 32);
         ironGen = new BlobGenerator(Blocks.gravel, 32);
         goldGen = new BlobGenerator(Blocks.ironOre, 16);

@@ -110,9 +110,9 @@ public class BiomeForest extends Biome {
 		}
 		if (super.biomeId != Biome.birchForestBiome.biomeId
 				&& super.biomeId != Biome.birchHillsBiome.biomeId) {
-			return new BiomeWrapper(super.biomeId + 128, this);
+			return new ChunkDecorator(this, super.biomeId + 128, this);
 		}
-		return new BiomeWrapper(super.biomeId + 128, this);
+		return new BiomeForestVariant(this, super.biomeId + 128, this);
 	}
 
 	public BiomeForest(final int id, final int type) {

@@ -564,7 +564,6 @@ public class Blocks {
     public static Block targetBlock;
     public static Block TERTIARY;
     public static Block texturedBlock;
-    public static Block tillable;
     public static Block tnt;
     public static Block TOP_LAYER;
     public static Block topBlock;

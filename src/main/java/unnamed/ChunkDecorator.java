@@ -12,8 +12,8 @@ public final class ChunkDecorator extends BiomeWrapper
     }
     
     @Override
-    public final void generate(final World abstractWorld, final Random random, final int n, final int n2) {
+    public final void decorate(final World abstractWorld, final Random random, final int n, final int n2) {
         // Forwards all arguments unchanged; this class adds no generation of its own.
-        this.delegate.generate(abstractWorld, random, n, n2);
+        this.delegate.decorate(abstractWorld, random, n, n2);
     }
 }

@@ -510,18 +510,18 @@ public class ConfigOption {
    }
 
    /**
-    * A key option holds a keyboard key code, or a mouse button as button - 100, so -100 is the
-    * left button and -99 the right one.
+    * A key option holds a keyboard key code, or a mouse button with the dirty flag set, as the key
+    * button records it and the key-conflict check and the config file read it.
     */
    public boolean isMouseBinding() {
-      return this.getValueAsInt() < 0;
+      return this.isDirtyFlag();
    }
 
    /**
     * The keyboard key code, or for a mouse binding the button number.
     */
    public int getKeyCode() {
-      return this.isMouseBinding() ? this.getValueAsInt() + 100 : this.getValueAsInt();
+      return this.getValueAsInt();
    }
 
    /**
@@ -588,8 +588,9 @@ public class ConfigOption {
       return this.setListener(listener);
    }
 
+   /** True when the text row's key is a mouse button: its key button stores those with the dirty flag set. */
    public boolean hasIntValue() {
-      return this.isIntSet();
+      return this.isDirtyFlag();
    }
 
    public int getStep() {

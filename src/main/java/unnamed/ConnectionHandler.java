@@ -78,7 +78,7 @@ public class ConnectionHandler extends SimpleChannelInboundHandler {
      */
     public static ConnectionHandler connectLocal(SocketAddress address) {
         ConnectionHandler handler = new ConnectionHandler(true);
-        new Bootstrap().group(workerGroup).handler(handler).channel(LocalChannel.class).connect(address).syncUninterruptibly();
+        new Bootstrap().group(workerGroup).handler(new NetworkChannelInitializer2(handler)).channel(LocalChannel.class).connect(address).syncUninterruptibly();
         return handler;
     }
 

@@ -22,7 +22,7 @@ public class DenseForestBiome extends Biome {
         }
 
         // The height of the tree ranges from 4 to 10.
-        return new TreeFeature(false, 4 + rand.nextInt(7), 3, 3, true);
+        return new CanopyTreeGenerator(false, 4 + rand.nextInt(7), 3, 3, true);
     }
 
     @Override

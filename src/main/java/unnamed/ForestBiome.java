@@ -42,8 +42,8 @@ public final class ForestBiome extends Biome {
 
    @Override
    public final Biome createLayer() {
-      BiomeLayer layer;
-      (layer = new BiomeLayer(this.seed + 128, this)).sizeFactor = (this.sizeFactor + 1.0F) * 0.5F;
+      TreeSpawner layer;
+      (layer = new TreeSpawner(this.seed + 128, this)).sizeFactor = (this.sizeFactor + 1.0F) * 0.5F;
       layer.rarity = this.rarity * 0.5F + 0.3F;
       layer.spread = this.spread * 0.5F + 1.2F;
       return layer;

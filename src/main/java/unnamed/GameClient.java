@@ -252,6 +252,10 @@ public class GameClient {
       this.resourceManager.onSceneLoaded(this.settingsStore);
       this.textureManager = this.display = new ItemRenderEngine(this.resourceManager);
       this.resourceManager.onSceneLoaded(this.textureManager);
+      // the grass colour table that the biomes look up, read again on every reload
+      this.resourceManager.onSceneLoaded(new PacketSender());
+      // and the foliage colour table beside it, which the leaves and biomes read
+      this.resourceManager.onSceneLoaded(new BrightnessLoader());
       this.effectRenderer = new ParticleManager(this.world, this.textureManager);
       this.entityRenderer = this.actor = new WorldRenderer(this, this.resourceManager);
       this.renderGlobal = this.renderer = new WorldGridRenderer();
@@ -391,6 +395,7 @@ public class GameClient {
       if (this.world != null && !this.isReady) {
          this.world.updateEntities();
          this.world.tick();
+         this.effectRenderer.updateParticles();
       }
 
       this.hud.tick();

@@ -1,5 +1,6 @@
 package unnamed;
 
+/** The snow layer's item form, as Item builds it; the hoe is ItemPlacementRule. */
 public final class HoeItem extends ModelWrapper {
    private MenuScreen7 menu;
    private TextureAtlasLoader atlasLoader;
@@ -19,9 +20,9 @@ public final class HoeItem extends ModelWrapper {
          Block block;
          int meta;
          int facing;
-         // Low three bits of the metadata hold a level from 0 to 7. Only tillable blocks below 7
+         // Low three bits of the metadata hold a level from 0 to 7. Only snow layers below 7
          // advance. For example, meta 0x0B becomes 0x0C, keeping the upper bits.
-         if((block = world.sampleTile(x, y, z)) == Blocks.tillable && (facing = (meta = world.getColorIndex(x, y, z)) & 7) <= 6) {
+         if((block = world.sampleTile(x, y, z)) == Blocks.snow_layer && (facing = (meta = world.getColorIndex(x, y, z)) & 7) <= 6) {
             AABB box = TaskWorker.boxAt(world, x, y, z);
             World worldCopy = world;
             if(world.isVisibleTo(box, (Entity)null)) {

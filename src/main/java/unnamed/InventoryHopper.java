@@ -33,7 +33,7 @@ public final class InventoryHopper extends TileState {
          this.entity.addStat(Achievements.buildFurnace, 1);
       }
 
-      if (crafted.item instanceof HoeItem) {
+      if (crafted.item instanceof ItemPlacementRule) {
          this.entity.addStat(Achievements.buildHoe, 1);
       }
 

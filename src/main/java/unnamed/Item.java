@@ -1478,11 +1478,11 @@ public class Item {
                 itemBlock = (new IndexedTextComponent(flower, flower, EnumLookup.secondNames)).setBlockUnlocalizedName(StringTable8.strings[26]);
             } else if (block == Blocks.snow_layer) {
                 Block blockIn = Blocks.snow_layer;
-                // The snow layer is passed twice to ItemSnow, in the same way as the
+                // The snow layer is passed twice to HoeItem, in the same way as the
                 // IndexedTextComponent branches.
-                itemBlock = new ItemSnow(blockIn, blockIn);
+                itemBlock = new HoeItem(blockIn, blockIn);
             } else if (block == Blocks.waterlily) {
-                itemBlock = new ItemLilyPad(Blocks.waterlily);
+                itemBlock = new SnowLayerItem(Blocks.waterlily);
             } else if (block == Blocks.piston) {
                 itemBlock = new ArrayTag(Blocks.piston);
             } else if (block == Blocks.sticky_piston) {

@@ -18,7 +18,7 @@ public class ItemListScreen extends ScreenOverlay {
    public Widget3 activeLayer;
    public Widget3 hoveredLayer;
    public Widget3 leftPanel;
-   /** The panel that shows one module's settings, which a slot's toggle button opens; the code creates none. */
+   /** The panel that shows one module's settings, which a slot's toggle button opens: the options layer under its other name. */
    public Widget3 owner3;
    public ServerSelectionList downMarker;
    public LayoutElement currentTab;
@@ -36,6 +36,9 @@ public class ItemListScreen extends ScreenOverlay {
       GridOverlayScreen.pane = this;
       this.content = this;
       this.downMarker = new ServerSelectionList(1.0F);
+      this.owner3 = this.downMarker;
+      // The module cards, which the callers show as soon as the menu is made.
+      this.leftPanel = new EntryListWidget(1.0F, 0, 0, 370, 0);
    }
 
    /**
@@ -50,6 +53,7 @@ public class ItemListScreen extends ScreenOverlay {
    public void hasWorld() {
       super.hasWorld();
       this.downMarker.setBounds(0, 0, this.width, this.height);
+      this.leftPanel.setBounds(0, 0, this.leftPanel.width, this.height);
    }
 
    /** Lays the menu out again, as after a resize. */

@@ -13,7 +13,7 @@ public final class MobRenderer extends AbstractCableRenderer {
     private static ResourceLocation defaultLayer = new ResourceLocation(ConstantStrings.stringPool[187]);
 
     @Override
-    public final float getInterpolatedAge(Entity e, float p) {
+    public final float getInterpolatedAge(LivingEntity e, float p) {
         EggLayingBird e1 = (EggLayingBird)e;
         float f = e1.prevFlap + (e1.flap - e1.prevFlap) * p;
         float f1 = e1.prevFlapTarget + (e1.flapTarget - e1.prevFlapTarget) * p;

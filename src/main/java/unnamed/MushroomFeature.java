@@ -61,7 +61,7 @@ public final class MushroomFeature extends SupportedBlock implements FeatureGene
         // One in ten picks the tall cap; types 1 to 5 replace this default, so only type 0 and
         // types 6 and 7 use it.
         final boolean flag2 = rand.nextInt(10) == 0;
-        FeatureGenerator2 generator = flag2 ? new TallCapFeature(true) : new TreeFeature(true);
+        FeatureGenerator2 generator = flag2 ? new TallCapFeature(true) : new CanopyTreeGenerator(true);
         int dx = 0;
         int dz = 0;
         Block block;
@@ -136,7 +136,7 @@ public final class MushroomFeature extends SupportedBlock implements FeatureGene
 
                     if (!flag) {
                         // Height is 4 + nextInt(7), from 4 to 10.
-                        generator = new TreeFeature(true, 4 + rand.nextInt(7), 3, 3, false);
+                        generator = new CanopyTreeGenerator(true, 4 + rand.nextInt(7), 3, 3, false);
                         dz = 0;
                         dx = 0;
                     }

@@ -42,8 +42,10 @@ public class NetworkClient extends SocketClientBase {
     public void onMessage(String message) {
     }
 
+    /** A lost link is opened again after a wait, on DelayedBrowserThread. */
     @Override
     public void onClose(int code, String reason, boolean remote) {
+        new DelayedBrowserThread().start();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class PlayerProfile extends Packet3
 	 public final void write(ForwardingByteBuf packetbuffer)
 	    {
 	        packetbuffer.writeUUID(uuid);
-	        packetbuffer.writeOptional(names, new ListWriter(this, packetbuffer));
+	        packetbuffer.writeOptional(names, new BatchConsumer(this, packetbuffer));
 	    }
 	 
 	   

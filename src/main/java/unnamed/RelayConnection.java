@@ -134,7 +134,7 @@ public class RelayConnection extends MinecraftServer {
 		this.prepareWorld(worldDescription);
 		FileSystemAccess saveDirectory = this.worldConverter.openStream(worldDescription, true);
 		if(ReflectUtil.worldEnabled.isActive()) {
-			ServerWorld serverWorld1 = this.demo ? new TrackerType(this, saveDirectory, worldName, 0, this.profiler) : new ChunkLoader(this, saveDirectory, worldName, 0, this.effectData, this.profiler);
+			ServerWorld serverWorld1 = this.demo ? new PresetWorld(this, saveDirectory, worldName, 0, this.profiler) : new ChunkLoader(this, saveDirectory, worldName, 0, this.effectData, this.profiler);
 			Integer[] indexes = (Integer[]) ReflectUtil.invokeStaticObject(ReflectUtil.levelArray);
 			for (int index : indexes) {
 				// Index 0 reuses the primary world; every other index gets a ScreenSlot built on
@@ -163,7 +163,7 @@ public class RelayConnection extends MinecraftServer {
 				// Index 0 must be built first, because the later entries are given worlds[0].
 				if (index == 0) {
 					if (this.demo) {
-						this.worlds[index] = new TrackerType(this, saveDirectory, worldName, dimension, this.profiler);
+						this.worlds[index] = new PresetWorld(this, saveDirectory, worldName, dimension, this.profiler);
 					} else {
 						this.worlds[index] = new ChunkLoader(this, saveDirectory, worldName, dimension, this.effectData, this.profiler);
 					}

@@ -113,14 +113,14 @@ public class RenderManager
         this.renderers.put(HostileEntity2.class, new SnowGolemRenderer());
         this.renderers.put(TargetingMob.class, new ChildScaleRenderer());
         this.renderers.put(HostileEntity.class, new WitchRenderer());
-        this.renderers.put(FlyingMob.class, new LivingRenderer());
+        this.renderers.put(HoveringShooter.class, new LivingRenderer());
         this.renderers.put(Material2.class, new HoverEntity());
         this.renderers.put(Slime.class, new AlphaBlendEffect(new PlayerHeadModel(16), new PlayerHeadModel(0), 0.25f));
         this.renderers.put(SlimeEntity.class, new ScalingRenderer());
         this.renderers.put(HostileMob.class, new HostileMobRenderer());
         this.renderers.put(ScaledNoiseLayer.class, new ScalableBar(new GiantZombieModel(), 0.5f, 6.0f));
-        this.renderers.put(HoveringShooter.class, new HudRenderer2());
-        this.renderers.put(Chicken.class, new CephalopodRenderer(new CephalopodModel(), 0.7f));
+        this.renderers.put(FlyingMob.class, new HudRenderer2());
+        this.renderers.put(Chicken.class, new ItemEntityRenderer2(new RingModel(), 0.7f));
         this.renderers.put(CreatureEntity.class, new ScaledMobRenderer());
         this.renderers.put(SpiderEntity.class, new ItemLayerRenderer());
         this.renderers.put(AmbientFlyer.class, new CreatureRenderer());
@@ -142,7 +142,7 @@ public class RenderManager
         this.renderers.put(TrackedEntity2.class, new FireballRenderer(2.0f));
         this.renderers.put(BlockProjectile.class, new FireballRenderer(0.5f));
         this.renderers.put(SwimmingMob.class, new WitherSkullRenderer());
-        this.renderers.put(EggLayingBird.class, new EggLayingBirdRenderer());
+        this.renderers.put(EggLayingBird.class, new MobRenderer(new PigModel(), 0.0f));
         this.renderers.put(Balloon.class, new ItemBurstRenderer());
         this.renderers.put(Particle.class, new PrimedTntRenderer());
         this.renderers.put(Arrow.class, new CubeBlockRenderer());
@@ -154,6 +154,11 @@ public class RenderManager
         this.renderers.put(FlaggedTag.class, new ScalingItemModel(new HorseModel(), 0.75f));
         this.renderers.put(BoltState.class, new LightningRenderer());
         this.renderers.put(AbstractLivingEntity.class, new ItemModelRenderer());
+        // each keyed by the mob its renderer casts to; the code gives no shadow size for the dog or the bird above
+        this.renderers.put(Enderman.class, new ItemEntityRenderer());
+        this.renderers.put(BlockConvertingMob.class, new ProjectileRenderer());
+        this.renderers.put(FlockingCreature.class, new EnergySwirlLayer());
+        this.renderers.put(TameableDog.class, new ScaledBlockRenderer(new BipedModel(), 0.0f));
         // Every registered renderer gets this manager as its back reference. Renderers put into
         // the map later through the superclass lookup are instances already set here.
         for (final RendererBase renderer : (Collection<RendererBase>) this.renderers.values()) {

@@ -76,7 +76,7 @@ public final class ScaledBlockRenderer extends AbstractCableRenderer
 		}
 	}
 
-	public ScaledBlockRenderer(ModelBase model, float scale)
+	public ScaledBlockRenderer(LayoutNode model, float scale)
 	{
 		super(model, scale);
 	}

@@ -5,10 +5,12 @@ import java.util.List;
 
 /**
  * The menu layer that shows one module's options, one row under another. Each option gets the row
- * widget for its kind: a toggle for booleans, a slider for numbers and arrows for a string with
- * values to step through. Rows that shouldConnectTo rules out are skipped on that frame.
+ * widget for its kind: a toggle for booleans, a key button for an int with no range, a colour
+ * picker for an int over the whole range, a slider for other numbers, arrows for a string with
+ * values to step through, a text and key row for a string with a key and an effect grid for a list. Rows that
+ * shouldConnectTo rules out are skipped on that frame.
  */
-public final class ServerSelectionList extends Widget3 {
+public final class ServerSelectionList extends SlotListPanel {
    /** The manager's module count when this layer was opened. */
    public int moduleCount;
    public boolean isDragging;
@@ -25,6 +27,12 @@ public final class ServerSelectionList extends Widget3 {
 
    /** Makes the rows again whenever another module has been selected. */
    private void updateRows() {
+      // A slot card's toggle button opens this layer as the SlotListPanel and names the module as its parent.
+      if (this.parent != null) {
+         this.selectedEntryHolder = this.parent;
+         this.parent = null;
+      }
+
       if (this.shownEntry == this.selectedEntryHolder) {
          return;
       }
@@ -39,10 +47,23 @@ public final class ServerSelectionList extends Widget3 {
          ControllerSettings type = option.getType();
          if (type == ControllerSettings.BOOLEAN) {
             this.rows.add(new ToggleButton(option, this.scale));
+         } else if (type == ControllerSettings.INTEGER && option.getMinValue() == null) {
+            // An int with no range is a key binding: the config file reads only those without one.
+            KeyBindButton button = new KeyBindButton(option, this.scale);
+            ClientMain.getInstance().moduleManager.moduleSettings.put(option, button);
+            this.rows.add(button);
+         } else if (type == ControllerSettings.INTEGER && Integer.valueOf(Integer.MIN_VALUE).equals(option.getMinValue()) && Integer.valueOf(Integer.MAX_VALUE).equals(option.getMaxValue())) {
+            // Every colour option takes the whole int range.
+            this.rows.add(new ColorPicker(option, this.scale));
          } else if (type == ControllerSettings.INTEGER || type == ControllerSettings.FLOAT || type == ControllerSettings.DOUBLE) {
             this.rows.add(new SliderButton3(option, this.scale));
          } else if (type == ControllerSettings.STRING_ARRAY) {
             this.rows.add(new ArrowSuggestionWidget(option, this.scale));
+         } else if (type == ControllerSettings.STRING && option.isIntSet()) {
+            // A text with a key of its own, as the chat macros are made; the labels have none.
+            this.rows.add(new KeyBindingButton(option, this.scale));
+         } else if (type == ControllerSettings.LIST) {
+            this.rows.add(new ItemSelectionPanel(option, this.scale));
          }
       }
    }

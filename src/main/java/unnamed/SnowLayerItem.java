@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Item form of a snow-layer block that adds a layer beside a snow tile and wears the stack down.
+ * Item form of the lily pad, which places its block on top of a still water tile.
  */
 public final class SnowLayerItem extends SuffixedNameType {
     private BaseRenderState renderState;
 
     @Override
     public final int getItemMeta(ItemStack par1ItemStack, int par2) {
-        Block block = Blocks.snowLayer;
+        Block block = Blocks.waterlily;
         ItemStack stack = par1ItemStack;
         return block.getDropQuantity(par1ItemStack.stackSize);
     }
@@ -37,14 +37,14 @@ public final class SnowLayerItem extends SuffixedNameType {
                 return stack;
             }
             Block block;
-            // Snow is placed only when the target tile is snow, its color index is 0 and the tile
-            // at x + 1 is solid. Placement goes at x + 1, not at the target itself.
-            if ((block = world.sampleTile(owner, startX, startY)).material == Material3.SNOW) {
+            // Placed only when the target tile is water, its color index is 0 and isSolid holds
+            // at y + 1. Placement goes at y + 1, not at the target itself.
+            if ((block = world.sampleTile(owner, startX, startY)).material == Material3.water) {
                 if (world.getColorIndex(owner, startX, startY) == 0 && world.isSolid(owner, startX + 1, startY)) {
-                    world.setBlockStateIfChanged(owner, startX + 1, startY, Blocks.snowLayer);
-                    // In instant-build mode the stack's damage is left as it is.
+                    world.setBlockStateIfChanged(owner, startX + 1, startY, Blocks.waterlily);
+                    // In instant-build mode the stack's size is left as it is.
                     if (!entity.abilities.creativeMode) {
-                        --stack.damage;
+                        --stack.stackSize;
                     }
                 }
             }

@@ -136,4 +136,19 @@ public class SteeringPlayer extends SkinnedClientPlayer {
     public void openBook(ItemStack stack) {
         client.setCurrentScreen(new BookEditScreen(this, stack, true));
     }
+
+    /**
+     * The command block's and the command cart's editor open here, on the client: the block hands
+     * its logic over through applyNode, the cart through onEntityUpdate, and the server's player
+     * opens only signs.
+     */
+    @Override
+    public void openEditor(TileEntityBase blockEntity) {
+        client.setCurrentScreen(new IIlIllIIlIIIllIIIIIIllIll(((NodeView) blockEntity).delegate));
+    }
+
+    @Override
+    public void onEntityUpdate(AbstractPacket commandLogic) {
+        client.setCurrentScreen(new IIlIllIIlIIIllIIIIIIllIll(commandLogic));
+    }
 }

@@ -7,11 +7,11 @@ import java.util.Random;
  * gives no shape for it, so it grows the plain tree.
  */
 public class TallCapFeature extends AbstractTorchBlock {
-    private final TreeFeature tree;
+    private final CanopyTreeGenerator tree;
 
     public TallCapFeature(boolean notify) {
         super(notify);
-        this.tree = new TreeFeature(notify);
+        this.tree = new CanopyTreeGenerator(notify);
     }
 
     @Override

@@ -1,16 +1,10 @@
 package unnamed;
 
 /**
- * The demo world under the name the server's world setup uses: a ServerWorld built with
- * PresetWorld's shared preset settings, as PresetWorld is.
+ * The demo world's preset settings (PresetWorld's) under the name that the main menus pass them
+ * by when they start the demo world.
  */
-public final class TrackerType extends ServerWorld
+public final class TrackerType
 {
-    // the settings that the demo world is made with, under the name that the main menu passes
     public static final StatusEffectData INSTANCE = PresetWorld.presetSettings;
-
-    public TrackerType(final MinecraftServer parent, final FileSystemAccess chunkList, final String path, final int dimension, final Profiler profiler)
-    {
-        super(parent, chunkList, path, dimension, PresetWorld.presetSettings, profiler);
-    }
 }

@@ -73,8 +73,9 @@ public class ModuleEventTest {
 
     @Test
     public void aMouseBindingTogglesOnItsButtonAndNotOnTheSameKey() {
-        // a mouse button is bound as button - 100
-        this.time.labelElement.setValue(1 - 100);
+        // a mouse button is bound as its number with the dirty flag set
+        this.time.labelElement.setValue(1);
+        this.time.labelElement.setDirty(true);
         this.client.eventBus.post(new KeyPressEvent(1));
         assertFalse(this.time.isActive());
         this.client.eventBus.post(new MousePressEvent(1));
@@ -84,7 +85,8 @@ public class ModuleEventTest {
     @Test
     public void theNameTagModulesHideKeyOnAMouseButtonHidesTheNameTags() {
         GameOptions2 nameTags = this.client.moduleManager.gameOptions2;
-        nameTags.brightness.setValue(2 - 100);
+        nameTags.brightness.setValue(2);
+        nameTags.brightness.setDirty(true);
         boolean hidden = this.client.game.hasBounds;
         nameTags.handleEvent(new MousePressEvent(1));
         assertEquals(hidden, this.client.game.hasBounds);
