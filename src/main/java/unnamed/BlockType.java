@@ -11,7 +11,7 @@ import java.util.Set;
  * A named control bound to one key code, listed under a category. Every instance is kept, and
  * commitAll indexes them by their current key code again after a change.
  */
-public class BlockType {
+public class BlockType implements Comparable<BlockType> {
 
     private static final List<BlockType> all = new ArrayList<>();
 
@@ -49,6 +49,12 @@ public class BlockType {
         all.add(this);
         byValue.put(value, this);
         categories.add(category);
+    }
+
+    /** By category alone, so that the controls list's sort keeps each category's bindings together and in order. */
+    @Override
+    public int compareTo(BlockType other) {
+        return this.category.compareTo(other.category);
     }
 
     public static Set<String> getCategories() {

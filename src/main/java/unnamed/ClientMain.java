@@ -354,6 +354,7 @@ public final class ClientMain implements OptionOwner {
 		this.spellSlot = this.moduleManager.chatSession;
 		this.moduleManager.worldSettings = this.configManager;
 		this.optionRegistry.controls = new CameraControls(this.moduleManager.bobbing);
+		this.moduleManager.settings.option = this.optionRegistry.sortMode;
 	}
 
 	private void loadFontSettings() {
@@ -689,7 +690,7 @@ public final class ClientMain implements OptionOwner {
 				while (true) {
 					try {
 						if (networkClient != null) {
-							networkClient.sendPacket(new KeepAlivePacket());
+							networkClient.sendPacket(new NoOpListener());
 						}
 					}
 					catch (Exception e) {

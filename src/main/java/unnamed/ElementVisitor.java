@@ -143,8 +143,6 @@ public interface ElementVisitor extends PacketVisitor {
 
     void visit(ChatMessagePacket packet);
 
-    void visit(AnimationPacket packet);
-
     void visit(UseBedPacket packet);
 
     void visit(HeadRotationPacket packet);
@@ -156,8 +154,6 @@ public interface ElementVisitor extends PacketVisitor {
     void visit(PackedRecordLike packet);
 
     void visit(PlayerStatus packet);
-
-    void visit(SpawnGlobalEntityPacket packet);
 
     void visit(ExperienceOrbSpawnPacket packet);
 

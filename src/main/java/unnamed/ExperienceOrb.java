@@ -95,7 +95,6 @@ public class ExperienceOrb extends Entity
             motionY *= -0.8999999761581421D;
         }
         tickCount++;
-        ticks = tickCount;
         age++;
         // The orb is removed after 6000 updates.
         if(age >= 6000)
@@ -258,6 +257,4 @@ public class ExperienceOrb extends Entity
     private AbstractLivingEntity followTarget;
     private int targetSearchTick;
     public int tickCount;
-    /** tickCount, under the name that the floating orb renderer reads. */
-    public int ticks;
 }

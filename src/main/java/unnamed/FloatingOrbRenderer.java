@@ -16,7 +16,7 @@ public final class FloatingOrbRenderer extends RendererBase {
 
     @Override
     public final void doRender(Entity entity, double x, double y, double z, float f, float partialTicks) {
-        ExperienceOrb orb = (ExperienceOrb) entity;
+        HoppingMob orb = (HoppingMob) entity;
         // Adding partialTicks gives a fractional age, so the motion stays smooth between ticks.
         float age = orb.ticks + partialTicks;
         

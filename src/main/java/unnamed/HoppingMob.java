@@ -6,7 +6,7 @@ package unnamed;
  * default and the others 0.
  */
 public class HoppingMob extends Entity {
-    public int innerRotation;
+    public int ticks;
 
     public HoppingMob(World world) {
         super(world);
@@ -40,7 +40,7 @@ public class HoppingMob extends Entity {
         prevPosX = posX;
         prevPosY = posY;
         prevPosZ = posZ;
-        innerRotation++;
+        ticks++;
     }
 
     @Override

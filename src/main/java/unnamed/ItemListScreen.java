@@ -39,6 +39,8 @@ public class ItemListScreen extends ScreenOverlay {
       this.owner3 = this.downMarker;
       // The module cards, which the callers show as soon as the menu is made.
       this.leftPanel = new EntryListWidget(1.0F, 0, 0, 370, 0);
+      // The pause screen names no layer; the placing overlay and the module link open on the cards too.
+      this.activeLayer = this.leftPanel;
    }
 
    /**

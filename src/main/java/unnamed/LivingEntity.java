@@ -66,6 +66,9 @@ public abstract class LivingEntity extends Entity {
     public LivingEntity(World world) {
         super(world);
         registerAttributes();
+        applyEntityAttributes();
+        tickAttributes();
+        updateFallState();
         health = getMaxHealth();
         renderYawOffset = rotationYaw;
         rotationYawHead = rotationYaw;
@@ -84,14 +87,12 @@ public abstract class LivingEntity extends Entity {
     }
 
     /**
-     * The mobs set their base values under four names; each runs once the base attributes exist.
+     * The mobs set their base values under four names; the three called from the constructor run
+     * once every base class has registered its attributes here.
      */
     public void registerAttributes() {
         getAttributes().createObject(AttributeRegistry.maxHealth);
         getAttributes().createObject(AttributeRegistry.movementSpeed);
-        applyEntityAttributes();
-        tickAttributes();
-        updateFallState();
     }
 
     public void applyEntityAttributes() {

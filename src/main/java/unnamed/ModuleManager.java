@@ -226,6 +226,9 @@ public final class ModuleManager {
 		this.modules.add(this.clock = this.workDir = this.timeAdjust = new TimeAdjustModule());
 		this.modules.add(this.settingsModule = new SettingsModule());
 		this.settings = this.settingsModule;
+		// Its colour and glint options are created nowhere, so it starts off as the default profile
+		// leaves every module (ConfigFileManager.loadConfig): tessellator, skulls and items draw as without it.
+		this.settings.enabled = false;
 		this.modules.add(this.DISPENSER = this.crosshair = new Crosshair());
 		this.modules.add(this.optionsPanel = new OptionsPanel2());
 		this.modules.add(this.hitEffects = this.optionsScreen = new OptionsScreen3());

@@ -164,7 +164,7 @@ public final class OptionRegistry {
 	public ConfigOption customScale, keyOption, setting, showFileName, serverConnection, notifyHud,
 			addNamedCopy, openFolder, sendChatMessage, overlayToggle, lavaOption, lightOption, flagOption,
 			cursor, settings, cloudOption, pendingList, smoothScrolling, hudOption, modelOption;
-	/** The file browser's switches and its sort order; created nowhere, so unset. */
+	/** The file browser's switches, created nowhere, so unset, and its sort order, set with renderChoice. */
 	public BooleanSetting sortOption, wideLayout, showSearch;
 	public CycleSetting sortMode;
 	/** The option that moves the inventory right beside the effects panel (AbstractItemOverlay); named so beside the registry's own enabled flag. The code creates it nowhere, so it stays unset. */
@@ -413,7 +413,9 @@ public final class OptionRegistry {
       this.showLabels = (new ConfigOption(this.options, LiteralStrings.strings[737])).setDefault(true).setCategory(BaseText.NORMAL);
       this.showIcons = (new ConfigOption(this.options, LiteralStrings.strings[738])).setDefault(true).setCategory(BaseText.NORMAL);
       this.showBorders = (new ConfigOption(this.options, LiteralStrings.strings[739])).setDefault(true).setCategory(BaseText.NORMAL);
-      this.renderChoice = (new ConfigOption(this.options, LiteralStrings.strings[740], LiteralStrings.strings[741])).setDefault(LiteralStrings.strings[742]).setValues(new String[]{LiteralStrings.strings[742], LiteralStrings.strings[743]}).setCategory(BaseText.ADVANCED);
+      this.renderChoice = (new CycleSetting(this.options, LiteralStrings.strings[740], LiteralStrings.strings[741])).setDefault(LiteralStrings.strings[742]).setValues(new String[]{LiteralStrings.strings[742], LiteralStrings.strings[743]}).setCategory(BaseText.ADVANCED);
+      // The file browser sorts by these two values and its sort button steps through them.
+      this.sortMode = (CycleSetting) this.renderChoice;
       this.experimentalToggle = (new ConfigOption(this.options, LiteralStrings.strings[744], LiteralStrings.strings[745])).setDefault(false).setCategory(BaseText.ADVANCED);
       // The range spans all int values. The default is Integer.MIN_VALUE, the lowest value the
       // range allows.

@@ -100,6 +100,7 @@ public class RenderManager
     public RenderManager() {
         this.renderers.put(SquidEntity.class, new SquidRenderer());
         this.renderers.put(SpiderLikeMonster.class, new GlowRenderer());
+        this.renderers.put(CaveSpider.class, new ScaledGuiElement());
         this.renderers.put(CompanionMob.class, new TextureLayer(new ModelHead(), new ModelHead(0.5f), 0.7f));
         this.renderers.put(PigState.class, new TextColorFader(new ModelPig(), new QuadrupedModel(), 0.7f));
         this.renderers.put(GoalDrivenMob.class, new ConstantFloatShape(new ModelSheep(), 0.7f));
@@ -125,7 +126,8 @@ public class RenderManager
         this.renderers.put(SpiderEntity.class, new ItemLayerRenderer());
         this.renderers.put(AmbientFlyer.class, new CreatureRenderer());
         this.renderers.put(SegmentedFlyingEntity.class, new DragonRenderer());
-        this.renderers.put(ExperienceOrb.class, new FloatingOrbRenderer());
+        this.renderers.put(HoppingMob.class, new FloatingOrbRenderer());
+        this.renderers.put(ExperienceOrb.class, new SpriteRenderer2());
         this.renderers.put(ThreeHeadedBoss.class, new WitherRenderer());
         this.renderers.put(Entity.class, new CubeBlockRenderer2());
         this.renderers.put(BiomeSelectorLayer.class, new PaintingRenderer());
@@ -138,12 +140,12 @@ public class RenderManager
         this.renderers.put(AmbientEffectEntity.class, new SpriteRenderer(GameItems.egg));
         this.renderers.put(AreaEffectCloud.class, new SpriteRenderer(GameItems.potion, 16384));
         this.renderers.put(ItemBurstEntity.class, new SpriteRenderer(GameItems.expBottle));
-        this.renderers.put(FireworkRocket.class, new SpriteRenderer(GameItems.fireworks));
+        this.renderers.put(Missile.class, new SpriteRenderer(GameItems.fireworks));
         this.renderers.put(TrackedEntity2.class, new FireballRenderer(2.0f));
         this.renderers.put(BlockProjectile.class, new FireballRenderer(0.5f));
         this.renderers.put(SwimmingMob.class, new WitherSkullRenderer());
         this.renderers.put(EggLayingBird.class, new MobRenderer(new PigModel(), 0.0f));
-        this.renderers.put(Balloon.class, new ItemBurstRenderer());
+        this.renderers.put(Balloon.class, new DrawContext());
         this.renderers.put(Particle.class, new PrimedTntRenderer());
         this.renderers.put(Arrow.class, new CubeBlockRenderer());
         this.renderers.put(BubbleEntity.class, new TntMinecartRenderer());

@@ -91,7 +91,7 @@ public class ScreenOverlay extends ScreenDrawer {
       int i;
       for (i = 0; i < this.buttons.size(); ++i) {
          ButtonWidget3 button = (ButtonWidget3) this.buttons.get(i);
-         button.drawExtra(this.gameClient, mouseX, mouseY);
+         button.renderButton(this.gameClient, mouseX, mouseY);
       }
 
       for (i = 0; i < this.listeners.size(); ++i) {
@@ -213,9 +213,9 @@ public class ScreenOverlay extends ScreenDrawer {
 
    public void handleMouseReleased(int mouseX, int mouseY, int button) {
       // focusedButton is only set by a left press, and it is cleared after firing so one press
-      // yields at most one onClick.
+      // yields at most one release (onDrag, the name the sliders override).
       if (this.focusedButton != null && button == 0) {
-         this.focusedButton.onClick(mouseX, mouseY);
+         this.focusedButton.onDrag(mouseX, mouseY);
          this.focusedButton = null;
       }
 

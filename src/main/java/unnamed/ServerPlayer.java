@@ -106,7 +106,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     
     @Override
     public final void closeWindow() {
-        this.playerConnection.sendPacket(new CloseWindowPacket(this.openContainer.windowIdRef));
+        this.playerConnection.sendPacket(new LevelByteMessage(this.openContainer.windowIdRef));
         this.closeContainer();
     }
     
@@ -443,7 +443,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     
     @Override
     public final void onEnchantmentCritical(final Entity entity) {
-        ((ServerWorld) this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(entity, 5));
+        ((ServerWorld) this.world).entityTracker.sendToTrackingAndSelf(this, new SlotEntry2(entity, 5));
     }
     
     // dismounting (with null) before a teleport, under the name that the teleport command calls
@@ -525,7 +525,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     public final void setItemInUse(final ItemStack stack, final int duration) {
         super.setItemInUse(stack, duration);
         if (stack != null && stack.item != null && stack.item.getItemUseAction() == EnumAction.EAT) {
-            ((ServerWorld) this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(this, 3));
+            ((ServerWorld) this.world).entityTracker.sendToTrackingAndSelf(this, new SlotEntry2(this, 3));
         }
     }
     
@@ -919,7 +919,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
         // The sleeping flag is read before the parent call, so the wake animation is sent only if
         // the player was asleep.
         if (this.sleeping) {
-            ((ServerWorld) this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(this, 2));
+            ((ServerWorld) this.world).entityTracker.sendToTrackingAndSelf(this, new SlotEntry2(this, 2));
         }
         super.wakeUpPlayer(b, b2, b3);
         if (this.playerConnection != null) {
@@ -957,7 +957,7 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     
     @Override
     public final void onCriticalHit(final Entity entity) {
-        ((ServerWorld) this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(entity, 4));
+        ((ServerWorld) this.world).entityTracker.sendToTrackingAndSelf(this, new SlotEntry2(entity, 4));
     }
     
     // the block the player stands in, under the names that the commands and the player list call

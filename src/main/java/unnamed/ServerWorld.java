@@ -1007,7 +1007,7 @@ import org.apache.logging.log4j.Logger;
       public final boolean addWeatherEffect(Entity entity) {
          if (super.addWeatherEffect(entity)) {
             // Weather entities are announced to players within 512 blocks in this dimension.
-            this.workerSettings.playerList.sendToAllNear(entity.posX, entity.posY, entity.posZ, 512.0D, this.chunkLoader.dimensionId, new SpawnGlobalEntityPacket(entity));
+            this.workerSettings.playerList.sendToAllNear(entity.posX, entity.posY, entity.posZ, 512.0D, this.chunkLoader.dimensionId, new PositionPacket3(entity));
             return true;
          } else {
             return false;

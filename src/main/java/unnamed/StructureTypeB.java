@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * The special Material2 mob that HoverEntity tells apart by type and CompanionMob summons in its
- * place.
+ * place: SignTextHolder, the one Material2 mob that the tree holds, under the name its callers use.
  */
-public class StructureTypeB extends Material2 {
+public class StructureTypeB extends SignTextHolder {
     public StructureTypeB(World world) {
         super(world);
     }

@@ -388,7 +388,7 @@ public final class TrackerEntry {
             return new EntitySpawnPacket2(this.entity, 65);
          } else if (this.entity instanceof EyeProjectile) {
             return new EntitySpawnPacket2(this.entity, 72);
-         } else if (this.entity instanceof FireworkRocket) {
+         } else if (this.entity instanceof Missile) {
             return new EntitySpawnPacket2(this.entity, 76);
          } else if (this.entity instanceof Fireball) {
             Fireball fireball = (Fireball)this.entity;

@@ -18,7 +18,7 @@ public class EntityRendererTest {
     public void eachMobGetsTheRendererWrittenForItsKind() throws Exception {
         World world = EntityWorld.create(tmp.newFolder());
         Entity[] mobs = {new FlyingMob(world), new HoveringShooter(world), new Chicken(world), new TameableDog(world),
-                new EggLayingBird(world), new Enderman(world)};
+                new EggLayingBird(world), new Enderman(world), new HoppingMob(world), new Missile(world)};
         for (Entity mob : mobs) {
             assertNotNull(mob.getClass().getSimpleName(), RenderManager.INSTANCE.getEntityRenderer(mob).getTextColor(mob));
         }

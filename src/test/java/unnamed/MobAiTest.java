@@ -51,6 +51,20 @@ public class MobAiTest {
         assertSame(attacker, hurt.attackTarget);
     }
 
+    @Test
+    public void hittingOneSummonedMobTurnsItsNeighboursOnTheAttacker() {
+        // a stored chunk, so the search for the others of its kind finds them
+        world.chunkProvider2.getChunk(0, 0);
+        StructureTypeB hit = new StructureTypeB(world);
+        StructureTypeB near = new StructureTypeB(world);
+        hit.setPosition(0.5, 64.0, 4.5);
+        near.setPosition(4.5, 64.0, 4.5);
+        world.spawnEntity(hit);
+        world.spawnEntity(near);
+        hit.attackEntityFrom(MenuItem.causeMobDamage(attacker), 1.0F);
+        assertSame(attacker, near.path);
+    }
+
     /** A task that wants to run while the flag says so, and counts its starts and stops. */
     private static final class Task extends AbstractInputHandler {
         boolean wanted = true;

@@ -59,6 +59,16 @@ public class MobDamageTest {
     }
 
     @Test
+    public void ownAttributeValuesApplyOnceTheBasesRegisteredTheirs() {
+        FlockingCreature boss = new FlockingCreature(world);
+        assertEquals(40.0, boss.getAttribute(AttributeRegistry.followRange).getAttributeValue(), 0.0);
+        assertEquals(300.0F, boss.getHealth(), 0.0F);
+        BlockConvertingMob converter = new BlockConvertingMob(world);
+        assertEquals(1.0, converter.getAttribute(AttributeRegistry.attackDamage).getAttributeValue(), 0.0);
+        assertEquals(8.0F, converter.getHealth(), 0.0F);
+    }
+
+    @Test
     public void invulnerableOrClientSideTakesNoDamage() {
         mob.invulnerable = true;
         assertFalse(mob.attackEntityFrom(new MenuItem("test"), 4.0F));

@@ -143,4 +143,14 @@ public class ModuleEventTest {
         mode.setValue(modes[3]);
         assertEquals("3", cps.getText());
     }
+
+    @Test
+    public void theTessellatorDrawsOpaqueWithTheClientsModulesBuilt() {
+        // the tessellator's colour reads its alpha through the module manager's settings
+        Tessellator tessellator = new Tessellator(16);
+        tessellator.color(0x336699);
+        // packed so the bytes in memory read red, green, blue, alpha
+        int expected = java.nio.ByteOrder.nativeOrder() == java.nio.ByteOrder.LITTLE_ENDIAN ? 0xFF996633 : 0x336699FF;
+        assertEquals(expected, tessellator.colorPacked);
+    }
 }
