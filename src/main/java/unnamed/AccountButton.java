@@ -18,8 +18,4 @@ public class AccountButton extends ButtonWidget3 {
    public boolean login() {
       return false;
    }
-
-   public void drawButton(GameClient client, int mouseX, int mouseY) {
-      this.renderButton(client, mouseX, mouseY);
-   }
 }

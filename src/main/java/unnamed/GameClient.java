@@ -137,6 +137,7 @@ public class GameClient {
    /** The fps count of the last whole second, then a space. */
    public String versionText = "";
    private Queue<FutureTask> scheduledTasks = new ConcurrentLinkedQueue<>();
+   private Thread gameThread;
    private int framesThisSecond;
    /** The times of the last frames, which the display config's fps average reads. */
    /** The options under the name that the integrated server reads its difficulty, reporting flag and view distance by; set beside gameSettings. */
@@ -297,6 +298,7 @@ public class GameClient {
    }
 
    public void run() {
+      this.gameThread = Thread.currentThread();
       try {
          this.startGame();
       } catch (LWJGLException e) {
@@ -505,6 +507,13 @@ public class GameClient {
    }
 
    public void setCurrentScreen(ScreenOverlay screen) {
+      // A connecting thread's screen opens on the game thread, not while the loop polls the open one.
+      if (this.gameThread != null && Thread.currentThread() != this.gameThread) {
+         ScreenOverlay next = screen;
+         this.submitTask(() -> { this.setCurrentScreen(next); return null; });
+         return;
+      }
+
       if (screen == null && this.world == null) {
          screen = new MainMenuScreen();
       }
