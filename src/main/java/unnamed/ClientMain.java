@@ -207,6 +207,9 @@ public final class ClientMain implements OptionOwner {
 		this.tileUpdate = false;
 		this.gameSettings = true;
 		this.pageState = PageState.DEFAULT;
+		// The menu's header shows ENTRY_4's label for any unlisted status and a missing status gets
+		// ENTRY_4's colour (ListingEntry.getColor), so the status starts there.
+		this.kind = ButtonKind.ENTRY_4;
 		this.defaultLocation = new ResourceLocation(StringConstants3.stringTable[72]);
 		this.secondaryLocation = new ResourceLocation(StringConstants3.stringTable[73]);
 		this.resourceBase = new ResourceLocation(StringConstants3.stringTable[74]);
@@ -355,6 +358,7 @@ public final class ClientMain implements OptionOwner {
 		this.moduleManager.worldSettings = this.configManager;
 		this.optionRegistry.controls = new CameraControls(this.moduleManager.bobbing);
 		this.moduleManager.settings.option = this.optionRegistry.sortMode;
+		this.moduleManager.settings.toggleOption = (BooleanSetting) new BooleanSetting().setDefault(false);
 	}
 
 	private void loadFontSettings() {

@@ -674,8 +674,9 @@ public final class ConfigFileManager
                                             // then each ColorTable[444]-separated piece is parsed.
                                             // One bad piece throws and the option keeps its old
                                             // list. An empty value gives one empty piece, which
-                                            // fails to parse.
+                                            // is dropped, so the list reads back empty.
                                             ArrayList<String> list = new ArrayList<>(Arrays.asList(split[1].replaceAll(StringConstants3.stringTable[604], LiteralStrings.strings[139]).replaceAll(LiteralStrings.strings[826], LiteralStrings.strings[139]).replaceAll(LiteralStrings.strings[179], LiteralStrings.strings[139]).split(LiteralStrings.strings[444])));
+                                            list.remove(LiteralStrings.strings[139]);
                                             option.setValue((List)list.stream().map(Integer::parseInt).collect(Collectors.toList()));
                                             break;
                                         }
@@ -878,6 +879,11 @@ public final class ConfigFileManager
                             for (String filter : split[1].split(StringConstants3.stringTable[614]))
                             {
                                 String[] filterSplit = filter.replaceFirst(StringConstants3.stringTable[604], LiteralStrings.strings[139]).split(LiteralStrings.strings[444], 2);
+                                // an empty list is written as a bare key, which leaves one empty piece
+                                if (filterSplit.length != 2)
+                                {
+                                    continue;
+                                }
                                 try
                                 {
                                     int a = Integer.parseInt(filterSplit[1].replace(LiteralStrings.strings[826], LiteralStrings.strings[139]));

@@ -228,7 +228,7 @@ public class GridOverlayScreen extends ScreenOverlay {
                               .offsetY), 4.0D, 551805923);
       GL11.glPushMatrix();
       GL11.glScalef(textScale, textScale, textScale);
-      if((Boolean) ClientMain.getInstance().fullscreen.cursor.isVisible()) {
+      if((Boolean) ClientMain.getInstance().fullscreen.cursor.getValue()) {
          // Within 9 pixels of the top the label goes under the element; otherwise it sits above it
          // by the getMaxCount value plus 4. Both are in scaled units.
          float cormirror = y < 9?this.gridView.offsetY / textScale:-ClientMain.getInstance().connection

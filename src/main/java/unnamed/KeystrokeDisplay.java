@@ -22,8 +22,8 @@ public class KeystrokeDisplay extends LayoutElement {
 
     public KeystrokeDisplay() {
         super("options");
-        this.fillColorOption = new ConfigOption(this, "fillColorOption").setValue(Integer.valueOf(0));
-        this.labelColorOption = new ConfigOption(this, "labelColorOption").setValue(Integer.valueOf(0));
+        this.fillColorOption = new ConfigOption(this, "fillColorOption").setValue(Integer.valueOf(0)).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE);
+        this.labelColorOption = new ConfigOption(this, "labelColorOption").setValue(Integer.valueOf(0)).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE);
         this.fadeTime = new ConfigOption(this, "fadeTime").setValue(Float.valueOf(0.0F));
         this.hoverTime = new ConfigOption(this, "hoverTime").setValue(Float.valueOf(0.0F));
         this.clickTime = new ConfigOption(this, "clickTime").setValue(Float.valueOf(0.0F));

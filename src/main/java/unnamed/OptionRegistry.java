@@ -43,6 +43,8 @@ public final class OptionRegistry {
 	public ConfigOption highlightEnabled;
 	public ConfigOption secondaryAlign;
 	public ConfigOption featureEnabled;
+	/** The show-mod-name switch, under the name that the layout editor reads it by; set with featureEnabled. */
+	public ConfigOption cursor;
 	public ConfigOption glowEnabled;
 	public ConfigOption statusToggle;
 	public ConfigOption keepFilters;
@@ -91,6 +93,7 @@ public final class OptionRegistry {
 	public ConfigOption glowToggle;
 	public ConfigOption trailLength;
 	public ConfigOption alignLock;
+	public ConfigOption customScale;
 	public BlockType auxKey;
 	public ConfigOption rememberToggle;
 	public ConfigOption compactMode;
@@ -161,11 +164,13 @@ public final class OptionRegistry {
 	 * Options that their readers name and the registry creates nowhere; the code pins no key or
 	 * default for them, so they stay unset.
 	 */
-	public ConfigOption customScale, keyOption, setting, showFileName, serverConnection, notifyHud,
+	public ConfigOption setting, showFileName, serverConnection, notifyHud,
 			addNamedCopy, openFolder, sendChatMessage, overlayToggle, lavaOption, lightOption, flagOption,
-			cursor, settings, cloudOption, pendingList, smoothScrolling, hudOption, modelOption;
-	/** The file browser's switches, created nowhere, so unset, and its sort order, set with renderChoice. */
+			settings, hudOption, modelOption;
+	/** The file browser's switches (off, see the constructor) and its sort order, set with renderChoice. */
 	public BooleanSetting sortOption, wideLayout, showSearch;
+	/** The browser lists' folder icons, folder counts and smooth scrolling, set off with the browser's switches. */
+	public ConfigOption cloudOption, pendingList, smoothScrolling;
 	public CycleSetting sortMode;
 	/** The option that moves the inventory right beside the effects panel (AbstractItemOverlay); named so beside the registry's own enabled flag. The code creates it nowhere, so it stays unset. */
 	public ConfigOption enabledOption;
@@ -341,9 +346,10 @@ public final class OptionRegistry {
 
       });
       // This overwrites the static field for all holders of any earlier registry.
-      selectedIndex = label = (new ConfigOption(this.options, LiteralStrings.strings[661], LiteralStrings.strings[662])).setDefault(false);
+      selectedIndex = label = ClientSettings.highlightLabels = (new ConfigOption(this.options, LiteralStrings.strings[661], LiteralStrings.strings[662])).setDefault(false);
       this.motionX = this.styleChoice = (new ConfigOption(this.options, LiteralStrings.strings[663])).setDefault(LiteralStrings.strings[664]).setValues(new String[]{LiteralStrings.strings[664], LiteralStrings.strings[665], LiteralStrings.strings[666]});
       this.featureEnabled = (new ConfigOption(this.options, LiteralStrings.strings[667])).setDefault(true).setCategory(BaseText.ADVANCED);
+      this.cursor = this.featureEnabled;
       this.scaleEnabled = (new ConfigOption(this.options, LiteralStrings.strings[668])).setDefault(true).setCategory(BaseText.EXTENDED);
       // Range 1..10 with default 2.0. Shown only when scaleEnabled is on.
       this.scaleValue = (new ConfigOption(this.options, LiteralStrings.strings[669])).setDefault(2.0F).setRange(1.0F, 10.0F).setSuffix(LiteralStrings.strings[418]).setCategory(BaseText.ADVANCED).visibleWhen(() -> {
@@ -416,6 +422,14 @@ public final class OptionRegistry {
       this.renderChoice = (new CycleSetting(this.options, LiteralStrings.strings[740], LiteralStrings.strings[741])).setDefault(LiteralStrings.strings[742]).setValues(new String[]{LiteralStrings.strings[742], LiteralStrings.strings[743]}).setCategory(BaseText.ADVANCED);
       // The file browser sorts by these two values and its sort button steps through them.
       this.sortMode = (CycleSetting) this.renderChoice;
+      // No key or default ties the browser's other switches to this section's unread options, so
+      // they start off and no file keeps them.
+      this.sortOption = (BooleanSetting) new BooleanSetting().setDefault(false);
+      this.wideLayout = (BooleanSetting) new BooleanSetting().setDefault(false);
+      this.showSearch = (BooleanSetting) new BooleanSetting().setDefault(false);
+      this.cloudOption = new ConfigOption().setDefault(false);
+      this.pendingList = new ConfigOption().setDefault(false);
+      this.smoothScrolling = new ConfigOption().setDefault(false);
       this.experimentalToggle = (new ConfigOption(this.options, LiteralStrings.strings[744], LiteralStrings.strings[745])).setDefault(false).setCategory(BaseText.ADVANCED);
       // The range spans all int values. The default is Integer.MIN_VALUE, the lowest value the
       // range allows.
@@ -435,6 +449,8 @@ public final class OptionRegistry {
       this.secondaryAlign = (new ConfigOption(this.options, LiteralStrings.strings[759])).setDefault(LiteralStrings.strings[754]).setValues(new String[]{LiteralStrings.strings[754], LiteralStrings.strings[755], LiteralStrings.strings[659], LiteralStrings.strings[756], LiteralStrings.strings[757]});
       this.secondaryScale = (new ConfigOption(this.options, LiteralStrings.strings[760])).setDefault(1.0F).setRange(0.25F, 2.0F).setSuffix(LiteralStrings.strings[468]);
       this.alignLock = (new ConfigOption(this.options, LiteralStrings.strings[761])).setDefault(false);
+      // The legacy scaling switch, under the name that getTickScale reads it by.
+      this.customScale = this.alignLock;
       new ConfigOption(this.options, LiteralStrings.strings[510]).setDefault(LiteralStrings.strings[762]).setCategory(BaseText.ADVANCED);
       this.preloadToggle = (new ConfigOption(this.options, LiteralStrings.strings[763])).setDefault(true).setCategory(BaseText.ADVANCED);
       this.lowMemoryToggle = (new ConfigOption(this.options, LiteralStrings.strings[764])).setDefault(false).setCategory(BaseText.ADVANCED);

@@ -165,6 +165,8 @@ public abstract class ScaledWidgetScreen extends ScreenOverlay {
         this.resolution = this.settings = this.scaleSetting;
         this.screenHeight = this.scaledMouseY;
         this.screenWidth = this.scaledMouseX;
+        // the screen's own set-up, which the plain screens run from here too
+        this.hasWorld();
         this.relayout();
     }
 }

@@ -37,7 +37,7 @@ public class ServerInfoEntry {
         }
 
         if (tag.hasKeyOfType(StringTable6.strings[953], 1)) {
-            if (tag.hasKey(StringTable6.strings[953])) {
+            if (tag.getBoolean(StringTable6.strings[953])) {
                 entry.type = ResourceType.LOCAL;
             } else {
                 entry.type = ResourceType.REMOTE;

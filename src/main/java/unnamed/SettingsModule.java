@@ -24,7 +24,7 @@ public final class SettingsModule extends LayoutElement
     /** The colour option whose alpha the tessellator draws with, and the render scale that the framebuffer pass hands to the view; created nowhere, so unset. */
     public ConfigOption selector;
     public double renderScale;
-    /** The sort order and the toggle that the file browser's buttons step: the order is the client options' (ClientMain sets it), the toggle is created nowhere, so unset. */
+    /** The sort order and the toggle that the file browser's buttons step: the order is the client options' (ClientMain sets it), the toggle starts off (ClientMain sets it too). */
     public CycleSetting option;
     public BooleanSetting toggleOption;
     

@@ -211,14 +211,14 @@ public final class SlotTooltipRenderer extends Widget3 {
    }
 
    private void queueSlotHover() {
-      // Runs only when chatOption is true and the slot is not one of the excluded containers.
-      if(this.slot != ClientMain.getInstance().state.SCOREBOARD && this.slot != ClientMain.getInstance().state.BREWING && this.slot != ClientMain.getInstance().state.NAMETAG && this.slot != ClientMain.getInstance().state.HOTBAR && this.slot != ClientMain.getInstance().state.ARMOR && this.slot != ClientMain.getInstance().state.BOSSBAR && this.slot != ClientMain.getInstance().state.DISPENSER && this.slot != ClientMain.getInstance().state.ANVIL && ((Boolean)ClientMain.getInstance().optionRegistry.chatOption.getValue()).booleanValue()) {
+      // Runs only when the apply-default-colour switch is on and the slot is not one of the excluded containers.
+      if(this.slot != ClientMain.getInstance().state.SCOREBOARD && this.slot != ClientMain.getInstance().state.BREWING && this.slot != ClientMain.getInstance().state.NAMETAG && this.slot != ClientMain.getInstance().state.HOTBAR && this.slot != ClientMain.getInstance().state.ARMOR && this.slot != ClientMain.getInstance().state.BOSSBAR && this.slot != ClientMain.getInstance().state.DISPENSER && this.slot != ClientMain.getInstance().state.ANVIL && ((Boolean)ClientMain.getInstance().optionRegistry.rememberToggle.getValue()).booleanValue()) {
          for(ConfigOption option : this.slot.children) {
             // Only BUTTON options whose lower-cased key contains strings[313] and none of the five
-            // excluded substrings get the key value copied in.
+            // excluded substrings get the default colour copied in.
             if(option.getType() == ControllerSettings.INTEGER && option.getKey().toLowerCase().contains(LiteralStrings.strings[313]) && !option.getKey().toLowerCase().contains(StringTable4.strings[295]) && !option.getKey().toLowerCase().contains(StringTable8.strings[92]) && !option.getKey().toLowerCase().contains(StringTable8.strings[93]) && !option.getKey().toLowerCase().contains(StringTable8.strings[94]) && !option.getKey().toLowerCase().contains(LangStrings.strings[518])) {
                GameClient.getInstance().eventLoop.enqueue(StyledGlyph.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
-               option.setIntValue(Integer.valueOf(ClientMain.getInstance().optionRegistry.keyOption.getIntValue()));
+               option.setValue(Integer.valueOf(ClientMain.getInstance().optionRegistry.storedValue.getColor()));
             }
          }
 

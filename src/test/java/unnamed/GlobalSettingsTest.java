@@ -2,7 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -111,6 +113,31 @@ public class GlobalSettingsTest {
         this.client.selectedLine = first;
         this.client.configManager.loadConfigFile(this.file);
         assertSame(first, this.client.selectedLine);
+    }
+
+    @Test
+    public void theEntryValuesLineIsReadBackAndAnEmptyOneReadsWithoutError() {
+        ClientMain.ListEntry entry = new ClientMain.ListEntry();
+        entry.name = "Entry";
+        entry.value = 5;
+        this.client.entryList.add(entry);
+        this.client.configManager.loadConfigFile(this.file);
+        entry.value = 7;
+        this.client.configManager.loadConfigFile(this.file);
+        assertEquals(5, entry.value);
+
+        // with no entries the line is written as a bare key, read back on the next start
+        this.client.entryList.clear();
+        this.client.configManager.loadConfigFile(this.file);
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        PrintStream old = System.err;
+        System.setErr(new PrintStream(err, true));
+        try {
+            this.client.configManager.loadConfigFile(this.file);
+        } finally {
+            System.setErr(old);
+        }
+        assertEquals("", err.toString());
     }
 
     @Test

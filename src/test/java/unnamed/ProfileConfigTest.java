@@ -5,6 +5,9 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -80,6 +83,26 @@ public class ProfileConfigTest {
         // the load writes the file back from the modules, so the unreadable value is gone
         text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         assertTrue(text.contains(name + "=1.5"));
+    }
+
+    @Test
+    public void switchingToAProfileWhoseListIsEmptyEmptiesTheList() {
+        // the effects that the potion HUD hides
+        ConfigOption list = null;
+        for (ConfigOption option : this.client.moduleManager.potionHud.children) {
+            if (option.getType() == ControllerSettings.LIST) {
+                list = option;
+            }
+        }
+        list.setValue(new ArrayList<>(Arrays.asList(5)));
+        this.client.configManager.saveConfig("Profile 1");
+        list.setValue(new ArrayList<>());
+        this.client.configManager.saveConfig("Profile 2");
+
+        this.client.configManager.loadConfig("Profile 1");
+        assertEquals(Arrays.asList(5), list.getValue());
+        this.client.configManager.loadConfig("Profile 2");
+        assertEquals(Collections.emptyList(), list.getValue());
     }
 
     @Test
