@@ -167,9 +167,9 @@ public final class OptionRegistry {
 	public ConfigOption setting, showFileName, serverConnection, notifyHud,
 			addNamedCopy, openFolder, sendChatMessage, overlayToggle, lavaOption, lightOption, flagOption,
 			settings, hudOption, modelOption;
-	/** The file browser's switches (off, see the constructor) and its sort order, set with renderChoice. */
+	/** The file browser's switches (see the constructor) and its sort order, set with renderChoice. */
 	public BooleanSetting sortOption, wideLayout, showSearch;
-	/** The browser lists' folder icons, folder counts and smooth scrolling, set off with the browser's switches. */
+	/** The browser lists' folder icons, folder counts and smooth scrolling (see the constructor). */
 	public ConfigOption cloudOption, pendingList, smoothScrolling;
 	public CycleSetting sortMode;
 	/** The option that moves the inventory right beside the effects panel (AbstractItemOverlay); named so beside the registry's own enabled flag. The code creates it nowhere, so it stays unset. */
@@ -412,25 +412,26 @@ public final class OptionRegistry {
          return this.fallbackHandler.isEnabled() && this.sprintOption.isEnabled();
       });
       new ConfigOption(this.options, LiteralStrings.strings[510]).setDefault(LiteralStrings.strings[730]).setCategory(BaseText.ADVANCED);
-      this.debugToggle = (new ConfigOption(this.options, LiteralStrings.strings[731])).setDefault(false).setCategory(BaseText.ADVANCED);
+      this.debugToggle = (new BooleanSetting(this.options, LiteralStrings.strings[731])).setDefault(false).setCategory(BaseText.ADVANCED);
       this.verboseToggle = (new ConfigOption(this.options, LiteralStrings.strings[732], LiteralStrings.strings[733])).setDefault(false).setCategory(BaseText.ADVANCED);
       this.showInfo = (new ConfigOption(this.options, LiteralStrings.strings[734], LiteralStrings.strings[735])).setDefault(true).setCategory(BaseText.NORMAL);
       this.showDetails = (new ConfigOption(this.options, LiteralStrings.strings[736])).setDefault(true).setCategory(BaseText.NORMAL);
       this.showLabels = (new ConfigOption(this.options, LiteralStrings.strings[737])).setDefault(true).setCategory(BaseText.NORMAL);
       this.showIcons = (new ConfigOption(this.options, LiteralStrings.strings[738])).setDefault(true).setCategory(BaseText.NORMAL);
-      this.showBorders = (new ConfigOption(this.options, LiteralStrings.strings[739])).setDefault(true).setCategory(BaseText.NORMAL);
+      this.showBorders = (new BooleanSetting(this.options, LiteralStrings.strings[739])).setDefault(true).setCategory(BaseText.NORMAL);
       this.renderChoice = (new CycleSetting(this.options, LiteralStrings.strings[740], LiteralStrings.strings[741])).setDefault(LiteralStrings.strings[742]).setValues(new String[]{LiteralStrings.strings[742], LiteralStrings.strings[743]}).setCategory(BaseText.ADVANCED);
       // The file browser sorts by these two values and its sort button steps through them.
       this.sortMode = (CycleSetting) this.renderChoice;
-      // No key or default ties the browser's other switches to this section's unread options, so
-      // they start off and no file keeps them.
+      // The browser's wide layout and search bar are this section's options of those labels; no
+      // label or key ties its other switches to an option, so they start off and no file keeps them.
+      this.wideLayout = (BooleanSetting) this.debugToggle;
+      this.showSearch = (BooleanSetting) this.showBorders;
       this.sortOption = (BooleanSetting) new BooleanSetting().setDefault(false);
-      this.wideLayout = (BooleanSetting) new BooleanSetting().setDefault(false);
-      this.showSearch = (BooleanSetting) new BooleanSetting().setDefault(false);
       this.cloudOption = new ConfigOption().setDefault(false);
       this.pendingList = new ConfigOption().setDefault(false);
-      this.smoothScrolling = new ConfigOption().setDefault(false);
       this.experimentalToggle = (new ConfigOption(this.options, LiteralStrings.strings[744], LiteralStrings.strings[745])).setDefault(false).setCategory(BaseText.ADVANCED);
+      // the lists' smooth scrolling, under that label
+      this.smoothScrolling = this.experimentalToggle;
       // The range spans all int values. The default is Integer.MIN_VALUE, the lowest value the
       // range allows.
       this.customValue = (new ConfigOption(this.options, LiteralStrings.strings[746], LiteralStrings.strings[747])).setDefault(Integer.MIN_VALUE).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setCategory(BaseText.ADVANCED);
