@@ -119,6 +119,7 @@ public class Block {
      * table of blocks for blockRegistry, so it registers none yet.
      */
     public static void buildTimeline() {
+        Blocks.linkAliases();
     }
 
     public static Block getBlockById(int id) {

@@ -621,4 +621,11 @@ public class Blocks {
     public static Block YELLOW_FLOWER;
     public static Block yellow_flower;
     public static Block yellowFlower;
+
+    /**
+     * Points the names that the world generator and the structures read a block by at the
+     * registered instance each one means; run at the end of the block registration.
+     */
+    static void linkAliases() {
+    }
 }
