@@ -33,7 +33,7 @@ public final class EventBus2 extends CommandDispatcher implements LogSink {
         this.register(new ScoreboardCommand());
         this.register(new PlayerTargetCommand());
         this.register(new SummonCommand());
-        this.register(new Animator());
+        this.register(new BlockTestCommand());
         this.register(new SetBlockCommand());
         this.register(new JsonCommand());
         this.register(new ServerCommand());

@@ -327,6 +327,9 @@ public final class GameItems {
     public static Item LIBRARY;
     public static Item linkedNodeInserter;
     public static Item lootItem;
+    // the stronghold room's chest loot (MansionPiece), under the names it reads; the code does not
+    // say which items they are, so they stay unset
+    public static Item floorBlock, wallBlock, cornerBlock, pillarBlock, trimBlock, lightBlock, doorBlock;
     public static Item lootItem01;
     public static Item lootItem02;
     public static Item lootItem03;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-public final class SetBlockCommand extends AbstractArgumentParser {
+public final class BlockTestCommand extends AbstractArgumentParser {
 
 	private NodeRenderer nodeRenderer;
 	private IntNode lookupTable;
@@ -52,7 +52,7 @@ public final class SetBlockCommand extends AbstractArgumentParser {
 
 	@Override
 	public final String getUsage() {
-		return ErrorMessages.stringPool[522];
+		return ConstantStrings.stringPool[522];
 	}
 
 	@Override
@@ -70,12 +70,12 @@ public final class SetBlockCommand extends AbstractArgumentParser {
 			int k = sender.getPosition().y;
 			// Each coordinate may be relative to the sender's position, so args[0] uses position
 			// x, args[1] position z and args[2] position y.
-			int coordX = MathHelper2.floorLog2(parseCoord(sender, i, args[0]));
-			int coordZ = MathHelper2.floorLog2(parseCoord(sender, j, args[1]));
-			int coordY = MathHelper2.floorLog2(parseCoord(sender, k, args[2]));
+			int coordX = MathHelper2.floor(parseCoord(sender, i, args[0]));
+			int coordZ = MathHelper2.floor(parseCoord(sender, j, args[1]));
+			int coordY = MathHelper2.floor(parseCoord(sender, k, args[2]));
 			Block block;
 			if ((block = Block.getByNameOrId(args[3])) == null) {
-				throw new CommandException(ErrorMessages.stringPool[523],
+				throw new CommandException(ConstantStrings.stringPool[523],
 						new Object[] { args[3] });
 			}
 
@@ -109,15 +109,15 @@ public final class SetBlockCommand extends AbstractArgumentParser {
 							// as format errors carrying the parser's message.
 							if (!((parsed = ValueParser.parse(s)) instanceof CompoundTag)) {
 								throw new FormatException(
-										ErrorMessages.stringPool[27],
-										new Object[] { ErrorMessages.stringPool[28] });
+										ConstantStrings.stringPool[27],
+										new Object[] { ConstantStrings.stringPool[28] });
 							}
 
 							expectedTag = (CompoundTag) parsed;
 							flag1 = true;
 						} catch (LoadException e) {
 							throw new FormatException(
-									ErrorMessages.stringPool[27],
+									ConstantStrings.stringPool[27],
 									new Object[] { e.getMessage() });
 						}
 					}
@@ -127,19 +127,19 @@ public final class SetBlockCommand extends AbstractArgumentParser {
 				// Checks run in order: block identity, then metadata, then tile entity data; the
 				// first failure stops the command.
 				if ((block1 = world.sampleTile(coordX, coordZ, coordY)) != block) {
-					throw new FormatException(ErrorMessages.stringPool[525],
+					throw new FormatException(ConstantStrings.stringPool[525],
 							new Object[] {
 									Integer.valueOf(coordX),
 									Integer.valueOf(coordZ),
 									Integer.valueOf(coordY),
-									block1.getLocalizedName(),
-									block.getLocalizedName() });
+									block1.getName(),
+									block.getName() });
 				}
 
 				int i3;
 				if (metadata >= 0
 						&& (i3 = world.getColorIndex(coordX, coordZ, coordY)) != metadata) {
-					throw new FormatException(ErrorMessages.stringPool[526],
+					throw new FormatException(ConstantStrings.stringPool[526],
 							new Object[] { Integer.valueOf(coordX),
 									Integer.valueOf(coordZ),
 									Integer.valueOf(coordY),
@@ -151,7 +151,7 @@ public final class SetBlockCommand extends AbstractArgumentParser {
 					TileEntityBase tileentity;
 					if ((tileentity = world.getTileSlice(coordX, coordZ, coordY)) == null) {
 						throw new FormatException(
-								ErrorMessages.stringPool[527],
+								ConstantStrings.stringPool[527],
 								new Object[] { Integer.valueOf(coordX),
 										Integer.valueOf(coordZ),
 										Integer.valueOf(coordY) });
@@ -163,7 +163,7 @@ public final class SetBlockCommand extends AbstractArgumentParser {
 					tileentity.writeToNbt(actualTag);
 					if (!this.valuesEqual(expectedTag, actualTag)) {
 						throw new FormatException(
-								ErrorMessages.stringPool[528], new Object[] {
+								ConstantStrings.stringPool[528], new Object[] {
 										Integer.valueOf(coordX),
 										Integer.valueOf(coordZ),
 										Integer.valueOf(coordY) });
@@ -172,20 +172,20 @@ public final class SetBlockCommand extends AbstractArgumentParser {
 
 				// Success is reported only after every requested check has passed.
 				sender.sendMessage(new CompositeMessage(
-						ErrorMessages.stringPool[529], new Object[] {
+						ConstantStrings.stringPool[529], new Object[] {
 								Integer.valueOf(coordX),
 								Integer.valueOf(coordZ),
 								Integer.valueOf(coordY) }));
 			} else {
-				throw new FormatException(ErrorMessages.stringPool[524]);
+				throw new FormatException(ConstantStrings.stringPool[524]);
 			}
 		} else {
-			throw new UsageException(ErrorMessages.stringPool[522]);
+			throw new TranslatedException(ConstantStrings.stringPool[522]);
 		}
 	}
 
 	@Override
 	public final String getName3() {
-		return ErrorMessages.stringPool[521];
+		return ConstantStrings.stringPool[521];
 	}
 }
