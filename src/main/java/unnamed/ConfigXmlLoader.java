@@ -1,13 +1,19 @@
 package unnamed;
 
+import java.io.IOException;
 import java.util.Hashtable;
 import java.util.Properties;
 
+import org.apache.log4j.LogManager;
+import org.apache.log4j.Logger;
+import org.apache.log4j.xml.DOMConfigurator;
+
 /**
  * Holds the element and attribute names of a "log4j:configuration" XML document as static strings,
- * plus per-instance parsing state.
+ * plus per-instance parsing state. It copies the served library's XML configurator, which reads
+ * the document.
  */
-public final class ConfigXmlLoader {
+public final class ConfigXmlLoader extends DOMConfigurator {
 
     private static String documentBuilderFactoryName = "javax.xml.parsers.DocumentBuilderFactory";
     private static String configurationTag = "configuration";
@@ -73,6 +79,23 @@ public final class ConfigXmlLoader {
     }
 
     public ConfigXmlLoader() {
+    }
+
+    /**
+     * The library's example: configures it from the XML file given, logs one event at each level
+     * and keeps its appenders open until standard input ends.
+     */
+    public static void main(String[] args) throws IOException {
+        new ConfigXmlLoader().doConfigure(args[0], LogManager.getLoggerRepository());
+        Logger logger = Logger.getLogger(ConfigXmlLoader.class);
+        logger.debug("example debug event");
+        logger.info("example info event");
+        logger.warn("example warn event");
+        logger.error("example error event");
+        logger.fatal("example fatal event");
+        while (System.in.read() >= 0) {
+        }
+        System.exit(0);
     }
 
 }

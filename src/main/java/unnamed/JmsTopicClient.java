@@ -4,10 +4,13 @@ import javax.jms.TopicConnection;
 import javax.jms.TopicPublisher;
 import javax.jms.TopicSession;
 
+import org.apache.log4j.net.JMSAppender;
+
 /**
  * Holds the topic connection settings together with the JMS connection, session and publisher.
+ * It copies the served library's JMS topic appender, which publishes the events.
  */
-final public class JmsTopicClient extends AbstractMessageClient
+final public class JmsTopicClient extends JMSAppender
 {
 	private String host;
 	private String port;

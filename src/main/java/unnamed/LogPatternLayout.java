@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Declares only fields; the patterns use %-style conversion specifiers such as %m and %n.
+ * Declares only fields; the patterns use %-style conversion specifiers such as %m and %n. It
+ * copies the served library's pattern layout, which does the formatting.
  */
-public final class LogPatternLayout extends BaseLayout {
+public final class LogPatternLayout extends org.apache.log4j.PatternLayout {
 
     private boolean appendNewlines;
 

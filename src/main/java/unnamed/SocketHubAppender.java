@@ -3,7 +3,11 @@ package unnamed;
 import java.net.ServerSocket;
 import java.util.Vector;
 
-public final class SocketHubAppender extends AbstractAppender
+/**
+ * The socket hub appender: a copy of the served library's, which serves the events to the
+ * viewers that connect to its port.
+ */
+public final class SocketHubAppender extends org.apache.log4j.net.SocketHubAppender
 {
 	private int port;
 	private LightUpdateWorker worker;

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.awt.Dimension;
 import java.io.File;
+import java.io.IOException;
+import java.net.Socket;
 import java.util.List;
 import java.util.Map;
 
@@ -10,8 +12,19 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 
+import org.apache.log4j.LogManager;
+import org.apache.log4j.Logger;
+import org.apache.log4j.lf5.LF5Appender;
+import org.apache.log4j.lf5.LogLevel;
+import org.apache.log4j.lf5.viewer.LogBrokerMonitor;
+import org.apache.log4j.net.SocketNode;
+
+/**
+ * The log viewer's window: a copy of the served library's log monitor (its table, level tree,
+ * level filter and status line), which builds and runs the window.
+ */
 @SuppressWarnings("serial")
-public class StatusWindow
+public class StatusWindow extends LogBrokerMonitor
 {
     public EntryTable table;
     private JScrollPane scrollPane;
@@ -47,6 +60,25 @@ public class StatusWindow
     static
     {
         StatusWindow.DETAIL_LEVEL = "Detailed";
+    }
+
+    public StatusWindow()
+    {
+        super(LogLevel.getLog4JLevels());
+    }
+
+    /**
+     * The viewer's start: shows the window and receives the events of a socket hub appender at
+     * the host and port given (localhost and 4560 by default).
+     */
+    public static void main(String[] args) throws IOException
+    {
+        StatusWindow window = new StatusWindow();
+        window.setCallSystemExitOnClose(true);
+        window.show();
+        Logger.getRootLogger().addAppender(new LF5Appender(window));
+        Socket socket = new Socket(args.length > 0 ? args[0] : "localhost", args.length > 1 ? Integer.parseInt(args[1]) : 4560);
+        new Thread(new SocketNode(socket, LogManager.getLoggerRepository())).start();
     }
 
     public final void close()

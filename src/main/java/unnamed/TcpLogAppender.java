@@ -3,7 +3,12 @@ package unnamed;
 import java.io.ObjectOutputStream;
 import java.net.InetAddress;
 
-public final class TcpLogAppender extends AbstractAppender {
+import org.apache.log4j.net.SocketAppender;
+
+/**
+ * The socket appender: a copy of the served library's, which sends the events to a log server.
+ */
+public final class TcpLogAppender extends SocketAppender {
 
     public ObjectOutputStream outputStream;
     private boolean connected;
