@@ -126,62 +126,62 @@ public class MansionPiece extends ComposedPiece
 		case 2:
 			for (int j = 1; j <= 9; j++)
 			{
-				placeBlock(world, Blocks.frameBlock, 0, 1, 3, j,
+				placeBlock(world, Blocks.planks, 0, 1, 3, j,
 				               boundingbox);
-				placeBlock(world, Blocks.frameBlock, 0, 9, 3, j,
+				placeBlock(world, Blocks.planks, 0, 9, 3, j,
 				               boundingbox);
 			}
 
 			for (int k = 1; k <= 9; k++)
 			{
-				placeBlock(world, Blocks.frameBlock, 0, k, 3, 1,
+				placeBlock(world, Blocks.planks, 0, k, 3, 1,
 				               boundingbox);
-				placeBlock(world, Blocks.frameBlock, 0, k, 3, 9,
+				placeBlock(world, Blocks.planks, 0, k, 3, 9,
 				               boundingbox);
 			}
 
-			placeBlock(world, Blocks.frameBlock, 0, 5, 1, 4, boundingbox);
-			placeBlock(world, Blocks.frameBlock, 0, 5, 1, 6, boundingbox);
-			placeBlock(world, Blocks.frameBlock, 0, 5, 3, 4, boundingbox);
-			placeBlock(world, Blocks.frameBlock, 0, 5, 3, 6, boundingbox);
-			placeBlock(world, Blocks.frameBlock, 0, 4, 1, 5, boundingbox);
-			placeBlock(world, Blocks.frameBlock, 0, 6, 1, 5, boundingbox);
-			placeBlock(world, Blocks.frameBlock, 0, 4, 3, 5, boundingbox);
-			placeBlock(world, Blocks.frameBlock, 0, 6, 3, 5, boundingbox);
+			placeBlock(world, Blocks.planks, 0, 5, 1, 4, boundingbox);
+			placeBlock(world, Blocks.planks, 0, 5, 1, 6, boundingbox);
+			placeBlock(world, Blocks.planks, 0, 5, 3, 4, boundingbox);
+			placeBlock(world, Blocks.planks, 0, 5, 3, 6, boundingbox);
+			placeBlock(world, Blocks.planks, 0, 4, 1, 5, boundingbox);
+			placeBlock(world, Blocks.planks, 0, 6, 1, 5, boundingbox);
+			placeBlock(world, Blocks.planks, 0, 4, 3, 5, boundingbox);
+			placeBlock(world, Blocks.planks, 0, 6, 3, 5, boundingbox);
 			for (int l = 1; l <= 3; l++)
 			{
-				placeBlock(world, Blocks.frameBlock, 0, 4, l, 4,
+				placeBlock(world, Blocks.planks, 0, 4, l, 4,
 				               boundingbox);
-				placeBlock(world, Blocks.frameBlock, 0, 6, l, 4,
+				placeBlock(world, Blocks.planks, 0, 6, l, 4,
 				               boundingbox);
-				placeBlock(world, Blocks.frameBlock, 0, 4, l, 6,
+				placeBlock(world, Blocks.planks, 0, 4, l, 6,
 				               boundingbox);
-				placeBlock(world, Blocks.frameBlock, 0, 6, l, 6,
+				placeBlock(world, Blocks.planks, 0, 6, l, 6,
 				               boundingbox);
 			}
 
 			placeBlock(world, Blocks.ceilingBlock, 0, 5, 3, 5, boundingbox);
 			// Builds a 7 by 7 platform at y 3 with a 3 by 3 hole at x and z 4 to 6, which is 40
-			// stairs. The frame and ceiling blocks placed inside the hole above are left as they
+			// slabs. The frame and ceiling blocks placed inside the hole above are left as they
 			// are.
 			for (int i1 = 2; i1 <= 8; i1++)
 			{
-				placeBlock(world, Blocks.stairBlock, 0, 2, 3, i1,
+				placeBlock(world, Blocks.wooden_slab, 0, 2, 3, i1,
 				               boundingbox);
-				placeBlock(world, Blocks.stairBlock, 0, 3, 3, i1,
+				placeBlock(world, Blocks.wooden_slab, 0, 3, 3, i1,
 				               boundingbox);
 				if (i1 <= 3 || i1 >= 7)
 				{
-					placeBlock(world, Blocks.stairBlock, 0, 4, 3, i1,
+					placeBlock(world, Blocks.wooden_slab, 0, 4, 3, i1,
 					               boundingbox);
-					placeBlock(world, Blocks.stairBlock, 0, 5, 3, i1,
+					placeBlock(world, Blocks.wooden_slab, 0, 5, 3, i1,
 					               boundingbox);
-					placeBlock(world, Blocks.stairBlock, 0, 6, 3, i1,
+					placeBlock(world, Blocks.wooden_slab, 0, 6, 3, i1,
 					               boundingbox);
 				}
-				placeBlock(world, Blocks.stairBlock, 0, 7, 3, i1,
+				placeBlock(world, Blocks.wooden_slab, 0, 7, 3, i1,
 				               boundingbox);
-				placeBlock(world, Blocks.stairBlock, 0, 8, 3, i1,
+				placeBlock(world, Blocks.wooden_slab, 0, 8, 3, i1,
 				               boundingbox);
 			}
 

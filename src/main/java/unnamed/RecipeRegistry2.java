@@ -32,6 +32,13 @@ public class RecipeRegistry2
     {
       Object ingredient = ingredientArray[index];
 
+      // An item that the code does not pin is still null, and a recipe that needs or makes one
+      // is not usable, so it is not registered.
+      if (ingredient == null || ingredient instanceof ItemStack && ((ItemStack)ingredient).item == null || result.item == null)
+      {
+        return;
+      }
+
       if (ingredient instanceof ItemStack)
       {
         // Copied so that later changes to the caller's stack don't alter the stored ingredient.
@@ -43,7 +50,7 @@ public class RecipeRegistry2
       }
       else
       {
-        // A null or unsupported ingredient throws here and nothing is registered, even if earlier
+        // An unsupported ingredient throws here and nothing is registered, even if earlier
         // ingredients were already converted.
         if (!(ingredient instanceof Block))
         {
@@ -192,6 +199,11 @@ public class RecipeRegistry2
                 // The stack is stored as given; the copy happens per cell below.
                 stack = (ItemStack)args[argIndex + 1];
             }
+            // An item that the code does not pin is still null, and a recipe that needs or makes
+            // one is not usable: it is built but not registered.
+            if (stack == null || stack.item == null || result.item == null) {
+                return new ShapePattern(0, 0, new ItemStack[0], result);
+            }
             keys.put(key, stack);
         }
 
@@ -201,7 +213,9 @@ public class RecipeRegistry2
 
         for (int cell = 0; cell < width * height; ++cell)
         {
-            char symbol = pattern.charAt(cell);
+            // A row from a placeholder pool (see README) leaves the rows unequal; the cells past the
+            // pattern's end are read as empty, so such a recipe matches no grid.
+            char symbol = cell < pattern.length() ? pattern.charAt(cell) : 0;
 
             if (keys.containsKey(Character.valueOf(symbol)))
             {

@@ -51,7 +51,9 @@ public class FontRendererTest {
         File sizes = tmp.newFile("glyph_sizes.bin");
         Files.write(sizes.toPath(), new byte[65536]);
         Map files = new HashMap();
-        ResourceLocation asciiLocation = new ResourceLocation(StringConstants3.stringTable[804]);
+        // A location of the test's own: the bundled blank sheet on the classpath is read before the
+        // files of a pack.
+        ResourceLocation asciiLocation = new ResourceLocation("test_font.png");
         files.put(asciiLocation.toString(), ascii);
         files.put(new ResourceLocation(StringTable10.strings[885]).toString(), sizes);
 
