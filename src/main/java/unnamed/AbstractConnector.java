@@ -68,6 +68,10 @@ public abstract class AbstractConnector {
                     name = envValue + StringTable8.strings[762] + index;
                 }
 
+                // The setting client.presenceDir, when given, is the folder that the pipe lies in.
+                if (System.getProperty("client.presenceDir") != null) {
+                    name = System.getProperty("client.presenceDir") + StringTable8.strings[762] + index;
+                }
                 String pipeName = name;
                 logger.logMessage(String.format(StringTable8.strings[748], pipeName));
 
@@ -125,7 +129,7 @@ public abstract class AbstractConnector {
                 logger.logError(StringTable8.strings[754], e);
             }
         }
-        connector.state = ConnectionState.CONNECTED;
+        connector.state = ConnectionState.OPEN;
         return connector;
     }
 

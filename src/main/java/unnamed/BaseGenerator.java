@@ -230,9 +230,9 @@ public abstract class BaseGenerator {
 		if (a == b) {
 			return true;
 		}
-		// These two ids match each other but never match other ids by group.
-		if (a == Biome.equivalentBiome.biomeId || a == Biome.clientBiome.biomeId) {
-			if (b == Biome.equivalentBiome.biomeId || b == Biome.clientBiome.biomeId) {
+		// The two mesa plateaus match each other but never match other ids by group.
+		if (a == Biome.mesaPlateauForest.biomeId || a == Biome.mesaPlateau.biomeId) {
+			if (b == Biome.mesaPlateauForest.biomeId || b == Biome.mesaPlateau.biomeId) {
 				return true;
 			}
 			return false;

@@ -209,7 +209,7 @@ public final class BigTreeGenerator extends FeatureGenerator2
                         {
                             // The block id is the log block id plus the variant, so variant 1 uses
                             // the next id.
-                            placeWithFlags(world, dx, layer, dz, Block.getBlockById(Block.getIdFromBlock(ResourceTable.logBlock) + treeVariant), meta);
+                            placeWithFlags(world, dx, layer, dz, Block.getBlockById(Block.getIdFromBlock(ResourceTable.patchVariant0) + treeVariant), meta);
                         }
                     }
                 }
@@ -224,7 +224,7 @@ public final class BigTreeGenerator extends FeatureGenerator2
                     continue;
                 }
 
-                placeWithFlags(world, x, y + layer, z, Block.getBlockById(Block.getIdFromBlock(ResourceTable.logBlock) + treeVariant), 10);
+                placeWithFlags(world, x, y + layer, z, Block.getBlockById(Block.getIdFromBlock(ResourceTable.patchVariant0) + treeVariant), 10);
             }
 
             return true;

@@ -110,7 +110,7 @@ public abstract class Biome {
     private static Colour defaultHeight = new Colour(0.1f, 0.2f);
     private static Colour riverHeight;
     private static Colour lowHeight;
-    // read by the mesa variant; the code gives it no value
+    // read by the mesa plateaus' variants
     protected static Colour lowHillsHeight;
     private static Colour shoreHeight;
     private static Colour stoneBeachHeight;
@@ -551,6 +551,8 @@ public abstract class Biome {
         stoneBeachHeight = new Colour(0.1f, 0.8f);
         islandHeight = new Colour(0.2f, 0.3f);
         swampHeight = new Colour(-0.2f, 0.1f);
+        // The code gives this pair no numbers: low hills, the low base with the hills' variation.
+        lowHillsHeight = new Colour(lowHeight.base, hillsHeight.variation);
         Biome.biomeTable = new Biome[256];
         biomeSet = Sets.newHashSet();
         final Biome oceanBiome = new OceanBiome(0).setColor(112);
@@ -856,32 +858,11 @@ public abstract class Biome {
     public static Biome biomeC;
     public static Biome biomeD;
     public static Biome biomeE;
-    public static Biome biomeF;
-    public static Biome biomeG;
-    public static Biome biomeH;
-    public static Biome defaultBiome;
-    public static Biome clientBiome;
-    public static Biome equivalentBiome;
-    public static Biome edgeBiome;
-    public static Biome edgeBiomeG;
     public static Biome firstBiome;
     public static Biome secondBiome;
-    public static Biome fillBiome;
-    public static Biome baseBiome;
-    public static Biome islandBiome;
-    public static Biome resultA;
-    public static Biome resultB;
-    public static Biome resultC;
     public static Biome NONE;
-    public static Biome HILLS;
-    public static Biome ICE;
-    public static Biome LUSH;
-    public static Biome BADLANDS;
-    public static Biome VARIANT_SOURCE;
     public static Biome DEFAULT;
-    public static Biome defaults;
     public static Biome ALL;
-    public static Biome getBiomeClass;
     // read by the light grid as an index and by the painting as its height; the code gives them no value
     public int lightOpacity;
     public int height;
@@ -963,7 +944,7 @@ public abstract class Biome {
     }
 
     public FeatureGenerator2 pickBiome(final Random random) {
-        return new ClusterFeature5(Blocks.tallGrass, 1);
+        return new ClusterFeature5(Blocks.tallgrass, 1);
     }
 
     // The same for getName.

@@ -160,8 +160,9 @@ public class BiomeDecorator {
             Block block = EnumLookup.fromName(flowerBlock);
             EnumLookup flower = (EnumLookup) block;
             // An air result places nothing, though the name was still picked and the random still
-            // advanced.
-            if (block.material != Material3.air) {
+            // advanced; so does a name that neither list holds (the swamp's comes from a pool the
+            // code lacks).
+            if (block != null && block.material != Material3.air) {
                 int meta = EnumLookup.setUnlocalizedName(flowerBlock);
                 // reedGen is shared, so its block and meta are set again before every use.
                 reedGen.block = flower;
@@ -270,7 +271,7 @@ public class BiomeDecorator {
                 // low values.
                 int k2 = random.nextInt(random.nextInt(248) + 8);
                 int j10 = originZ + random.nextInt(16) + 8;
-                (new PlantFeature(Blocks.tallGrass)).generate(world,
+                (new PlantFeature(Blocks.flowing_water)).generate(world,
                         random, i10, k2, j10);
             }
 
@@ -280,7 +281,7 @@ public class BiomeDecorator {
                 // 0..253, leaning toward low values even more than the loop above.
                 int l2 = random.nextInt(random.nextInt(random.nextInt(240) + 8) + 8);
                 int k10 = originZ + random.nextInt(16) + 8;
-                (new PlantFeature(Blocks.yellowFlower)).generate(
+                (new PlantFeature(Blocks.flowing_lava)).generate(
                         world, random, j10, l2, k10);
             }
 

@@ -59,13 +59,14 @@ public class BiomeGenerator
 
     public BiomeGenerator()
     {
-        biomeList.add(Biome.biomeA);
-        biomeList.add(Biome.biomeB);
-        biomeList.add(Biome.biomeC);
-        biomeList.add(Biome.biomeD);
-        biomeList.add(Biome.biomeE);
-        biomeList.add(Biome.biomeF);
-        biomeList.add(Biome.biomeG);
+        // The spawn biomes; the code does not name them: the first seven land biomes of the table.
+        biomeList.add(Biome.plainsBiome);
+        biomeList.add(Biome.desert);
+        biomeList.add(Biome.extremeHills);
+        biomeList.add(Biome.forest);
+        biomeList.add(Biome.taiga);
+        biomeList.add(Biome.swamp);
+        biomeList.add(Biome.icePlains);
     }
 
     /**

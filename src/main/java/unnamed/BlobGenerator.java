@@ -27,6 +27,11 @@ public final class BlobGenerator extends FeatureGenerator2 {
 
     @Override
     public final boolean generate(World world, Random random, int x, int y, int z) {
+        // Callers hand a spot in the chunk's own 16 blocks, and population has loaded only that
+        // chunk and the three on its +x and +z sides; so the walk starts 8 blocks on, as the
+        // decorator's other features do, and keeps within 8 blocks of its start.
+        int startX = x += 8;
+        int startZ = z += 8;
         for (int step = 0; step < this.count; ++step) {
             if (world.sampleTile(x, y, z) == this.target) {
                 world.setBlockStateFlags(x, y, z, this.block, 0, 2);
@@ -39,6 +44,8 @@ public final class BlobGenerator extends FeatureGenerator2 {
                 case 4: --z; break;
                 default: ++z; break;
             }
+            x = Math.max(startX - 8, Math.min(startX + 8, x));
+            z = Math.max(startZ - 8, Math.min(startZ + 8, z));
         }
         return true;
     }

@@ -115,11 +115,427 @@ public class Block {
     }
 
     /**
-     * The block registration that the bootstrap runs before the items. The code gives no ids or
-     * table of blocks for blockRegistry, so it registers none yet.
+     * The block registration that the bootstrap runs before the items: one instance of each block,
+     * registered in blockRegistry under an id below 256 and its name, and stored in Blocks under
+     * every name the code reads it by. The code gives no ids, names or values for the table: the
+     * ids are this table's own (air 0, the rest in the order of their names), the name is the
+     * field's, and hardness and light are the plainest that each block's behaviour needs (1 for a
+     * block that breaks, 0 for one that breaks at once, -1 and the largest resistance for one that
+     * never does; a block that gives light gives full light, and a weighted plate counts up to 15).
      */
     public static void buildTimeline() {
+        Blocks.air = register(0, "air", new FixedTerrainGenerator());
+        Blocks.AIR = Blocks.airBlock = Blocks.NO_BLOCK = Blocks.emptyIcon = Blocks.blockToPlace
+                = Blocks.UNLIMITED = Blocks.NONE = Blocks.air;
+        Blocks.stone = register(140, "stone", new Block(Material3.rock).setHardness(1.0F));
+        Blocks.STONE = Blocks.stoneBlock = Blocks.stoneIcon = Blocks.stoneSound
+                = Blocks.fallbackBlock = Blocks.STACK = Blocks.idC = Blocks.stone;
+        Blocks.tallGrass = register(58, "grass", new FoliageBiome());
+        Blocks.tallGrass.setHardness(1.0F);
+        Blocks.grass = Blocks.GRASS = Blocks.block1 = Blocks.carriableBlock1 = Blocks.srcBlock13
+                = Blocks.SUPPORT_A = Blocks.idA = Blocks.TERTIARY = Blocks.tallGrass;
+        Blocks.dirt = register(33, "dirt", new RedstoneRepeater().setHardness(1.0F));
+        Blocks.DIRT = Blocks.block2 = Blocks.carriableBlock2 = Blocks.dirtIcon = Blocks.dirtSound
+                = Blocks.dstBlock13 = Blocks.dstBlock12 = Blocks.SUPPORT_B = Blocks.idB
+                = Blocks.SECONDARY = Blocks.dirt;
+        Blocks.cobblestone = register(23, "cobblestone",
+                new Block(Material3.rock).setHardness(1.0F));
+        Blocks.cobble = Blocks.cobbleBlock = Blocks.plainBlock = Blocks.idJ = Blocks.cobblestone;
+        Blocks.planks = register(106, "planks", new BlockWood(Material3.wood).setHardness(1.0F));
+        Blocks.PLANKS = Blocks.ICON_SOURCE = Blocks.oakSound = Blocks.woodSound = Blocks.plankBlock
+                = Blocks.block = Blocks.planks;
+        Blocks.sapling = register(129, "sapling", new MushroomFeature());
+        Blocks.SAPLING = Blocks.fluid = Blocks.sapling;
+        Blocks.bedrock = register(6, "bedrock",
+                new Block(Material3.rock).setHardness(-1.0F).setResistance(Float.MAX_VALUE));
+        Blocks.BEDROCK = Blocks.bedrockIcon = Blocks.coreBlock = Blocks.trimBlock = Blocks.idD
+                = Blocks.PRIMARY = Blocks.bedrock;
+        Blocks.flowing_water = register(51, "flowing_water",
+                new FluidBlock(Material3.water) {}.setHardness(1.0F));
+        Blocks.flowingWater = Blocks.FLOWING_WATER = Blocks.flowBlock = Blocks.dstBlock1
+                = Blocks.blockOne = Blocks.flowing_water;
+        Blocks.waterBlock = register(159, "water", new MyceliumBlock(Material3.water));
+        Blocks.waterBlock.setHardness(1.0F);
+        Blocks.water = Blocks.WATER = Blocks.waterIcon = Blocks.srcBlock1 = Blocks.meltBlock
+                = Blocks.blockTwo = Blocks.idE = Blocks.idF = Blocks.waterBlock;
+        Blocks.flowing_lava = register(50, "flowing_lava",
+                new FluidBlock(Material3.lava) {}.setHardness(1.0F).setLightLevel(1.0F));
+        Blocks.flowingLava = Blocks.dstBlock2 = Blocks.blockThree = Blocks.flowing_lava;
+        Blocks.lavaBlock = register(76, "lava", new MyceliumBlock(Material3.lava));
+        Blocks.lavaBlock.setHardness(1.0F).setLightLevel(1.0F);
+        Blocks.lava = Blocks.LAVA = Blocks.lavaIcon = Blocks.srcBlock2 = Blocks.blockFour
+                = Blocks.lavaBlock;
+        Blocks.sand = register(126, "sand", new PairedEntryRegistry().setHardness(1.0F));
+        Blocks.SAND = Blocks.block3 = Blocks.carriableBlock3 = Blocks.sandSound = Blocks.SUPPORT_D
+                = Blocks.idG = Blocks.sand;
+        Blocks.gravel = register(59, "gravel", new RandomFeatureSelector().setHardness(1.0F));
+        Blocks.block4 = Blocks.carriableBlock4 = Blocks.gravelSound = Blocks.gravel;
+        Blocks.goldOre = register(57, "goldOre", new WeightedTier().setHardness(1.0F));
+        Blocks.ironOre = register(70, "ironOre", new WeightedTier().setHardness(1.0F));
+        Blocks.coalOre = register(22, "coalOre", new WeightedTier().setHardness(1.0F));
+        Blocks.log = register(83, "log", new IndexedSourceProvider());
+        Blocks.LOG = Blocks.logBlock = Blocks.FIRST = Blocks.log;
+        Blocks.leaves = register(77, "leaves", new CornerPiece());
+        Blocks.LEAVES = Blocks.leafTop = Blocks.leafSide = Blocks.primaryEntry = Blocks.leaves;
+        Blocks.glass = register(53, "glass",
+                new PassiveMobSpawner(Material3.glass, false).setHardness(1.0F));
+        Blocks.glassBlock = Blocks.glass;
+        Blocks.lapisOre = register(75, "lapisOre", new WeightedTier().setHardness(1.0F));
+        Blocks.dispenser = register(34, "dispenser", new ChestBlock().setHardness(1.0F));
+        Blocks.sandstone = register(127, "sandstone", new RegistryEntryCodec().setHardness(1.0F));
+        Blocks.idK = Blocks.sandstone;
+        Blocks.noteBlock = register(96, "noteBlock", new NoteBlock().setHardness(1.0F));
+        Blocks.bed = register(5, "bed", new ConnectedWireBlock().setHardness(1.0F));
+        Blocks.doorBlock = Blocks.bed;
+        Blocks.poweredRail = register(111, "poweredRail", new RedstoneWire3().setHardness(1.0F));
+        Blocks.detectorRail = register(30, "detectorRail",
+                new RedstoneWireBlock().setHardness(1.0F));
+        Blocks.sticky_piston = register(139, "sticky_piston", new RedstoneWire5(true));
+        Blocks.stickyPiston = Blocks.sticky_piston;
+        Blocks.SlownessEffect = (RedstoneWire5) Blocks.sticky_piston;
+        Blocks.web = register(161, "web", new SlowdownBlock().setHardness(1.0F));
+        Blocks.cobweb = Blocks.web;
+        Blocks.tallgrass = register(147, "tallgrass", new VegetationBlock());
+        Blocks.TALL_GRASS = Blocks.shortGrass = Blocks.BLOCK_C = Blocks.EMPTY = Blocks.fallingState
+                = Blocks.vineItem = Blocks.idI = Blocks.tallgrass;
+        Blocks.DEAD_BUSH = register(29, "DEAD_BUSH", new PressurePlateBlock());
+        Blocks.PRESSURE_PLATE = Blocks.BLOCK_D = Blocks.DEAD_BUSH;
+        Blocks.piston = register(103, "piston", new RedstoneWire5(false));
+        Blocks.dstBlock10 = Blocks.dstBlock11 = Blocks.piston;
+        Blocks.sideStates = (RedstoneWire5) Blocks.piston;
+        Blocks.piston_head = register(105, "piston_head", new PipeBlock2());
+        Blocks.pistonHead = Blocks.srcBlock10 = Blocks.piston_head;
+        Blocks.wool = register(167, "wool", new DyeColorTable(Material3.wool).setHardness(1.0F));
+        Blocks.defaultBlock = Blocks.wool;
+        Blocks.pistonMoving = register(104, "piston_extension", new FlowingFluid());
+        Blocks.piston_extension = Blocks.pistonExtension = Blocks.MOVING_PISTON = Blocks.srcBlock11
+                = Blocks.pistonMoving;
+        Blocks.yellow_flower = register(168, "yellow_flower", new EnumLookup(0));
+        Blocks.yellowFlower = Blocks.YELLOW_FLOWER = Blocks.carriableBlock5 = Blocks.yellow_flower;
+        Blocks.first = (EnumLookup) Blocks.yellow_flower;
+        Blocks.red_flower = register(118, "red_flower", new EnumLookup(1));
+        Blocks.redFlower = Blocks.RED_FLOWER = Blocks.carriableBlock6 = Blocks.red_flower;
+        Blocks.second = (EnumLookup) Blocks.red_flower;
+        Blocks.brownMushroom = register(13, "brownMushroom",
+                new PatchFeature().setLightLevel(1.0F));
+        Blocks.BROWN_MUSHROOM = Blocks.carriableBlock7 = Blocks.brownMushroom;
+        Blocks.supportedBlock = (SupportedBlock) Blocks.brownMushroom;
+        Blocks.redMushroom = register(119, "redMushroom", new PatchFeature());
+        Blocks.RED_MUSHROOM = Blocks.carriableBlock8 = Blocks.redMushroom;
+        Blocks.goldBlock = register(56, "goldBlock",
+                new OptionsHolder(MapColor.MAP_COLOR_6).setHardness(1.0F));
+        Blocks.GOLD_BLOCK = Blocks.ingredientA = Blocks.goldBlock;
+        Blocks.ironBlock = register(69, "ironBlock",
+                new OptionsHolder(MapColor.MAP_COLOR_6).setHardness(1.0F));
+        Blocks.IRON_BLOCK = Blocks.ingredientB = Blocks.ironSound = Blocks.metalSound
+                = Blocks.ironBlock;
+        Blocks.double_stone_slab = register(36, "double_stone_slab", new MetadataItem(true));
+        Blocks.double_stone_slab.setHardness(1.0F);
+        Blocks.doubleStoneSlab = Blocks.connectorC = Blocks.srcBlock8 = Blocks.double_stone_slab;
+        Blocks.stone_slab = register(142, "stone_slab", new MetadataItem(false));
+        Blocks.stone_slab.setHardness(1.0F);
+        Blocks.SLAB = Blocks.DEFAULT_DROP = Blocks.FLAG_ONE = Blocks.connectorA = Blocks.dstBlock8
+                = Blocks.wireSideBlock = Blocks.stoneSlab = Blocks.stone_slab;
+        Blocks.brickBlock = register(11, "brickBlock", new Block(Material3.rock).setHardness(1.0F));
+        Blocks.BLOCK_PLAIN = Blocks.brickBlock;
+        Blocks.tnt = register(148, "tnt", new TickingBlock());
+        Blocks.blockEntry = Blocks.replaceableBlock = Blocks.carriableBlock9 = Blocks.cartBlock
+                = Blocks.tnt;
+        Blocks.bookshelf = register(8, "bookshelf", new TreeFeature3().setHardness(1.0F));
+        Blocks.BOOKSHELF_BLOCK = Blocks.bookshelf;
+        Blocks.mossyCobblestone = register(89, "mossyCobblestone",
+                new Block(Material3.rock).setHardness(1.0F));
+        Blocks.mossy = Blocks.mossyCobblestone;
+        Blocks.obsidian = register(98, "obsidian",
+                new Block(Material3.rock).setHardness(1.0F));
+        Blocks.ConfigTypeIndex = Blocks.protectedBlock = Blocks.obsidian;
+        Blocks.torch = register(149, "torch", new Torch().setLightLevel(1.0F));
+        Blocks.TORCH = Blocks.torchBlock = Blocks.torch;
+        Blocks.fire = register(48, "fire", new FireBlock());
+        Blocks.fire.setLightLevel(1.0F);
+        Blocks.FIRE = Blocks.LIGHT_BLOCK = Blocks.lightLocation = Blocks.placedBlock
+                = Blocks.targetBlock = Blocks.fire;
+        Blocks.mobSpawner = register(87, "mobSpawner", new FowlBiome().setHardness(1.0F));
+        Blocks.spawner = Blocks.spawnerBlock = Blocks.SPAWNER_BLOCK = Blocks.mobSpawner;
+        Blocks.oakStairs = register(97, "oakStairs", new ConnectedPaneBlock(Blocks.planks, 0));
+        Blocks.stairs = Blocks.oakStairs;
+        Blocks.chest = register(19, "chest", new SpecialRenderer(0).setHardness(1.0F));
+        Blocks.CHEST = Blocks.chestBlock = Blocks.chest;
+        Blocks.wireBlock = register(120, "redstone_wire", new RedstoneWire6());
+        Blocks.redstone_wire = Blocks.redstoneWire = Blocks.REDSTONE_WIRE = Blocks.wireBlock;
+        Blocks.diamondOre = register(32, "diamondOre", new WeightedTier().setHardness(1.0F));
+        Blocks.DIAMOND_BLOCK = register(31, "DIAMOND_BLOCK",
+                new OptionsHolder(MapColor.MAP_COLOR_6).setHardness(1.0F));
+        Blocks.ingredientC = Blocks.DIAMOND_BLOCK;
+        Blocks.craftingTable = register(26, "craftingTable",
+                new SlotContainer4().setHardness(1.0F));
+        Blocks.SUCCESS = Blocks.craftingTable;
+        Blocks.wheat = register(162, "wheat", new VineBlock());
+        Blocks.supportBlock1 = Blocks.wheat;
+        Blocks.farmland = register(45, "farmland", new FenceLikeBlock().setHardness(1.0F));
+        Blocks.FARMLAND = Blocks.block8 = Blocks.srcBlock14 = Blocks.SUPPORT_C = Blocks.farmland;
+        Blocks.furnace = register(52, "furnace", new Block(Material3.rock).setHardness(1.0F));
+        Blocks.boatBlock = Blocks.furnace;
+        Blocks.standingSign = register(138, "standingSign",
+                new TileEntityPostBlock(SaveSlots.class, true).setHardness(1.0F));
+        Blocks.standing_sign = Blocks.rotatedBlock = Blocks.standingSign;
+        Blocks.wooden_door = register(163, "wooden_door",
+                new TrackedBlock(Material3.wood).setHardness(1.0F));
+        Blocks.door = Blocks.ItemRenderer = Blocks.marker = Blocks.wooden_door;
+        Blocks.ladder = register(74, "ladder", new FenceBlock3().setHardness(1.0F));
+        Blocks.DENIED = Blocks.ladder;
+        Blocks.rail = register(117, "rail", new QuadEmitter().setHardness(1.0F));
+        Blocks.railBlock = Blocks.rail;
+        Blocks.stoneStairs = register(146, "stoneStairs",
+                new ConnectedPaneBlock(Blocks.cobblestone, 0));
+        Blocks.cobblestoneStairs = Blocks.stoneStairs;
+        Blocks.wall_sign = register(158, "wall_sign",
+                new TileEntityPostBlock(SaveSlots.class, false).setHardness(1.0F));
+        Blocks.lever = register(79, "lever", new WallSwitchBlock().setHardness(1.0F));
+        Blocks.stonePressurePlate = register(145, "stonePressurePlate",
+                new ItemTypeCheck("stonePressurePlate", Material3.rock, CheckMode.LIVING)
+                .setHardness(1.0F));
+        Blocks.iron_door = register(67, "iron_door",
+                new TrackedBlock(Material3.iron).setHardness(1.0F));
+        Blocks.doorRight = Blocks.iron_door;
+        Blocks.woodenPressurePlate = register(166, "woodenPressurePlate",
+                new ItemTypeCheck("woodenPressurePlate", Material3.wood, CheckMode.ALL)
+                .setHardness(1.0F));
+        Blocks.redstoneOre = register(123, "redstoneOre",
+                new ParticleEmitterBlock(false).setHardness(1.0F));
+        Blocks.particleEmitter = Blocks.dstBlock3 = Blocks.redstoneOre;
+        Blocks.lit_redstone_ore = register(82, "lit_redstone_ore",
+                new ParticleEmitterBlock(true).setHardness(1.0F).setLightLevel(1.0F));
+        Blocks.litEmitter = Blocks.srcBlock3 = Blocks.lit_redstone_ore;
+        Blocks.unlit_redstone_torch = register(154, "unlit_redstone_torch", new TorchBlock3(false));
+        Blocks.unlitTorch = Blocks.unlitBlock = Blocks.srcBlock4 = Blocks.unlit_redstone_torch;
+        Blocks.redstoneTorch = register(124, "redstoneTorch",
+                new TorchBlock3(true).setLightLevel(1.0F));
+        Blocks.litTorch = Blocks.litBlock = Blocks.dstBlock4 = Blocks.redstoneTorch;
+        Blocks.stone_button = register(141, "stone_button", new Scene().setHardness(1.0F));
+        Blocks.stoneButton = Blocks.stone_button;
+        Blocks.snow_layer = register(131, "snow_layer", new SnowLayerBlock2().setHardness(1.0F));
+        Blocks.snowLayer = Blocks.SNOW_LAYER = Blocks.block5 = Blocks.BLOCK_A = Blocks.blockA
+                = Blocks.idH = Blocks.snow_layer;
+        Blocks.ice = register(64, "ice", new GrowableBlock().setHardness(1.0F));
+        Blocks.ICE = Blocks.barrier = Blocks.ice;
+        Blocks.snowBlock = register(132, "snowBlock", new SoilBlock().setHardness(1.0F));
+        Blocks.SNOW = Blocks.block6 = Blocks.blockB = Blocks.snowSound = Blocks.snowBlock;
+        Blocks.cactus = register(14, "cactus", new Cactus().setHardness(1.0F));
+        Blocks.CACTUS = Blocks.carriableBlock10 = Blocks.cactus;
+        Blocks.clay = register(20, "clay", new GrassBiome().setHardness(1.0F));
+        Blocks.clayBlock = Blocks.block7 = Blocks.carriableBlock11 = Blocks.clay;
+        Blocks.reeds = register(125, "reeds", new CactusBlock());
+        Blocks.jukebox = register(72, "jukebox", new RedstoneWire2().setHardness(1.0F));
+        Blocks.fence = register(46, "fence",
+                new FenceBlock2("planks", Material3.wood).setHardness(1.0F));
+        Blocks.FENCE = Blocks.fenceBlock = Blocks.connectableBlockA = Blocks.fence;
+        Blocks.pumpkin = register(112, "pumpkin", new Block(Material3.gourd).setHardness(1.0F));
+        Blocks.carriableBlock12 = Blocks.COMMON = Blocks.COMMON_ITEM = Blocks.heldBlock
+                = Blocks.acceptedBlock = Blocks.pumpkin;
+        Blocks.netherrack = register(95, "netherrack", new Block(Material3.rock).setHardness(1.0F));
+        Blocks.soulSand = register(133, "soulSand", new Block(Material3.sand).setHardness(1.0F));
+        Blocks.soul_sand = Blocks.block9 = Blocks.frameBlock = Blocks.soulSand;
+        Blocks.glowstone = register(55, "glowstone",
+                new RandomDelayStrategy(Material3.glass).setHardness(1.0F).setLightLevel(1.0F));
+        Blocks.GLOWSTONE = Blocks.wireSupport = Blocks.glowstone;
+        Blocks.portal = register(107, "portal",
+                new TorchBlock().setHardness(-1.0F).setLightLevel(1.0F));
+        Blocks.HIT_TRIGGER = Blocks.portal;
+        Blocks.jackOLantern = register(71, "jackOLantern",
+                new Block(Material3.gourd).setHardness(1.0F).setLightLevel(1.0F));
+        Blocks.RARE = Blocks.RARE_ITEM = Blocks.jackOLantern;
+        Blocks.cake = register(15, "cake", new CropBlock().setHardness(1.0F));
+        Blocks.unpowered_repeater = register(156, "unpowered_repeater",
+                new WallAttachedBlock(false));
+        Blocks.unlitRepeater = Blocks.redstoneWireOff = Blocks.sidedBlock = Blocks.sidedPowerSource
+                = Blocks.dstBlock5 = Blocks.unpowered_repeater;
+        Blocks.INACTIVE_DIODE = (DiodeBlock) Blocks.unpowered_repeater;
+        Blocks.redstoneRepeater = (WireBlock) Blocks.unpowered_repeater;
+        Blocks.powered_repeater = register(110, "powered_repeater", new WallAttachedBlock(true));
+        Blocks.redstoneWireOn = Blocks.srcBlock5 = Blocks.powered_repeater;
+        Blocks.ACTIVE_DIODE = (DiodeBlock) Blocks.powered_repeater;
+        Blocks.stained_glass = register(135, "stained_glass",
+                new IndexedBlockFormat(Material3.glass).setHardness(1.0F));
+        Blocks.stainedGlass = Blocks.stained_glass;
+        Blocks.trapdoor = register(150, "trapdoor",
+                new TrapDoorBlock(Material3.wood).setHardness(1.0F));
+        Blocks.monster_egg = register(88, "monster_egg", new TypedBlock().setHardness(1.0F));
+        Blocks.INFESTED_BLOCK = Blocks.monster_egg;
+        Blocks.stonebrick = register(143, "stonebrick", new NameTable().setHardness(1.0F));
+        Blocks.stoneBrick = Blocks.variantBlock = Blocks.stonebrick;
+        Blocks.patchVariant0 = register(100, "patchVariant0",
+                new LootTable3(Material3.wood, 0).setHardness(1.0F));
+        Blocks.patchVariant1 = register(101, "patchVariant1",
+                new LootTable3(Material3.wood, 1).setHardness(1.0F));
+        Blocks.ironBars = register(68, "ironBars",
+                new PaneBlock2("ironBars", "ironBars", Material3.iron, true).setHardness(1.0F));
+        Blocks.iron_bars = Blocks.IRON_BARS = Blocks.ironBars;
+        Blocks.glassPane = register(54, "glassPane",
+                new PaneBlock2("glassPane", "glassPane", Material3.glass, false).setHardness(1.0F));
+        Blocks.GLASS_PANE = Blocks.glassPane;
+        Blocks.melonBlock = register(86, "melonBlock",
+                new Block(Material3.gourd).setHardness(1.0F));
+        Blocks.carriableBlock13 = Blocks.melonBlock;
+        Blocks.pumpkin_stem = register(113, "pumpkin_stem", new GrowingPlantBlock(Blocks.pumpkin));
+        Blocks.supportBlock4 = Blocks.pumpkin_stem;
+        Blocks.melon_stem = register(85, "melon_stem", new GrowingPlantBlock(Blocks.melonBlock));
+        Blocks.supportBlock5 = Blocks.melon_stem;
+        Blocks.vine = register(157, "vine", new VineBlock3().setHardness(1.0F));
+        Blocks.VINE = Blocks.BLOCK_B = Blocks.vine;
+        Blocks.fenceGate = register(47, "fenceGate", new Block(Material3.wood).setHardness(1.0F));
+        Blocks.excludedBlock = Blocks.fenceGate;
+        Blocks.brickStairs = register(12, "brickStairs",
+                new ConnectedPaneBlock(Blocks.brickBlock, 0));
+        Blocks.stoneBrickStairs = register(144, "stoneBrickStairs",
+                new ConnectedPaneBlock(Blocks.stonebrick, 0));
+        Blocks.mycelium = register(90, "mycelium", new GrassSpreadBlock().setHardness(1.0F));
+        Blocks.block10 = Blocks.carriableBlock14 = Blocks.srcBlock12 = Blocks.mycelium;
+        Blocks.waterlily = register(160, "waterlily", new ShapedBlock());
+        Blocks.netherBrick = register(92, "netherBrick",
+                new Block(Material3.rock).setHardness(1.0F));
+        Blocks.netherBrickFence = register(93, "netherBrickFence",
+                new FenceBlock2("netherBrick", Material3.rock).setHardness(1.0F));
+        Blocks.netherFence = Blocks.NETHER_FENCE = Blocks.connectableBlockB
+                = Blocks.netherBrickFence;
+        Blocks.netherBrickStairs = register(94, "netherBrickStairs",
+                new ConnectedPaneBlock(Blocks.netherBrick, 0));
+        Blocks.nether_wart = register(91, "nether_wart", new ShrubBlock());
+        Blocks.netherWart = Blocks.nether_wart;
+        Blocks.enchantingTable = register(41, "enchantingTable",
+                new VineBlock2().setHardness(1.0F));
+        Blocks.enchantmentTable = Blocks.enchantingTable;
+        Blocks.brewing_stand = register(10, "brewing_stand",
+                new ScatterBlock().setHardness(1.0F).setLightLevel(1.0F));
+        Blocks.cauldron = register(18, "cauldron", new ThornBlock());
+        Blocks.cauldron.setHardness(1.0F);
+        Blocks.endPortal = register(43, "endPortal",
+                new SnowLayerBlock3(Material3.portal).setHardness(-1.0F));
+        Blocks.shellBlock = Blocks.endPortal;
+        Blocks.endPortalFrame = register(44, "endPortalFrame",
+                new CactusBlock2().setHardness(-1.0F).setLightLevel(1.0F));
+        Blocks.bottomBlock = register(9, "bottomBlock",
+                new Block(Material3.rock).setHardness(1.0F));
+        Blocks.BOTTOM_BLOCK = Blocks.barrierBlock = Blocks.bottomBlock;
+        Blocks.EGG = register(39, "EGG",
+                new TeleportingBlock().setHardness(1.0F).setLightLevel(1.0F));
+        Blocks.capBlock = Blocks.EGG;
+        Blocks.redstoneLamp = register(122, "redstoneLamp",
+                new FlagTileLayer(false).setHardness(1.0F));
+        Blocks.dstBlock7 = Blocks.redstoneLamp;
+        Blocks.lit_redstone_lamp = register(81, "lit_redstone_lamp",
+                new FlagTileLayer(true).setHardness(1.0F));
+        Blocks.flagTile = Blocks.srcBlock7 = Blocks.lit_redstone_lamp;
+        Blocks.double_wooden_slab = register(37, "double_wooden_slab",
+                new RandomNameProvider(true));
+        Blocks.double_wooden_slab.setHardness(1.0F);
+        Blocks.doubleWoodenSlab = Blocks.connectorD = Blocks.srcBlock9 = Blocks.double_wooden_slab;
+        Blocks.wooden_slab = register(164, "wooden_slab", new RandomNameProvider(false));
+        Blocks.wooden_slab.setHardness(1.0F);
+        Blocks.woodenSlab = Blocks.woodSlab = Blocks.connectorB = Blocks.ALL_TYPES
+                = Blocks.DROPPED_TYPE = Blocks.SPECIAL_BLOCK_A = Blocks.dstBlock9
+                = Blocks.wooden_slab;
+        Blocks.pipeBlock = register(102, "pipeBlock", new PipeBlock().setHardness(1.0F));
+        Blocks.sandstoneStairs = register(128, "sandstoneStairs",
+                new ConnectedPaneBlock(Blocks.sandstone, 0));
+        Blocks.emeraldOre = register(40, "emeraldOre", new WeightedTier().setHardness(1.0F));
+        Blocks.enderChest = register(42, "enderChest",
+                new DecorativeBlock().setHardness(1.0F).setLightLevel(1.0F));
+        Blocks.emitterBlock = Blocks.emitter = Blocks.enderChest;
+        Blocks.tripwireHook = register(153, "tripwireHook", new Block(Material3.circuits));
+        Blocks.tripwire_hook = Blocks.wireHook = Blocks.tripwireHook;
+        Blocks.tripwire = register(152, "tripwire", new ParserContext());
+        Blocks.wire = Blocks.string = Blocks.tripwire;
+        Blocks.spruceStairs = register(134, "spruceStairs",
+                new ConnectedPaneBlock(Blocks.planks, 1));
+        Blocks.birchStairs = register(7, "birchStairs", new ConnectedPaneBlock(Blocks.planks, 2));
+        Blocks.jungleStairs = register(73, "jungleStairs",
+                new ConnectedPaneBlock(Blocks.planks, 3));
+        Blocks.commandBlock = register(25, "commandBlock",
+                new RedstoneWireBlock2().setHardness(-1.0F));
+        Blocks.cartDisplayBlock = Blocks.commandBlock;
+        Blocks.beacon = register(4, "beacon", new BeaconBlock().setLightLevel(1.0F));
+        Blocks.BEACON = Blocks.beacon;
+        Blocks.pane = register(24, "cobblestone_wall", new PaneBlock(Blocks.cobblestone));
+        Blocks.cobblestoneWall = Blocks.cobblestone_wall = Blocks.pane;
+        Blocks.flower_pot = register(49, "flower_pot", new PressurePlateBlock2());
+        Blocks.carrots = register(17, "carrots", new SampledLayerSet());
+        Blocks.carrot = Blocks.supportBlock2 = Blocks.carrots;
+        Blocks.potatoes = register(108, "potatoes", new WeightedTickEntity());
+        Blocks.supportBlock3 = Blocks.potatoes;
+        Blocks.woodenButton = register(165, "woodenButton",
+                new RandomSourceDelegate().setHardness(1.0F));
+        Blocks.skull = register(130, "skull", new IntTag3().setHardness(1.0F));
+        Blocks.anvil = register(3, "anvil", new DirectionalBlock2().setHardness(1.0F));
+        Blocks.anvilSound = Blocks.anvil;
+        Blocks.trappedChest = register(151, "trappedChest",
+                new SpecialRenderer(1).setHardness(1.0F));
+        Blocks.texturedBlock = Blocks.trappedChest;
+        Blocks.lightPressurePlate = register(80, "lightPressurePlate",
+                new ScaledWeather("goldBlock", Material3.iron, 15).setHardness(1.0F));
+        Blocks.heavyPressurePlate = register(62, "heavyPressurePlate",
+                new ScaledWeather("ironBlock", Material3.iron, 15).setHardness(1.0F));
+        Blocks.unpowered_comparator = register(155, "unpowered_comparator",
+                new RedstoneWire(false));
+        Blocks.dstBlock6 = Blocks.SOLID_SET = Blocks.unpowered_comparator;
+        Blocks.redstoneTorchOff = (WireBlock) Blocks.unpowered_comparator;
+        Blocks.powered_comparator = register(109, "powered_comparator",
+                new RedstoneWire(true).setLightLevel(1.0F));
+        Blocks.srcBlock6 = Blocks.powered_comparator;
+        Blocks.redstoneTorchOn = (WireBlock) Blocks.powered_comparator;
+        Blocks.daylightDetector = register(28, "daylightDetector",
+                new SnowLayerBlock().setHardness(1.0F));
+        Blocks.redstoneBlock = register(121, "redstoneBlock",
+                new ShaderOptionItem(MapColor.MAP_COLOR_4).setHardness(1.0F));
+        Blocks.ingredientF = Blocks.redstoneBlock;
+        Blocks.quartzOre = register(115, "quartzOre", new WeightedTier().setHardness(1.0F));
+        Blocks.hopper = register(63, "hopper",
+                new SpawningBlock(Material3.iron).setHardness(1.0F));
+        Blocks.quartz_block = register(114, "quartz_block",
+                new RoomStructurePiece().setHardness(1.0F));
+        Blocks.quartzBlock = Blocks.quartz_block;
+        Blocks.quartzStairs = register(116, "quartzStairs",
+                new ConnectedPaneBlock(Blocks.quartz_block, 0));
+        Blocks.activatorRail = register(2, "activatorRail",
+                new RedstoneWire3().setHardness(1.0F));
+        Blocks.dropper = register(38, "dropper", new BlockUpdater().setHardness(1.0F));
+        Blocks.stained_hardened_clay = register(137, "stained_hardened_clay",
+                new DyeColorTable(Material3.rock).setHardness(1.0F));
+        Blocks.STAINED_CLAY = Blocks.stained_hardened_clay;
+        Blocks.stained_glass_pane = register(136, "stained_glass_pane",
+                new DyeItemSet().setHardness(1.0F));
+        Blocks.leaves2 = register(78, "leaves2", new ModelSpriteProvider());
+        Blocks.LEAVES2 = Blocks.secondaryEntry = Blocks.leaves2;
+        Blocks.log2 = register(84, "log2", new ModelPartLoader());
+        Blocks.LOG2 = Blocks.SECOND = Blocks.flowingFluid = Blocks.log2;
+        Blocks.acaciaStairs = register(1, "acaciaStairs",
+                new ConnectedPaneBlock(Blocks.planks, 4));
+        Blocks.darkOakStairs = register(27, "darkOakStairs",
+                new ConnectedPaneBlock(Blocks.planks, 5));
+        Blocks.hayBlock = register(61, "hayBlock", new PairedStateHolder().setHardness(1.0F));
+        Blocks.ingredientH = Blocks.hayBlock;
+        Blocks.carpet = register(16, "carpet", new FlatBlock().setHardness(1.0F));
+        Blocks.hardenedClay = register(60, "hardenedClay",
+                new Block(Material3.rock).setHardness(1.0F));
+        Blocks.HARDENED_CLAY = Blocks.hardenedClay;
+        Blocks.coalBlock = register(21, "coalBlock", new Block(Material3.rock).setHardness(1.0F));
+        Blocks.ingredientG = Blocks.SPECIAL_BLOCK_B = Blocks.coalBlock;
+        Blocks.PACKED_ICE = register(99, "PACKED_ICE", new StubFeature().setHardness(1.0F));
+        Blocks.double_plant = register(35, "double_plant", new ClimbingPlantBlock());
+        Blocks.doublePlant = Blocks.itemBlock = Blocks.double_plant;
+        Blocks.ingredientE = register(66, "ingredientE",
+                new OptionsHolder(MapColor.MAP_COLOR_6).setHardness(1.0F));
+        Blocks.ingredientD = register(65, "ingredientD",
+                new OptionsHolder(MapColor.MAP_COLOR_6).setHardness(1.0F));
         Blocks.linkAliases();
+    }
+
+    private static <T extends Block> T register(int id, String name, T block) {
+        if (block.unlocalizedName == null) {
+            block.unlocalizedName = name;
+        }
+        blockRegistry.register(id, name, block);
+        return block;
     }
 
     public static Block getBlockById(int id) {
@@ -265,8 +681,10 @@ public class Block {
         return this.getTextureName();
     }
 
+    // The light the block gives off: the world's and the chunk's lighting and the held-item light
+    // read it under this name (the opacity is delay).
     public int getLightOpacity() {
-        return this.delay;
+        return this.lightValue;
     }
 
     public boolean isOpaqueCube() {

@@ -442,7 +442,7 @@ public class Blocks {
     public static Block redstoneLamp;
     public static Block redstoneOre;
     public static WireBlock redstoneRepeater;
-    public static WireBlock redstoneTorch;
+    public static Block redstoneTorch;
     public static WireBlock redstoneTorchOff;
     public static WireBlock redstoneTorchOn;
     public static Block redstoneWire;
@@ -525,7 +525,6 @@ public class Blocks {
     public static Block standingSign;
     public static Block sticky_piston;
     public static Block stickyPiston;
-    public static Block stickyPistonHead;
     public static Block STONE;
     public static Block stone;
     public static Block stone_button;
@@ -627,5 +626,132 @@ public class Blocks {
      * registered instance each one means; run at the end of the block registration.
      */
     static void linkAliases() {
+        // The nether fortress pieces (BasePiece): nether brick, its fence and stairs, and the air
+        // that clears their rooms.
+        Blocks.wall = Blocks.netherBrick;
+        Blocks.wallBlock = Blocks.netherBrick;
+        Blocks.solid = Blocks.netherBrick;
+        Blocks.floorBlock = Blocks.netherBrick;
+        Blocks.railing = Blocks.netherBrickFence;
+        Blocks.roof = Blocks.netherBrickFence;
+        Blocks.trim = Blocks.netherBrickFence;
+        Blocks.stairBlock = Blocks.netherBrickFence;
+        Blocks.decor = Blocks.netherBrickStairs;
+        Blocks.floor = Blocks.air;
+        Blocks.roofBlock = Blocks.air;
+        Blocks.empty = Blocks.air;
+        Blocks.pillar = Blocks.air;
+        // The hut at sea level (NetherBridgeCorridor): corner posts and the stair rims of its roof.
+        Blocks.pillarBlock = Blocks.log;
+        Blocks.netherFenceBlock = Blocks.spruceStairs;
+        // The stronghold rooms (ComposedPiece): the portal room's pools and frame, the crossing's
+        // slab steps, and the room with three exits (its openings, pillar, torches, slab ring,
+        // fountain and ladder).
+        Blocks.ColorTable = Blocks.flowing_lava;
+        Blocks.frame = Blocks.endPortalFrame;
+        Blocks.connectedWall = Blocks.stone_slab;
+        Blocks.connectedDoor = Blocks.double_stone_slab;
+        Blocks.edgeBlock = Blocks.air;
+        Blocks.lightBlock = Blocks.stonebrick;
+        Blocks.ceilingBlock = Blocks.torch;
+        Blocks.carpetBlock = Blocks.stone_slab;
+        Blocks.shelfBlock = Blocks.flowing_water;
+        Blocks.blockOptions = Blocks.ladder;
+        // The mineshaft: the crossing's posts and floor, the air it clears, the corridor's beams.
+        Blocks.filler = Blocks.planks;
+        Blocks.renderPass = Blocks.air;
+        Blocks.webBlock = Blocks.planks;
+        // The village: the lamp post's torches, the farms (log rims, water channel, dirt under
+        // them, three crops), the road, the stone shaft, the hut (log posts, plank walls, window,
+        // table).
+        Blocks.doorFrame = Blocks.torch;
+        Blocks.cornerBlock = Blocks.log;
+        Blocks.FRAME = Blocks.log;
+        Blocks.mainBlock = Blocks.air;
+        Blocks.CHANNEL = Blocks.waterBlock;
+        Blocks.FOUNDATION = Blocks.dirt;
+        Blocks.FIRST_CROP = Blocks.carrots;
+        Blocks.SECOND_CROP = Blocks.potatoes;
+        Blocks.COMMON_CROP = Blocks.wheat;
+        Blocks.ROAD_BLOCK = Blocks.gravel;
+        Blocks.stoneWall = Blocks.cobblestone;
+        Blocks.bars = Blocks.ironBars;
+        Blocks.gateBlock = Blocks.log;
+        Blocks.sideBlock = Blocks.planks;
+        Blocks.windowBlock = Blocks.glassPane;
+        Blocks.tableBlock = Blocks.woodenPressurePlate;
+        Blocks.facingBlock = Blocks.wooden_door;
+        Blocks.ceiling = Blocks.planks;
+        // What a desert village swaps (StructurePiece.remapBlockState): logs, cobblestone, planks
+        // and gravel become sandstone, the two stairs sandstone stairs.
+        Blocks.blockC = Blocks.cobblestone;
+        Blocks.blockD = Blocks.planks;
+        Blocks.blockE = Blocks.oakStairs;
+        Blocks.blockF = Blocks.stoneStairs;
+        Blocks.blockG = Blocks.gravel;
+        Blocks.blockH = Blocks.sandstone;
+        Blocks.blockI = Blocks.sandstoneStairs;
+        // Trees: what they stand on, their trunk, leaves, vines and the pods on the trunk.
+        Blocks.soilBlockA = Blocks.tallGrass;
+        Blocks.soilBlockB = Blocks.dirt;
+        Blocks.soilBlockC = Blocks.farmland;
+        Blocks.grassBlock = Blocks.tallGrass;
+        Blocks.dirtBlock = Blocks.dirt;
+        Blocks.groundBlockA = Blocks.dirt;
+        Blocks.groundBlockB = Blocks.tallGrass;
+        Blocks.groundBlockC = Blocks.mycelium;
+        Blocks.trunkBlock = Blocks.log;
+        Blocks.leavesBlock = Blocks.leaves;
+        Blocks.LIQUID = Blocks.leaves;
+        Blocks.vineBlock = Blocks.vine;
+        Blocks.branchBlock = Blocks.pipeBlock;
+        Blocks.blockType = Blocks.air;
+        // The decorator's features: boulders, disks, lakes, dungeons, lily pads, cactus, reeds,
+        // double plants, glowstone under netherrack.
+        Blocks.blockSkip1 = Blocks.tallGrass;
+        Blocks.blockSkip2 = Blocks.dirt;
+        Blocks.blockSkip3 = Blocks.stone;
+        Blocks.diskReplaceable = Blocks.dirt;
+        Blocks.diskReplaceableAlt = Blocks.tallGrass;
+        Blocks.topSoilBlock = Blocks.mycelium;
+        Blocks.blockFive = Blocks.ice;
+        Blocks.interiorBlock = Blocks.cobblestone;
+        Blocks.signBlock = Blocks.mobSpawner;
+        Blocks.oreBlock = Blocks.waterlily;
+        Blocks.featureBlock = Blocks.cactus;
+        Blocks.veinBlock = Blocks.reeds;
+        Blocks.tallPlant = Blocks.double_plant;
+        Blocks.plant = Blocks.pumpkin;
+        Blocks.baseBlock = Blocks.netherrack;
+        Blocks.clusterBlock = Blocks.glowstone;
+        // The biomes' surfaces: the hills' emerald ore and dirt, desert, beach, stone beach and the
+        // ice spikes.
+        Blocks.ore = Blocks.emeraldOre;
+        Blocks.soil = Blocks.dirt;
+        Blocks.GROUND_COVER = Blocks.sand;
+        Blocks.defaultValue = Blocks.sand;
+        Blocks.surfaceBlock = Blocks.stone;
+        Blocks.desertSand = Blocks.sand;
+        Blocks.desertSandstone = Blocks.sandstone;
+        Blocks.variantSurfaceBlock = Blocks.snowBlock;
+        Blocks.blockJ = Blocks.PACKED_ICE;
+        Blocks.blockK = Blocks.dirt;
+        Blocks.blockL = Blocks.snowBlock;
+        Blocks.blockM = Blocks.ice;
+        // Caves and ravines: the water they stop at, what they carve, the lava low down.
+        Blocks.FLUID_A = Blocks.waterBlock;
+        Blocks.FLUID_B = Blocks.flowing_water;
+        Blocks.BARRIER_A = Blocks.waterBlock;
+        Blocks.BARRIER_B = Blocks.flowing_water;
+        Blocks.SURFACE_BLOCK = Blocks.tallGrass;
+        Blocks.TOP_LAYER = Blocks.tallGrass;
+        Blocks.CARVABLE_A = Blocks.stone;
+        Blocks.CARVABLE_B = Blocks.dirt;
+        Blocks.FILL_BLOCK = Blocks.flowing_lava;
+        Blocks.CAVE_FILL = Blocks.flowing_lava;
+        // The end: the bedrock that tops its obsidian spikes.
+        Blocks.topBlock = Blocks.bedrock;
+        // What the portal scanner that nothing creates lets through besides air and portal.
+        Blocks.passable = Blocks.fire;
     }
 }

@@ -47,10 +47,10 @@ public class BoundedRoomPiece extends StructurePiece
             boundingBox.offset(0, savedStage - boundingBox.maxY + 12 - 1, 0);
         }
         
-        final Block block = Blocks.door;
+        final Block block = Blocks.air;
         fillBox(world, box, 1, 1, 1, 3, 3, 7, block, block, false);
     	
-        final Block block2 = Blocks.door;
+        final Block block2 = Blocks.air;
         fillBox(world, box, 1, 5, 1, 3, 9, 3, block2, block2, false);
 
         final Block block3 = Blocks.air;
@@ -140,8 +140,8 @@ public class BoundedRoomPiece extends StructurePiece
             placeBlock(world, Blocks.wool, meta, 3, i, 3, box);
         }
 		
-		placeBlock(world, Blocks.door, 0, 2, 1, 0, box);
-		placeBlock(world, Blocks.door, 0, 2, 2, 0, box);
+		placeBlock(world, Blocks.air, 0, 2, 1, 0, box);
+		placeBlock(world, Blocks.air, 0, 2, 2, 0, box);
 		
 		this.placeLadder(world, box, 2, 1, 0, this.blockMeta(Blocks.ladder, 1));
         final Block block14;

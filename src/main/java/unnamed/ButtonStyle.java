@@ -7,8 +7,7 @@ public enum ButtonStyle {
    EMOTE,
    CAPE,
    BLINK,
-   STATIC7,
-   TOOL;
+   STATIC7;
 
    /** The kind with this name, or null when there is none. */
    public static ButtonStyle fromName(String name) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ChunkDecorator2 extends BiomeDecorator
 {
-    private FeatureGenerator2 treeGenerator = new TrunkTreeFeature(ResourceTable.logBlock);
+    private FeatureGenerator2 treeGenerator = new TrunkTreeFeature(ResourceTable.bottomBlock);
 
     @Override
     public final void decorate(Biome biome)

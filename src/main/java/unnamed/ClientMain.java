@@ -44,7 +44,7 @@ public final class ClientMain implements OptionOwner {
 	/** The module manager under the other names that the files reach it by; linkModuleManager keeps them in step. */
 	public ModuleManager settings, modules, client, displayWidth, state, currentRequest, gameClientRef, displayInfo,
 			session, hud, modId, blockEvents, clientSettings, uiState, tray;
-	/** The fonts under the names that the files draw with; the code pins none of them to a size, so they stay unset. */
+	/** The fonts under the names that the files draw with; initFonts points each at one it builds. */
 	public GlyphFontRenderer fontRenderer, textRenderer, fontRenderer2, font, budget, connection, batch, glyphRenderer, drawer, getMaxHeight,
 			profiler, soundEngine, labelFontRenderer, labelFont, drawHandler, badgeRenderer, shaderFont, fontHandle, settingsStore, textTrimmer,
 			fonts, labelFonts, EntityTracker, fontMetrics, renderer;
@@ -138,8 +138,6 @@ public final class ClientMain implements OptionOwner {
 	/** The settings whose camera key the free camera reads, and the module that the screenshot saver reports its status on; the code sets neither. */
 	public GameSettings2 ownerContext;
 	public LayoutElement statusWidget;
-	/** The animator that collects the animation ids the profile packets grant. */
-	public ViewModelAnimator viewModelAnimator = new ViewModelAnimator();
 	/** The shader handler's state that the display checks read: whether it is on, and its mode (3 forces the display off); the code sets neither. */
 	public boolean enabled;
 	public int mode;
@@ -255,10 +253,11 @@ public final class ClientMain implements OptionOwner {
 		this.fontCache = new WorldRecords2();
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[94]);
 		
-		// If the remote config fetch or parse fails, the error is logged and startup continues
+		// The changelog's address, unless the setting client.changelog gives another. If the remote
+		// config fetch or parse fails, the error is logged and startup continues
 		// with ServerListScreen.serverJson left unchanged.
 		try {
-			ServerListScreen.serverJson = new JsonParser().parse(new BufferedReader(new InputStreamReader(ConnectionSettings.openStream(new URL(StringConstants3.stringTable[95]), true), StandardCharsets.UTF_8))).getAsJsonObject();
+			ServerListScreen.serverJson = new JsonParser().parse(new BufferedReader(new InputStreamReader(ConnectionSettings.openStream(new URL(System.getProperty("client.changelog", StringConstants3.stringTable[95])), true), StandardCharsets.UTF_8))).getAsJsonObject();
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -445,7 +444,8 @@ public final class ClientMain implements OptionOwner {
 		if (this.statusText != null) {
 			headers.put(StringConstants3.stringTable[126], this.statusText);
 		}
-		this.networkClient = new NetworkClient(new URI(StringConstants3.stringTable[137]), headers);
+		// The link's address; the setting client.assetsLink points it elsewhere (a stand-in on this machine).
+		this.networkClient = new NetworkClient(new URI(System.getProperty("client.assetsLink", StringConstants3.stringTable[137])), headers);
 		this.network = this.networkClient;
 		// start the connection on its own reader thread
 		final SocketClientBase client = this.networkClient;
@@ -523,12 +523,12 @@ public final class ClientMain implements OptionOwner {
 	}
 
 	/**
-	 * Does nothing on systems other than Windows or before a presence client exists. details[2] is
-	 * the detail text, and details[1] and details[0] go to setImage. Failures are logged, never
-	 * thrown.
+	 * Does nothing on systems other than Windows (unless client.presenceDir is given) or before a
+	 * presence client exists. details[2] is the detail text, and details[1] and details[0] go to
+	 * setImage. Failures are logged, never thrown.
 	 */
 	public final void sendPresence(final String state, final String[] details) {
-		if (OsUtil.getOsType() == OsType.WINDOWS) {
+		if (OsUtil.getOsType() == OsType.WINDOWS || System.getProperty("client.presenceDir") != null) {
 			try {
 				if (this.presenceClient != null) {
 					final EntryBuilder builder = new EntryBuilder();
@@ -627,6 +627,17 @@ public final class ClientMain implements OptionOwner {
 		this.titleFont = new GlyphFontRenderer(this.secondaryLocation, 24.0f);
 		this.smallFontRenderer = this.smallTextRenderer = this.smallFont;
 		this.titleFontRenderer = this.titleFont;
+		// The other names, each the font that its readers' layout leaves room for: readers that copy
+		// one another's drawing share a font (a text is measured by the font that draws it), lines
+		// ten apart take the 16, the card and tab captions centred four above the middle the 14, the
+		// headings the title's, the second lines and badges the small one.
+		this.fontRenderer = this.budget = this.soundEngine = this.textRenderer = this.fontRenderer2 = this.connection = this.labelFont
+				= this.getMaxHeight = this.glyphRenderer = this.labelFontRenderer = this.drawHandler = this.textTrimmer = this.fontMetrics
+				= this.labelFonts = this.chatFont;
+		this.profiler = this.drawer = this.titleFont;
+		this.badgeRenderer = this.shaderFont = this.renderer = this.smallFont;
+		this.font = this.settingsStore = this.fontHandle = this.EntityTracker = this.batch = this.mediumFont;
+		this.fonts = this.largeFont;
 		this.logger.info(this.getClientName() + StringConstants3.stringTable[105]);
 		this.game.splash.setStatus(LiteralStrings.strings[798]);
 		// These properties must load before loadFontSettings and scanProfiles. Both build their
@@ -708,9 +719,10 @@ public final class ClientMain implements OptionOwner {
 			}
 		}).start();
 
-		// Presence is attempted only on Windows and only when the option is enabled. A failure
-		// here never stops startup.
-		if (OsUtil.getOsType() == OsType.WINDOWS) {
+		// Presence is attempted only on Windows, or where the setting client.presenceDir names the
+		// chat app's pipe folder, and only when the option is enabled. A failure here never stops
+		// startup.
+		if (OsUtil.getOsType() == OsType.WINDOWS || System.getProperty("client.presenceDir") != null) {
 			try {
 				if (this.optionRegistry.zoomOption.isEnabled()) {
 					this.game.splash.getNameMap();

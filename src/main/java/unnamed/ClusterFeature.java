@@ -48,7 +48,7 @@ public final class ClusterFeature extends FeatureGenerator2 {
          int chestY = y + random.nextInt(3) - random.nextInt(3);
          int chestZ = z + random.nextInt(4) - random.nextInt(4);
          if(world.isSolid(chestX, chestY, chestZ) && World.isSupported(world, chestX, chestY - 1, chestZ)) {
-            world.setBlock(chestX, chestY, chestZ, Blocks.LOG, 0, 2);
+            world.setBlock(chestX, chestY, chestZ, Blocks.chest, 0, 2);
             ChestTileEntity chest;
             if((chest = (ChestTileEntity)world.getTileSlice(chestX, chestY, chestZ)) != null && chest != null) {
                LootEntry.fillInventory(random, this.weightedItems, chest, this.count);

@@ -95,7 +95,8 @@ public final class ConnectedPaneBlock extends Block {
 
     @Override
     public final boolean isOpaqueCube() {
-        return this.delegate.isOpaqueCube();
+        // The Block constructor asks before the delegate is set.
+        return this.delegate != null && this.delegate.isOpaqueCube();
     }
 
     @Override

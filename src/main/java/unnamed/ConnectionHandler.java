@@ -6,7 +6,6 @@ import com.google.common.util.concurrent.ThreadFactoryBuilder;
 import io.netty.bootstrap.Bootstrap;
 import io.netty.buffer.ByteBuf;
 import io.netty.channel.Channel;
-import io.netty.channel.ChannelFutureListener;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.SimpleChannelInboundHandler;
 import io.netty.channel.local.LocalChannel;
@@ -86,6 +85,12 @@ public class ConnectionHandler extends SimpleChannelInboundHandler {
         return handler.channel;
     }
 
+    // Known from the start, so that the server does not drop a session whose channel is not active yet.
+    @Override
+    public void handlerAdded(ChannelHandlerContext context) {
+        this.channel = context.channel();
+    }
+
     @Override
     public void channelActive(ChannelHandlerContext context) throws Exception {
         super.channelActive(context);
@@ -102,8 +107,9 @@ public class ConnectionHandler extends SimpleChannelInboundHandler {
         ConnectionState previous = this.connectionState;
         this.connectionState = state;
         this.channel.attr(stateKey).set(state);
+        this.channel.attr(protocolVersionKey).set(state.packets);
         this.channel.config().setAutoRead(true);
-        if (this.packetListener != null && previous != null) {
+        if (this.packetListener != null && previous != null && previous != state) {
             this.packetListener.visitPair(previous, state);
         }
     }
@@ -147,7 +153,7 @@ public class ConnectionHandler extends SimpleChannelInboundHandler {
     }
 
     public final void sendPacket(Packet packet, GenericFutureListener... listeners) {
-        if (this.channel != null && this.channel.isOpen()) {
+        if (this.channel != null && this.channel.isActive()) {
             this.sendPending();
             this.write(packet, listeners);
         } else {
@@ -163,16 +169,18 @@ public class ConnectionHandler extends SimpleChannelInboundHandler {
         this.sendPacket(packet);
     }
 
+    // A packet of another state moves the connection to that state first, in the channel's own order.
     private void write(Packet packet, GenericFutureListener[] listeners) {
+        WriteAndFlushTask task = new WriteAndFlushTask(this, ConnectionState.of(this.connectionState, packet), this.connectionState, packet, listeners);
         if (this.channel.eventLoop().inEventLoop()) {
-            this.channel.writeAndFlush(packet).addListeners(listeners).addListener(ChannelFutureListener.FIRE_EXCEPTION_ON_FAILURE);
+            task.run();
         } else {
-            this.channel.eventLoop().execute(new WriteAndFlushTask(this, this.connectionState, this.connectionState, packet, listeners));
+            this.channel.eventLoop().execute(task);
         }
     }
 
     private void sendPending() {
-        if (this.channel != null && this.channel.isOpen()) {
+        if (this.channel != null && this.channel.isActive()) {
             Object[] pending;
             while ((pending = (Object[]) this.pendingPackets.poll()) != null) {
                 this.write((Packet) pending[0], (GenericFutureListener[]) pending[1]);

@@ -44,10 +44,10 @@ public class CorridorPiece extends StructurePiece {
 
       Block air = Blocks.air;
       this.fillBox(world, bounds, 0, 0, 0, 2, 3, 1, air, air, false);
-      this.placeBlock(world, Blocks.wall, 0, 1, 0, 0, bounds);
-      this.placeBlock(world, Blocks.wall, 0, 1, 1, 0, bounds);
-      this.placeBlock(world, Blocks.wall, 0, 1, 2, 0, bounds);
-      this.placeBlock(world, Blocks.torch, 15, 1, 3, 0, bounds);
+      this.placeBlock(world, Blocks.fence, 0, 1, 0, 0, bounds);
+      this.placeBlock(world, Blocks.fence, 0, 1, 1, 0, bounds);
+      this.placeBlock(world, Blocks.fence, 0, 1, 2, 0, bounds);
+      this.placeBlock(world, Blocks.wool, 15, 1, 3, 0, bounds);
       this.placeBlock(world, Blocks.doorFrame, 0, 0, 3, 0, bounds);
       this.placeBlock(world, Blocks.doorFrame, 0, 1, 3, 1, bounds);
       this.placeBlock(world, Blocks.doorFrame, 0, 2, 3, 0, bounds);

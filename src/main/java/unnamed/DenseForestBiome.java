@@ -29,8 +29,8 @@ public class DenseForestBiome extends Biome {
     public final FeatureGenerator2 getRandomFoliage(Random rand) {
         // 1 in 4 patches uses 2, the rest use 1.
         return rand.nextInt(4) == 0
-                ? new ClusterFeature5(Blocks.tallGrass, 2)
-                : new ClusterFeature5(Blocks.tallGrass, 1);
+                ? new ClusterFeature5(Blocks.tallgrass, 2)
+                : new ClusterFeature5(Blocks.tallgrass, 1);
     }
 
     @Override

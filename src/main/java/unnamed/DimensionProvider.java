@@ -43,7 +43,7 @@ public final class DimensionProvider extends WorldProvider {
    @Override
    public final void registerWorldChunkManager() {
       // Marks the provider as dimension 1 and hellish.
-      this.chunkGenerator = new ConstantFillProvider(Biome.defaultBiome, 0.0F);
+      this.chunkGenerator = new ConstantFillProvider(Biome.sky, 0.0F);
       this.dimensionId = 1;
       this.ambientLightLevel = 1;
       this.isHellish = true;

@@ -43,8 +43,8 @@ public class DungeonRoomPiece extends StructurePiece
         // Later fills and placements overwrite parts of this one, so the order of these calls
         // decides the final blocks.
         fillBox(world, clip, 1, 1, 1, 3, 5, 4, PackageAccess.renderPass, PackageAccess.renderPass, false);
-        fillBox(world, clip, 0, 0, 0, 3, 0, 4, PackageAccess.airBlock, PackageAccess.airBlock, false);
-        fillBox(world, clip, 1, 0, 1, 2, 0, 3, PackageAccess.roofBlock, PackageAccess.roofBlock, false);
+        fillBox(world, clip, 0, 0, 0, 3, 0, 4, PackageAccess.cobblestone, PackageAccess.cobblestone, false);
+        fillBox(world, clip, 1, 0, 1, 2, 0, 3, PackageAccess.dirt, PackageAccess.dirt, false);
 
         // hasDoor decides whether the gateBlock layer over x 1..2, z 1..3 sits at y 4 or y 5.
         if (hasDoor)
@@ -78,10 +78,11 @@ public class DungeonRoomPiece extends StructurePiece
         placeBlock(world, PackageAccess.windowBlock, 0, 0, 2, 2, clip);
         placeBlock(world, PackageAccess.windowBlock, 0, 3, 2, 2, clip);
 
-        // extraLength is 0 to 2, and only 1 or 2 add the torch and table, at x = extraLength.
+        // extraLength is 0 to 2, and only 1 or 2 add the table, a fence post under a pressure
+        // plate, at x = extraLength.
         if (extraLength > 0)
         {
-            placeBlock(world, PackageAccess.torchBlock, 0, extraLength, 1, 3, clip);
+            placeBlock(world, PackageAccess.fence, 0, extraLength, 1, 3, clip);
             placeBlock(world, PackageAccess.tableBlock, 0, extraLength, 2, 3, clip);
         }
 
@@ -91,12 +92,12 @@ public class DungeonRoomPiece extends StructurePiece
         // block.
         placeBlockMeta(world, clip, 1, 1, 0, getOrientedMeta(PackageAccess.facingBlock, 1));
 
-        // The door goes one step outside the box at z -1, and only where that cell is air and the
+        // The step goes one outside the box at z -1, and only where that cell is air and the
         // cell below it is not.
         Block block = getBlockAt(world, 1, 0, -1, clip);
 
         if ((block.material == Material3.air) && ((getBlockAt(world, 1, -1, -1, clip)).material != Material3.air))
-            placeBlock(world, PackageAccess.doorBlock, getOrientedMeta(PackageAccess.doorBlock, 3), 1, 0, -1, clip);
+            placeBlock(world, PackageAccess.stoneStairs, getOrientedMeta(PackageAccess.stoneStairs, 3), 1, 0, -1, clip);
         
         // Covers every column of the 4 by 5 footprint at y 6 and at y -1.
         for (int z = 0; z < 5; ++z)
@@ -104,7 +105,7 @@ public class DungeonRoomPiece extends StructurePiece
             for (int x = 0; x < 4; ++x)
             {
                 clearCell(world, x, 6, z, clip);
-                placeCell(world, PackageAccess.airBlock, 0, x, -1, z, clip);
+                placeCell(world, PackageAccess.cobblestone, 0, x, -1, z, clip);
             }
         }
 

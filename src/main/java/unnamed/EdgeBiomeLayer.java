@@ -65,9 +65,13 @@ public final class EdgeBiomeLayer
             for(int cellX = 0; cellX < width; cellX++) {
                 setPosition(cellX + x, cellY + y);
                 int center = neighborhood[(cellX + 1) + (cellY + 1) * (1 + width + 1)];
-                int fillId = Biome.fillBiome.id;
-                int baseId = Biome.baseBiome.id;
-                // The first pattern compares neighbours by biome group instead of exact biome
+                int fillId = Biome.jungle.id;
+                int baseId = Biome.jungleEdge.id;
+                // The code names none of these biomes; they follow the table: the jungle, the
+                // plateaus and the hills give way to their edge biomes, and climates that should
+                // not touch (hot and frozen, the swamp and the dry or cold ones) get a biome
+                // between them. The first pattern compares neighbours by biome group instead of
+                // exact biome
                 boolean filled;
                 if(!isSameBiome(center, fillId)) {
                     filled = false;
@@ -83,39 +87,39 @@ public final class EdgeBiomeLayer
                     }
                     filled = true;
                 }
-                // Order decides the result: the fill rule, then E, F and G, with the first
-                // matching center winning. Short-circuiting keeps any later rule from overwriting
-                // the cell.
+                // Order decides the result: the fill rule, then the two plateaus and the hills,
+                // with the first matching center winning. Short-circuiting keeps any later rule
+                // from overwriting the cell.
                 if(!filled
-                    && !tryFillCell(neighborhood, output, cellX, cellY, width, center, Biome.biomeE.id, Biome.edgeBiome.id)
-                    && !tryFillCell(neighborhood, output, cellX, cellY, width, center, Biome.biomeF.id, Biome.edgeBiome.id)
-                    && !tryFillCell(neighborhood, output, cellX, cellY, width, center, Biome.biomeG.id, Biome.edgeBiomeG.id))
+                    && !tryFillCell(neighborhood, output, cellX, cellY, width, center, Biome.mesaPlateauForest.id, Biome.mesa.id)
+                    && !tryFillCell(neighborhood, output, cellX, cellY, width, center, Biome.mesaPlateau.id, Biome.mesa.id)
+                    && !tryFillCell(neighborhood, output, cellX, cellY, width, center, Biome.extremeHills.id, Biome.extremeHillsEdge.id))
                 {
                     // These rules use plain id equality, not isSameBiome. Each continue skips the
                     // default copy of center below.
-                    if(center == Biome.biomeA.id) {
+                    if(center == Biome.desert.id) {
                         int neighborNA = neighborhood[(cellX + 1) + (cellY + 1 - 1) * (1 + width + 1)];
                         int neighborEA = neighborhood[(cellX + 1 + 1) + (cellY + 1) * (1 + width + 1)];
                         int neighborWA = neighborhood[(cellX + 1 - 1) + (cellY + 1) * (1 + width + 1)];
                         int neighborSA = neighborhood[(cellX + 1) + (cellY + 1 + 1) * (1 + width + 1)];
-                        if(neighborNA == Biome.biomeD.id || neighborEA == Biome.biomeD.id || neighborWA == Biome.biomeD.id || neighborSA == Biome.biomeD.id) {
-                            output[cellX + cellY * width] = Biome.resultA.id;
+                        if(neighborNA == Biome.icePlains.id || neighborEA == Biome.icePlains.id || neighborWA == Biome.icePlains.id || neighborSA == Biome.icePlains.id) {
+                            output[cellX + cellY * width] = Biome.extremeHillsPlus.id;
                             continue;
                         }
                     } else
-                    if(center == Biome.biomeC.id) {
+                    if(center == Biome.swamp.id) {
                         int neighborNC = neighborhood[(cellX + 1) + (cellY + 1 - 1) * (1 + width + 1)];
                         int neighborEC = neighborhood[(cellX + 1 + 1) + (cellY + 1) * (1 + width + 1)];
                         int neighborWC = neighborhood[(cellX + 1 - 1) + (cellY + 1) * (1 + width + 1)];
                         int neighborSC = neighborhood[(cellX + 1) + (cellY + 1 + 1) * (1 + width + 1)];
-                        if(neighborNC == Biome.biomeA.id || neighborEC == Biome.biomeA.id || neighborWC == Biome.biomeA.id || neighborSC == Biome.biomeA.id || neighborNC == Biome.biomeB.id || neighborEC == Biome.biomeB.id || neighborWC == Biome.biomeB.id || neighborSC == Biome.biomeB.id || neighborNC == Biome.biomeD.id || neighborEC == Biome.biomeD.id || neighborWC == Biome.biomeD.id || neighborSC == Biome.biomeD.id) {
-                            output[cellX + cellY * width] = Biome.resultB.id;
+                        if(neighborNC == Biome.desert.id || neighborEC == Biome.desert.id || neighborWC == Biome.desert.id || neighborSC == Biome.desert.id || neighborNC == Biome.coldTaiga.id || neighborEC == Biome.coldTaiga.id || neighborWC == Biome.coldTaiga.id || neighborSC == Biome.coldTaiga.id || neighborNC == Biome.icePlains.id || neighborEC == Biome.icePlains.id || neighborWC == Biome.icePlains.id || neighborSC == Biome.icePlains.id) {
+                            output[cellX + cellY * width] = Biome.plainsBiome.id;
                             continue;
                         }
-                        // This check runs only after no A, B or D neighbour was found, so a cell
-                        // bordering both kinds becomes resultB.
-                        if(neighborNC == Biome.biomeH.id || neighborSC == Biome.biomeH.id || neighborEC == Biome.biomeH.id || neighborWC == Biome.biomeH.id) {
-                            output[cellX + cellY * width] = Biome.resultC.id;
+                        // This check runs only after no desert, cold taiga or ice plains neighbour
+                        // was found, so a cell bordering both kinds becomes plains.
+                        if(neighborNC == Biome.jungle.id || neighborSC == Biome.jungle.id || neighborEC == Biome.jungle.id || neighborWC == Biome.jungle.id) {
+                            output[cellX + cellY * width] = Biome.jungleEdge.id;
                             continue;
                         }
                     }

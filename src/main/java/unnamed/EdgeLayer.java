@@ -27,9 +27,9 @@ public final class EdgeLayer extends BaseGenerator {
 			final int w1 = clampEdge(parentInts[xx + (z + 1) * paW]);
 			final int s = clampEdge(parentInts[xx + 1 + (z + 2) * paW]);
 			final int c = clampEdge(parentInts[xx + 1 + (z + 1) * paW]);
-			// A cell gets the default biome id if any of its four neighbours differs after
+			// A cell gets the river id if any of its four neighbours differs after
 			// clamping, otherwise -1.
-			if (c != n | c != w1 | c != e | c != s) result[xx + z * w] = Biome.defaultBiome.id;
+			if (c != n | c != w1 | c != e | c != s) result[xx + z * w] = Biome.river.id;
 			else result[xx + z * w] = -1;
 		}
 

@@ -139,7 +139,10 @@ public final class EntityRegistry2 {
         registerEntity(MazeStructureStart.class, LiteralStrings.strings[80]);
         registerEntity(RegionFeature.class, LiteralStrings.strings[355]);
         VillageStructures.registerAll();
-        registerTileEntity(TileEntityA.class, LiteralStrings.strings[140]);
+        // The village's start and its road are the two village pieces that the list below gives no
+        // name of their own; they take the two entries whose class could not be made again on load
+        // (the first, and the abstract base).
+        registerTileEntity(StartPiece.class, LiteralStrings.strings[140]);
         registerTileEntity(VillageHousePiece.class, LiteralStrings.strings[141]);
         registerTileEntity(RandomBlockPiece.class, LiteralStrings.strings[142]);
         registerTileEntity(CorridorPiece.class, LiteralStrings.strings[143]);
@@ -148,7 +151,7 @@ public final class EntityRegistry2 {
         registerTileEntity(PieceTypeB.class, LiteralStrings.strings[146]);
         registerTileEntity(PieceTypeC.class, LiteralStrings.strings[147]);
         registerTileEntity(ColorScheme.class, LiteralStrings.strings[148]);
-        registerTileEntity(StructurePiece.class, LiteralStrings.strings[149]);
+        registerTileEntity(VillageRoadPiece.class, LiteralStrings.strings[149]);
         registerTileEntity(PieceTypeD.class, LiteralStrings.strings[150]);
         registerTileEntity(PieceTypeE.class, LiteralStrings.strings[151]);
         registerTileEntity(RandomRoomPiece3.class, LiteralStrings.strings[152]);

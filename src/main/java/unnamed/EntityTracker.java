@@ -99,10 +99,10 @@ public final class EntityTracker {
         // Status 0 with dirty set releases the local player's task and stops tracking them.
         if(status.index == 0 && status.dirty) {
             SteeringPlayer player = GameClient.getInstance().player;
-            if(this.players.containsKey(player.playerName)) {
-                this.players.get(player.playerName);
+            if(this.players.containsKey(player.entityUniqueId)) {
+                this.players.get(player.entityUniqueId);
                 BaseTask.release(player);
-                this.players.remove(player.playerName);
+                this.players.remove(player.entityUniqueId);
             }
         }
     }

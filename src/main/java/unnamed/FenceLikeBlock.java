@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Block that reverts to Blocks.fence when something solid lands above it, something falls on it,
- * or it dries out.
+ * The farmland: it reverts to Blocks.dirt when something solid lands above it, something falls
+ * on it, or it dries out.
  */
 public final class FenceLikeBlock extends Block {
     private EventBus2 position;
@@ -30,7 +30,7 @@ public final class FenceLikeBlock extends Block {
     @Override
     public final Item getItemDrop(int metadata, Random random, int fortune) {
         // Drops whatever the fence drops for metadata 0.
-        return Blocks.fence.getItemDrop(0, random, fortune);
+        return Blocks.dirt.getItemDrop(0, random, fortune);
     }
 
     @Override
@@ -44,21 +44,21 @@ public final class FenceLikeBlock extends Block {
         Material3 mat = world.sampleTile(x, y + 1, z).material;
         // Any solid material directly above turns this block back into a fence.
         if (mat.isSolid()) {
-            world.setBlockStateIfChanged(x, y, z, Blocks.fence);
+            world.setBlockStateIfChanged(x, y, z, Blocks.dirt);
         }
 
     }
 
     @Override
     public final Item getItemDrop(World world, int x, int y, int z) {
-        return Item.fromBlock(Blocks.fence);
+        return Item.fromBlock(Blocks.dirt);
     }
 
     @Override
     public final ShaderParams getStateFromMeta(int index, int meta) {
         // Only index 1 has its own icons, bright while metadata is above 0; other indices borrow
         // the fence's metadata-0 icon.
-        return index == 1 ? (meta > 0 ? this.stateBright : this.stateNormal) : Blocks.fence.getStateFromMeta(index, 0);
+        return index == 1 ? (meta > 0 ? this.stateBright : this.stateNormal) : Blocks.dirt.getStateFromMeta(index, 0);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class FenceLikeBlock extends Block {
         // Revert chance grows with fall distance: a 1.0 fall gives 50%, and 1.5 or more always
         // succeeds.
         if (!world.disableSpawns && world.random.nextFloat() < fallDistance - 0.5F && (entity instanceof Entity || world.chunkCache.getRules().hasRule(LiteralStrings.strings[336]))) {
-            world.setBlockStateIfChanged(x, y, z, Blocks.fence);
+            world.setBlockStateIfChanged(x, y, z, Blocks.dirt);
         }
 
     }
@@ -122,7 +122,7 @@ public final class FenceLikeBlock extends Block {
                 }
 
                 if (!supported) {
-                    world.setBlockStateIfChanged(x, y, z, Blocks.fence);
+                    world.setBlockStateIfChanged(x, y, z, Blocks.dirt);
                 }
             } else {
                 world.setBlock(x, y, z, meta - 1, 2);

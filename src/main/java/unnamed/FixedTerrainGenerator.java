@@ -3,7 +3,8 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Fixed answers: not solid, not replaceable, but a full cube.
+ * The air block. Fixed answers: not an opaque cube, not replaceable, but a full cube; nothing
+ * collides with it and it drops nothing.
  */
 public final class FixedTerrainGenerator extends Block {
    private RandomRoomPiece3 stair;
@@ -11,7 +12,7 @@ public final class FixedTerrainGenerator extends Block {
    private ChestTileEntity entrance;
 
    @Override
-   public final boolean isSolid() {
+   public final boolean isOpaqueCube() {
       return false;
    }
 

@@ -25,16 +25,16 @@ public final class ForestBiome2 extends Biome {
         // type 0, 3 or 8, and the rest gives flower 0.
         if (d < -0.8D) {
             int rtype = 4 + pick.nextInt(4);
-            return EnumLookup.firstNames[rtype];
+            return EnumLookup.secondNames[rtype];
         } else if (pick.nextInt(3) > 0) {
             int rtype = pick.nextInt(3);
             if (rtype == 0) {
-                return EnumLookup.firstNames[0];
+                return EnumLookup.secondNames[0];
             } else {
-                return rtype == 1 ? EnumLookup.firstNames[3] : EnumLookup.firstNames[8];
+                return rtype == 1 ? EnumLookup.secondNames[3] : EnumLookup.secondNames[8];
             }
         } else {
-            return EnumLookup.secondNames[0];
+            return EnumLookup.firstNames[0];
         }
     }
     

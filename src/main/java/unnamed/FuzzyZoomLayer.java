@@ -30,7 +30,7 @@ public final class FuzzyZoomLayer extends BaseGenerator {
                 result[x + z * areaWidth] = center;
                 // A cell surrounded only by zero values occasionally becomes an island
                 if (center == 0 && topLeft == 0 && topRight == 0 && bottomLeft == 0 && bottomRight == 0 && this.nextInt(100) == 0) {
-                    result[x + z * areaWidth] = Biome.islandBiome.id;
+                    result[x + z * areaWidth] = Biome.mushroomIsland.id;
                 }
             }
         }

@@ -180,6 +180,20 @@ public final class GameItems {
     public static final EnchantmentTooltip glass = potionItem;
     public static final EnchantedItem registry = enchantedBook;
 
+    // The dispenser's keys that the code pins by their behaviour:
+    // - CollisionMover2 casts the stack's item to LiquidBlock and only succeeds where place()
+    //   finds a block other than air; of the three LiquidBlock items only 326 and 327 carry one,
+    //   and the one instance is registered under both keys, so their order does not matter.
+    // - the item's own use does what the behaviour does from the dispenser: ScrollSoundHandler
+    //   (384) is the only item that spawns an ItemBurstEntity, as ScaledStatsFactory does;
+    //   ClickSound (259) sets Blocks.targetBlock and wears the stack, as ModeSwitchHandler sets
+    //   that block (ResourceTable.placedBlock in the block table) and wears it with tryGrow;
+    //   MoveBlockRule sets it too but has no count, so tryGrow could never wear it.
+    public static Item collisionMover2 = get(326);
+    public static Item collisionMoverAlt = get(327);
+    public static Item scaledStatsFactory = get(384);
+    public static Item modeSwitchHandler = get(259);
+
     // Items that callers name but the code does not pin: no file ties these names to a
     // registered id or item class, so which registered item each one is stays open. They are
     // set by nothing and stay null until that is known.
@@ -216,8 +230,6 @@ public final class GameItems {
     public static Item clayBall;
     public static Item clickSound;
     public static Item clothSound;
-    public static Item collisionMover2;
-    public static Item collisionMoverAlt;
     public static Item cookedBeef;
     public static Item cookedChicken;
     public static Item cookedItem;
@@ -354,7 +366,6 @@ public final class GameItems {
     public static Item map;
     public static Item MARKER_ITEM;
     public static Item melon;
-    public static Item modeSwitchHandler;
     public static Item NETHER_STAR;
     public static Item netherBrick;
     public static Item netherStar;
@@ -384,7 +395,6 @@ public final class GameItems {
     public static Item rotten_flesh;
     public static Item ROTTEN_FLESH;
     public static Item rottenFlesh;
-    public static Item scaledStatsFactory;
     public static Item SECOND_DROP;
     public static Item SECOND_ITEM;
     public static Item SECONDARY;

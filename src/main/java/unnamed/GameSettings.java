@@ -110,8 +110,9 @@ public class GameSettings extends ClientSettings {
    }
 
    /**
-    * Writes one line per option: the key text followed by the value. The five key names come after
-    * the options, then whatever optionsFileRef adds. Failures are logged, not thrown.
+    * Writes one line per option: the key that loadOptions matches, the separator it splits on, and
+    * the value. The five key names come after the options, then whatever optionsFileRef adds.
+    * Failures are logged, not thrown.
     */
    public final void saveOptions() {
       File file1;
@@ -125,34 +126,34 @@ public class GameSettings extends ClientSettings {
 
       try {
          PrintWriter printwriter;
-         (printwriter = new PrintWriter(new FileWriter(this.optionsFile))).println(StringTable6.strings[361] + this.guiScale);
-         printwriter.println(StringTable6.strings[362] + this.textShadow);
-         printwriter.println(StringTable6.strings[363] + this.fancyGraphics);
-         printwriter.println(StringTable6.strings[364] + this.sprinting);
-         printwriter.println(StringTable6.strings[365] + this.fullscreen);
-         printwriter.println(StringTable6.strings[366] + this.modeB);
-         printwriter.println(StringTable6.strings[367] + this.modeA);
-         printwriter.println(StringTable6.strings[368] + this.autoJump);
-         printwriter.println(StringTable6.strings[369] + this.hideHud);
-         printwriter.println(StringTable6.strings[370] + this.smoothLight);
-         printwriter.println(StringTable6.strings[371] + this.showCoords);
-         printwriter.println(StringTable6.strings[372] + this.hudAnchor);
-         printwriter.println(StringTable6.strings[373] + this.debugMode);
-         printwriter.println(StringTable6.strings[374] + this.vsync);
-         printwriter.println(StringTable6.strings[375] + this.invertMouse);
-         printwriter.println(StringTable6.strings[376] + this.modeC);
-         printwriter.println(StringTable6.strings[377] + this.modeD);
-         printwriter.println(StringTable6.strings[378] + this.chatMode);
-         printwriter.println(StringTable6.strings[379] + this.musicVolume);
-         printwriter.println(StringTable6.strings[380] + this.cloudMode);
-         printwriter.println(StringTable6.strings[381] + this.showFps);
-         printwriter.println(StringTable6.strings[382] + this.renderDistance);
-         printwriter.println(StringTable6.strings[383] + this.fogMode);
-         printwriter.println(StringTable6.strings[384] + getKeyName(this.keyForward.keyCode));
-         printwriter.println(StringTable6.strings[385] + getKeyName(this.keyBack.keyCode));
-         printwriter.println(StringTable6.strings[386] + getKeyName(this.keyJump.keyCode));
-         printwriter.println(StringTable6.strings[387] + getKeyName(this.keySneak.keyCode));
-         printwriter.println(StringTable6.strings[388] + getKeyName(this.keyInventory.keyCode));
+         (printwriter = new PrintWriter(new FileWriter(this.optionsFile))).println(StringTable6.strings[330] + LiteralStrings.strings[90] + this.guiScale);
+         printwriter.println(StringTable6.strings[331] + LiteralStrings.strings[90] + this.textShadow);
+         printwriter.println(StringTable6.strings[332] + LiteralStrings.strings[90] + this.fancyGraphics);
+         printwriter.println(StringTable6.strings[333] + LiteralStrings.strings[90] + this.sprinting);
+         printwriter.println(StringTable6.strings[334] + LiteralStrings.strings[90] + this.fullscreen);
+         printwriter.println(StringTable6.strings[335] + LiteralStrings.strings[90] + this.modeB);
+         printwriter.println(StringTable6.strings[336] + LiteralStrings.strings[90] + this.modeA);
+         printwriter.println(StringTable6.strings[337] + LiteralStrings.strings[90] + this.autoJump);
+         printwriter.println(StringTable6.strings[338] + LiteralStrings.strings[90] + this.hideHud);
+         printwriter.println(StringTable6.strings[339] + LiteralStrings.strings[90] + this.smoothLight);
+         printwriter.println(LiteralStrings.strings[464] + LiteralStrings.strings[90] + this.showCoords);
+         printwriter.println(StringTable6.strings[340] + LiteralStrings.strings[90] + this.hudAnchor);
+         printwriter.println(StringTable6.strings[341] + LiteralStrings.strings[90] + this.debugMode);
+         printwriter.println(StringTable6.strings[342] + LiteralStrings.strings[90] + this.vsync);
+         printwriter.println(StringTable6.strings[343] + LiteralStrings.strings[90] + this.invertMouse);
+         printwriter.println(StringTable6.strings[344] + LiteralStrings.strings[90] + this.modeC);
+         printwriter.println(StringTable6.strings[345] + LiteralStrings.strings[90] + this.modeD);
+         printwriter.println(StringTable6.strings[346] + LiteralStrings.strings[90] + this.chatMode);
+         printwriter.println(StringTable6.strings[347] + LiteralStrings.strings[90] + this.musicVolume);
+         printwriter.println(StringTable6.strings[348] + LiteralStrings.strings[90] + this.cloudMode);
+         printwriter.println(StringTable6.strings[349] + LiteralStrings.strings[90] + this.showFps);
+         printwriter.println(StringTable6.strings[352] + LiteralStrings.strings[90] + this.renderDistance);
+         printwriter.println(StringTable6.strings[353] + LiteralStrings.strings[90] + this.fogMode);
+         printwriter.println(StringTable6.strings[354] + LiteralStrings.strings[90] + getKeyName(this.keyForward.keyCode));
+         printwriter.println(StringTable6.strings[355] + LiteralStrings.strings[90] + getKeyName(this.keyBack.keyCode));
+         printwriter.println(StringTable6.strings[356] + LiteralStrings.strings[90] + getKeyName(this.keyJump.keyCode));
+         printwriter.println(StringTable6.strings[357] + LiteralStrings.strings[90] + getKeyName(this.keySneak.keyCode));
+         printwriter.println(StringTable6.strings[358] + LiteralStrings.strings[90] + getKeyName(this.keyInventory.keyCode));
          // Lines added by optionsFileRef always come after the built-in ones.
          if(this.optionsFileRef != null) {
             this.optionsFileRef.writeTo(printwriter);
@@ -433,7 +434,7 @@ public class GameSettings extends ClientSettings {
    }
 
    public final void loadOptions() {
-      this.optionsFile = new File(this.game.gameDir, StringTable6.strings[329]);
+      this.optionsFile = new File(new File(this.game.gameDir, StringTable6.strings[359]), StringTable6.strings[360]);
 
       try {
          if(this.optionsFile.exists()) {

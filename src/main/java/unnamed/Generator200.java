@@ -8,9 +8,9 @@ public final class Generator200 extends BaseGenerator
 	private Biome[] landBiomes = new Biome[] {
 		Biome.PLAINS, Biome.PLAINS, Biome.PLAINS, Biome.FOREST, Biome.FOREST, Biome.DESERT};
 	private Biome[] warmBiomes = new Biome[] {
-		Biome.TAIGA, Biome.SAVANNA, Biome.SWAMP, Biome.DESERT, Biome.ICE, Biome.getBiomeClass};
+		Biome.TAIGA, Biome.SAVANNA, Biome.SWAMP, Biome.DESERT, Biome.icePlains, Biome.forest};
 	private Biome[] coolBiomes = new Biome[] {
-		Biome.TAIGA, Biome.SWAMP, Biome.HILLS, Biome.DESERT};
+		Biome.TAIGA, Biome.SWAMP, Biome.extremeHills, Biome.DESERT};
 	private Biome[] iceBiomes = new Biome[] {
 		Biome.MUSHROOM, Biome.MUSHROOM, Biome.MUSHROOM, Biome.OCEAN};
 	
@@ -36,12 +36,13 @@ public final class Generator200 extends BaseGenerator
 				
 				if (this.isBasicBiome(val)) {
 					out[dx + dz * width] = val;
-				} else if (val == Biome.NONE.id) {
+				} else if (val == Biome.mushroomIsland.id) {
+					// the island layer's mushroom islands pass through, as the oceans do
 					out[dx + dz * width] = val;
 				} else if (val == 1) {
 					if (rawval > 0) {
 						if (this.nextInt(3) == 0) {
-							out[dx + dz * width] = Biome.clientBiome.id;
+							out[dx + dz * width] = Biome.mesaPlateau.id;
 						} else {
 							out[dx + dz * width] = Biome.RIVER.id;
 						}
@@ -50,20 +51,20 @@ public final class Generator200 extends BaseGenerator
 					}
 				} else if (val == 2) {
 					if (rawval > 0) {
-						out[dx + dz * width] = Biome.LUSH.id;
+						out[dx + dz * width] = Biome.jungle.id;
 					} else {
 						out[dx + dz * width] = warmBiomes[this.nextInt(warmBiomes.length)].biomeId;
 					}
 				} else if (val == 3) {
 					if (rawval > 0) {
-						out[dx + dz * width] = Biome.BADLANDS.id;
+						out[dx + dz * width] = Biome.mesa.id;
 					} else {
 						out[dx + dz * width] = coolBiomes[this.nextInt(coolBiomes.length)].biomeId;
 					}
 				} else if (val == 4) {
 					out[dx + dz * width] = iceBiomes[this.nextInt(iceBiomes.length)].biomeId;
 				} else {
-					out[dx + dz * width] = Biome.NONE.id;
+					out[dx + dz * width] = Biome.mushroomIsland.id;
 				}
 			}
 		}
@@ -78,7 +79,7 @@ public final class Generator200 extends BaseGenerator
 		// Only LEGACY_DEFAULT mode swaps in a different land list; other modes keep the default one.
 		if (mode == NamedEnumRegistry.defaultEntry) {
 			landBiomes = new Biome[]{
-				Biome.PLAINS, Biome.TAIGA, Biome.SWAMP, Biome.getBiomeClass, Biome.DESERT, Biome.HILLS};
+				Biome.PLAINS, Biome.TAIGA, Biome.SWAMP, Biome.forest, Biome.DESERT, Biome.extremeHills};
 		}
 	}
 }

@@ -54,7 +54,7 @@ public final class IslandChunkProvider
         // This holds 16 x 16 columns x 128 heights, indexed here as x << 11 | z << 7 | y.
         Block[] blocks = new Block[32768];
         World currentWorld;
-        chunkLayers = (currentWorld = world).chunkLoader.chunkGenerator.getBiomes(chunkLayers,
+        chunkLayers = (currentWorld = world).chunkLoader.chunkGenerator.getBiomeBlock(chunkLayers,
                 chunkX << 4, chunkZ << 4, 16, 16);
         Block[] terrain = blocks;
         int zCoord = chunkZ;

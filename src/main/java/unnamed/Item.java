@@ -1517,6 +1517,34 @@ public class Item {
             ITEMS.register(Block.getIdFromBlock(block), s, itemBlock);
         }
 
+        // The items that the mobs and the cart read from Blocks, where the code pins them:
+        // - the armour: the mobs' picker puts each field on equipment slot 4 (head) to 1, which
+        //   getArmorPosition gives armorType 0 to 3; the material is the constructor's constant.
+        // - the lead: FireIgnitionRule is the only item that hands a mob's leash on, as the mobs
+        //   take and drop this item for theirs.
+        // - the cart showing boatBlock drops boatItem beside itself: that block's item form.
+        Blocks.leatherHelmet = (BlockStateColor) getItemById(298);
+        Blocks.leatherChestplate = (BlockStateColor) getItemById(299);
+        Blocks.leatherLeggings = (BlockStateColor) getItemById(300);
+        Blocks.leatherBoots = (BlockStateColor) getItemById(301);
+        Blocks.chainmailHelmet = (BlockStateColor) getItemById(302);
+        Blocks.chainmailChestplate = (BlockStateColor) getItemById(303);
+        Blocks.chainmailLeggings = (BlockStateColor) getItemById(304);
+        Blocks.chainmailBoots = (BlockStateColor) getItemById(305);
+        Blocks.ironHelmet = (BlockStateColor) getItemById(306);
+        Blocks.ironChestplate = (BlockStateColor) getItemById(307);
+        Blocks.ironLeggings = (BlockStateColor) getItemById(308);
+        Blocks.ironBoots = (BlockStateColor) getItemById(309);
+        Blocks.diamondHelmet = (BlockStateColor) getItemById(310);
+        Blocks.diamondChestplate = (BlockStateColor) getItemById(311);
+        Blocks.diamondLeggings = (BlockStateColor) getItemById(312);
+        Blocks.diamondBoots = (BlockStateColor) getItemById(313);
+        Blocks.goldenHelmet = (BlockStateColor) getItemById(314);
+        Blocks.goldenChestplate = (BlockStateColor) getItemById(315);
+        Blocks.goldenLeggings = (BlockStateColor) getItemById(316);
+        Blocks.goldenBoots = (BlockStateColor) getItemById(317);
+        Blocks.lead = getItemById(420);
+        Blocks.boatItem = getItemFromBlock(Blocks.boatBlock);
     }
 
     public final boolean hasParent()

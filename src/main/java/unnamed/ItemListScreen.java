@@ -21,10 +21,13 @@ public class ItemListScreen extends ScreenOverlay {
    /** The panel that shows one module's settings, which a slot's toggle button opens: the options layer under its other name. */
    public Widget3 owner3;
    public ServerSelectionList downMarker;
-   public LayoutElement currentTab;
-   public LayoutElement defaultTab;
-   public LayoutElement generalTab;
-   public LayoutElement settingsTab;
+   /** The tab shown, which callers set after opening the menu; the modules, the client options and the profiles. */
+   public ModulesTab currentTab;
+   public ModulesTab defaultTab;
+   public ModulesTab generalTab;
+   public ModulesTab settingsTab;
+   private ModulesTab shownTab;
+   private final HudElement[] tabButtons = new HudElement[3];
    /** The part of the screen that the menu covers, where the chat is not drawn; the code sets no bounds. */
    public final java.awt.Rectangle visibleArea = new java.awt.Rectangle();
 
@@ -41,6 +44,29 @@ public class ItemListScreen extends ScreenOverlay {
       this.leftPanel = new EntryListWidget(1.0F, 0, 0, 370, 0);
       // The pause screen names no layer; the placing overlay and the module link open on the cards too.
       this.activeLayer = this.leftPanel;
+      this.defaultTab = this.currentTab = this.shownTab = new ModulesTab(this.leftPanel);
+      ServerSelectionList general = new ServerSelectionList(1.0F);
+      general.options = ClientMain.getInstance().optionRegistry.options;
+      this.generalTab = new ModulesTab(general);
+      // The profile list, which the profile name screen returns to.
+      this.hoveredLayer = new ShaderPackListPane(1.0F, 0, 0, 370, 200);
+      this.settingsTab = new ModulesTab(this.hoveredLayer);
+      for (int i = 0; i < 3; ++i) {
+         this.tabButtons[i] = new HudElement((ScrollPane) null, LiteralStrings.strings[139], 374, 4 + i * 24, 20, 20, -12418828, 1.0F);
+      }
+   }
+
+   /** Shows the current tab's layer once a caller has switched tabs; a dirty modules tab lists the modules again. */
+   private void showTab() {
+      if (this.currentTab != this.shownTab || this.currentTab.dirty) {
+         this.shownTab = this.currentTab;
+         if (this.currentTab.dirty) {
+            this.currentTab.dirty = false;
+            this.currentTab.layer = this.leftPanel = new EntryListWidget(1.0F, 0, 0, 370, this.height);
+         }
+
+         this.activeLayer = this.currentTab.layer;
+      }
    }
 
    /**
@@ -56,6 +82,14 @@ public class ItemListScreen extends ScreenOverlay {
       super.hasWorld();
       this.downMarker.setBounds(0, 0, this.width, this.height);
       this.leftPanel.setBounds(0, 0, this.leftPanel.width, this.height);
+      this.generalTab.layer.setBounds(0, 0, 370, this.height);
+      this.hoveredLayer.setBounds(0, 0, this.hoveredLayer.width, this.height - 40);
+   }
+
+   /** Writes the client options, the modules and the current profile that the menu changed. */
+   @Override
+   public void onClose() {
+      ClientMain.getInstance().configManager.save();
    }
 
    /** Lays the menu out again, as after a resize. */
@@ -71,9 +105,14 @@ public class ItemListScreen extends ScreenOverlay {
       // The first frame counts as taking no time.
       frameSeconds = lastFrame == 0L ? 0.0F : Math.min((float)(now - lastFrame) / 1.0E9F, 1.0F);
       lastFrame = now;
+      this.showTab();
 
       if (this.activeLayer != null) {
          this.activeLayer.drawText(mouseX, mouseY, partialTicks);
+      }
+
+      for (HudElement button : this.tabButtons) {
+         button.drawText(mouseX, mouseY, partialTicks);
       }
 
       super.renderButtons(mouseX, mouseY, partialTicks);
@@ -81,6 +120,17 @@ public class ItemListScreen extends ScreenOverlay {
 
    @Override
    public void handleMousePressed(int x, int y, int button) {
+      ModulesTab[] tabs = {this.defaultTab, this.generalTab, this.settingsTab};
+      for (int i = 0; i < 3; ++i) {
+         if (this.tabButtons[i].isHovered(x, y)) {
+            // A tab button shows its tab's layer again, also from a module's options.
+            this.currentTab = tabs[i];
+            this.shownTab = null;
+            this.showTab();
+            return;
+         }
+      }
+
       if (this.activeLayer != null) {
          this.activeLayer.drawTextColor(x, y, button);
       }

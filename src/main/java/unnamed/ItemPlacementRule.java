@@ -23,13 +23,13 @@ public final class ItemPlacementRule extends Item {
 		// Side 0 never qualifies, so the clicked face must be any other face.
 		if(side != 0) {
 			Block block1;
-			if((block1 = world.sampleTile(x, y + 1, z)).material == Material3.PISTON && (block == Blocks.pistonHead || block == Blocks.stickyPistonHead)) {
+			if((block1 = world.sampleTile(x, y + 1, z)).material == Material3.air && (block == Blocks.grass || block == Blocks.dirt)) {
 				Block pistonMoving;
 				LabelPoint labelY;
 				LabelPoint labelX;
 				// The last two arguments come from pistonMoving's default state: (y + 1) / 2, so y
 				// 1.0 gives 1.0, and x * 0.8.
-				world.playSoundAt(x + 0.5F, y + 0.5F, z + 0.5F, (pistonMoving = Blocks.pistonMoving).stepSound.getSoundName(), ((labelY = pistonMoving.stepSound).y + 1.0F) / 2.0F, (labelX = pistonMoving.stepSound).x * 0.8F);
+				world.playSoundAt(x + 0.5F, y + 0.5F, z + 0.5F, (pistonMoving = Blocks.farmland).stepSound.getSoundName(), ((labelY = pistonMoving.stepSound).y + 1.0F) / 2.0F, (labelX = pistonMoving.stepSound).x * 0.8F);
 				// With disableSpawns set, the use counts as handled but the block and the stack
 				// stay unchanged.
 				if(world.disableSpawns) {

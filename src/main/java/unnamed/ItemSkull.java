@@ -116,7 +116,7 @@ public final class ItemSkull extends Item
         if (world.disableSpawns) {
             return true;
         }
-        world.setBlockStateFlags(x, y, z, Blocks.tnt, side, 2);
+        world.setBlockStateFlags(x, y, z, Blocks.skull, side, 2);
         int rotation;
         if (side == 1) {
             // Maps yaw onto 16 steps. Yaw 90 gives floor(4.5) = 4, and yaw -90 gives floor(-3.5) =
@@ -150,7 +150,7 @@ public final class ItemSkull extends Item
                 ((SkullTileEntity)tileEntity).profile = null;
             }
             ((SkullTileEntity)tileEntity).skullType = rotation;
-            ((IntTag3)Blocks.tnt).onBlockPlaced(world, x, y, z, (SkullTileEntity)tileEntity);
+            ((IntTag3)Blocks.skull).onBlockPlaced(world, x, y, z, (SkullTileEntity)tileEntity);
         }
         // Runs once per successful placement, even when no skull tile entity is found.
         --stack.damage;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Builds a 2x2 column with a layered top, sloping side branches and randomly placed WATER blocks
+ * Builds a 2x2 column with a layered top, sloping side branches and randomly placed vines
  * on its faces.
  */
 public final class LakeGenerator extends AbstractTreeGenerator {
@@ -42,7 +42,7 @@ public final class LakeGenerator extends AbstractTreeGenerator {
             for(int l3 = 0; l3 < 5; l3++) {
                 i3 = i + (int)(1.5F + MathHelper2.fastCos(f) * (float)l3);
                 k1 = k + (int)(1.5F + MathHelper2.fastSin(f) * (float)l3);
-                placeWithFlags(world, i3, (j1 - 3) + l3 / 2, k1, Blocks.STONE, leafRadius);
+                placeWithFlags(world, i3, (j1 - 3) + l3 / 2, k1, Blocks.log, leafRadius);
             }
             // A 2 or 3 layer cluster sits at the branch end. Its bottom layer is widest, so i4=2
             // gives radii 3, 2 and 1.
@@ -80,53 +80,53 @@ public final class LakeGenerator extends AbstractTreeGenerator {
         for(int k1 = 0; k1 < l; k1++) {
             Block block = world.sampleTile(i, j + k1, k);
             if(!(block.material != Material3.air && block.material != Material3.water)) {
-                placeWithFlags(world, i, j + k1, k, Blocks.STONE, leafRadius);
+                placeWithFlags(world, i, j + k1, k, Blocks.log, leafRadius);
                 if(k1 > 0) {
-                    // Above the base, each outward face gets WATER with a 2 in 3 chance if the
+                    // Above the base, each outward face gets a vine with a 2 in 3 chance if the
                     // neighbour is solid. The side code is 8 for -x, 1 for -z, 2 for +x and 4 for
                     // +z.
                     if(random.nextInt(3) > 0 && world.isSolid(i - 1, j + k1, k)) {
-                        placeWithFlags(world, i - 1, j + k1, k, Blocks.WATER, 8);
+                        placeWithFlags(world, i - 1, j + k1, k, Blocks.vine, 8);
                     }
                     if(random.nextInt(3) > 0 && world.isSolid(i, j + k1, k - 1)) {
-                        placeWithFlags(world, i, j + k1, k - 1, Blocks.WATER, 1);
+                        placeWithFlags(world, i, j + k1, k - 1, Blocks.vine, 1);
                     }
                 }
             }
             if(k1 < l - 1) {
                 Block block1 = world.sampleTile(i + 1, j + k1, k);
                 if(!(block1.material != Material3.air && block1.material != Material3.water)) {
-                    placeWithFlags(world, i + 1, j + k1, k, Blocks.STONE, leafRadius);
+                    placeWithFlags(world, i + 1, j + k1, k, Blocks.log, leafRadius);
                     if(k1 > 0) {
                         if(random.nextInt(3) > 0 && world.isSolid(i + 2, j + k1, k)) {
-                            placeWithFlags(world, i + 2, j + k1, k, Blocks.WATER, 2);
+                            placeWithFlags(world, i + 2, j + k1, k, Blocks.vine, 2);
                         }
                         if(random.nextInt(3) > 0 && world.isSolid(i + 1, j + k1, k - 1)) {
-                            placeWithFlags(world, i + 1, j + k1, k - 1, Blocks.WATER, 1);
+                            placeWithFlags(world, i + 1, j + k1, k - 1, Blocks.vine, 1);
                         }
                     }
                 }
                 Block block2 = world.sampleTile(i + 1, j + k1, k + 1);
                 if(!(block2.material != Material3.air && block2.material != Material3.water)) {
-                    placeWithFlags(world, i + 1, j + k1, k + 1, Blocks.STONE, leafRadius);
+                    placeWithFlags(world, i + 1, j + k1, k + 1, Blocks.log, leafRadius);
                     if(k1 > 0) {
                         if(random.nextInt(3) > 0 && world.isSolid(i + 2, j + k1, k + 1)) {
-                            placeWithFlags(world, i + 2, j + k1, k + 1, Blocks.WATER, 2);
+                            placeWithFlags(world, i + 2, j + k1, k + 1, Blocks.vine, 2);
                         }
                         if(random.nextInt(3) > 0 && world.isSolid(i + 1, j + k1, k + 2)) {
-                            placeWithFlags(world, i + 1, j + k1, k + 2, Blocks.WATER, 4);
+                            placeWithFlags(world, i + 1, j + k1, k + 2, Blocks.vine, 4);
                         }
                     }
                 }
                 Block block3 = world.sampleTile(i, j + k1, k + 1);
                 if(!(block3.material != Material3.air && block3.material != Material3.water)) {
-                    placeWithFlags(world, i, j + k1, k + 1, Blocks.STONE, leafRadius);
+                    placeWithFlags(world, i, j + k1, k + 1, Blocks.log, leafRadius);
                     if(k1 > 0) {
                         if(random.nextInt(3) > 0 && world.isSolid(i - 1, j + k1, k + 1)) {
-                            placeWithFlags(world, i - 1, j + k1, k + 1, Blocks.WATER, 8);
+                            placeWithFlags(world, i - 1, j + k1, k + 1, Blocks.vine, 8);
                         }
                         if(random.nextInt(3) > 0 && world.isSolid(i, j + k1, k + 2)) {
-                            placeWithFlags(world, i, j + k1, k + 2, Blocks.WATER, 4);
+                            placeWithFlags(world, i, j + k1, k + 2, Blocks.vine, 4);
                             continue;
                         }
                     }

@@ -14,11 +14,7 @@ public abstract class LayoutElement {
    public List<Object> attachments;
    public String tagName;
    public ConfigOption labelElement;
-   /** The stored selection that the options hand the settings tab when they reopen the menu. */
-   public ConfigOption selection;
    public boolean active = false;
-   /** The bus that ClientMain.resetState points the client menu's modules tab at. */
-   public EventBus eventBus;
    public List<ConfigOption> children;
    public ConfigOption yIndex;
    public List<String> tags;

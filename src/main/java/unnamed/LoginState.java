@@ -8,6 +8,8 @@ public enum LoginState {
     ENCRYPTING,
     AUTHENTICATED,
     ACCEPTED,
-    READY,
-    DONE
+    READY;
+
+    /** Where the authentication thread leaves a login: accepted, for the next tick to let the player in. */
+    public static final LoginState DONE = ACCEPTED;
 }

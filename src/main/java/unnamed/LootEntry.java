@@ -41,6 +41,11 @@ public class LootEntry extends IndexedItem {
             // The range is inclusive, so minCount 2 and maxCount 5 give 2 to 5. A maxCount below
             // minCount makes nextInt throw.
             int amount = entry.minCount + random.nextInt(entry.maxCount - entry.minCount + 1);
+            // A row whose item the code leaves unnamed (a GameItems name it never sets) puts
+            // nothing in.
+            if (entry.stack.item == null) {
+                continue;
+            }
             // If the amount fits one stack, it goes in a single copy's damage field. Otherwise
             // each unit becomes its own copy.
             if (entry.stack.getMaxStackSize() >= amount) {
@@ -68,6 +73,9 @@ public class LootEntry extends IndexedItem {
         for (int i = 0; i < count; i++) {
             LootEntry entry = (LootEntry) WeightedRandomPicker.getRandomItemFromArray(random, entries);
             int amount = entry.minCount + random.nextInt(entry.maxCount - entry.minCount + 1);
+            if (entry.stack.item == null) {
+                continue;
+            }
             if (entry.stack.getMaxStackSize() >= amount) {
                 ItemStack item = entry.stack.copy();
                 item.damage = amount;

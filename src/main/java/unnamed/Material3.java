@@ -60,48 +60,52 @@ public class Material3 {
     public static final Material3 leavesMaterial = leaves;
     public static final Material3 decorations = decoration;
 
-    // Materials the code names without saying which of the above each one is.
-    public static Material3 liquid;
-    public static Material3 requiredMaterial;
-    public static Material3 solid;
-    public static Material3 SOLID;
-    public static Material3 defaultMaterial;
-    public static Material3 openMaterial;
-    public static Material3 DEFAULT;
-    public static Material3 plantLike;
+    // Materials the code names without saying which of the above each one is; each is the one
+    // its readers test for or build their blocks of (the door item's wooden hinge, the fluid a lily
+    // stands on, the materials an axe cuts, the fuel of wood ...).
+    public static Material3 liquid = water;
+    public static Material3 requiredMaterial = rock;
+    public static Material3 solid = circuits;
+    // World.isSolid tests for it: the top-block scan stops under it, cacti grow into it and the
+    // decorators place into it, so it is the air
+    public static Material3 SOLID = air;
+    public static Material3 defaultMaterial = rock;
+    public static Material3 openMaterial = gourd;
+    public static Material3 DEFAULT = rock;
+    public static Material3 plantLike = plants;
     public static Material3 target;
-    public static Material3 DEFAULT_MATERIAL;
-    public static Material3 FOLIAGE;
-    public static Material3 REPLACEABLE;
-    public static Material3 foodLevel;
-    public static Material3 Constants;
-    public static Material3 MATERIAL_DEFAULT;
-    public static Material3 PIPE;
-    public static Material3 translucentSolid;
-    public static Material3 listeners;
-    public static Material3 TRANSLUCENT;
-    public static Material3 Hitbox;
-    public static Material3 materialOne;
-    public static Material3 materialTwo;
-    public static Material3 materialThree;
-    public static Material3 LEFT;
+    public static Material3 DEFAULT_MATERIAL = rock;
+    public static Material3 FOLIAGE = vine;
+    public static Material3 REPLACEABLE = leaves;
+    public static Material3 foodLevel = water;
+    public static Material3 Constants = fire;
+    public static Material3 MATERIAL_DEFAULT = sand;
+    public static Material3 PIPE = piston;
+    public static Material3 translucentSolid = ice;
+    public static Material3 listeners = clay;
+    public static Material3 TRANSLUCENT = ice;
+    public static Material3 Hitbox = grass;
+    public static Material3 materialOne = wood;
+    public static Material3 materialTwo = plants;
+    public static Material3 materialThree = vine;
+    public static Material3 LEFT = wood;
     public static Material3 SPECIAL;
-    public static Material3 SPECIAL_MATERIAL;
-    public static Material3 firstMaterial;
-    public static Material3 BASE;
-    public static Material3 secondMaterial;
-    public static Material3 materialA;
-    public static Material3 materialB;
-    public static Material3 fluid;
-    public static Material3 material;
-    public static Material3 needsUpdate;
-    public static Material3 postMaterial;
-    public static Material3 snowLayer;
-    public static Material3 expected;
-    public static Material3 MATERIAL;
-    public static Material3 NOTE_BLOCK_MATERIAL;
-    public static Material3 emitter;
-    public static Material3 enabled;
+    public static Material3 SPECIAL_MATERIAL = wood;
+    public static Material3 firstMaterial = air;
+    public static Material3 BASE = wood;
+    public static Material3 secondMaterial = leaves;
+    public static Material3 materialA = snow;
+    public static Material3 materialB = snow;
+    public static Material3 fluid = leaves;
+    public static Material3 material = iron;
+    public static Material3 needsUpdate = circuits;
+    public static Material3 postMaterial = wood;
+    public static Material3 snowLayer = snow;
+    public static Material3 expected = water;
+    public static Material3 MATERIAL = plants;
+    public static Material3 NOTE_BLOCK_MATERIAL = wood;
+    public static Material3 emitter = rock;
+    public static Material3 enabled = water;
 
     public MapColor mapColor;
 

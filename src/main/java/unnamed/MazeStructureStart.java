@@ -26,7 +26,7 @@ public class MazeStructureStart extends StructureStart
         final List list = i.pendingPieces;
         // Expand pending pieces in random order until none remain
         while (!list.isEmpty()) {
-            ((StructurePiece) list.remove(random.nextInt(list.size()))).addChildPieces(i, this.components, random);
+            ((PieceRegistry) list.remove(random.nextInt(list.size()))).addChildPieces(i, this.components, random);
         }
         // The box is computed only after all pieces exist, and the random offset then moves that
         // final box.

@@ -209,7 +209,7 @@ public class MineshaftCorridor extends PieceRegistry {
 		fillWithChance(world, boundingBox, random, 0.8F, 0, 2, 0, 2, 2, length, air1, air1, false);
 
 		if(hasSpawner) {
-			fillWithChance(world, boundingBox, random, 0.6F, 0, 0, 0, 2, 1, length, ResourceTable.planks, ResourceTable.air, false);
+			fillWithChance(world, boundingBox, random, 0.6F, 0, 0, 0, 2, 1, length, ResourceTable.web, ResourceTable.air, false);
 		}
 
 		for(int segment = 0; segment < segmentCount; segment++) {
@@ -225,14 +225,14 @@ public class MineshaftCorridor extends PieceRegistry {
 			} else {
 				fillBox(world, boundingBox, 0, 2, segmentZ, 2, 2, segmentZ, ResourceTable.webBlock, ResourceTable.air, false);
 			}
-			placeBlockWithChance(world, boundingBox, random, 0.1F, 0, 2, segmentZ - 1, ResourceTable.planks, 0);
-			placeBlockWithChance(world, boundingBox, random, 0.1F, 2, 2, segmentZ - 1, ResourceTable.planks, 0);
-			placeBlockWithChance(world, boundingBox, random, 0.1F, 0, 2, segmentZ + 1, ResourceTable.planks, 0);
-			placeBlockWithChance(world, boundingBox, random, 0.1F, 2, 2, segmentZ + 1, ResourceTable.planks, 0);
-			placeBlockWithChance(world, boundingBox, random, 0.05F, 0, 2, segmentZ - 2, ResourceTable.planks, 0);
-			placeBlockWithChance(world, boundingBox, random, 0.05F, 2, 2, segmentZ - 2, ResourceTable.planks, 0);
-			placeBlockWithChance(world, boundingBox, random, 0.05F, 0, 2, segmentZ + 2, ResourceTable.planks, 0);
-			placeBlockWithChance(world, boundingBox, random, 0.05F, 2, 2, segmentZ + 2, ResourceTable.planks, 0);
+			placeBlockWithChance(world, boundingBox, random, 0.1F, 0, 2, segmentZ - 1, ResourceTable.web, 0);
+			placeBlockWithChance(world, boundingBox, random, 0.1F, 2, 2, segmentZ - 1, ResourceTable.web, 0);
+			placeBlockWithChance(world, boundingBox, random, 0.1F, 0, 2, segmentZ + 1, ResourceTable.web, 0);
+			placeBlockWithChance(world, boundingBox, random, 0.1F, 2, 2, segmentZ + 1, ResourceTable.web, 0);
+			placeBlockWithChance(world, boundingBox, random, 0.05F, 0, 2, segmentZ - 2, ResourceTable.web, 0);
+			placeBlockWithChance(world, boundingBox, random, 0.05F, 2, 2, segmentZ - 2, ResourceTable.web, 0);
+			placeBlockWithChance(world, boundingBox, random, 0.05F, 0, 2, segmentZ + 2, ResourceTable.web, 0);
+			placeBlockWithChance(world, boundingBox, random, 0.05F, 2, 2, segmentZ + 2, ResourceTable.web, 0);
 			placeBlockWithChance(world, boundingBox, random, 0.05F, 1, 2, segmentZ - 1, ResourceTable.torchBlock, 0);
 			placeBlockWithChance(world, boundingBox, random, 0.05F, 1, 2, segmentZ + 1, ResourceTable.torchBlock, 0);
 

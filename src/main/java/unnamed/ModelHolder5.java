@@ -6,6 +6,6 @@ package unnamed;
 public class ModelHolder5 {
 
     private ColorEntry entry;
-    /** The material that the slowdown block is made of; the code pins none. */
-    public static Material3 material;
+    /** The material that the slowdown block (Blocks.web) is made of: the web. */
+    public static Material3 material = Material3.web;
 }

@@ -258,6 +258,9 @@ public final class ModuleManager {
 		this.modules.add(this.yawOffset = new YawOffsetSettings("yawOffset"));
 		this.modules.add(this.itemView = new ItemViewSettings("itemView"));
 		this.modules.add(this.glint = new GlintSettings("glint"));
+		// Every player's constructor asks this switch whether to fetch a skin by the player's name;
+		// the code pins it to no module, so it starts off.
+		this.otherOption = new ConfigOption().setValue(Boolean.FALSE);
 		// These four go into moduleEntries rather than modules. Key toggling and the render reset
 		// apply to them, but getModule does not.
 		this.moduleEntries.add(this.idFilter = new IdFilterSettings(StringTable6.strings[896]));

@@ -19,7 +19,10 @@ public class NamedEnumRegistry
     public static NamedEnumRegistry tertiary;
     public static NamedEnumRegistry special;
 
-    /** Types the generators test for; the code does not pin which registered type each one is. */
+    /**
+     * The types the generators test for: the two that the create screen offers beside the default
+     * and the flat one (secondary); the amplified one is the type the screen explains (isHidden).
+     */
     public static NamedEnumRegistry LARGE;
     public static NamedEnumRegistry AMPLIFIED;
 
@@ -57,6 +60,9 @@ public class NamedEnumRegistry
 
         (defaultEntry = new NamedEnumRegistry(8,
                 StringTable8.strings[130], 0)).isVisible = false;
+
+        LARGE = tertiary;
+        AMPLIFIED = special;
     }
 
     public NamedEnumRegistry(int index, String name)

@@ -282,7 +282,7 @@ public final class NoiseChunkProvider implements WorldAccess {
 
         // Refetches biomes at full block resolution (16x16), overwriting the 10x10 buffer used for
         // the density pass.
-        this.biomes = this.world.chunkLoader.chunkGenerator.getBiomes(this.biomes, chunkX << 4, chunkZ << 4, 16, 16);
+        this.biomes = this.world.chunkLoader.chunkGenerator.getBiomeBlock(this.biomes, chunkX << 4, chunkZ << 4, 16, 16);
         Biome[] chunkBiomes = this.biomes;
 
         // surface noise: the simplex octaves of depthNoise summed over the 16x16 columns
@@ -413,7 +413,7 @@ public final class NoiseChunkProvider implements WorldAccess {
             chunkBiomeIds[i] = (byte) this.biomes[i].biomeId;
         }
 
-        chunk.generateHeightMap();
+        chunk.generateSkylightMap();
         return chunk;
     }
 

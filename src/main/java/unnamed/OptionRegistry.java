@@ -326,7 +326,7 @@ public final class OptionRegistry {
             ItemListScreen itemListScreen = new ItemListScreen();
             GameClient.getInstance().setCurrentScreen(itemListScreen);
             itemListScreen.currentTab = itemListScreen.settingsTab;
-            ((SettingsPanel) ItemListScreen.current.settingsTab).expanded = true;
+            ((ModulesTab) ItemListScreen.current.settingsTab).expanded = true;
             ItemListScreen.current.settingsTab.selection = ClientMain.getInstance().config.selection;
          }
 

@@ -13,7 +13,7 @@ public final class OverworldProvider extends WorldProvider {
 
 	@Override
 	public final void registerWorldChunkManager() {
-		this.chunkGenerator = new ConstantFillProvider(Biome.plains, 0.0F);
+		this.chunkGenerator = new ConstantFillProvider(Biome.hell, 0.0F);
 		// These flags, with dimension id -1, mark the hellish no-sky dimension, even though hasFog
 		// reports false.
 		this.lightingDisabled = true;

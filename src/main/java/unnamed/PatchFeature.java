@@ -93,9 +93,9 @@ public final class PatchFeature extends SupportedBlock implements FeatureGenerat
         // The cell is cleared first so the feature can generate into it.
         target.clearBlock(posX, posY, posZ);
         BigTreeGenerator feature = null;
-        if (self == Blocks.patchVariant0) {
+        if (self == Blocks.brownMushroom) {
             feature = new BigTreeGenerator(0);
-        } else if (self == Blocks.patchVariant1) {
+        } else if (self == Blocks.redMushroom) {
             feature = new BigTreeGenerator(1);
         }
 

@@ -93,6 +93,11 @@ public final class PathCostTable {
    }
 
    private void putReplacement(ItemStack input, ItemStack result, float cost) {
+      // An item that the code does not pin is still null; an entry that reads or makes one is not
+      // usable, so it is not kept.
+      if(input.item == null || result.item == null) {
+         return;
+      }
       this.replacements.put(input, result);
       // Costs are keyed by the result stack. A later put whose result is an equal key replaces the
       // cost stored earlier.

@@ -192,7 +192,7 @@ public final class PatternSpec
             {
                 spec.parts.addAll(parsedParts);
                 spec.recomputeOffsets();
-                int parsedPriority = Biome.defaults.defaultPriority;
+                int parsedPriority = Biome.plainsBiome.defaultPriority;
 
                 // Only version 1 and above carry a priority. A missing or unparsable value keeps
                 // the default.
@@ -250,7 +250,7 @@ public final class PatternSpec
     public static PatternSpec createDefault()
     {
         PatternSpec spec = new PatternSpec();
-        int defaultPriority = Biome.defaults.defaultPriority;
+        int defaultPriority = Biome.plainsBiome.defaultPriority;
         spec.priority = defaultPriority;
         spec.parts.add(new StackEntry2(1, ResourceTable.PRIMARY));
         spec.parts.add(new StackEntry2(2, ResourceTable.SECONDARY));

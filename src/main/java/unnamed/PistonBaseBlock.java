@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The piston base block; the renderer draws the moving head with the base's headIcon.
+ * The piston base under the name the renderer casts it to: RedstoneWire5 is the piston and
+ * registers headIcon, the face its head shows, which the renderer draws the moving head with.
  */
 public class PistonBaseBlock extends Block {
     public ShaderParams headIcon;

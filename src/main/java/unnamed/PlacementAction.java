@@ -64,7 +64,7 @@ public final class PlacementAction extends Item {
 
             world.setBlockStateFlags(x, y, z, Blocks.rotatedBlock, meta, 3);
         } else {
-            world.setBlockStateFlags(x, y, z, Blocks.defaultBlock, side, 3);
+            world.setBlockStateFlags(x, y, z, Blocks.wall_sign, side, 3);
         }
 
         --stack.damage;

@@ -79,8 +79,8 @@ public class ProfileCapeHolder extends Packet2 {
         case STATIC7:
           ClientMain.getInstance().namedEntries.extraItems.add(info);
           break;
-        case TOOL:
-          ClientMain.getInstance().viewModelAnimator.animations.add(info.getCount());
+        case EMOTE:
+          ClientMain.getInstance().entityTracker.ids.add(info.getCount());
           break;
         }
 

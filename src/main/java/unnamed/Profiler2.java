@@ -264,7 +264,7 @@ public class Profiler2 extends NamedAction {
 							}
 
 							if (core == null) {
-								BlockInfo block = (BlockInfo) ResourceTable.AIR;
+								BlockInfo block = (BlockInfo) ResourceTable.wooden_door;
 								int orientation = BlockInfo.getOrientation(this.world, basex, basey, basez) & 3;
 								// orientation 0 or 2 probes along x, otherwise along z
 								if (orientation == 0 || orientation == 2) {

@@ -117,20 +117,20 @@ public class RandomRoomPiece2 extends ComposedPiece {
         this.fillRandom(world, boundingBox, 0, 0, 0, 9, 8, 10, true, random, StructureGenerator.getInstance());
         this.addBlocks(world, boundingBox, this.sizeLimit, 4, 3, 0);
         if (this.hasLeftDoor) {
-            this.fillBox(world, boundingBox, 0, 3, 1, 0, 5, 3, ResourceTable.wallBlock, ResourceTable.wallBlock, false);
+            this.fillBox(world, boundingBox, 0, 3, 1, 0, 5, 3, ResourceTable.air, ResourceTable.air, false);
         }
         if (this.hasRightDoor) {
-            this.fillBox(world, boundingBox, 9, 3, 1, 9, 5, 3, ResourceTable.wallBlock, ResourceTable.wallBlock, false);
+            this.fillBox(world, boundingBox, 9, 3, 1, 9, 5, 3, ResourceTable.air, ResourceTable.air, false);
         }
         // The top and bottom openings sit on the same x = 0 and x = 9 walls as left and right,
         // only higher and further back. This matches the child pairs in addTopLevelRooms.
         if (this.hasTopDoor) {
-            this.fillBox(world, boundingBox, 0, 5, 7, 0, 7, 9, ResourceTable.wallBlock, ResourceTable.wallBlock, false);
+            this.fillBox(world, boundingBox, 0, 5, 7, 0, 7, 9, ResourceTable.air, ResourceTable.air, false);
         }
         if (this.hasBottomDoor) {
-            this.fillBox(world, boundingBox, 9, 5, 7, 9, 7, 9, ResourceTable.wallBlock, ResourceTable.wallBlock, false);
+            this.fillBox(world, boundingBox, 9, 5, 7, 9, 7, 9, ResourceTable.air, ResourceTable.air, false);
         }
-        this.fillBox(world, boundingBox, 5, 1, 10, 7, 3, 10, ResourceTable.wallBlock, ResourceTable.wallBlock, false);
+        this.fillBox(world, boundingBox, 5, 1, 10, 7, 3, 10, ResourceTable.air, ResourceTable.air, false);
         this.fillRandom(world, boundingBox, 1, 2, 1, 8, 2, 6, false, random, StructureGenerator.getInstance());
         this.fillRandom(world, boundingBox, 4, 1, 5, 4, 4, 9, false, random, StructureGenerator.getInstance());
         this.fillRandom(world, boundingBox, 8, 1, 5, 8, 4, 9, false, random, StructureGenerator.getInstance());

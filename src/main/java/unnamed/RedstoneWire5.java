@@ -6,9 +6,8 @@ import java.util.List;
  * Block whose metadata packs a facing in the low three bits (0 to 5) and an extended flag in bit
  * 8. The powered constructor flag picks the texture and makes the type 1 event pull a block back.
  */
-public final class RedstoneWire5 extends Block
+public final class RedstoneWire5 extends PistonBaseBlock
 {
-    public ShaderParams sideConnected;
     private ShaderParams sideSide;
     private boolean powered;
     private ShaderParams sideUp;
@@ -21,7 +20,7 @@ public final class RedstoneWire5 extends Block
         // sideNone is inherited and is returned by getSideState for faces that are neither the
         // facing nor its opposite.
         sideNone = iii.registerIcon(StringTable7.strings[109]);
-        sideConnected = iii.registerIcon(powered ? StringTable7.strings[111] : StringTable7.strings[110]);
+        headIcon = iii.registerIcon(powered ? StringTable7.strings[111] : StringTable7.strings[110]);
         sideUp = iii.registerIcon(StringTable7.strings[112]);
         sideSide = iii.registerIcon(StringTable7.strings[113]);
     }
@@ -235,12 +234,12 @@ public final class RedstoneWire5 extends Block
         // Facings above 5 draw the same side on every face.
         if((i3 = i1 & 7)> 5)
         {
-            return sideConnected;
+            return headIcon;
         }
         if(i == i3)
         {
-            // The facing face shows sideConnected only while retracted with full bounds.
-            return !isPowered(i1) && minX <= 0.0D && minY <= 0.0D && minZ <= 0.0D && maxX >= 1.0D && maxY >= 1.0D && maxZ >= 1.0D ? sideConnected : sideUp;
+            // The facing face shows headIcon only while retracted with full bounds.
+            return !isPowered(i1) && minX <= 0.0D && minY <= 0.0D && minZ <= 0.0D && maxX >= 1.0D && maxY >= 1.0D && maxZ >= 1.0D ? headIcon : sideUp;
         }
         if(i == DirectionOffsets.oppositeFace[i3])
         {
@@ -342,11 +341,11 @@ public final class RedstoneWire5 extends Block
         }
         if(s == StringTable7.strings[110])
         {
-            return Blocks.sideStates.sideConnected;
+            return Blocks.sideStates.headIcon;
         }
         if(s == StringTable7.strings[111])
         {
-            return Blocks.SlownessEffect.sideConnected;
+            return Blocks.SlownessEffect.headIcon;
         }
         return s != StringTable7.strings[112] ? null : Blocks.sideStates.sideUp;
     }

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Grid layer that, with a 1 in 57 chance per cell, replaces one specific biome id
- * with that id plus 128; every other cell is taken unchanged from the parent layer.
+ * with that id plus 128 (the code does not say which; the plains, the first biome with a
+ * variant); every other cell is taken unchanged from the parent layer.
  */
 public final class RegionLayer extends BaseGenerator
 {
@@ -34,8 +35,8 @@ public final class RegionLayer extends BaseGenerator
 
 				if ( nextInt( 57 ) == 0 )
 				{
-					if ( biomeId == Biome.VARIANT_SOURCE.id )
-						biomeIntCache[ x + z * areaWidth ] = Biome.VARIANT_SOURCE.id + 128;
+					if ( biomeId == Biome.plainsBiome.id )
+						biomeIntCache[ x + z * areaWidth ] = Biome.plainsBiome.id + 128;
 					else
 						biomeIntCache[ x + z * areaWidth ] = biomeId;
 				}

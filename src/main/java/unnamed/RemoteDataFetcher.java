@@ -71,8 +71,9 @@ public final class RemoteDataFetcher {
         ArrayResourceReader.setResourceProvider(new ResourceLoader3());
         final ArrayList<ResourceEntry3> list = new ArrayList<ResourceEntry3>();
         try {
+            // The station list's address, unless the setting client.radioStations gives another.
             // A null line from a failed read makes parsing throw, so the result is an empty list.
-            final JsonObject asJsonObject = new JsonParser().parse(readUrlLine(StringTable9.strings[53])).getAsJsonObject();
+            final JsonObject asJsonObject = new JsonParser().parse(readUrlLine(System.getProperty("client.radioStations", StringTable9.strings[53]))).getAsJsonObject();
             if (asJsonObject.has(StringTable9.strings[54])) {
                 // A missing array key also yields an empty list rather than an error.
                 final Iterator<JsonElement> iterator = asJsonObject.getAsJsonArray(StringTable9.strings[54]).iterator();

@@ -37,7 +37,7 @@ public class RoomPiece3 extends BasePiece {
     @Override
     public final boolean postProcess(World worldIn, Random rand, BoundingBox structureBoundingBoxIn) {
         this.fillBox(worldIn, structureBoundingBoxIn, 0, 3, 0, 12, 4, 12, Blocks.wallBlock, Blocks.wallBlock, false);
-        this.fillBox(worldIn, structureBoundingBoxIn, 0, 5, 0, 12, 13, 12, Blocks.pillarBlock, Blocks.pillarBlock, false);
+        this.fillBox(worldIn, structureBoundingBoxIn, 0, 5, 0, 12, 13, 12, Blocks.air, Blocks.air, false);
         this.fillBox(worldIn, structureBoundingBoxIn, 0, 5, 0, 1, 12, 12, Blocks.wallBlock, Blocks.wallBlock, false);
         this.fillBox(worldIn, structureBoundingBoxIn, 11, 5, 0, 12, 12, 12, Blocks.wallBlock, Blocks.wallBlock, false);
         this.fillBox(worldIn, structureBoundingBoxIn, 2, 5, 11, 4, 12, 12, Blocks.wallBlock, Blocks.wallBlock, false);
@@ -104,10 +104,10 @@ public class RoomPiece3 extends BasePiece {
         }
 
         this.fillBox(worldIn, structureBoundingBoxIn, 5, 5, 5, 7, 5, 7, Blocks.wallBlock, Blocks.wallBlock, false);
-        // Centre column at (6, 0..5, 6): wall base, pillar from 1 to 4, torch on top.
-        this.fillBox(worldIn, structureBoundingBoxIn, 6, 1, 6, 6, 4, 6, Blocks.pillarBlock, Blocks.pillarBlock, false);
+        // Centre column at (6, 0..5, 6): wall base, open from 1 to 4, lava on top that flows down it.
+        this.fillBox(worldIn, structureBoundingBoxIn, 6, 1, 6, 6, 4, 6, Blocks.air, Blocks.air, false);
         this.placeBlocks(worldIn, Blocks.wallBlock, 0, 6, 0, 6, structureBoundingBoxIn);
-        this.placeBlocks(worldIn, Blocks.torchBlock, 0, 6, 5, 6, structureBoundingBoxIn);
+        this.placeBlocks(worldIn, Blocks.flowing_lava, 0, 6, 5, 6, structureBoundingBoxIn);
         int i2 = this.randomCoord(6, 6);
         int j2 = this.randomOffset(5);
         int l2 = this.randomOffset2(6, 6);
@@ -116,7 +116,7 @@ public class RoomPiece3 extends BasePiece {
         if(structureBoundingBoxIn.contains(i2, j2, l2)) {
             // The flag is reset only when generate returns normally; an exception leaves it true.
             worldIn.changed = true;
-            Blocks.torchBlock.generate(worldIn, i2, j2, l2, rand);
+            Blocks.flowing_lava.generate(worldIn, i2, j2, l2, rand);
             worldIn.changed = false;
         }
 

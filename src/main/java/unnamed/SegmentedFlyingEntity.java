@@ -212,7 +212,7 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
                             continue;
                         }
                         // y 63 gets a solid disc of radius 2.5; y 64 gets a ring from 2.5 to 3.5
-                        // around a cap-block centre; every layer above gets the shell block across
+                        // around an end portal centre; every layer above is cleared to air across
                         // the full disc.
                         if (baseY < 64) {
                             if (distSq > 6.25) {
@@ -221,13 +221,13 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
                             this.world.setBlockStateIfChanged(bx, baseY, bz, Blocks.coreBlock);
                         }
                         else if (baseY > 64) {
-                            this.world.setBlockStateIfChanged(bx, baseY, bz, Blocks.shellBlock);
+                            this.world.setBlockStateIfChanged(bx, baseY, bz, Blocks.air);
                         }
                         else if (distSq > 6.25) {
                             this.world.setBlockStateIfChanged(bx, baseY, bz, Blocks.coreBlock);
                         }
                         else {
-                            this.world.setBlockStateIfChanged(bx, baseY, bz, Blocks.capBlock);
+                            this.world.setBlockStateIfChanged(bx, baseY, bz, Blocks.endPortal);
                         }
                     }
                 }
@@ -237,12 +237,12 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
             this.world.setBlockStateIfChanged(centerX, 64, centerZ, Blocks.coreBlock);
             this.world.setBlockStateIfChanged(centerX, 65, centerZ, Blocks.coreBlock);
             this.world.setBlockStateIfChanged(centerX, 66, centerZ, Blocks.coreBlock);
-            this.world.setBlockStateIfChanged(centerX - 1, 66, centerZ, Blocks.trimBlock);
-            this.world.setBlockStateIfChanged(centerX + 1, 66, centerZ, Blocks.trimBlock);
-            this.world.setBlockStateIfChanged(centerX, 66, centerZ - 1, Blocks.trimBlock);
-            this.world.setBlockStateIfChanged(centerX, 66, centerZ + 1, Blocks.trimBlock);
+            this.world.setBlockStateIfChanged(centerX - 1, 66, centerZ, Blocks.torch);
+            this.world.setBlockStateIfChanged(centerX + 1, 66, centerZ, Blocks.torch);
+            this.world.setBlockStateIfChanged(centerX, 66, centerZ - 1, Blocks.torch);
+            this.world.setBlockStateIfChanged(centerX, 66, centerZ + 1, Blocks.torch);
             this.world.setBlockStateIfChanged(centerX, 67, centerZ, Blocks.coreBlock);
-            this.world.setBlockStateIfChanged(centerX, 68, centerZ, Blocks.topBlock);
+            this.world.setBlockStateIfChanged(centerX, 68, centerZ, Blocks.EGG);
             SnowLayerBlock3.skipDrops = false;
             this.die();
         }

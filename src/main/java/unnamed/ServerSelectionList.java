@@ -18,7 +18,9 @@ public final class ServerSelectionList extends SlotListPanel {
    public Widget3 previousScreen;
    /** The module whose options are shown. */
    public LayoutElement selectedEntryHolder;
-   private LayoutElement shownEntry;
+   /** The client options, which the menu's general tab lists while no module is selected. */
+   public List<ConfigOption> options;
+   private List<ConfigOption> shownOptions;
    private List<Widget3> rows = new ArrayList<Widget3>();
 
    public ServerSelectionList(float scale) {
@@ -33,17 +35,18 @@ public final class ServerSelectionList extends SlotListPanel {
          this.parent = null;
       }
 
-      if (this.shownEntry == this.selectedEntryHolder) {
+      List<ConfigOption> shown = this.selectedEntryHolder != null ? this.selectedEntryHolder.children : this.options;
+      if (this.shownOptions == shown) {
          return;
       }
 
-      this.shownEntry = this.selectedEntryHolder;
+      this.shownOptions = shown;
       this.rows.clear();
-      if (this.shownEntry == null) {
+      if (shown == null) {
          return;
       }
 
-      for (ConfigOption option : this.shownEntry.children) {
+      for (ConfigOption option : shown) {
          ControllerSettings type = option.getType();
          if (type == ControllerSettings.BOOLEAN) {
             this.rows.add(new ToggleButton(option, this.scale));

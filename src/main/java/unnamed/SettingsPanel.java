@@ -6,8 +6,6 @@ public final class SettingsPanel extends LayoutElement
 {
 	private ConfigOption scaleSetting;
 	public ConfigOption enchantSetting;
-	/** Whether the panel opens expanded, as the options set it when they reopen the menu. */
-	public boolean expanded;
 	private ConfigOption hueSetting;
 	
 	

@@ -39,7 +39,7 @@ public final class ShaderPackListPane extends ScrollPane {
          // The entry receives the current scroll offset so its drawing and hit tests follow the
          // scroll.
          packEntry.scrollOffset = this.scrollOffset2;
-         packEntry.render(mouseX, mouseY, partialTicks);
+         packEntry.drawText(mouseX, mouseY, partialTicks);
          this.contentHeight += packEntry.height;
       }
 
@@ -55,7 +55,7 @@ public final class ShaderPackListPane extends ScrollPane {
       this.contentHeight += 10;
       this.openFolderButton.scrollOffset = this.scrollOffset2;
       this.openFolderButton.render(this.posX + this.width - 130, this.posY + this.contentHeight, 125, 20);
-      this.openFolderButton.render(mouseX, mouseY, partialTicks);
+      this.openFolderButton.drawText(mouseX, mouseY, partialTicks);
       this.endScroll(mouseX, mouseY);
    }
 
@@ -76,7 +76,7 @@ public final class ShaderPackListPane extends ScrollPane {
          for (ReorderableEntry packEntry : this.pages) {
             // Only the first hovered entry receives the click.
             if (packEntry.isHovered(mouseX, mouseY)) {
-               packEntry.mouseClicked(mouseX, mouseY, button);
+               packEntry.drawTextColor(mouseX, mouseY, button);
                return;
             }
          }

@@ -9,7 +9,12 @@ public final class ShortTag extends Packet {
 
     @Override
     public final void accept(PacketVisitor visitor) {
-        ((ElementVisitor) visitor).visit(this);
+        // the refusal of a login goes to the login listener, a disconnect in play to the play handler
+        if (visitor instanceof ListenerCallbacks) {
+            ((ListenerCallbacks) visitor).onBlockUpdate(this);
+        } else {
+            ((ElementVisitor) visitor).visit(this);
+        }
     }
 
     @Override

@@ -76,10 +76,10 @@ public final class SignChestGenerator extends FeatureGenerator2
                   }
                   final Block block2;
                   if ((block2 = world.sampleTile(i, j, k)).material.isSolid()) {
-                     // Floor cells get bottomBlock three times in four, and other shell cells
+                     // Floor cells get mossy cobblestone three times in four, and other shell cells
                      // always get interiorBlock, but only where the cell is already solid.
                      if (j == y - 1 && random.nextInt(4) != 0) {
-                        world.setBlockStateFlags(i, j, k, Blocks.bottomBlock, 0, 2);
+                        world.setBlockStateFlags(i, j, k, Blocks.mossyCobblestone, 0, 2);
                      }
                      else {
                         world.setBlockStateFlags(i, j, k, Blocks.interiorBlock, 0, 2);

@@ -4,7 +4,8 @@ package unnamed;
  * A string pool that the code reads by index but that the first commit does not hold. Its real
  * entries are unknown, so each one is a neutral placeholder made of the pool's name and index;
  * the entries that the code parses as UUIDs hold a UUID made of the pool's number and index.
- * Entries that the code uses as date patterns are quoted, so a date formats as the placeholder.
+ * Entries that the code uses as date patterns are quoted, so a date formats as the placeholder;
+ * those that it reads as XML element names (the radio's feed) have an underscore for the '#'.
  */
 public final class StringTable6 {
     public static String[] strings = new String[]{
@@ -57,8 +58,8 @@ public final class StringTable6 {
             "StringTable6#230", "StringTable6#231", "StringTable6#232", "StringTable6#233", "StringTable6#234",
             "StringTable6#235", "StringTable6#236", "StringTable6#237", "StringTable6#238", "StringTable6#239",
             "StringTable6#240", "StringTable6#241", "StringTable6#242", "StringTable6#243", "StringTable6#244",
-            "StringTable6#245", "StringTable6#246", "StringTable6#247", "StringTable6#248", "StringTable6#249",
-            "StringTable6#250", "StringTable6#251", "StringTable6#252", "StringTable6#253", "'StringTable6#254'",
+            "StringTable6#245", "StringTable6#246", "StringTable6#247", "StringTable6#248", "StringTable6_249",
+            "StringTable6_250", "StringTable6_251", "StringTable6_252", "StringTable6_253", "'StringTable6#254'",
             "StringTable6#255", "StringTable6#256", "StringTable6#257", "StringTable6#258", "StringTable6#259",
             "StringTable6#260", "StringTable6#261", "StringTable6#262", "StringTable6#263", "StringTable6#264",
             "StringTable6#265", "StringTable6#266", "StringTable6#267", "StringTable6#268", "StringTable6#269",

@@ -147,7 +147,7 @@ public abstract class StructurePiece extends PieceRegistry {
 	 */
 	public final Block remapBlockState(Block block) {
 		if (growthEnabled) {
-			if (block == Blocks.blockA || block == Blocks.blockB)
+			if (block == Blocks.log || block == Blocks.log2)
 				return Blocks.blockH;
 			if (block == Blocks.blockC)
 				return Blocks.blockH;
@@ -176,7 +176,7 @@ public abstract class StructurePiece extends PieceRegistry {
 	 */
 	private int getLightOpacity(Block block, int i) {
 		if (growthEnabled) {
-			if (block == Blocks.blockA || block == Blocks.blockB)
+			if (block == Blocks.log || block == Blocks.log2)
 				return 0;
 			if (block == Blocks.blockC)
 				return 0;

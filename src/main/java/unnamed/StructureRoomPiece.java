@@ -60,11 +60,11 @@ public class StructureRoomPiece extends BasePiece
 		fillBox(world, box, 6, 2, 1, 6, 8, 6, wall5, wall5, false);
 		Block wall6 = Blocks.wallBlock;
 		fillBox(world, box, 1, 2, 6, 5, 8, 6, wall6, wall6, false);
-		Block floor = Blocks.floorBlock;
+		Block floor = Blocks.netherBrickFence;
 		fillBox(world, box, 0, 3, 2, 0, 5, 4, floor, floor, false);
-		Block floor2 = Blocks.floorBlock;
+		Block floor2 = Blocks.netherBrickFence;
 		fillBox(world, box, 6, 3, 2, 6, 5, 2, floor2, floor2, false);
-		Block floor3 = Blocks.floorBlock;
+		Block floor3 = Blocks.netherBrickFence;
 		fillBox(world, box, 6, 3, 4, 6, 5, 4, floor3, floor3, false);
 		placeBlock(world, Blocks.wallBlock, 0, 5, 2, 5, box);
 		Block wall7 = Blocks.wallBlock;
@@ -83,7 +83,7 @@ public class StructureRoomPiece extends BasePiece
 		fillBox(world, box, 6, 8, 2, 6, 8, 4, roof2, roof2, false);
 		Block wall12 = Blocks.wallBlock;
 		fillBox(world, box, 2, 6, 0, 4, 8, 0, wall12, wall12, false);
-		Block floor4 = Blocks.floorBlock;
+		Block floor4 = Blocks.netherBrickFence;
 		fillBox(world, box, 2, 5, 0, 4, 5, 0, floor4, floor4, false);
 		// Places a block at y -1 under each of the 7 by 7 footprint cells.
 		for (int x = 0; x <= 6; x++)

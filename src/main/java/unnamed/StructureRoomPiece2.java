@@ -27,7 +27,7 @@ public class StructureRoomPiece2 extends ComposedPiece {
          this.fillBoxRandomly(world, box, 0, 0, 0, 4, 4, 6, true, random, StructureGenerator.getInstance());
          this.addBlocks(world, box, this.orientation, 1, 1, 0);
          this.addBlocks(world, box, DoorType.OPENING, 1, 1, 6);
-         Block wallBlock = Blocks.wallBlock;
+         Block wallBlock = Blocks.stonebrick;
          this.fillBoxWithBlocks(world, box, 3, 1, 2, 3, 1, 4, wallBlock, wallBlock, false);
          this.placeBlock(world, Blocks.filler, 5, 3, 1, 1, box);
          this.placeBlock(world, Blocks.filler, 5, 3, 1, 5, box);

@@ -98,23 +98,23 @@ public class StructureRoomPiece3 extends ComposedPiece {
         addBlocks(world, bounds, this.orientation, 1, 7, 0);
         addBlocks(world, bounds, DoorType.OPENING, 1, 1, 4);
 
-        placeBlock(world, Blocks.BOOKSHELF_BLOCK, 0, 2, 6, 1, bounds);
-        placeBlock(world, Blocks.BOOKSHELF_BLOCK, 0, 1, 5, 1, bounds);
-        placeBlock(world, Blocks.SPAWNER_BLOCK, 0, 1, 6, 1, bounds);
-        placeBlock(world, Blocks.BOOKSHELF_BLOCK, 0, 1, 5, 2, bounds);
-        placeBlock(world, Blocks.BOOKSHELF_BLOCK, 0, 1, 4, 3, bounds);
-        placeBlock(world, Blocks.SPAWNER_BLOCK, 0, 1, 5, 3, bounds);
-        placeBlock(world, Blocks.BOOKSHELF_BLOCK, 0, 2, 4, 3, bounds);
-        placeBlock(world, Blocks.BOOKSHELF_BLOCK, 0, 3, 3, 3, bounds);
-        placeBlock(world, Blocks.SPAWNER_BLOCK, 0, 3, 4, 3, bounds);
-        placeBlock(world, Blocks.BOOKSHELF_BLOCK, 0, 3, 3, 2, bounds);
-        placeBlock(world, Blocks.BOOKSHELF_BLOCK, 0, 3, 2, 1, bounds);
-        placeBlock(world, Blocks.SPAWNER_BLOCK, 0, 3, 3, 1, bounds);
-        placeBlock(world, Blocks.BOOKSHELF_BLOCK, 0, 2, 2, 1, bounds);
-        placeBlock(world, Blocks.BOOKSHELF_BLOCK, 0, 1, 1, 1, bounds);
-        placeBlock(world, Blocks.SPAWNER_BLOCK, 0, 1, 2, 1, bounds);
-        placeBlock(world, Blocks.BOOKSHELF_BLOCK, 0, 1, 1, 2, bounds);
-        placeBlock(world, Blocks.SPAWNER_BLOCK, 0, 1, 1, 3, bounds);
+        placeBlock(world, Blocks.stonebrick, 0, 2, 6, 1, bounds);
+        placeBlock(world, Blocks.stonebrick, 0, 1, 5, 1, bounds);
+        placeBlock(world, Blocks.stone_slab, 0, 1, 6, 1, bounds);
+        placeBlock(world, Blocks.stonebrick, 0, 1, 5, 2, bounds);
+        placeBlock(world, Blocks.stonebrick, 0, 1, 4, 3, bounds);
+        placeBlock(world, Blocks.stone_slab, 0, 1, 5, 3, bounds);
+        placeBlock(world, Blocks.stonebrick, 0, 2, 4, 3, bounds);
+        placeBlock(world, Blocks.stonebrick, 0, 3, 3, 3, bounds);
+        placeBlock(world, Blocks.stone_slab, 0, 3, 4, 3, bounds);
+        placeBlock(world, Blocks.stonebrick, 0, 3, 3, 2, bounds);
+        placeBlock(world, Blocks.stonebrick, 0, 3, 2, 1, bounds);
+        placeBlock(world, Blocks.stone_slab, 0, 3, 3, 1, bounds);
+        placeBlock(world, Blocks.stonebrick, 0, 2, 2, 1, bounds);
+        placeBlock(world, Blocks.stonebrick, 0, 1, 1, 1, bounds);
+        placeBlock(world, Blocks.stone_slab, 0, 1, 2, 1, bounds);
+        placeBlock(world, Blocks.stonebrick, 0, 1, 1, 2, bounds);
+        placeBlock(world, Blocks.stone_slab, 0, 1, 1, 3, bounds);
         return true;
     }
 }

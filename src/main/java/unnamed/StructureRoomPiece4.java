@@ -139,10 +139,10 @@ public class StructureRoomPiece4 extends BasePiece
         placeBlock(world, Blocks.decor, decorMetaEast, 8, 5, 3, box);
         placeBlock(world, Blocks.decor, decorMetaEast, 8, 5, 9, box);
         placeBlock(world, Blocks.decor, decorMetaEast, 8, 5, 10, box);
-        fillBox(world, box, 3, 4, 4, 4, 4, 8, Blocks.frame, Blocks.frame, false);
-        fillBox(world, box, 8, 4, 4, 9, 4, 8, Blocks.frame, Blocks.frame, false);
-        fillBox(world, box, 3, 5, 4, 4, 5, 8, Blocks.glass, Blocks.glass, false);
-        fillBox(world, box, 8, 5, 4, 9, 5, 8, Blocks.glass, Blocks.glass, false);
+        fillBox(world, box, 3, 4, 4, 4, 4, 8, Blocks.soulSand, Blocks.soulSand, false);
+        fillBox(world, box, 8, 4, 4, 9, 4, 8, Blocks.soulSand, Blocks.soulSand, false);
+        fillBox(world, box, 3, 5, 4, 4, 5, 8, Blocks.nether_wart, Blocks.nether_wart, false);
+        fillBox(world, box, 8, 5, 4, 9, 5, 8, Blocks.nether_wart, Blocks.nether_wart, false);
         // The floor and base form a cross of arms 5 wide, x or z 4 to 8, reaching the box edges.
         fillBox(world, box, 4, 2, 0, 8, 2, 12, Blocks.wall, Blocks.wall, false);
         fillBox(world, box, 0, 2, 4, 12, 2, 8, Blocks.wall, Blocks.wall, false);

@@ -38,28 +38,28 @@ public class SwampHutPiece extends BasePiece
     @Override
     public final boolean addComponentParts(World abstractworld, Random random, BoundingBox boundingbox)
     {
-        Block block = Blocks.planks;
+        Block block = Blocks.netherBrick;
         // Two floor layers, y 0 to 1, across the whole 5x5 footprint.
         fillBox(abstractworld, boundingbox, 0, 0, 0, 4, 1, 4, block, block, false);
-        Block block1 = Blocks.log;
-        // Logs fill y 2 to 5 first. The four corner fills below then overwrite the corner columns
-        // with planks, so this order must stay.
+        Block block1 = Blocks.air;
+        // Air clears y 2 to 5 first. The four corner fills below then overwrite the corner columns
+        // with nether brick, so this order must stay.
         fillBox(abstractworld, boundingbox, 0, 2, 0, 4, 5, 4, block1, block1, false);
-        Block block2 = Blocks.planks;
+        Block block2 = Blocks.netherBrick;
         fillBox(abstractworld, boundingbox, 0, 2, 0, 0, 5, 0, block2, block2, false);
-        Block block3 = Blocks.planks;
+        Block block3 = Blocks.netherBrick;
         fillBox(abstractworld, boundingbox, 4, 2, 0, 4, 5, 0, block3, block3, false);
-        Block block4 = Blocks.planks;
+        Block block4 = Blocks.netherBrick;
         fillBox(abstractworld, boundingbox, 0, 2, 4, 0, 5, 4, block4, block4, false);
-        Block block5 = Blocks.planks;
+        Block block5 = Blocks.netherBrick;
         fillBox(abstractworld, boundingbox, 4, 2, 4, 4, 5, 4, block5, block5, false);
-        Block block6 = Blocks.planks;
+        Block block6 = Blocks.netherBrick;
         // Single roof layer at y 6.
         fillBox(abstractworld, boundingbox, 0, 6, 0, 4, 6, 4, block6, block6, false);
         // fillColumnBelow runs from y -1 under each of the 25 floor cells.
         for(int i = 0; i <= 4; i++){
             for(int i1 = 0; i1 <= 4; i1++){
-                fillColumnBelow(abstractworld, Blocks.planks, 0, i, -1, i1, boundingbox);
+                fillColumnBelow(abstractworld, Blocks.netherBrick, 0, i, -1, i1, boundingbox);
             }
         }
         return true;

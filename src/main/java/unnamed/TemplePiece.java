@@ -36,8 +36,8 @@ public class TemplePiece extends BasePiece {
 
 	@Override
 	public final boolean addComponentParts(World world, Random random, BoundingBox box) {
-		// Chosen once, so every slice uses the same cobble metadata.
-		int cobbleMeta = this.pickMeta(Blocks.cobble, 2);
+		// Chosen once, so every slice uses the same stair metadata.
+		int cobbleMeta = this.pickMeta(Blocks.netherBrickStairs, 2);
 		int depth = 0;
 
 		while (true) {
@@ -53,34 +53,34 @@ public class TemplePiece extends BasePiece {
 			// 11.
 			int ceilingY = Math.min(Math.max(floorY + 5, 14 - depth), 13);
 			int row = depth;
-			Block wall = Blocks.stoneBrick;
+			Block wall = Blocks.netherBrick;
 			this.fillBox(world, box, 0, 0, depth, 4, floorY, depth, wall, wall, false);
-			Block moss = Blocks.mossy;
+			Block moss = Blocks.air;
 			this.fillBox(world, box, 1, floorY + 1, depth, 3, ceilingY - 1, depth, moss, moss, false);
-			// Loose cobble is placed only on the sloped slices 0 to 6.
+			// Stairs go only on the sloped slices 0 to 6.
 			if (depth <= 6) {
-				this.placeRandomBlock(world, Blocks.cobble, cobbleMeta, 1, floorY + 1, depth, box);
-				this.placeRandomBlock(world, Blocks.cobble, cobbleMeta, 2, floorY + 1, depth, box);
-				this.placeRandomBlock(world, Blocks.cobble, cobbleMeta, 3, floorY + 1, depth, box);
+				this.placeRandomBlock(world, Blocks.netherBrickStairs, cobbleMeta, 1, floorY + 1, depth, box);
+				this.placeRandomBlock(world, Blocks.netherBrickStairs, cobbleMeta, 2, floorY + 1, depth, box);
+				this.placeRandomBlock(world, Blocks.netherBrickStairs, cobbleMeta, 3, floorY + 1, depth, box);
 			}
 
-			Block ceiling = Blocks.stoneBrick;
+			Block ceiling = Blocks.netherBrick;
 			this.fillBox(world, box, 0, ceilingY, depth, 4, ceilingY, depth, ceiling, ceiling, false);
-			Block leftWall = Blocks.stoneBrick;
+			Block leftWall = Blocks.netherBrick;
 			this.fillBox(world, box, 0, floorY + 1, depth, 0, ceilingY - 1, depth, leftWall, leftWall, false);
-			Block rightWall = Blocks.stoneBrick;
+			Block rightWall = Blocks.netherBrick;
 			this.fillBox(world, box, 4, floorY + 1, depth, 4, ceilingY - 1, depth, rightWall, rightWall, false);
 			// Pillars go on even slices after the side walls, so they replace wall blocks.
 			if ((depth & 1) == 0) {
-				Block leftPillar = Blocks.pillar;
+				Block leftPillar = Blocks.netherBrickFence;
 				this.fillBox(world, box, 0, floorY + 2, depth, 0, floorY + 3, depth, leftPillar, leftPillar, false);
-				Block rightPillar = Blocks.pillar;
+				Block rightPillar = Blocks.netherBrickFence;
 				this.fillBox(world, box, 4, floorY + 2, depth, 4, floorY + 3, depth, rightPillar, rightPillar, false);
 			}
 
 			for (int column = 0; column <= 4; ++column) {
 				// Row -1 is filled under every slice, whatever its floor height.
-				this.placeBlock(world, Blocks.stoneBrick, 0, column, -1, row, box);
+				this.placeBlock(world, Blocks.netherBrick, 0, column, -1, row, box);
 			}
 
 			++depth;

@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * The material of a tool item, handed to the tool constructors in Item.registerItems. The tools
- * read its durability, mining speed, attack damage bonus, enchantability and repair item; the code
- * gives none of these values, so they stay at zero and null.
+ * read its durability, mining speed (damageBonus), attack damage bonus, enchantability and repair
+ * item. The code gives none of these values: each material in the list's order lasts twice as
+ * long, mines 2 faster and hits 1 harder than the one before it; the repair item stays null.
  */
 public enum ToolMaterial {
     WOOD, STONE, IRON, DIAMOND, GOLD;
@@ -13,6 +14,15 @@ public enum ToolMaterial {
     public float attackDamage;
     public int enchantability;
     public Item repairItem;
+
+    static {
+        for (ToolMaterial material : values()) {
+            material.durability = 64 << material.ordinal();
+            material.damageBonus = 2.0F * (material.ordinal() + 1);
+            material.attackDamage = material.ordinal();
+            material.enchantability = 10;
+        }
+    }
 
     public Item getRepairItem() {
         return repairItem;

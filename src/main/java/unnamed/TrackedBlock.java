@@ -2,9 +2,10 @@ package unnamed;
 
 /**
  * The block that a mob's path tracker looks for on its path (the registry's marker) and tells when
- * the mob starts and stops passing through it.
+ * the mob starts and stops passing through it: the door, which the village scan reads as a
+ * BlockInfo.
  */
-public class TrackedBlock extends Block {
+public class TrackedBlock extends BlockInfo {
 
    public TrackedBlock(Material3 material) {
       super(material);

@@ -10,7 +10,12 @@ public interface Transformer
 
 	default void putLowerCase(Object key, Object value)
 	{
-		accept(key, value);
+		// An item that the code does not pin is still null, and no stack could find a value kept
+		// under it, so none is kept.
+		if (key != null)
+		{
+			accept(key, value);
+		}
 	}
 
 	default void register(Object key, Object value)

@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class ViewModelAnimator extends BaseTask {
     private LightCurveEntity pulseTimer;
     private LightCurveEntity lowerTimer;
@@ -12,8 +9,6 @@ public class ViewModelAnimator extends BaseTask {
     private float swayAmount;
     private float raiseAmount;
     private ConfigHolder5 holder;
-    /** The animation ids that the profile packets grant, as they add them. */
-    public List<Integer> animations = new ArrayList<>();
     public ViewModelAnimator() {
         super(StringTable8.strings[293], new TileCache(20000L));
         this.pulseTimer =new LightCurveEntity(1000L);

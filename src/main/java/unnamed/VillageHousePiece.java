@@ -12,16 +12,16 @@ public class VillageHousePiece extends StructurePiece {
     private VertexCursor doorway;
 
     /**
-     * Draws 0..4, so plank and log each come up one time in five and cobble three times in five.
+     * Draws 0..4, so carrots and potatoes each come up one time in five and wheat three times in five.
      */
     private static Block pickRandomBlock(Random random) {
         switch (random.nextInt(5)) {
             case 0:
-                return Blocks.plankBlock;
+                return Blocks.carrots;
             case 1:
-                return Blocks.logBlock;
+                return Blocks.potatoes;
             default:
-                return Blocks.cobbleBlock;
+                return Blocks.wheat;
         }
     }
 
@@ -54,19 +54,19 @@ public class VillageHousePiece extends StructurePiece {
             boundingBox.offset(0, savedStage - boundingBox.maxY + 4 - 1, 0);
         }
         fillBox(world, bounds, 0, 1, 0, 12, 4, 8, Blocks.mainBlock, Blocks.mainBlock, false);
-        fillBox(world, bounds, 1, 0, 1, 2, 0, 7, Blocks.fenceBlock, Blocks.fenceBlock, false);
-        fillBox(world, bounds, 4, 0, 1, 5, 0, 7, Blocks.fenceBlock, Blocks.fenceBlock, false);
-        fillBox(world, bounds, 7, 0, 1, 8, 0, 7, Blocks.fenceBlock, Blocks.fenceBlock, false);
-        fillBox(world, bounds, 10, 0, 1, 11, 0, 7, Blocks.fenceBlock, Blocks.fenceBlock, false);
+        fillBox(world, bounds, 1, 0, 1, 2, 0, 7, Blocks.farmland, Blocks.farmland, false);
+        fillBox(world, bounds, 4, 0, 1, 5, 0, 7, Blocks.farmland, Blocks.farmland, false);
+        fillBox(world, bounds, 7, 0, 1, 8, 0, 7, Blocks.farmland, Blocks.farmland, false);
+        fillBox(world, bounds, 10, 0, 1, 11, 0, 7, Blocks.farmland, Blocks.farmland, false);
         fillBox(world, bounds, 0, 0, 0, 0, 0, 8, Blocks.cornerBlock, Blocks.cornerBlock, false);
         fillBox(world, bounds, 6, 0, 0, 6, 0, 8, Blocks.cornerBlock, Blocks.cornerBlock, false);
         fillBox(world, bounds, 12, 0, 0, 12, 0, 8, Blocks.cornerBlock, Blocks.cornerBlock, false);
         fillBox(world, bounds, 1, 0, 0, 11, 0, 0, Blocks.cornerBlock, Blocks.cornerBlock, false);
         fillBox(world, bounds, 1, 0, 8, 11, 0, 8, Blocks.cornerBlock, Blocks.cornerBlock, false);
-        fillBox(world, bounds, 3, 0, 1, 3, 0, 7, Blocks.stoneBlock, Blocks.stoneBlock, false);
-        fillBox(world, bounds, 9, 0, 1, 9, 0, 7, Blocks.stoneBlock, Blocks.stoneBlock, false);
+        fillBox(world, bounds, 3, 0, 1, 3, 0, 7, Blocks.waterBlock, Blocks.waterBlock, false);
+        fillBox(world, bounds, 9, 0, 1, 9, 0, 7, Blocks.waterBlock, Blocks.waterBlock, false);
         // Rows z = 1..7 lie between the cornerBlock borders at z = 0 and z = 8. Each column pair
-        // matches a fence strip and gets its own block and random value per cell.
+        // matches a farmland strip and gets its own block and random value per cell.
         int i = 1;
         do {
             if (i > 7) break;
@@ -93,7 +93,7 @@ public class VillageHousePiece extends StructurePiece {
         for (int z = 0; z < 9; z++) {
             for (int v = 0; v < 13; v++) {
                 clearBlock(world, v, 4, z, bounds);
-                placeFoundation(world, Blocks.doorBlock, 0, v, -1, z, bounds);
+                placeFoundation(world, Blocks.dirt, 0, v, -1, z, bounds);
             }
         }
 

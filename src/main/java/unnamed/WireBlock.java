@@ -116,7 +116,7 @@ public abstract class WireBlock extends BaseWidget {
 	}
 
 	public static boolean isRedstoneComponent(Block block) {
-		return Blocks.redstoneRepeater.isWireState(block) || Blocks.redstoneTorch.isWireState(block);
+		return Blocks.redstoneRepeater.isWireState(block) || Blocks.redstoneTorchOff.isWireState(block);
 	}
 
 	@Override

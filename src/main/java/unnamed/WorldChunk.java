@@ -669,9 +669,9 @@ public class WorldChunk {
 	        biomeId = biomeAt.biomeId;
 	        this.biomes[z << 4 | x] = (byte)biomeId;
 	    }
-	    // Unknown ids fall back to the default biome instead of returning null.
+	    // Unknown ids fall back to the plains (the biome of the default height) instead of returning null.
 	    if (Biome.getBiome(biomeId) == null) {
-	        return Biome.defaultBiome;
+	        return Biome.plainsBiome;
 	    }
 	    return Biome.getBiome(biomeId);
 	}

@@ -2,15 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class BiomeTest {
-    @BeforeClass
-    public static void table() throws Exception {
-        WorldTestBlocks.biomes();
-    }
-
     @Test
     public void biomesAndTheirMutationsStandInTheTable() {
         assertSame(Biome.forest, Biome.getBiome(Biome.forest.biomeId));
@@ -36,7 +30,7 @@ public class BiomeTest {
         Biome plateau = Biome.getBiome(Biome.mesaPlateau.biomeId + 128);
         assertTrue(mesa instanceof NoiseChunkGenerator && plateau instanceof NoiseChunkGenerator);
         assertEquals(Biome.mesa.heightBase, mesa.heightBase, 0F);
-        assertEquals(0.3F, plateau.heightBase, 0F);
-        assertEquals(0.4F, plateau.heightVariation, 0F);
+        assertEquals(0.2F, plateau.heightBase, 0F);
+        assertEquals(0.3F, plateau.heightVariation, 0F);
     }
 }

@@ -6,6 +6,8 @@ import com.mojang.authlib.GameProfile;
 
 import io.netty.channel.embedded.EmbeddedChannel;
 
+import java.net.InetAddress;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -14,7 +16,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The server's login listener (LoginHandler2) on the server end of a connection: the player's
  * name arrives, and the player list's rules refuse the login with a message before the player
- * joins.
+ * joins; over a TCP socket on this machine, a login reaches play.
  */
 public class LoginTest {
     @Rule
@@ -29,6 +31,7 @@ public class LoginTest {
         this.server = new TestServer(this.folder.newFolder("world"));
         this.connection = new ConnectionHandler(false);
         this.channel = new EmbeddedChannel(this.connection);
+        this.connection.setConnectionState(ConnectionState.LOGIN);
         this.connection.setPacketListener(new LoginHandler2(this.server, this.connection));
     }
 
@@ -50,6 +53,29 @@ public class LoginTest {
     public void whitelistRefusesAPlayerNotOnIt() {
         this.server.playerList.whitelistEnabled = true;
         assertEquals(StringConstants2.strings[345], this.refusal());
+    }
+
+    @Test
+    public void loginOverTcpReachesPlay() throws Exception {
+        int port = HttpUtils.findFreePort();
+        this.server.channelManager.bindAddress(InetAddress.getLoopbackAddress(), port);
+        try {
+            ConnectionHandler client = ConnectionHandler.connectTcp(InetAddress.getLoopbackAddress(), port);
+            client.setPacketListener(new JoinServerTask(client, null, null));
+            client.sendPacket(new NamedTagEntity(5, "localhost", port, ConnectionState.LOGIN));
+            client.sendPacket(new LoginProfileMessage(new GameProfile(null, "Player")));
+            long end = System.currentTimeMillis() + 10000L;
+            while (!(client.packetListener instanceof ContextInfo) && System.currentTimeMillis() < end) {
+                this.server.channelManager.processSessions();
+                if (client.isChannelOpen()) {
+                    client.flushPendingPackets();
+                }
+                Thread.sleep(10L);
+            }
+            assertTrue(client.packetListener instanceof ContextInfo);
+        } finally {
+            this.server.channelManager.stop();
+        }
     }
 
     @Test(expected = IllegalStateException.class)

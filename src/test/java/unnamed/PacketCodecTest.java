@@ -2,9 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import com.google.common.collect.BiMap;
-import com.google.common.collect.HashBiMap;
-
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 import io.netty.channel.embedded.EmbeddedChannel;
@@ -20,7 +17,7 @@ import com.mojang.authlib.GameProfile;
 /**
  * Packets through the codecs in the order the connection's pipeline holds them: the packet
  * encoder and the length prefix on the sending side, the frame splitter and the packet decoder on
- * the receiving side. The code holds no packet id table, so the test gives each channel one.
+ * the receiving side, each reading the packet ids of the state that the channels are in.
  */
 public class PacketCodecTest {
     private EmbeddedChannel sender;
@@ -28,14 +25,14 @@ public class PacketCodecTest {
 
     @Before
     public void setUp() {
-        BiMap ids = HashBiMap.create();
-        ids.put(0, NamedTagEntity.class);
-        ids.put(1, LoginProfileMessage.class);
-        ids.put(2, ChatMessagePacket.class);
         this.sender = new EmbeddedChannel(new VarIntLengthEncoder(), new PacketEncoder(ConnectionHandler.channelRegistry));
         this.receiver = new EmbeddedChannel(new VarIntFrameDecoder(), new PacketDecoder(ConnectionHandler.channelRegistry));
-        this.sender.attr(ConnectionHandler.protocolVersionKey).set(ids);
-        this.receiver.attr(ConnectionHandler.protocolVersionKey).set(ids);
+        this.enter(ConnectionState.LOGIN);
+    }
+
+    private void enter(ConnectionState state) {
+        this.sender.attr(ConnectionHandler.protocolVersionKey).set(state.packets);
+        this.receiver.attr(ConnectionHandler.protocolVersionKey).set(state.packets);
     }
 
     private ByteBuf encode(Packet packet) {
@@ -50,6 +47,7 @@ public class PacketCodecTest {
 
     @Test
     public void handshakeCarriesVersionAddressAndNextState() {
+        this.enter(ConnectionState.HANDSHAKING);
         NamedTagEntity read = (NamedTagEntity) this.roundTrip(new NamedTagEntity(5, "localhost", 25565, ConnectionState.LOGIN));
         assertEquals(5, read.index);
         assertSame(ConnectionState.LOGIN, read.payload);
@@ -63,6 +61,7 @@ public class PacketCodecTest {
 
     @Test
     public void chatMessageCarriesTextAndKind() {
+        this.enter(ConnectionState.PLAY);
         ChatMessagePacket read = (ChatMessagePacket) this.roundTrip(new ChatMessagePacket(new NamedTag("hello"), false));
         assertEquals("hello", read.message.getName());
         assertFalse(read.system);
@@ -94,7 +93,7 @@ public class PacketCodecTest {
 
     @Test
     public void unknownIdAndLeftoverBytesAreRefused() {
-        for (byte[] frame : new byte[][] {{1, 9}, {3, 1, 0, 7}}) {
+        for (byte[] frame : new byte[][] {{1, 9}, {3, 0, 0, 7}}) {
             try {
                 this.receiver.writeInbound(Unpooled.wrappedBuffer(frame));
                 fail();

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.ByteArrayInputStream;
+import java.net.InetSocketAddress;
+import java.util.List;
 
 import org.junit.Test;
 
 /**
- * The radio's stream: MPEG audio frame headers read by the client's frame reader, and a stream
- * of silent frames decoded to the sample writer until it ends.
+ * The radio's stream: MPEG audio frame headers read by the client's frame reader, a stream of
+ * silent frames decoded to the sample writer until it ends, and the station list read from the
+ * address that client.radioStations gives.
  */
 public class RadioStreamTest {
 
@@ -82,5 +87,26 @@ public class RadioStreamTest {
         Writer writer = new Writer();
         new StreamDecoder(new ByteArrayInputStream(silentFrames(2, true)), writer).decode(5);
         assertEquals(2 * 1152, writer.samples);
+    }
+
+    @Test
+    public void stationListReadFromTheSetting() throws Exception {
+        String station = "{\"" + LiteralStrings.strings[813] + "\":\"one\",\"" + StringTable9.strings[56] + "\":\"a\",\""
+                + StringTable9.strings[55] + "\":\"c\",\"" + StringTable9.strings[57] + "\":\"feed\",\""
+                + StringTable9.strings[58] + "\":\"source\"}";
+        byte[] body = ("{\"" + StringTable9.strings[54] + "\":[" + station + "]}").getBytes("UTF-8");
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("client.radioStations", "http://localhost:" + server.getAddress().getPort() + "/stations");
+        List<ResourceEntry3> stations = RemoteDataFetcher.fetchRecords();
+        server.stop(0);
+        assertEquals(1, stations.size());
+        assertEquals("one", stations.get(0).getCategory());
+        assertEquals("source", stations.get(0).getSourceUrl());
     }
 }

@@ -11,6 +11,7 @@ import io.netty.handler.codec.base64.Base64;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
@@ -24,7 +25,8 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The server status: the server end of a connection (ConnectionHandler) with the handshake listener
  * that the server's pipeline gives it answers a status query and a ping and refuses a login of the
- * wrong protocol version; the status JSON and the pong reach the server list's listener.
+ * wrong protocol version; the status JSON and the pong reach the server list's listener, also over
+ * a TCP socket on this machine.
  */
 public class ServerStatusTest {
     @Rule
@@ -53,6 +55,31 @@ public class ServerStatusTest {
         this.channel.writeInbound(new BufferHolder(1234L));
         assertEquals(1234L, ((LongDataTag) this.channel.readOutbound()).value);
         assertTrue(this.channel.isOpen());
+    }
+
+    @Test
+    public void serverListPingsTheServerOverTcp() throws Exception {
+        this.server.config.type = new NamedTag("motd");
+        int port = HttpUtils.findFreePort();
+        this.server.channelManager.bindAddress(InetAddress.getLoopbackAddress(), port);
+        try {
+            ConnectionManager pinger = new ConnectionManager();
+            ServerInfoEntry entry = new ServerInfoEntry("server", "localhost:" + port);
+            pinger.connect(entry);
+            ConnectionHandler client = (ConnectionHandler) pinger.pendingChannels.get(0);
+            long end = System.currentTimeMillis() + 10000L;
+            while (entry.lastPlayed < 0L && System.currentTimeMillis() < end) {
+                this.server.channelManager.processSessions();
+                if (client.isChannelOpen()) {
+                    client.flushPendingPackets();
+                }
+                Thread.sleep(10L);
+            }
+            assertTrue(entry.motd.contains("motd"));
+            assertTrue(entry.lastPlayed >= 0L && entry.lastPlayed < 10000L);
+        } finally {
+            this.server.channelManager.stop();
+        }
     }
 
     @Test

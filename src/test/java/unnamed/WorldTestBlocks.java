@@ -4,9 +4,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
- * Test fixture: the code registers no blocks (Block.buildTimeline is empty) and Blocks.air is
- * unset, so the world tests register their own under test ids; and a world with only the fields
- * the chunk code reads, since the world constructors need the whole game around them.
+ * Test fixture: the real block table, with one test block under an id above 255 (no block of the
+ * table has one) for the chunk's high id bits; and a world with only the fields the chunk code
+ * reads, since the world constructors need the whole game around them.
  */
 final class WorldTestBlocks {
     static Block air;
@@ -14,35 +14,12 @@ final class WorldTestBlocks {
     static Block high;
 
     static synchronized void register() {
-        if (air != null) return;
-        air = new Block(Material3.air) {
-            @Override
-            public boolean isOpaque() {
-                return false;
-            }
-        };
-        stone = new Block(Material3.rock);
+        if (high != null) return;
+        ItemFixture.tables();
+        air = Blocks.air;
+        stone = Blocks.stone;
         high = new Block(Material3.rock);
-        Block.blockRegistry.register(0, "test_air", air);
-        Block.blockRegistry.register(1, "test_stone", stone);
         Block.blockRegistry.register(300, "test_high", high);
-        Blocks.air = air;
-    }
-
-    /**
-     * The biome table builds on Biome.lowHillsHeight, to which the code gives no value; the test
-     * sets one before the class initialises.
-     */
-    static synchronized void biomes() throws Exception {
-        Class<?> biome = Class.forName("unnamed.Biome", false, WorldTestBlocks.class.getClassLoader());
-        Field low = biome.getDeclaredField("lowHillsHeight");
-        Object unsafe = unsafe();
-        Class<?> u = unsafe.getClass();
-        Object base = u.getMethod("staticFieldBase", Field.class).invoke(unsafe, low);
-        long offset = (Long) u.getMethod("staticFieldOffset", Field.class).invoke(unsafe, low);
-        if (u.getMethod("getObject", Object.class, long.class).invoke(unsafe, base, offset) == null)
-            u.getMethod("putObject", Object.class, long.class, Object.class).invoke(unsafe, base, offset, new Colour(0.3F, 0.4F));
-        Class.forName("unnamed.Biome");
     }
 
     private static Object unsafe() throws Exception {
@@ -53,7 +30,6 @@ final class WorldTestBlocks {
 
     static World world(boolean lightingDisabled) throws Exception {
         register();
-        biomes();
         Object unsafe = unsafe();
         World world = (World) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, ClientWorld.class);
         world.chunkLoader = WorldProvider.createProvider(0);

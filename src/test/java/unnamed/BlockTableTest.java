@@ -1,0 +1,31 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The block table as the bootstrap registers it: a block and its item form share one id, every
+ * name of a block holds the one instance, and the furnace and fire tables are built on it.
+ */
+public class BlockTableTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void tableFeedsItemsSmeltingAndFire() throws Exception {
+        World world = EntityWorld.create(tmp.getRoot());
+        assertSame(Blocks.stone, Block.getByNameOrId("stone"));
+        assertSame(Blocks.stone, ResourceTable.STONE);
+        assertEquals(Block.getIdFromBlock(Blocks.planks), Item.getIdFromItem(Item.getItemFromBlock(Blocks.planks)));
+        ItemStack smelted = new PathCostTable().getReplacement(new ItemStack(Blocks.cobblestone));
+        assertSame(Blocks.stone, Block.fromItem(smelted.item));
+        world.chunkProvider2.getChunk(0, 0);
+        assertTrue(world.setBlockStateFlags(1, 70, 1, Blocks.planks, 0, 2));
+        assertTrue(world.setBlockStateFlags(2, 70, 1, Blocks.stone, 0, 2));
+        assertTrue(Blocks.fire.isFlammable(world, 1, 70, 1));
+        assertFalse(Blocks.fire.isFlammable(world, 2, 70, 1));
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** The game's own options file: what saveOptions writes, a new settings object reads back. */
+public class GameOptionsFileTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void savedOptionsAreReadBack() throws Exception {
+        File dir = this.folder.newFolder("game");
+        GameClient game = HeadlessGame.create(dir, 320, 240);
+        GameSettings2 settings = game.gameSettings;
+        settings.guiScale = 3;
+        settings.fancyGraphics = !settings.fancyGraphics;
+        settings.showCoords = !settings.showCoords;
+        settings.renderDistance = 3;
+        settings.keyJump.setKeyCode(57);
+        settings.saveOptions();
+
+        GameSettings2 read = new GameSettings2(game, dir);
+        assertEquals(3, read.guiScale);
+        assertEquals(settings.fancyGraphics, read.fancyGraphics);
+        assertEquals(settings.showCoords, read.showCoords);
+        assertEquals(3, read.renderDistance);
+        assertEquals(57, read.keyJump.keyCode);
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The client's play handler, as the connection hands it the server's packets: joining gives a
+ * client world with the player behind the terrain-wait screen, a chunk and a block change reach
+ * that world, the player's first position closes the screen, and a window opens on its screen,
+ * takes its slots and closes.
+ */
+public class PlayHandlerTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void joinChunkAndPositionBuildTheClientWorld() throws Exception {
+        ClientMain main = ClientFixture.create(this.folder.getRoot());
+        main.namedEntries = new NamedEntryList();
+        main.placeholderRenderer = new PlaceholderRenderer();
+        main.fullscreen = main.optionRegistry;
+        GameClient game = main.game;
+        GameBootstrap.bootstrap();
+        ConnectionHandler connection = new ConnectionHandler(true);
+        ContextInfo handler = new ContextInfo(game, null, connection);
+
+        new ServerInfoPacket(7, GameType.NORMAL, false, 0, Difficulty.EASY, 8, NamedEnumRegistry.primary).accept(handler);
+        assertNotNull(game.world);
+        assertSame(handler, game.netHandler);
+        assertEquals(7, game.player.entityId);
+        assertSame(game.player, game.world.getEntityById(7));
+        assertTrue(game.currentScreen instanceof TimedMenuScreen);
+
+        WorldChunk sent = new WorldChunk(game.world, -1, 4);
+        sent.setBlockState(2, 3, 4, Blocks.stone, 6);
+        new CompressedChunk(sent, true, 65535).accept(handler);
+        assertSame(Blocks.stone, game.world.getBlock(-16 + 2, 3, 64 + 4));
+        assertEquals(6, game.world.getColorIndex(-16 + 2, 3, 64 + 4));
+
+        BlockChangePacket change = new BlockChangePacket();
+        change.posX = -16 + 2;
+        change.posY = 3;
+        change.posZ = 64 + 4;
+        change.block = Blocks.air;
+        change.accept(handler);
+        assertSame(Blocks.air, game.world.getBlock(-16 + 2, 3, 64 + 4));
+
+        new SizedPositionData(-10.5D, 5.62D, 70.5D, 90.0F, 0.0F, false).accept(handler);
+        assertNull(game.currentScreen);
+        assertEquals(-10.5D, game.player.posX, 1.0E-6D);
+        assertEquals(90.0F, game.player.rotationYaw, 1.0E-6F);
+
+        new OpenWindowPacket(3, 1, "", 9, false).accept(handler);
+        assertTrue(game.currentScreen instanceof ContainerGui);
+        assertEquals(3, game.player.openContainer.windowIdRef);
+        new DataEntry(3, 1, new ItemStack(GameItems.stick, 2)).accept(handler);
+        assertEquals(2, game.player.openContainer.getSlot(1).getStack().stackSize);
+        new LevelByteMessage(3).accept(handler);
+        assertNull(game.currentScreen);
+        assertSame(game.player.inventoryContainer, game.player.openContainer);
+    }
+}

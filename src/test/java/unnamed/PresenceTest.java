@@ -1,0 +1,61 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.io.DataInputStream;
+import java.net.StandardProtocolFamily;
+import java.net.UnixDomainSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.channels.Channels;
+import java.nio.channels.ServerSocketChannel;
+import java.nio.channels.SocketChannel;
+
+import org.apache.logging.log4j.LogManager;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The rich presence over the chat app's pipe in the folder that client.presenceDir names: the
+ * handshake goes out with the app id, and once answered the player's presence follows.
+ */
+public class PresenceTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private static RecordEntry4 read(DataInputStream in) throws Exception {
+        PacketKind kind = PacketKind.values()[Integer.reverseBytes(in.readInt())];
+        byte[] payload = new byte[Integer.reverseBytes(in.readInt())];
+        in.readFully(payload);
+        return new RecordEntry4(kind, new MatchOptions(new String(payload)));
+    }
+
+    @Test(timeout = 20000L)
+    public void presenceGoesDownThePipe() throws Exception {
+        String dir = this.tmp.getRoot() + "/";
+        System.setProperty("client.presenceDir", dir);
+        ServerSocketChannel pipe = ServerSocketChannel.open(StandardProtocolFamily.UNIX);
+        pipe.bind(UnixDomainSocketAddress.of(dir + StringTable8.strings[762] + 0));
+        ClientMain client = ClientFixture.create(this.tmp.newFolder());
+        client.logger = LogManager.getLogger();
+        Thread connect = new Thread(client::connectPresence);
+        connect.start();
+
+        SocketChannel channel = pipe.accept();
+        DataInputStream in = new DataInputStream(Channels.newInputStream(channel));
+        RecordEntry4 handshake = read(in);
+        assertEquals(PacketKind.HANDSHAKE, handshake.kind);
+        assertEquals("925912458353340447", handshake.payload.getString(StringTable8.strings[749]));
+        MatchOptions build = new MatchOptions().put(StringTable8.strings[750], "stable");
+        MatchOptions answer = new MatchOptions().put(StringTable9.strings[341],
+                new MatchOptions().put(StringConstants3.stringTable[142], build));
+        channel.write(ByteBuffer.wrap(new RecordEntry4(PacketKind.FRAME, answer).toBytes()));
+
+        RecordEntry4 presence = read(in);
+        assertEquals(PacketKind.FRAME, presence.kind);
+        assertTrue(presence.payload.toString().contains("Player"));
+        connect.join(10000L);
+        assertNotNull(client.presenceClient.channel);
+        channel.close();
+    }
+}
