@@ -104,6 +104,8 @@ public class NetworkClient extends SocketClientBase {
         LabeledValue request = new LabeledValue(packet.name, packet.name);
         request.enabled = packet.flag;
         GameClient.getInstance().submitTask(() -> {
+            // A request sent again (the link opened again) takes the place of the one shown.
+            MenuScreen4.getInstance().filterList.pendingRemovals.removeIf(row -> row.owner.name.equals(request.name));
             MenuScreen4.getInstance().setLabeledValue(request, true);
             return null;
         });

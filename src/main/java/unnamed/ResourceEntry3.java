@@ -404,6 +404,8 @@ public class ResourceEntry3 {
 
    public ResourceEntry3(String filePath, String author, String category, String url, String sourceUrl) {
       this.description = LiteralStrings.strings[139];
+      // The name is empty until the station's feed is read (the list draws no cover until then).
+      this.name = LiteralStrings.strings[139];
       this.filePath = filePath;
       this.author = author;
       this.category = category;
