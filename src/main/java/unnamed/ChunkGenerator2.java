@@ -13,7 +13,8 @@ public final class ChunkGenerator2 implements WorldAccess
     private StructureFeatureGenerator structureGenerator = new StructureFeatureGenerator();
     private double[] noiseBuffer; 
     
-    private RandomSeedGenerator seedGenerator = new PathProvider();
+    // the carver of 128-high columns, as this provider's block array is
+    private RandomSeedGenerator seedGenerator = new CaveGenerator2();
     private OctaveNoise mainNoiseGen;
     private OctaveNoise lowNoiseGen;
     private OctaveNoise highNoiseGen;

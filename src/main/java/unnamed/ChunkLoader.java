@@ -136,12 +136,12 @@ public class ChunkLoader extends ServerWorld
         if (!DisplayConfig.isDaylightLocked()) {
             final ChunkLoader chunkLoader = this;
             final GameType timeInfo;
-            if ((timeInfo = chunkLoader.world.getTimeInfo()).phase == 1) {
+            if ((timeInfo = chunkLoader.getTimeInfo()).phase == 1) {
                 final long n;
                 final long n2;
                 // n2 is the tick within the current 24000-tick day. Both cycle checks use this n
                 // and n2, read before any setWorldTime.
-                n2 = (n = chunkLoader.world.getWorldTime()) % 24000L;
+                n2 = (n = chunkLoader.getWorldTime()) % 24000L;
                 if (DisplayConfig.isDayCycleEnabled()) {
                     if (n2 <= 1000L) {
                         chunkLoader.setWorldTime(n - n2 + 1001L);
@@ -206,12 +206,12 @@ public class ChunkLoader extends ServerWorld
             final ChunkLoader chunkLoader = this;
             // Clears all weather and sends three game state packets with value 0 before the
             // superclass weather update runs.
-            if (chunkLoader.world.isDaylight() || chunkLoader.world.isRaining()) {
-                chunkLoader.world.setTime(0);
-                chunkLoader.world.setRaining(false);
+            if (chunkLoader.isDaylight() || chunkLoader.isRaining()) {
+                chunkLoader.setTime(0);
+                chunkLoader.setRaining(false);
                 chunkLoader.setRainStrength(0.0f);
-                chunkLoader.world.setThunder(0);
-                chunkLoader.world.setSnowing(false);
+                chunkLoader.setThunder(0);
+                chunkLoader.setSnowing(false);
                 chunkLoader.setFogDensity(0.0f);
                 chunkLoader.worldRef.playerList.add(new GameStatePacket(2, 0.0f));
                 chunkLoader.worldRef.playerList.add(new GameStatePacket(7, 0.0f));

@@ -8,7 +8,8 @@ import java.util.Locale;
  * no ids, so a constant's id is its position; NOT_SET stands last, so the command's number search
  * over 0 to values().length - 2 leaves it out. An unknown id or keyword reads as NOT_SET, which
  * takes the world's type. The code shows no constant as creative, survival or restricted, so those
- * checks hold for none, and each keyword is the constant's own name in lower case.
+ * checks hold for none, and each keyword is the constant's own name in lower case (lookup also
+ * takes the screens' mode keys).
  */
 public enum GameType {
     SELF,
@@ -76,6 +77,18 @@ public enum GameType {
     }
 
     public static GameType lookup(String keyword) {
+        // The mode keys that the open-to-network screen cycles through are, in its order, the
+        // three types the world list labels; the create screen's fixed mode ([557]) follows its
+        // first.
+        if (keyword.equals(LiteralStrings.strings[903]) || keyword.equals(LiteralStrings.strings[557])) {
+            return SELF;
+        }
+        if (keyword.equals(LiteralStrings.strings[920])) {
+            return NEAREST;
+        }
+        if (keyword.equals(StringTable10.strings[579])) {
+            return RANDOM;
+        }
         for (GameType type : values()) {
             if (type.keyword.equals(keyword)) {
                 return type;

@@ -38,7 +38,8 @@ public final class NoiseChunkProvider implements WorldAccess {
     public NoiseChunkProvider(World world, long seed, boolean mapFeaturesEnabled) {
         this.mapGen = new ProbabilisticRule();
         this.slimes = new SlimeChunkSpawner();
-        this.canyon = new CaveGenerator2();
+        // the second carver of 256-high columns (CaveGenerator2 carves 128-high ones)
+        this.canyon = new PathProvider();
         int[][] grid = new int[32][32];
         this.world = world;
         this.mapFeaturesEnabled = mapFeaturesEnabled;

@@ -163,9 +163,9 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
                 displayName = LiteralStrings.strings[913] + index;
             }
 
-            // If the folder is not readable, nothing is joined, even though the screen was already
-            // closed above.
-            if (this.gameClient.saveLoader.isReadable(folderName))
+            // If the folder is not a save directory, nothing is joined, even though the screen was
+            // already closed above (the store's isReadable deletes the folder).
+            if (this.gameClient.saveLoader.isWritable(folderName))
             {
                 this.gameClient.joinServer(folderName, displayName, null);
             }

@@ -1,0 +1,47 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * A new world, as the create screen hands it to GameClient.joinServer: the integrated server
+ * generates it, saves it under the saves folder and, started on it again, reads it back.
+ */
+public class NewWorldTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private static RelayConnection start(GameClient game, StatusEffectData settings) {
+        RelayConnection server = new RelayConnection(game, "world", "World", settings);
+        assertTrue(server.initServer());
+        return server;
+    }
+
+    @Test
+    public void worldIsGeneratedSavedAndReadBack() throws Exception {
+        GameBootstrap.bootstrap();
+        File dir = this.folder.getRoot();
+        GameClient game = HeadlessGame.create(dir, 854, 480);
+        game.session = new ProfileEntry("Player", "0123456789abcdef0123456789abcdef", "-", "legacy");
+        game.config = game.gameSettings;
+        game.saveLoader = new WorldFormatConverter(new File(dir, StringConstants3.stringTable[799]));
+
+        RelayConnection server = start(game, new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.primary));
+        ServerWorld world = server.worlds[0];
+        BlockPos spawn = world.getSpawnPoint();
+        assertNotSame(Blocks.air, world.sampleTile(spawn.x, 1, spawn.z));
+        world.setBlockStateFlags(spawn.x, 250, spawn.z, Blocks.stone, 0, 2);
+        server.stopServer();
+
+        StateRecord2 saved = game.saveLoader.getResource("world");
+        assertEquals(42L, saved.getSeed());
+        RelayConnection again = start(game, new StatusEffectData(saved));
+        assertSame(Blocks.stone, again.worlds[0].sampleTile(spawn.x, 250, spawn.z));
+        again.stopServer();
+    }
+}
