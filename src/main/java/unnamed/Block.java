@@ -86,12 +86,13 @@ public class Block {
 
     public int lightValue;
 
-    public StepSound stepSound;
+    // a block that sets no sound of its own steps with the basic set (see StepSound)
+    public StepSound stepSound = StepSound.basic;
 
-    public static StepSound soundTypeWood;
-    // the plant sound under the names the vine and climbing blocks read; the code gives it no value
-    public static StepSound plantSound;
-    public static StepSound plantStepSound;
+    public static StepSound soundTypeWood = new StepSound("soundTypeWood", 1.0F, 1.0F);
+    // the plant sound under the names the vine and climbing blocks read
+    public static StepSound plantSound = new StepSound("plantSound", 1.0F, 1.0F);
+    public static StepSound plantStepSound = plantSound;
 
     public ShaderParams blockIcon;
     /** The icon that the piston renderer sets on the head while it draws a base's head. */
