@@ -247,7 +247,8 @@ public class ClientNetHandler implements ElementVisitor {
 	@Override
 	public final void visit(LongTag packet) {
 		this.world.setTotalWorldTime(packet.first);
-		this.world.setWorldTime(packet.second);
+		// a negative time of day stops the day's cycle; the client world takes it under the name setWorldSeed
+		this.world.setWorldSeed(packet.second);
 	}
 
 	// rain starting and ending, the game mode, the arrow hit sound, rain and thunder strength

@@ -108,7 +108,8 @@ public final class ClientWorld extends World {
 
    @Override
    public final void tick() {
-      super.tick();
+      // the world's marking of the chunks around the players, which the loop below ticks
+      super.tickBlocks();
       // Chunks ticked this round are kept only while still loaded; once every loaded chunk has
       // been ticked, the set is cleared and a new round starts.
       this.scheduledBlockTicks.retainAll(this.loadedEntitySet);

@@ -2080,6 +2080,7 @@ public abstract class World implements TileSampler
         spawnEntries = livingEntities;
         playerEntities = livingEntities;
         entityList = new ArrayList();
+        tileEntities = new ArrayList();
         lcgSeed = (new Random()).nextInt();
         random = new Random();
         rand = random;
