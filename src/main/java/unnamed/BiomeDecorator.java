@@ -41,11 +41,8 @@ public class BiomeDecorator {
     public int offsetX;
     public int offsetY;
     public int radius;
-    public int placedMax;
     public int placedMin;
-    public int placedMin2;
     public int deadBushPerChunk;
-    public int featureCount;
     public int patchCount;
     public int attemptCount;
     public int clusterCount;
@@ -57,10 +54,6 @@ public class BiomeDecorator {
     public int defaultZ;
     public int scaleX;
     public int scaleY;
-    // set by the plains; the decorator reads none of them
-    public int spawnWeight;
-    public int minGroupCount;
-    public int maxGroupCount;
     // set by the savanna with minHeight and maxHeight; the decorator reads none of them
     public int density;
     private FeatureGenerator2 emeraldGen;

@@ -118,12 +118,12 @@ public class BiomeForest extends Biome {
 	public BiomeForest(final int id, final int type) {
 		super(id);
 		this.forestType = type;
-		decorator.placedMax =  10;
+		decorator.liquidCount =  10;
 		decorator.placedMin =  2;
 		// Type-specific values overwrite the defaults above, so they must stay after them.
 		if (this.forestType == 1) {
-			decorator.placedMax = 6;
-			decorator.placedMin2 = 100;
+			decorator.liquidCount = 6;
+			decorator.lakeCount = 100;
 			decorator.placedMin = 1;
 		}
 		super.waterColor = 5159473;
@@ -137,7 +137,7 @@ public class BiomeForest extends Biome {
 			super.spawnList.add(new SpawnEntry(PassiveCreature.class, 5, 4, 4));
 		}
 		if (this.forestType == 3) {
-			decorator.placedMax = -999;
+			decorator.liquidCount = -999;
 		}
 	}
 

@@ -63,13 +63,13 @@ public class DenseForestBiome extends Biome {
         if (animals) {
             // The variant with animals has sparse trees. Without animals it gets 50 per chunk and
             // a monster spawn entry.
-            decorator.treeCount = 2;
+            decorator.liquidCount = 2;
         } else {
-            decorator.treeCount = 50;
+            decorator.liquidCount = 50;
         }
 
-        decorator.grassCount = 25;
-        decorator.flowerCount = 4;
+        decorator.flowerCount = 25;
+        decorator.lakeCount = 4;
 
         if (!spawnsAnimals) {
             monsterSpawns.add(new SpawnEntry(SolitaryCreature.class, 2, 1, 1));

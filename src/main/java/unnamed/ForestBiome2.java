@@ -12,9 +12,9 @@ public final class ForestBiome2 extends Biome {
         this.setClimate(0.8F, 0.4F);
         this.setDecorator(treeDecorator);
         spawnEntries.add(new SpawnEntry(FlaggedTag.class, 5, 2, 6));
-        generationSettings.spawnWeight = -999;
-        generationSettings.minGroupCount = 4;
-        generationSettings.maxGroupCount = 10;
+        generationSettings.liquidCount = -999;
+        generationSettings.lakeCount = 4;
+        generationSettings.flowerCount = 10;
     }
     
     @Override
@@ -44,11 +44,11 @@ public final class ForestBiome2 extends Biome {
     	double d = biomeNoise.noise((double)(ti + 8) / 200.0D, (double)(td + 8) / 200.0D);
         
     	if (d < -0.8D) {
-    		generationSettings.minGroupCount = 15;
-    		generationSettings.maxGroupCount = 5;
+    		generationSettings.lakeCount = 15;
+    		generationSettings.flowerCount = 5;
     	} else {
-    		generationSettings.minGroupCount = 4;
-    		generationSettings.maxGroupCount = 10;    		
+    		generationSettings.lakeCount = 4;
+    		generationSettings.flowerCount = 10;    		
     		// oreGenerator is shared, so each branch sets its block id right before generating.
     		oreGenerator.plantType = 2;
 

@@ -12,9 +12,9 @@ public final class InventoryContainer3 extends Biome {
         this.creatureSpawns.clear();
         // Chained assignment gives topBlock and fillerBlock the same surface block.
         this.topBlock = fillerBlock = Blocks.surfaceBlock;
-        this.decorator.treeCount = -999;
+        this.decorator.liquidCount = -999;
         this.decorator.deadBushPerChunk = 0;
-        this.decorator.reedCount = 0;
         this.decorator.cactusCount = 0;
+        this.decorator.lavaCount = 0;
     }
 }

@@ -29,16 +29,16 @@ public final class NoiseChunkGenerator extends Biome {
         fillerBlock = Blocks.STAINED_CLAY;
 
         // Decorator settings
-        this.decorator.treeCount = -999;
+        this.decorator.liquidCount = -999;
         this.decorator.deadBushPerChunk = 20;
-        this.decorator.reedCount = 3;
-        this.decorator.cactusCount = 5;
-        this.decorator.flowerCount = 0;
+        this.decorator.cactusCount = 3;
+        this.decorator.lavaCount = 5;
+        this.decorator.lakeCount = 0;
         this.spawnableCreatures.clear();
 
         // With cliffs enabled this replaces the -999 tree count set above with 5.
         if(cliffsEnabled) {
-            this.decorator.treeCount = 5;
+            this.decorator.liquidCount = 5;
         }
 
     }

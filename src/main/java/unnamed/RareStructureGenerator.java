@@ -21,7 +21,7 @@ public final class RareStructureGenerator extends Biome {
         spawnList.clear();
         this.topBlock = Blocks.GROUND_COVER;
         this.fillerBlock = Blocks.GROUND_COVER;
-        decorator.featureCount = -999;
+        decorator.liquidCount = -999;
         decorator.patchCount = 2;
         decorator.attemptCount = 50;
         decorator.clusterCount = 10;

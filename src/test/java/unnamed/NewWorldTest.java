@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.util.Random;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,6 +37,14 @@ public class NewWorldTest {
         BlockPos spawn = world.getSpawnPoint();
         assertNotSame(Blocks.air, world.sampleTile(spawn.x, 1, spawn.z));
         world.setBlockStateFlags(spawn.x, 250, spawn.z, Blocks.stone, 0, 2);
+        // a forest's decorator plants trees on the generated ground
+        Biome.forest.decorate(world, new Random(42L), spawn.x, spawn.z);
+        int logs = 0;
+        for (int x = spawn.x + 8; x < spawn.x + 24; x++)
+            for (int z = spawn.z + 8; z < spawn.z + 24; z++)
+                for (int y = 1; y < 250; y++)
+                    if (world.sampleTile(x, y, z) == Blocks.log) logs++;
+        assertTrue(logs > 0);
         server.stopServer();
 
         StateRecord2 saved = game.saveLoader.getResource("world");
