@@ -435,7 +435,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
             if (this.initServer()) {
                 long lastTime = System.currentTimeMillis();
                 long pending = 0L;
-                this.registry.type = new NamedTag(this.title);
+                this.registry.type = new NamedTag(this.motd);
                 this.registry.rarity = new NamedValue3(StringConstants3.stringTable[134], 5);
                 File serverIcon;
                 // The icon must be exactly 64x64. Validate.validState throws on any other size,

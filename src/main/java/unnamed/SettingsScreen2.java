@@ -51,9 +51,7 @@ public final class SettingsScreen2 extends ScreenOverlay {
          }
 
          ChatPanel chat = this.gameClient.hud.nameTagRenderer;
-         // The message is cast to NamedTag, so both message types must be assignable to it or this
-         // throws.
-         chat.printMessageWithId((NamedTag)message, 0);
+         chat.printMessageWithId(message, 0);
       }
 
    }

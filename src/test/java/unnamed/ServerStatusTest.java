@@ -90,7 +90,7 @@ public class ServerStatusTest {
                 return dir;
             }
         };
-        server.title = "motd";
+        server.motd = "motd";
         ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB), "png", server.getFile(StringTable6.strings[133]));
         server.stopRunning();
         // The icon's image format is a placeholder of a missing string pool; the list reads a png.
