@@ -1385,8 +1385,9 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		if (this.hasFlag(StatusEffect.digSlowdown)) {
 			speed *= 1.0f - (this.getEffect(StatusEffect.digSlowdown).getAmplifier() + 1) * 0.2f;
 		}
-		// The two divisions stack, so being in a solid material and airborne gives speed / 25.
-		if (this.isInMaterial(Material3.SOLID) && !EnchantmentUtil.hasEnchantmentBonus(this)) {
+		// The two divisions stack, so being under water and airborne gives speed / 25 (SOLID is
+		// the air, which the head is in on every dry dig).
+		if (this.isInMaterial(Material3.water) && !EnchantmentUtil.hasEnchantmentBonus(this)) {
 			speed /= 5.0f;
 		}
 		if (!onGround) {

@@ -350,9 +350,23 @@ public class GameClient {
       if (this.currentScreen != null) {
          this.currentScreen.pollInput();
       } else {
+         // The grabbed mouse turns the player.
+         if (this.player != null && Mouse.isGrabbed()) {
+            this.player.setAngles(Mouse.getDX(), Mouse.getDY());
+         }
+
          while (Mouse.next()) {
             if (Mouse.getEventButtonState()) {
                ClientMain.getInstance().getEventBus().post(new MousePressEvent(Mouse.getEventButton()));
+               // A right click uses the held stack on the face under the cursor, else in the air.
+               if (Mouse.getEventButton() == 1 && this.player != null) {
+                  RayTraceResult hit = Item.rayTrace(this.world, this.player, false);
+                  if (hit != null && hit.mode == Mode.FIRST) {
+                     this.connection.sendUse(hit.blockX, hit.blockY, hit.blockZ, hit.sideHit, (float)(hit.hitVec.x - hit.blockX), (float)(hit.hitVec.y - hit.blockY), (float)(hit.hitVec.z - hit.blockZ));
+                  } else {
+                     this.connection.sendUse(-1, -1, -1, 255, 0.0F, 0.0F, 0.0F);
+                  }
+               }
             }
          }
 
@@ -372,6 +386,16 @@ public class GameClient {
 
       if (this.currentScreen != null) {
          this.currentScreen.updateScreen();
+      }
+
+      // The held left button digs the block under the cursor; letting go calls the dig off.
+      if (this.player != null && this.currentScreen == null) {
+         RayTraceResult hit = Item.rayTrace(this.world, this.player, false);
+         if (Mouse.isButtonDown(0) && hit != null && hit.mode == Mode.FIRST) {
+            this.connection.damageBlock(hit.blockX, hit.blockY, hit.blockZ, hit.sideHit);
+         } else {
+            this.connection.stopDigging();
+         }
       }
 
       // A remote connection is taken over from the connect screen once its login is done.
@@ -528,6 +552,9 @@ public class GameClient {
          Mouse.setGrabbed(false);
          MipLevelSize resolution = new MipLevelSize(this, this.width, this.height);
          screen.initialize(this, resolution.width, resolution.height);
+      } else if (this.ready) {
+         // With the screen closed over a world, the game's window takes the mouse back.
+         this.setInGameFocus();
       }
    }
 

@@ -107,6 +107,11 @@ public class Material3 {
     public static Material3 emitter = rock;
     public static Material3 enabled = water;
 
+    // Only a fitting tool harvests these: the pickaxe's stone and metal, the sword's and shears' web.
+    static {
+        rock.harvestable = iron.harvestable = web.harvestable = false;
+    }
+
     public MapColor mapColor;
 
     /**
@@ -132,7 +137,7 @@ public class Material3 {
     /**
      * Set for materials that any hand may harvest without a fitting tool.
      */
-    public boolean harvestable;
+    public boolean harvestable = true;
 
     /**
      * Set for materials that burn.

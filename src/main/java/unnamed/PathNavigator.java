@@ -172,6 +172,44 @@ public final class PathNavigator {
     } 
   }
   
+  /**
+   * Runs each tick that the attack is held on a block: starts its dig, then adds the block's
+   * strength against the player until it reaches 1, when the server is told the dig is done
+   * (status 2) and the block is broken here as well.
+   */
+  public final void damageBlock(int x, int y, int z, int side) {
+    getUsage();
+    if (this.cooldown > 0) {
+      this.cooldown--;
+    } else if (this.mode.isEnabled() || !this.navigating || !isAtTarget(x, y, z)) {
+      navigateTo(x, y, z, side);
+    } else if ((this.progress += this.context.world.getBlock(x, y, z).canSwim(this.context.player, this.context.player.fullscreen, x, y, z)) >= 1.0F) {
+      this.navigating = false;
+      this.eventSink.dispatch(new SettingsPacket(2, x, y, z, side));
+      tryMoveTo(x, y, z);
+      this.progress = 0.0F;
+      this.cooldown = 5;
+    } 
+  }
+  
+  /** Once the attack is let go, a dig in progress is called off (status 1). */
+  public final void stopDigging() {
+    if (this.navigating) {
+      this.eventSink.dispatch(new SettingsPacket(1, this.lastX, this.lastY, this.lastZ, -1));
+      this.navigating = false;
+      this.progress = 0.0F;
+    } 
+  }
+  
+  /**
+   * A right click with the held stack: on a block's face (the hit given inside the block), or
+   * with side 255 the item's own use. The server acts on it and sends the blocks and the slot back.
+   */
+  public final void sendUse(int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+    getUsage();
+    this.eventSink.dispatch(new PlacedBlock(x, y, z, side, this.context.player.cursor.getName3(), hitX, hitY, hitZ));
+  }
+  
   public static void tryNavigate(GameClient paramGameClient, PathNavigator paramPathNavigator, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
     // the block is only removed when the world did not consume the click itself
     if (!paramGameClient.world.handleClick(paramGameClient.player, paramInt1, paramInt2, paramInt3, paramInt4))
@@ -193,7 +231,7 @@ public final class PathNavigator {
     // Read before onBroken, so the index belongs to the block as it was.
     int i = world.getColorIndex(paramInt1, paramInt2, paramInt3);
     boolean bool;
-    if (bool = world.canSeeSky(paramInt1, paramInt2, paramInt3))
+    if (bool = world.setBlockToAir(paramInt1, paramInt2, paramInt3))
       block.onBroken(world, paramInt1, paramInt2, paramInt3, i); 
     // Clears the remembered target, so a later navigateTo at these coordinates starts again.
     this.lastY = -1;
@@ -205,7 +243,7 @@ public final class PathNavigator {
       if (held.stackSize == 0)
         this.context.player.destroyHeldItem(); 
     } 
-    // Returns the canSeeSky result, not whether a block was present.
+    // Returns whether the block was removed, as the server's break does.
     return bool;
   }
   

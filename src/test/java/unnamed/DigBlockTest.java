@@ -1,0 +1,44 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The player controller digs as the game loop drives it while the attack is held: the first tick
+ * starts the dig, the block's strength adds up over the ticks and the block breaks at the end; a
+ * bare hand harvests earth but not stone.
+ */
+public class DigBlockTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void heldAttackBreaksTheBlockOverTicks() throws Exception {
+        ClientMain main = ClientFixture.create(this.folder.getRoot());
+        main.namedEntries = new NamedEntryList();
+        main.placeholderRenderer = new PlaceholderRenderer();
+        main.fullscreen = main.optionRegistry;
+        GameClient game = main.game;
+        GameBootstrap.bootstrap();
+        ContextInfo handler = new ContextInfo(game, null, new ConnectionHandler(true));
+        new ServerInfoPacket(7, GameType.NORMAL, false, 0, Difficulty.EASY, 8, NamedEnumRegistry.primary).accept(handler);
+        WorldChunk sent = new WorldChunk(game.world, 0, 0);
+        sent.setBlockState(2, 3, 4, Blocks.dirt, 0);
+        new CompressedChunk(sent, true, 65535).accept(handler);
+
+        game.connection.damageBlock(2, 3, 4, 1);
+        assertTrue(game.connection.navigating);
+        assertSame(Blocks.dirt, game.world.getBlock(2, 3, 4));
+        for (int tick = 0; tick < 200 && game.world.getBlock(2, 3, 4) == Blocks.dirt; ++tick) {
+            game.connection.damageBlock(2, 3, 4, 1);
+        }
+        assertSame(Blocks.air, game.world.getBlock(2, 3, 4));
+        assertFalse(game.connection.navigating);
+
+        assertTrue(game.player.canUseItem(Blocks.dirt));
+        assertFalse(game.player.canUseItem(Blocks.stone));
+    }
+}
