@@ -42,6 +42,17 @@ public class NetworkClient extends SocketClientBase {
     }
 
     /**
+     * The status that ClientMain.verifyChecksum sends on each frame's render event; while the link
+     * is down it is dropped, so the event's other listeners still run.
+     */
+    @Override
+    public void send(String text) {
+        if (this.isOpen()) {
+            super.send(text);
+        }
+    }
+
+    /**
      * Sends the encrypted shared secret that EncryptionResponse2 makes from the server's key.
      */
     public final void handle(BytePacket packet) {

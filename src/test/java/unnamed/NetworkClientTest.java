@@ -73,6 +73,8 @@ public class NetworkClientTest {
         assertNotNull(this.received.poll(10, TimeUnit.SECONDS));
 
         NetworkClient client = new NetworkClient(new URI("ws://localhost:" + this.server.getPort()), Collections.singletonMap("version", "1"));
+        // the status that each frame's render event sends is dropped while the link is down
+        client.send("status");
         assertTrue(client.connectBlocking(10, TimeUnit.SECONDS));
         assertEquals("1", this.received.poll(10, TimeUnit.SECONDS));
         client.sendPacket(new TextPair("name", "value"));
