@@ -380,6 +380,10 @@ public class GameClient {
                this.setCurrentScreen(this.connection.mode.isEnabled() ? new CreativeInventoryScreen(this.player) : new PlayerInventoryScreen(this.player));
             }
 
+            if (Keyboard.getEventKeyState() && Keyboard.getEventKey() == this.gameSettings.chatKey.keyCode) {
+               this.setCurrentScreen(new ChatEntryScreen());
+            }
+
             this.pollKeyboard();
          }
       }

@@ -111,7 +111,8 @@ public class GameSettings extends ClientSettings {
 
    /**
     * Writes one line per option: the key that loadOptions matches, the separator it splits on, and
-    * the value. The five key names come after the options, then whatever optionsFileRef adds.
+    * the value. The five key names come after the options, then any later binding under its own
+    * name, then whatever optionsFileRef adds.
     * Failures are logged, not thrown.
     */
    public final void saveOptions() {
@@ -154,6 +155,10 @@ public class GameSettings extends ClientSettings {
          printwriter.println(StringTable6.strings[356] + LiteralStrings.strings[90] + getKeyName(this.keyJump.keyCode));
          printwriter.println(StringTable6.strings[357] + LiteralStrings.strings[90] + getKeyName(this.keySneak.keyCode));
          printwriter.println(StringTable6.strings[358] + LiteralStrings.strings[90] + getKeyName(this.keyInventory.keyCode));
+         // A binding listed after the five is stored under its own name.
+         for(int i = 5; i < this.keyBindings.length; ++i) {
+            printwriter.println(this.keyBindings[i].name + LiteralStrings.strings[90] + getKeyName(this.keyBindings[i].keyCode));
+         }
          // Lines added by optionsFileRef always come after the built-in ones.
          if(this.optionsFileRef != null) {
             this.optionsFileRef.writeTo(printwriter);
@@ -322,7 +327,8 @@ public class GameSettings extends ClientSettings {
    }
 
    /**
-    * i indexes keyBindings: 0 jump, 1 sneak, 2 forward, 3 back, 4 inventory. Any other index
+    * i indexes keyBindings: 0 jump, 1 sneak, 2 forward, 3 back, 4 inventory, then the bindings
+    * that GameSettings2 adds. Any other index
     * throws. The options are saved straight away.
     */
    public final void setKeyBinding(int i, int j) {
@@ -511,6 +517,12 @@ public class GameSettings extends ClientSettings {
                   this.keySneak.setKeyCode(Keyboard.getKeyIndex(astring[1]));
                } else if(astring[0].equals(StringTable6.strings[358])) {
                   this.keyInventory.setKeyCode(Keyboard.getKeyIndex(astring[1]));
+               } else {
+                  for(KeyBinding binding : this.keyBindings) {
+                     if(binding.name.equals(astring[0])) {
+                        binding.setKeyCode(Keyboard.getKeyIndex(astring[1]));
+                     }
+                  }
                }
 
                // This runs after every line, whether or not the line matched a key.

@@ -7,6 +7,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang3.ArrayUtils;
+
 /**
  * The game's own options: the display, chat and sound values the screens and renderers read, the
  * key bindings, and the resource pack names. Loading and saving go through GameSettings, which
@@ -164,6 +166,8 @@ public class GameSettings2 extends GameSettings {
       for (int i = 0; i < this.hotbarKeys.length; ++i) {
          this.hotbarKeys[i] = new KeyBinding("hotbarKey" + (i + 1), 0, StringTable10.strings[1009]);
       }
+      // The chat key is listed with the five, so the controls screen binds it and the options keep it.
+      this.keyBindings = ArrayUtils.add(this.keyBindings, this.chatKey);
       this.sortedBindings = this.keyBindings;
       this.loadOptions();
    }

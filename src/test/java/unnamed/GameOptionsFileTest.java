@@ -23,6 +23,7 @@ public class GameOptionsFileTest {
         settings.showCoords = !settings.showCoords;
         settings.renderDistance = 3;
         settings.keyJump.setKeyCode(57);
+        settings.chatKey.setKeyCode(20);
         settings.saveOptions();
 
         GameSettings2 read = new GameSettings2(game, dir);
@@ -31,5 +32,6 @@ public class GameOptionsFileTest {
         assertEquals(settings.showCoords, read.showCoords);
         assertEquals(3, read.renderDistance);
         assertEquals(57, read.keyJump.keyCode);
+        assertEquals(20, read.chatKey.keyCode);
     }
 }
