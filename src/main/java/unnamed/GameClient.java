@@ -260,6 +260,10 @@ public class GameClient {
       this.effectRenderer = new ParticleManager(this.world, this.textureManager);
       this.entityRenderer = this.actor = new WorldRenderer(this, this.resourceManager);
       this.renderGlobal = this.renderer = new WorldGridRenderer();
+      // the block and item atlases that the item icons look up by atlas type; they read the tile
+      // layer above. The code names no folder for their sprites: the placeholders are the atlas's own field names.
+      this.textureManager.addAtlas(TextureAtlas.missingLocation, new TextureAtlas(0, "blockAtlas"));
+      this.textureManager.addAtlas(TextureAtlas.blankLocation, new TextureAtlas(1, "itemAtlas"));
       RenderManager.INSTANCE.itemRenderer = new ItemInHandRenderer(this);
       this.sessionService = new YggdrasilAuthenticationService(this.proxy, UUID.randomUUID().toString()).createMinecraftSessionService();
       this.soundEngine = new TextureDownloader(this.textureManager, new File(this.assetsDir, StringConstants3.stringTable[801]), this.sessionService);
