@@ -117,10 +117,12 @@ public abstract class BlockType2 implements LayoutHelper {
     // ProjectileAttack finds itself under this name; ItemStack negates damage through RandomPlacementFeature under unbreaking.
     public static final BlockType2 enchantment = TYPE_7;
     public static final BlockType2 unbreaking = TYPE_34;
+    // Explosion cuts its push by this level; of the protection types only type 3 counts explosion sources.
+    public static final BlockType2 fire = TYPE_3;
+    // Entity.setFire cuts burn time by this level: of the two protection types kept in fields (1, 3) Explosion reads 3, so this is 1.
+    public static final BlockType2 protection = TYPE_1;
 
     // Named by callers; the code gives none of them a type.
-    public static BlockType2 protection;
-    public static BlockType2 fire;
     public static BlockType2 infinity;
     public static BlockType2 power;
     public static BlockType2 punch;

@@ -281,7 +281,7 @@ public class GameClient {
       this.settings = ClientMain.getInstance().moduleManager.gameOptions2;
       ClientMain.getInstance().initFonts();
       GameRenderer.init(this);
-      this.setCurrentScreen(new MainMenuScreen());
+      this.applyDisplayMode(ClientMain.getInstance().optionRegistry.modeIndex.getValueAsInt());
       this.ready = true;
    }
 
@@ -547,7 +547,7 @@ public class GameClient {
       }
 
       if (screen == null && this.world == null) {
-         screen = new MainMenuScreen();
+         screen = this.titleScreen();
       }
 
       if (this.currentScreen != null) {
@@ -695,8 +695,19 @@ public class GameClient {
    public void resetView() {
    }
 
+   /** Keeps the title screen that the client option picks by number (DisplayMode2) and opens it. */
    public void applyDisplayMode(int mode) {
       this.displayMode = mode;
+      this.setCurrentScreen(this.titleScreen());
+   }
+
+   /**
+    * The picked title screen: 0 (DEFAULT) the game's own, which the return paths open; 1, the
+    * option's default, the client's menu (its home page StatusHud), which the pause screen's mode-1
+    * logo sets apart; 2 the title menu, which shares the game's own logo art and hot corner.
+    */
+   public ScreenOverlay titleScreen() {
+      return this.displayMode == 1 ? new StatusHud() : this.displayMode == 2 ? new TitleMenuScreen() : new MainMenuScreen();
    }
 
    /** The state that the player tracker raises (width) and that the font renderer loads. */

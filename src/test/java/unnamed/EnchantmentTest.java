@@ -6,9 +6,14 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class EnchantmentTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     /** A roll that always comes out at 1, so unbreaking negates every point. */
     private static final Random ONES = new Random() {
         @Override
@@ -56,6 +61,14 @@ public class EnchantmentTest {
         bow.tagCompound.put(StringTable6.strings[812], true);
         assertFalse(bow.isDamaged(500, ONES));
         assertEquals(0, bow.damage);
+    }
+
+    @Test
+    public void burningAndExplosionReadTheirProtectionTypes() throws Exception {
+        Balloon item = new Balloon(EntityWorld.create(tmp.newFolder()), 0.0, 64.0, 0.0, new ItemStack(ItemFixture.item(ItemFixture.PLAIN)));
+        item.setFire(8);
+        assertEquals(160, item.fireTicks);
+        assertEquals(2.5, ProtectionEnchantment.reduceDamageDouble(item, 2.5), 0.0);
     }
 
     @Test
