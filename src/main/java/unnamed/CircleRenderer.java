@@ -104,17 +104,18 @@ public class CircleRenderer {
       // Keeps the corners inside the rectangle when the radius is larger than half a side.
       double r = Math.max(0.0D, Math.min(radius, Math.min(Math.abs(x2 - x1), Math.abs(y2 - y1)) / 2.0D));
       GL11.glBegin(GL11.GL_POLYGON);
-      corner(x2 - r, y1 + r, r, 270);
-      corner(x2 - r, y2 - r, r, 0);
-      corner(x1 + r, y2 - r, r, 90);
+      // Counter-clockwise on the screen, as the game's own rectangles, so culling keeps it.
       corner(x1 + r, y1 + r, r, 180);
+      corner(x1 + r, y2 - r, r, 90);
+      corner(x2 - r, y2 - r, r, 0);
+      corner(x2 - r, y1 + r, r, 270);
       GL11.glEnd();
       GL11.glEnable(GL11.GL_TEXTURE_2D);
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
    }
 
    private static void corner(double cx, double cy, double radius, int startAngle) {
-      for (int angle = startAngle; angle <= startAngle + 90; angle += 10) {
+      for (int angle = startAngle + 90; angle >= startAngle; angle -= 10) {
          double a = Math.toRadians(angle);
          GL11.glVertex2d(cx + Math.cos(a) * radius, cy + Math.sin(a) * radius);
       }

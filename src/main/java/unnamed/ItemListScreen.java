@@ -80,7 +80,7 @@ public class ItemListScreen extends ScreenOverlay {
    @Override
    public void hasWorld() {
       super.hasWorld();
-      this.downMarker.setBounds(0, 0, this.width, this.height);
+      this.downMarker.setBounds(0, 0, 370, this.height);
       this.leftPanel.setBounds(0, 0, this.leftPanel.width, this.height);
       this.generalTab.layer.setBounds(0, 0, 370, this.height);
       this.hoveredLayer.setBounds(0, 0, this.hoveredLayer.width, this.height - 40);

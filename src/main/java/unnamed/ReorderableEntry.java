@@ -98,8 +98,8 @@ public final class ReorderableEntry extends Widget3 {
                 if (!file5.exists() && !file5.mkdirs()) {
                     file5 = null;
                 } else {
-                    // The file name uses the entry text in lower case.
-                    file5 = new File(file5 + File.separator + this.entry.getText().toLowerCase() + StringConstants3.stringTable[150]);
+                    // The file name is the entry text, as the profile is saved under it.
+                    file5 = new File(file5 + File.separator + this.entry.getText() + StringConstants3.stringTable[150]);
                 }
 
                 if (file5 != null && file5.exists()) {

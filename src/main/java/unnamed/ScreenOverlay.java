@@ -31,8 +31,8 @@ public class ScreenOverlay extends ScreenDrawer {
    public LanguageMap translator = LanguageMap.getInstance();
    public int height;
    public static DrawContext drawContext;
-   /** The two panel colours that the entry list picks between by its theme; the code pins neither. */
-   public static int enabledColor, disabledColor;
+   /** The two panel colours that the entry list picks between by its theme: the profile list draws the same panel with these. */
+   public static int enabledColor = ColorPalette.paletteShade19, disabledColor = ColorPalette.paletteShade26;
    public boolean needsRedraw;
    public List listeners = new ArrayList<>();
    private int mouseButton;

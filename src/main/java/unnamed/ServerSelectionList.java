@@ -74,6 +74,8 @@ public final class ServerSelectionList extends SlotListPanel {
    @Override
    public final void drawText(int mouseX, int mouseY, float partialTicks) {
       this.updateRows();
+      // The panel that the module and profile lists draw under their rows.
+      CircleRenderer.drawCircle(this.posX, this.posY, this.posX + this.width, this.posY + this.height + 2, 8.0D, Theme.current.hasChildNamed() ? ScreenOverlay.enabledColor : ScreenOverlay.disabledColor);
       int y = this.posY + 4;
       for (Widget3 row : this.rows) {
          if (this.shouldConnectTo(row.holder)) {

@@ -5,12 +5,11 @@ package unnamed;
  */
 public class Theme {
     public int backgroundColor;
-    /** The theme that the entry lists draw by, and which of the two panel colours it picks; the code sets neither. */
+    /** The theme that the entry lists draw by; it picks the dark panel colour by the client option that the profile list reads. */
     public static Theme current = new Theme();
-    public boolean enabled;
 
     public boolean hasChildNamed() {
-        return this.enabled;
+        return OptionRegistry.selectedIndex.isEnabled();
     }
 
     public int getBackgroundColor() {
