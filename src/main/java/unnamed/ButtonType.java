@@ -33,7 +33,7 @@ public enum ButtonType {
    BRIGHTNESS(false, true, false),
    MUSIC_VOLUME(true, false, false),
    GUI_SCALE(true, false, false),
-   FIRST(false, true, false),
+   FIRST(false, false, false),
    SECOND(false, true, false);
 
    /** Settings key; key is the same value under the name OptionsFile reads. */
@@ -50,7 +50,7 @@ public enum ButtonType {
       this.key = this.configKey;
       this.hasFloat = hasFloat;
       this.hasBoolean = hasBoolean;
-      this.hasSwitch = false;
+      this.hasSwitch = !hasFloat && !hasBoolean;
       this.stateful = stateful;
    }
 

@@ -282,9 +282,9 @@ public class ConfigOption {
       return this.getColor();
    }
 
-   /** The colour, under the name that the held item's glint and the tessellator read it by. */
+   /** The colour's alpha (0 to 255), under the name that the tessellator reads it by. */
    public int getAlpha() {
-      return this.getColor();
+      return this.getColor() >>> 24;
    }
 
    /** The value, under the name that the held item's glint reads its toggle by. */

@@ -98,7 +98,7 @@ public class DrawContext extends RendererBase {
          SettingsModule settings = ClientMain.getInstance().client.settings;
          if(stack.isEnchanted()) {
             // enchantment glint drawn over the GUI icon
-            if(settings.enabled && ((Boolean)settings.fontSet.getValue()).booleanValue()) {
+            if(settings.enabled && ((Boolean)settings.enabled4.getValue()).booleanValue()) {
                // GL_EQUAL depth test with depth writes off: the glint only touches pixels at the
                // icon's exact depth and leaves the depth buffer as the icon left it.
                GL11.glDepthFunc(514);
@@ -115,22 +115,22 @@ public class DrawContext extends RendererBase {
                // The unsigned shift keeps the top byte in 0..255. That alpha scales the glint
                // colour, because the blend in renderEffectQuad is additive and ignores source
                // alpha.
-               float alpha = (float)((glintColor = settings.mode.getColor()) >>> 24) / 255.0F;
+               float alpha = (float)((glintColor = settings.offsetX2.getColor()) >>> 24) / 255.0F;
                float glintRed = (float)(glintColor >> 16 & 255) / 255.0F;
                float glintGreen = (float)(glintColor >> 8 & 255) / 255.0F;
                float glintBlue = (float)(glintColor & 255) / 255.0F;
                // Tinted items (colour other than 0xFFFFFF) may take their own colour for the glint
-               // when offsetX2 is set.
-               if(itemColor != 16777215 && ((Boolean)settings.offsetX2.getValue()).booleanValue()) {
+               // when showBackground is set.
+               if(itemColor != 16777215 && ((Boolean)settings.showBackground.getValue()).booleanValue()) {
                   GL11.glColor4f(itemRed * alpha, itemGreen * alpha, itemBlue * alpha, 1.0F);
                } else {
                   GL11.glColor4f(glintRed * alpha, glintGreen * alpha, glintBlue * alpha, 1.0F);
                }
 
-               // Tinted items get a glint unless offsetY2 is set; untinted items get one unless
-               // showBackground is set.
-               if(itemColor != 16777215 && !((Boolean)settings.offsetY2.getValue()).booleanValue() || itemColor == 16777215 && !((Boolean)settings.showBackground.getValue()).booleanValue()) {
-                  if(settings.chunkOption.getValue().equals(StringConstants3.stringTable[194])) {
+               // Tinted items get a glint unless showShadow is set; untinted items get one unless
+               // showOutline is set.
+               if(itemColor != 16777215 && !((Boolean)settings.showShadow.getValue()).booleanValue() || itemColor == 16777215 && !((Boolean)settings.showOutline.getValue()).booleanValue()) {
+                  if(settings.mode.getValue().equals(StringConstants3.stringTable[194])) {
                      // The 20x20 quad at x-2, y-2 covers exactly the area whose alpha
                      // renderItemIcon clears for flat items.
                      this.renderEffectQuad(x - 2, y - 2, 20, 20);
@@ -321,10 +321,10 @@ public class DrawContext extends RendererBase {
     */
    private void renderEffectQuad(int x, int y, int width, int height) {
       for(int layer = 0; layer < 2; ++layer) {
-         // Source is weighted by destination alpha, or by its inverse when invertGlintMask is set.
+         // Source is weighted by destination alpha, or by its inverse when rainbow is set.
          // That alpha was written as the icon's shape in renderItemIcon, so the glint lands on the
          // icon or only around it.
-         GlCapabilities.blendFuncSeparate(((Boolean)ClientMain.getInstance().client.settings.invertGlintMask.getValue()).booleanValue()?773:772, 1, 0, 0);
+         GlCapabilities.blendFuncSeparate(((Boolean)ClientMain.getInstance().client.settings.rainbow.getValue()).booleanValue()?773:772, 1, 0, 0);
          // Offset runs 0..256 texels per period. 0.00390625 is 1/256 and turns it into UV; for
          // layer 0 at 1500 ms the offset is 128, a U shift of 0.5.
          float offset = GameClient.getTimeMillis() % (3000 + layer * 1873) / (3000.0F + layer * 1873) * 256.0F;
@@ -439,7 +439,7 @@ public class DrawContext extends RendererBase {
             ItemRenderEngine.renderQuad(tessellator, maxU, minV, minU, maxV, icon.getMode(), icon.getCount(), 0.0625F);
             SettingsModule settings = ClientMain.getInstance().client.settings;
             if(stack.isEnchanted()) {
-               if(settings.enabled && ((Boolean)settings.chestSettings.getValue()).booleanValue()) {
+               if(settings.enabled && ((Boolean)settings.showBorder.getValue()).booleanValue()) {
                   GL11.glDepthFunc(514);
                   GL11.glDisable(2896);
                   ClientInstance2.textureManager.bindTexture(ClientInstance);
@@ -447,7 +447,7 @@ public class DrawContext extends RendererBase {
                   // Additive blend (GL_SRC_COLOR, GL_ONE), so the glint only brightens the layer.
                   GL11.glBlendFunc(768, 1);
                   int glintColor;
-                  float alpha = (float)((glintColor = settings.worldGlintColor.getColor()) >>> 24) / 255.0F;
+                  float alpha = (float)((glintColor = settings.offsetY2.getColor()) >>> 24) / 255.0F;
                   float glintRed = (float)(glintColor >> 16 & 255) / 255.0F;
                   float glintGreen = (float)(glintColor >> 8 & 255) / 255.0F;
                   float glintBlue = (float)(glintColor & 255) / 255.0F;

@@ -257,6 +257,8 @@ public class GameClient {
       this.resourceManager.onSceneLoaded(new PacketSender());
       // and the foliage colour table beside it, which the leaves and biomes read
       this.resourceManager.onSceneLoaded(new BrightnessLoader());
+      // and the custom-colour palette, which its theme loader fills from the packs
+      this.resourceManager.onSceneLoaded(new PaletteTextureLoader());
       this.effectRenderer = new ParticleManager(this.world, this.textureManager);
       this.entityRenderer = this.actor = new WorldRenderer(this, this.resourceManager);
       this.renderGlobal = this.renderer = new WorldGridRenderer();

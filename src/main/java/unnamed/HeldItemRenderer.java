@@ -169,7 +169,7 @@ public final class HeldItemRenderer extends ItemInHandRenderer
 				textureManager.bindTexture(glowTexture);
 				GL11.glEnable(3042);
 				GlCapabilities.blendFuncSeparate(768, 1, 1, 0);
-				int color = settings.dragSource.getAlpha();
+				int color = settings.dragSource.getColor();
 				// Unpacks ARGB. For 0x80FF0000 this gives alpha 128/255 ≈ 0.50, red 1, green 0,
 				// blue 0 and intensity ≈ 0.38.
 				float alpha = (color >>> 24) / 255.0F;

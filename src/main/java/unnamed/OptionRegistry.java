@@ -165,15 +165,15 @@ public final class OptionRegistry {
 	 * default for them, so they stay unset.
 	 */
 	public ConfigOption setting, showFileName, serverConnection, notifyHud,
-			addNamedCopy, openFolder, sendChatMessage, overlayToggle, lavaOption, lightOption, flagOption,
+			addNamedCopy, openFolder, sendChatMessage, lavaOption, lightOption, flagOption,
 			settings, hudOption, modelOption;
 	/** The file browser's switches (see the constructor) and its sort order, set with renderChoice. */
 	public BooleanSetting sortOption, wideLayout, showSearch;
 	/** The browser lists' folder icons, folder counts and smooth scrolling (see the constructor). */
 	public ConfigOption cloudOption, pendingList, smoothScrolling;
 	public CycleSetting sortMode;
-	/** The option that moves the inventory right beside the effects panel (AbstractItemOverlay); named so beside the registry's own enabled flag. The code creates it nowhere, so it stays unset. */
-	public ConfigOption enabledOption;
+	/** The inventory's effect panel switch (effectsEnabled) and the option that moves the inventory right beside it (AbstractItemOverlay; effectsPrimary), named so beside the registry's own enabled flag. */
+	public ConfigOption overlayToggle, enabledOption;
 	/** The servers given as arguments, listed first and locked, and the rows whose servers the list hides. */
 	public List<String[]> argList = new ArrayList<>(), hiddenEntries = new ArrayList<>();
 	/** The server rows whose address ending the presence lookup matches; the code fills none. */
@@ -307,8 +307,9 @@ public final class OptionRegistry {
       // Range 30..500 with default 90. Always visible.
       this.delayValue = (new ConfigOption(this.options, LiteralStrings.strings[646])).setRange(30, 500).setDefault(90).setSuffix(LiteralStrings.strings[531]).setLabels(LiteralStrings.strings[624], LiteralStrings.strings[625]);
       new ConfigOption(this.options, LiteralStrings.strings[510]).setDefault(LiteralStrings.strings[647]);
-      this.effectsEnabled = (new ConfigOption(this.options, LiteralStrings.strings[648], LiteralStrings.strings[649])).setDefault(true);
-      this.effectsPrimary = (new ConfigOption(this.options, LiteralStrings.strings[650], LiteralStrings.strings[651])).setDefault(true).visibleWhen(() -> {
+      // The inventory reads the effect panel switch and its move-right switch under the names overlayToggle and enabledOption.
+      this.effectsEnabled = this.overlayToggle = (new ConfigOption(this.options, LiteralStrings.strings[648], LiteralStrings.strings[649])).setDefault(true);
+      this.effectsPrimary = this.enabledOption = (new ConfigOption(this.options, LiteralStrings.strings[650], LiteralStrings.strings[651])).setDefault(true).visibleWhen(() -> {
          return (Boolean)this.effectsEnabled.getValue();
       });
       this.effectsSecondary = (new ConfigOption(this.options, LiteralStrings.strings[652], LiteralStrings.strings[653])).setDefault(true).visibleWhen(() -> {
@@ -422,13 +423,14 @@ public final class OptionRegistry {
       this.renderChoice = (new CycleSetting(this.options, LiteralStrings.strings[740], LiteralStrings.strings[741])).setDefault(LiteralStrings.strings[742]).setValues(new String[]{LiteralStrings.strings[742], LiteralStrings.strings[743]}).setCategory(BaseText.ADVANCED);
       // The file browser sorts by these two values and its sort button steps through them.
       this.sortMode = (CycleSetting) this.renderChoice;
-      // The browser's wide layout and search bar are this section's options of those labels; no
-      // label or key ties its other switches to an option, so they start off and no file keeps them.
+      // The browser's wide layout and search bar are this section's options of those labels; its
+      // lists' icon and count lines are the icon and detail switches that SlotList draws its rows
+      // by. No label or key ties sortOption to an option, so it starts off and no file keeps it.
       this.wideLayout = (BooleanSetting) this.debugToggle;
       this.showSearch = (BooleanSetting) this.showBorders;
       this.sortOption = (BooleanSetting) new BooleanSetting().setDefault(false);
-      this.cloudOption = new ConfigOption().setDefault(false);
-      this.pendingList = new ConfigOption().setDefault(false);
+      this.cloudOption = this.showIcons;
+      this.pendingList = this.showDetails;
       this.experimentalToggle = (new ConfigOption(this.options, LiteralStrings.strings[744], LiteralStrings.strings[745])).setDefault(false).setCategory(BaseText.ADVANCED);
       // the lists' smooth scrolling, under that label
       this.smoothScrolling = this.experimentalToggle;

@@ -5,7 +5,7 @@ public final class OptionsScreen5 extends ScreenOverlay
     private LabelSource2 labelSource;
     private RandomDelayStrategy delayStrategy;
     private String title = StringTable4.strings[361];
-    private static ButtonType[] buttonTypes = new ButtonType[] {ButtonType.FIRST, ButtonType.SECOND};
+    private static ButtonType[] buttonTypes = new ButtonType[] {ButtonType.FIRST, ButtonType.MUSIC_VOLUME};
     private ScreenOverlay screenOverlay;
     private GameSettings gameSettings;
 

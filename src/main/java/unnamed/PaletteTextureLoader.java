@@ -6,12 +6,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The custom-colour palette that ThemeLoader fills from the resource packs. The code gives only the
- * loader's side (nothing constructs the palette or the loader) and none of the palette's colour
- * rules, so this placeholder keeps the tables that the loader writes, mixes no colours and finds
- * no palette resources.
+ * The custom-colour palette that ThemeLoader fills from the resource packs, on the start and on
+ * every reload of the packs (the resource manager hands them in as the loader's client.profiler).
+ * The code gives only the loader's side and none of the palette's colour rules, so this placeholder
+ * keeps the tables that the loader writes, mixes no colours and finds no palette resources.
  */
-public final class PaletteTextureLoader {
+public final class PaletteTextureLoader implements Handler {
 	public final int[] pixels = new int[65536];
 	public final int[] secondaryPixels = new int[65536];
 	public final Map<String, Integer> cachedColors = new HashMap<>();
@@ -45,6 +45,12 @@ public final class PaletteTextureLoader {
 		public void writeConfig(boolean written) {
 			this.written = written;
 		}
+	}
+
+	@Override
+	public void handle(PackSource pack) {
+		this.client.profiler = pack;
+		new ThemeLoader(this).run();
 	}
 
 	public int computeColor(int blockId, int step) {

@@ -19,10 +19,7 @@ public final class SettingsModule extends LayoutElement
     public ConfigOption spacing;
     public ConfigOption showDurability;
     public ConfigOption showOutline;
-    /** The glint mode under the name the item renderer reads it by, set with mode; the other options the item renderer reads are created nowhere, so they stay unset. */
-    public ConfigOption chunkOption, fontSet, invertGlintMask, chestSettings, worldGlintColor;
-    /** The colour option whose alpha the tessellator draws with, and the render scale that the framebuffer pass hands to the view; created nowhere, so unset. */
-    public ConfigOption selector;
+    /** The render scale that the framebuffer pass hands to the view; created nowhere, so unset. */
     public double renderScale;
     /** The sort order and the toggle that the file browser's buttons step: the order is the client options' (ClientMain sets it), the toggle starts off (ClientMain sets it too). */
     public CycleSetting option;
@@ -71,7 +68,6 @@ public final class SettingsModule extends LayoutElement
                 return false;
             }
         });
-        this.chunkOption = this.mode;
         // Hidden only when all four toggles are off. Any one of them being on shows it.
         new ConfigOption((LayoutElement)this, LiteralStrings.strings[510])
         .setValue((Object)LiteralStrings.strings[846])

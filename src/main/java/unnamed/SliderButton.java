@@ -38,7 +38,7 @@ public final class SliderButton extends ButtonWidget3
             if (dragging) {
                 // Maps cursor x onto the track, inset 4 on each side for the 8-wide knob, then
                 // clamps to 0..1.
-                sliderValue = (n - (x + 4)) / (width - 8);
+                sliderValue = (float)(n - (x + 4)) / (float)(width - 8);
                 if (sliderValue < 0.0f) {
                     sliderValue = 0.0f;
                 }
@@ -60,7 +60,7 @@ public final class SliderButton extends ButtonWidget3
     @Override
     public final boolean mousePressed(final GameClient textureCache, final int n, final int n2) {
         if (super.mousePressed(textureCache, n, n2)) {
-            sliderValue = (n - (x + 4)) / (width - 8);
+            sliderValue = (float)(n - (x + 4)) / (float)(width - 8);
             if (sliderValue < 0.0f) {
                 sliderValue = 0.0f;
             }

@@ -213,9 +213,9 @@ public final class Tessellator
 	}
 	
 	private void colorWithAlpha(final int n, final int n2, final int n3) {
-		// Alpha is 255 unless the session settings are enabled, in which case it comes from the
-		// selector.
-		this.color(n, n2, n3, (ClientMain.getInstance() == null || ClientMain.getInstance().session == null || !ClientMain.getInstance().session.settings.enabled) ? 255 : ((Integer)ClientMain.getInstance().session.settings.selector.getAlpha()));
+		// Alpha is 255 unless the session settings are enabled, in which case it is the alpha of
+		// their opacity colour.
+		this.color(n, n2, n3, (ClientMain.getInstance() == null || ClientMain.getInstance().session == null || !ClientMain.getInstance().session.settings.enabled) ? 255 : ((Integer)ClientMain.getInstance().session.settings.opacity.getAlpha()));
 	}
 	
 	public final void color(int n, int n2, int n3, int n4) {

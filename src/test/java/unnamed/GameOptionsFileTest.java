@@ -34,4 +34,19 @@ public class GameOptionsFileTest {
         assertEquals(57, read.keyJump.keyCode);
         assertEquals(20, read.chatKey.keyCode);
     }
+
+    /** The video options' second page (OptionsScreen5): its switch steps and its slider sets, and both are read back. */
+    @Test
+    public void secondPageOptionsAreReadBack() throws Exception {
+        File dir = this.folder.newFolder("game");
+        GameSettings2 settings = HeadlessGame.create(dir, 320, 240).gameSettings;
+        settings.toggleOption(ButtonType.FIRST);
+        settings.setFloat(ButtonType.MUSIC_VOLUME, 0.0F);
+        assertNotEquals(settings.getDisplayString(ButtonType.FIRST), settings.getDisplayString(ButtonType.MUSIC_VOLUME));
+        settings.saveOptions();
+
+        GameSettings2 read = new GameSettings2(settings.game, dir);
+        assertFalse(read.modeC || read.modeD);
+        assertEquals(50, read.musicVolume);
+    }
 }
