@@ -66,10 +66,10 @@ public final class BlockTestCommand extends AbstractArgumentParser {
 		// usage error.
 		if (args.length >= 4) {
 			int i = sender.getPosition().x;
-			int j = sender.getPosition().z;
-			int k = sender.getPosition().y;
+			int j = sender.getPosition().y;
+			int k = sender.getPosition().z;
 			// Each coordinate may be relative to the sender's position, so args[0] uses position
-			// x, args[1] position z and args[2] position y.
+			// x, args[1] position y and args[2] position z.
 			int coordX = MathHelper2.floor(parseCoord(sender, i, args[0]));
 			int coordZ = MathHelper2.floor(parseCoord(sender, j, args[1]));
 			int coordY = MathHelper2.floor(parseCoord(sender, k, args[2]));

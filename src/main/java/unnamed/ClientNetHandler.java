@@ -528,7 +528,7 @@ public class ClientNetHandler implements ElementVisitor {
 		}
 	}
 
-	// an object: a vehicle, a dropped item, a projectile or a falling block
+	// an object: a vehicle, a dropped item, a projectile, a falling block or a block marker
 	@Override
 	public final void visit(EntitySpawnPacket2 packet) {
 		double x = packet.posX / 32.0D;
@@ -555,6 +555,11 @@ public class ClientNetHandler implements ElementVisitor {
 		case 73:
 			entity = new Balloon(this.world, x, y, z);
 			break;
+		case 77:
+			// The block marker comes as its block; it sits at the block's centre.
+			entity = new BlockMarkerEntity(this.world, MathHelper2.floor(x), MathHelper2.floor(y), MathHelper2.floor(z));
+			this.addEntity(packet.entityId, entity, packet.posX + 16, packet.posY + 16, packet.posZ + 16, 0.0F, 0.0F);
+			return;
 		case 90:
 			Entity angler = this.world.getEntityById(packet.motionCount);
 			if (!(angler instanceof AbstractLivingEntity)) {

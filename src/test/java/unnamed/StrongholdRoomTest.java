@@ -1,0 +1,49 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.util.Random;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The stronghold's three-exit room (MansionPiece), chosen by the stronghold's piece table as a
+ * start is laid out in a generated world, and placed there: a shell of blocks round an empty room.
+ */
+public class StrongholdRoomTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void strongholdPlacesItsRoom() throws Exception {
+        GameBootstrap.bootstrap();
+        File dir = this.folder.getRoot();
+        GameClient game = HeadlessGame.create(dir, 854, 480);
+        game.session = new ProfileEntry("Player", "0123456789abcdef0123456789abcdef", "-", "legacy");
+        game.config = game.gameSettings;
+        game.saveLoader = new WorldFormatConverter(new File(dir, StringConstants3.stringTable[799]));
+        RelayConnection server = new RelayConnection(game, "world", "World", new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.primary));
+        assertTrue(server.initServer());
+        ServerWorld world = server.worlds[0];
+        Random random = new Random(42L);
+        MansionPiece room = null;
+        for (int chunk = 0; room == null && chunk < 20; chunk++) {
+            for (Object piece : new MazeStructureStart(world, random, chunk, 0).components) {
+                if (piece instanceof MansionPiece && ((MansionPiece) piece).addComponentParts(world, random, ((MansionPiece) piece).boundingBox)) {
+                    room = (MansionPiece) piece;
+                    break;
+                }
+            }
+        }
+        assertNotNull(room);
+        BoundingBox box = room.boundingBox;
+        for (int x = box.minX; x <= box.maxX2; x++)
+            for (int z = box.minZ; z <= box.maxZ; z++)
+                assertNotSame(Blocks.air, world.sampleTile(x, box.minY, z));
+        assertSame(Blocks.air, world.sampleTile((box.minX + box.maxX2) / 2, box.minY + 5, (box.minZ + box.maxZ) / 2));
+        server.stopServer();
+    }
+}
