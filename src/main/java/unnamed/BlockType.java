@@ -1,30 +1,19 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 /**
- * A named control bound to one key code, listed under a category. Every instance is kept, and
- * commitAll indexes them by their current key code again after a change.
+ * A key binding as the controls screen lists it: a KeyBinding, so the game presses it and the
+ * options file keeps it, with its default key, its category and whether the client's profile
+ * saves it.
  */
-public class BlockType implements Comparable<BlockType> {
-
-    private static final List<BlockType> all = new ArrayList<>();
+public class BlockType extends KeyBinding implements Comparable<BlockType> {
 
     private static final Set<String> categories = new HashSet<>();
 
-    private static final Map<Integer, BlockType> byValue = new HashMap<>();
-
-    public String name;
-
-    public String category;
-
     /**
-     * The key code in use.
+     * The key code in use, kept in step with keyCode.
      */
     public int value;
 
@@ -36,18 +25,15 @@ public class BlockType implements Comparable<BlockType> {
     public boolean solid;
 
     /**
-     * Set for bindings that are saved with the settings.
+     * Set for bindings that the client's profile saves; the game's own are kept by its options file.
      */
     public boolean enabled;
 
     public BlockType(String name, int value, String category, boolean enabled) {
-        this.name = name;
+        super(name, value, category);
         this.value = value;
         this.defaultValue = value;
-        this.category = category;
         this.enabled = enabled;
-        all.add(this);
-        byValue.put(value, this);
         categories.add(category);
     }
 
@@ -66,16 +52,19 @@ public class BlockType implements Comparable<BlockType> {
     }
 
     public void setValue(int value) {
-        this.value = value;
+        this.setKeyCode(value);
+    }
+
+    @Override
+    public void setKeyCode(int keyCode) {
+        super.setKeyCode(keyCode);
+        this.value = keyCode;
     }
 
     /**
      * Indexes every binding by its current key code; where two share a code, the later one wins.
      */
     public static void commitAll() {
-        byValue.clear();
-        for (BlockType type : all) {
-            byValue.put(type.value, type);
-        }
+        KeyBinding.resetMapping();
     }
 }

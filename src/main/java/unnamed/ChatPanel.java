@@ -64,7 +64,7 @@ public class ChatPanel extends ScreenDrawer {
         // LWJGL reports the mouse from the bottom-left in display pixels, so it is scaled to GUI
         // units and Y is flipped before the hit test.
         if ((screen = this.client.currentScreen) instanceof ItemListScreen
-                && ((ItemListScreen) screen).visibleArea.contains(Mouse.getX() * screenWidth / this.client.width, screenHeight - Mouse.getY() * screenHeight / this.client.height - 1) || (main = ClientMain.getInstance()).settings.renderOptions.blockedInput && !(screen instanceof ChatScreen)) {
+                && ((ItemListScreen) screen).visibleArea.contains(Mouse.getX() * screenWidth / this.client.width, screenHeight - Mouse.getY() * screenHeight / this.client.height - 1) || (main = ClientMain.getInstance()).settings.renderOptions.blockedInput && !(screen instanceof ChatEntryScreen)) {
             return;
         }
         ChatPanel panel = this;
@@ -196,7 +196,7 @@ public class ChatPanel extends ScreenDrawer {
         // not the custom layout over an ActionHandler screen.
         int notHovering = (main = ClientMain.getInstance()).settings.renderOptions.isEnabled() && screen instanceof ItemListScreen ? 0 : 1;
         ClientMain mainAgain;
-        int hidden = (mainAgain = ClientMain.getInstance()).settings.renderOptions.blockedInput && !(screen instanceof ChatScreen) && (notHovering != 0) ? 1 : 0;
+        int hidden = (mainAgain = ClientMain.getInstance()).settings.renderOptions.blockedInput && !(screen instanceof ChatEntryScreen) && (notHovering != 0) ? 1 : 0;
         if (screen instanceof ItemListScreen && ((ItemListScreen) screen).visibleArea.contains(Mouse.getX() * screenWidth / this.client.width, screenHeight - Mouse.getY() * screenHeight / this.client.height - 1) || hidden != 0) {
             return;
         }
@@ -264,7 +264,7 @@ public class ChatPanel extends ScreenDrawer {
                             int y = -row * 9;
                             ListEntry lineRef = line;
                             String s = line.handler.getName();
-                            if ((this.client.currentScreen instanceof ChatScreen && options.chatHeightOption.getKey().equals(StringTable7.strings[370])) || options.chatHeightOption.getKey().equals(LiteralStrings.strings[689])) {
+                            if ((this.client.currentScreen instanceof ChatEntryScreen && options.chatHeightOption.getKey().equals(StringTable7.strings[370])) || options.chatHeightOption.getKey().equals(LiteralStrings.strings[689])) {
                                 // The background keeps the configured colour's own alpha, scaled
                                 // by the line's alpha.
                                 int backgroundAlpha = (int) ((options.chatColor.getColor() >>> 24) * (alpha / 255.0F));
@@ -398,7 +398,7 @@ public class ChatPanel extends ScreenDrawer {
     }
 
     public final boolean isChatScreenOpen() {
-        return this.client.currentScreen instanceof ChatScreen;
+        return this.client.currentScreen instanceof ChatEntryScreen;
     }
 
     public final void redrawAll() {

@@ -567,7 +567,7 @@ public class GameSettings extends ClientSettings {
       this.keyForward = new KeyBinding(StringTable6.strings[323], 44, StringTable10.strings[1009]);
       this.keyBack = new KeyBinding(StringTable6.strings[324], 45, StringTable10.strings[1009]);
       this.keyJump = new KeyBinding(StringTable6.strings[325], 50, StringTable10.strings[1009]);
-      new KeyBinding(StringTable6.strings[326], 0, StringTable10.strings[1009]);
+      this.keyPlaceholder = new KeyBinding(StringTable6.strings[326], 0, StringTable10.strings[1009]);
       this.keySneak = new KeyBinding(StringTable6.strings[327], 48, StringTable10.strings[1009]);
       // Key code 0 is LWJGL's KEY_NONE, so the inventory key starts unbound.
       this.keyInventory = new KeyBinding(StringTable6.strings[328], 0, StringTable10.strings[1009]);

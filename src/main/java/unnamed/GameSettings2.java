@@ -13,7 +13,8 @@ import org.apache.commons.lang3.ArrayUtils;
  * The game's own options: the display, chat and sound values the screens and renderers read, the
  * key bindings, and the resource pack names. Loading and saving go through GameSettings, which
  * keeps the options file in the game directory. The code names no key for the added bindings, so
- * each is named after its field and starts unbound (key code 0).
+ * each is named after its field and starts unbound (key code 0). The options file keeps them, so
+ * they are not among the bindings the client's profile saves (those the client adds, enabled).
  */
 public class GameSettings2 extends GameSettings {
    public boolean hideGUI;
@@ -117,34 +118,35 @@ public class GameSettings2 extends GameSettings {
    private Map<FlagKind, Float> optionValues = new EnumMap<FlagKind, Float>(FlagKind.class);
    /** The camera mode; 2 is the view that looks back at the player (RenderManager, MapLabelRenderer). */
    public int thirdPersonView;
-   public BlockType forwardKey = new BlockType("forwardKey", 0, StringTable10.strings[1009], true);
-   public BlockType leftSetting = new BlockType("leftSetting", 0, StringTable10.strings[1009], true);
-   public BlockType rightSetting = new BlockType("rightSetting", 0, StringTable10.strings[1009], true);
-   public BlockType bottomSetting = new BlockType("bottomSetting", 0, StringTable10.strings[1009], true);
-   public BlockType topSetting = new BlockType("topSetting", 0, StringTable10.strings[1009], true);
-   public BlockType jumpKey = new BlockType("jumpKey", 0, StringTable10.strings[1009], true);
-   public BlockType blockType = new BlockType("blockType", 0, StringTable10.strings[1009], true);
-   public BlockType blockA = new BlockType("blockA", 0, StringTable10.strings[1009], true);
-   public BlockType blockB = new BlockType("blockB", 0, StringTable10.strings[1009], true);
-   public BlockType blockC = new BlockType("blockC", 0, StringTable10.strings[1009], true);
-   public BlockType hoverBlock = new BlockType("hoverBlock", 0, StringTable10.strings[1009], true);
-   public BlockType formatTag = new BlockType("formatTag", 0, StringTable10.strings[1009], true);
-   public BlockType head = new BlockType("head", 0, StringTable10.strings[1009], true);
-   public BlockType body = new BlockType("body", 0, StringTable10.strings[1009], true);
-   public BlockType leftArm = new BlockType("leftArm", 0, StringTable10.strings[1009], true);
-   public BlockType rightArm = new BlockType("rightArm", 0, StringTable10.strings[1009], true);
-   public BlockType leg = new BlockType("leg", 0, StringTable10.strings[1009], true);
-   public BlockType ground = new BlockType("ground", 0, StringTable10.strings[1009], true);
+   public BlockType forwardKey = new BlockType("forwardKey", 0, StringTable10.strings[1009], false);
+   public BlockType leftSetting = new BlockType("leftSetting", 0, StringTable10.strings[1009], false);
+   public BlockType rightSetting = new BlockType("rightSetting", 0, StringTable10.strings[1009], false);
+   public BlockType bottomSetting = new BlockType("bottomSetting", 0, StringTable10.strings[1009], false);
+   public BlockType topSetting = new BlockType("topSetting", 0, StringTable10.strings[1009], false);
+   public BlockType jumpKey = new BlockType("jumpKey", 0, StringTable10.strings[1009], false);
+   public BlockType blockType = new BlockType("blockType", 0, StringTable10.strings[1009], false);
+   public BlockType blockA = new BlockType("blockA", 0, StringTable10.strings[1009], false);
+   public BlockType blockB = new BlockType("blockB", 0, StringTable10.strings[1009], false);
+   public BlockType blockC = new BlockType("blockC", 0, StringTable10.strings[1009], false);
+   public BlockType hoverBlock = new BlockType("hoverBlock", 0, StringTable10.strings[1009], false);
+   public BlockType formatTag = new BlockType("formatTag", 0, StringTable10.strings[1009], false);
    /** Every binding of this object, in the order the key screen lists them. */
    public BlockType[] options = {this.forwardKey, this.leftSetting, this.rightSetting, this.bottomSetting,
          this.topSetting, this.jumpKey, this.blockType, this.blockA, this.blockB, this.blockC, this.hoverBlock,
-         this.formatTag, this.head, this.body, this.leftArm, this.rightArm, this.leg, this.ground};
+         this.formatTag};
+   /** The movement keys that the player's keyboard input reads while they are held: forward, back, left, right, jump, sneak. */
+   public BlockType head = new BlockType("head", 0, StringTable10.strings[1009], false);
+   public BlockType body = new BlockType("body", 0, StringTable10.strings[1009], false);
+   public BlockType leftArm = new BlockType("leftArm", 0, StringTable10.strings[1009], false);
+   public BlockType rightArm = new BlockType("rightArm", 0, StringTable10.strings[1009], false);
+   public BlockType leg = new BlockType("leg", 0, StringTable10.strings[1009], false);
+   public BlockType ground = new BlockType("ground", 0, StringTable10.strings[1009], false);
    public KeyBinding closeKey = new KeyBinding("closeKey", 0, StringTable10.strings[1009]);
    public KeyBinding dropKey = new KeyBinding("dropKey", 0, StringTable10.strings[1009]);
    // the inventory binding that the options load, under the name that the container screens close on
    public KeyBinding inventoryKey = this.keyInventory;
    public KeyBinding swapKey = new KeyBinding("swapKey", 0, StringTable10.strings[1009]);
-   public KeyBinding chatKey = new KeyBinding("chatKey", 0, StringTable10.strings[1009]);
+   public BlockType chatKey = new BlockType("chatKey", 0, StringTable10.strings[1009], false);
    /** The bindings that the item list (held to show its grid) and the HUD overlay read; the code pins no key to them. */
    public KeyBinding listKey = new KeyBinding("listKey", 0, StringTable10.strings[1009]);
    public KeyBinding overlayKey = new KeyBinding("overlayKey", 0, StringTable10.strings[1009]);
@@ -166,8 +168,10 @@ public class GameSettings2 extends GameSettings {
       for (int i = 0; i < this.hotbarKeys.length; ++i) {
          this.hotbarKeys[i] = new KeyBinding("hotbarKey" + (i + 1), 0, StringTable10.strings[1009]);
       }
-      // The chat key is listed with the five, so the controls screen binds it and the options keep it.
-      this.keyBindings = ArrayUtils.add(this.keyBindings, this.chatKey);
+      // The chat and movement keys are listed on the controls screen, and every binding it lists
+      // follows the five in the options file, under its own name.
+      this.options = ArrayUtils.addAll(this.options, this.chatKey, this.head, this.body, this.leftArm, this.rightArm, this.leg, this.ground);
+      this.keyBindings = ArrayUtils.addAll(this.keyBindings, this.options);
       this.sortedBindings = this.keyBindings;
       this.loadOptions();
    }

@@ -20,28 +20,28 @@ public class IdleAnimationUpdater extends MotionState
 		this.label = 0.0F;
 		this.speed = 0.0F;
 
-		if (this.sourceState.head.enabled)
+		if (this.sourceState.head.pressed)
 		{
 			++this.speed;
 		}
 
-		if (this.sourceState.body.enabled)
+		if (this.sourceState.body.pressed)
 		{
 			--this.speed;
 		}
 
-		if (this.sourceState.leftArm.enabled)
+		if (this.sourceState.leftArm.pressed)
 		{
 			++this.label;
 		}
 
-		if (this.sourceState.rightArm.enabled)
+		if (this.sourceState.rightArm.pressed)
 		{
 			--this.label;
 		}
 
-		this.jumping = this.sourceState.leg.enabled;
-		this.flipped = this.sourceState.ground.enabled;
+		this.jumping = this.sourceState.leg.pressed;
+		this.flipped = this.sourceState.ground.pressed;
 
 		if (this.flipped)
 		{

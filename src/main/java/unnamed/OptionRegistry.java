@@ -131,7 +131,8 @@ public final class OptionRegistry {
 	public List<ColorRectRenderer> favorites;
 	public ConfigOption glowColor;
 	private ConfigOption lockedOption;
-	public ConfigOption popupsEnabled;
+	/** The switch that presses held keys again when a screen closes, and its two exclusions; KeyInputHandler reads the first two as lightOption and flagOption. */
+	public ConfigOption popupsEnabled, lightOption, flagOption;
 	public List<String[]> detailRows;
 	/** The detail rows under the name the server list reads them by. */
 	public List<String[]> commands;
@@ -165,7 +166,7 @@ public final class OptionRegistry {
 	 * default for them, so they stay unset.
 	 */
 	public ConfigOption setting, showFileName, serverConnection, notifyHud,
-			addNamedCopy, openFolder, sendChatMessage, lavaOption, lightOption, flagOption,
+			addNamedCopy, openFolder, sendChatMessage, lavaOption,
 			settings, hudOption, modelOption;
 	/** The file browser's switches (see the constructor) and its sort order, set with renderChoice. */
 	public BooleanSetting sortOption, wideLayout, showSearch;
@@ -438,8 +439,9 @@ public final class OptionRegistry {
       // range allows.
       this.customValue = (new ConfigOption(this.options, LiteralStrings.strings[746], LiteralStrings.strings[747])).setDefault(Integer.MIN_VALUE).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setCategory(BaseText.ADVANCED);
       new ConfigOption(this.options, LiteralStrings.strings[510]).setDefault(LiteralStrings.strings[748]);
-      this.popupsEnabled = (new ConfigOption(this.options, LiteralStrings.strings[749])).setDefault(true);
-      this.popupSound = (new ConfigOption(this.options, LiteralStrings.strings[750])).setDefault(true).visibleWhen(() -> {
+      // KeyInputHandler reads this switch and the first of its two sub-options as lightOption and flagOption, the second as recordingOption.
+      this.popupsEnabled = this.lightOption = (new ConfigOption(this.options, LiteralStrings.strings[749])).setDefault(true);
+      this.popupSound = this.flagOption = (new ConfigOption(this.options, LiteralStrings.strings[750])).setDefault(true).visibleWhen(() -> {
          return (Boolean)this.popupsEnabled.getValue();
       });
       this.recordingOption = (new ConfigOption(this.options, LiteralStrings.strings[751])).setDefault(true).visibleWhen(() -> {

@@ -23,7 +23,8 @@ public class GameOptionsFileTest {
         settings.showCoords = !settings.showCoords;
         settings.renderDistance = 3;
         settings.keyJump.setKeyCode(57);
-        settings.chatKey.setKeyCode(20);
+        // as the controls screen binds it
+        settings.setBindingAndRefresh(settings.chatKey, 20);
         settings.saveOptions();
 
         GameSettings2 read = new GameSettings2(game, dir);
