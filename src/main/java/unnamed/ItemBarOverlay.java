@@ -164,7 +164,7 @@ public final class ItemBarOverlay extends LayoutElement {
             // showInChat is set, and that option sits in the hidden group.
             if (!(client.currentScreen instanceof GridOverlayScreen)
                     && !(client.currentScreen instanceof MenuScreen)
-                    && (!(client.currentScreen instanceof ChatScreen)
+                    && (!(client.currentScreen instanceof ChatEntryScreen)
                     || (Boolean) showInChat.getValue())) {
                 GameClient mc = client;
                 // entries is static and reused, so it must be emptied every frame or items would

@@ -54,7 +54,7 @@ public final class ScrollingHud extends LayoutElement {
     * While the chat screen is open heightSetting caps the lines; otherwise maxItemsSetting does.
     */
    private int getMaxVisible() {
-      return this.layoutTemplate.currentScreen instanceof ChatScreen ? (Integer)this.heightSetting.getValue() : (Integer)this.maxItemsSetting.getValue();
+      return this.layoutTemplate.currentScreen instanceof ChatEntryScreen ? (Integer)this.heightSetting.getValue() : (Integer)this.maxItemsSetting.getValue();
    }
 
    /**
@@ -222,7 +222,7 @@ public final class ScrollingHud extends LayoutElement {
             GL11.glPushMatrix();
             this.setTags(event.tags);
             // With the chat screen open the height counts every chat line, not only the recent ones.
-            int height = this.layoutTemplate.currentScreen instanceof ChatScreen ? this.layoutTemplate.hud.nameTagRenderer.chatLines.size() * 9 : this.visibleCount * 9;
+            int height = this.layoutTemplate.currentScreen instanceof ChatEntryScreen ? this.layoutTemplate.hud.nameTagRenderer.chatLines.size() * 9 : this.visibleCount * 9;
             this.layoutTemplate.hud.nameTagRenderer.renderChatFaded(this.layoutTemplate.hud.updateCounter, this.hideSetting.getBooleanValue());
             // Width adds a 4-unit margin scaled by opacity, and height caps the drawn lines at
             // getMaxVisible before scaling. With width 320, opacity 50 and 5 visible lines: 320 +

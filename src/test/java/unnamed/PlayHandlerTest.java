@@ -9,8 +9,9 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The client's play handler, as the connection hands it the server's packets: joining gives a
  * client world with the player behind the terrain-wait screen, a chunk and a block change reach
- * that world, the player's first position closes the screen, the time of day is kept (a negative
- * one stops the cycle), and a window opens on its screen, takes its slots and closes.
+ * that world, the player's first position closes the screen, a held movement key moves the player,
+ * the time of day is kept (a negative one stops the cycle), and a window opens on its screen,
+ * takes its slots and closes.
  */
 public class PlayHandlerTest {
     @Rule
@@ -52,6 +53,14 @@ public class PlayHandlerTest {
         assertNull(game.currentScreen);
         assertEquals(-10.5D, game.player.posX, 1.0E-6D);
         assertEquals(90.0F, game.player.rotationYaw, 1.0E-6F);
+
+        game.gameSettings.head.setKeyCode(17);
+        KeyBinding.resetMapping();
+        KeyBinding.setPressed(17, true);
+        game.player.movementInput.reset();
+        KeyBinding.setPressed(17, false);
+        assertEquals(1.0F, game.player.movementInput.speed, 0.0F);
+        assertFalse(game.player.movementInput.jumping);
 
         new LongTag(40L, 6000L, false).accept(handler);
         assertEquals(6000L, game.world.getWorldTime());
