@@ -39,7 +39,7 @@ public class ExperienceOrb extends Entity
         prevPosZ = posZ;
         motionY -= .029999999329447746D;
         Block i;
-        if((i = world.getBlock(MathHelper2.floorDouble(posX), MathHelper2.floorDouble(posY), MathHelper2.floorDouble(posZ))).material == Material3.air)
+        if((i = world.getBlock(MathHelper2.floorDouble(posX), MathHelper2.floorDouble(posY), MathHelper2.floorDouble(posZ))).material == Material3.lava)
         {
             motionY = .20000000298023224D;
             motionX = (random.nextFloat() - random.nextFloat()) * .2F;

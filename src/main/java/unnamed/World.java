@@ -80,7 +80,7 @@ public abstract class World implements TileSampler
     public List chunkLoadQueue;
     private int[] lightMap;
     /**
-     * Every entity added through {@link #spawnEntity}.
+     * Every entity added through {@link #spawnEntity} or loaded with its chunk.
      */
     public List pendingEntities = new ArrayList();
     public boolean changed;
@@ -3758,9 +3758,9 @@ public abstract class World implements TileSampler
     }
 
     
+    // spawnEntity under the name the projectiles, spawners, breeding and summoning hand their entity by
     public boolean addEntity(final Entity entity) {
-        this.tileEntities.add(entity);
-        return true;
+        return this.spawnEntity(entity);
     }
 
     

@@ -977,9 +977,9 @@ public class WorldChunk {
 			for (Object entity : this.entityLists[i]) {
 			}
 			List list = this.entityLists[i];
-			this.world.entityList.addAll(list);
+			this.world.pendingEntities.addAll(list);
 			for (int j = 0; j < list.size(); ++j) {
-				this.world.addEntity((Entity) list.get(j));
+				this.world.notifyEntityAdded((Entity) list.get(j));
 			}
 		}
 	}

@@ -11,7 +11,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * A new world, as the create screen hands it to GameClient.joinServer: the integrated server
- * generates it, saves it under the saves folder and, started on it again, reads it back.
+ * generates it, saves it under the saves folder and, started on it again, reads it back with its
+ * entities.
  */
 public class NewWorldTest {
     @Rule
@@ -45,12 +46,23 @@ public class NewWorldTest {
                 for (int y = 1; y < 250; y++)
                     if (world.sampleTile(x, y, z) == Blocks.log) logs++;
         assertTrue(logs > 0);
+        // an entity handed in as the spawners and projectiles do joins the world's entity list
+        ExperienceOrb orb = new ExperienceOrb(world, spawn.x + 0.5, 251, spawn.z + 0.5, 7);
+        assertTrue(world.addEntity(orb));
+        assertSame(orb, world.getEntityById(orb.entityId));
+        assertTrue(world.pendingEntities.contains(orb));
         server.stopServer();
 
         StateRecord2 saved = game.saveLoader.getResource("world");
         assertEquals(42L, saved.getSeed());
         RelayConnection again = start(game, new StatusEffectData(saved));
         assertSame(Blocks.stone, again.worlds[0].sampleTile(spawn.x, 250, spawn.z));
+        // the loaded chunk's entities join the world's entity list and its id table
+        Entity loaded = null;
+        for (Object e : again.worlds[0].pendingEntities)
+            if (e instanceof ExperienceOrb) loaded = (Entity) e;
+        assertNotNull(loaded);
+        assertSame(loaded, again.worlds[0].getEntityById(loaded.entityId));
         again.stopServer();
     }
 }
