@@ -14,6 +14,6 @@ public final class ItemViewSettings extends LayoutElement {
       super(name);
       this.translateSetting = new ConfigOption(this, "translateSetting").setValue(false);
       this.rotateSetting = new ConfigOption(this, "rotateSetting").setValue(true);
-      this.scaleSetting = new ConfigOption(this, "scaleSetting").setValue(Float.valueOf(0.4F));
+      this.scaleSetting = new ConfigOption(this, "scaleSetting").setValue(Float.valueOf(0.4F)).setRange(-Float.MAX_VALUE, Float.MAX_VALUE);
    }
 }
