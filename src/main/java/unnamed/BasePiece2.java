@@ -10,7 +10,9 @@ public abstract class BasePiece2 extends DirectionalBlock {
     public static Object origin;
 
     public BasePiece2() {
-        super(Material3.stone);
+        // The logs (Blocks.log, log2) are of wood, which a bare hand harvests and the furnace burns;
+        // the first commit named a material that does not exist.
+        super(Material3.wood);
         blockPathway = GameObjectType.DEFAULT;
         setHardness(2.0F);
         defaultPoint = origin;

@@ -191,7 +191,8 @@ public final class ClientWorld extends World {
 
    public ClientWorld(ContextInfo iContext, StatusEffectData traps, int dimension, Difficulty difficulty, Profiler profiler) {
       super(new NullSaveHandler(), StringTable8.strings[131], WorldProvider.createProvider(dimension), traps, profiler);
-      this.isRemote = true;
+      // Remote under both names its readers use (the containers, blocks and entities read disableSpawns).
+      this.isRemote = this.disableSpawns = true;
       this.entitiesById = new IntHashMap();
       this.toBeUnloaded = new HashSet();
       this.gameClient = GameClient.getInstance();

@@ -261,14 +261,16 @@ public final class GameItems {
     public static Item FIRST_DROP;
     public static Item FIRST_ITEM;
     public static Item firstPaymentItem;
-    public static BlockStateColor firstSlotItem;
+    // the armour items of each slot, whose empty-slot icon the inventory's armour slots show; every
+    // kind registers the same icon for its slot, so the first kind (leather, 298-301) stands for all
+    public static BlockStateColor firstSlotItem = (BlockStateColor) leatherHelmet;
     // the bow, whose pull icons the player's held-item icon picks by draw time
     public static final BowItem fishingBob = (BowItem) bow;
     public static Item FLAG_ITEM;
     public static Item flint;
     public static Item FOURTH;
     public static Item fourthPaymentItem;
-    public static BlockStateColor fourthSlotItem;
+    public static BlockStateColor fourthSlotItem = (BlockStateColor) leather_boots;
     public static Item fullCube;
     public static Item furnaceMinecart;
     public static Item GARDEN;
@@ -399,7 +401,7 @@ public final class GameItems {
     public static Item SECOND_ITEM;
     public static Item SECONDARY;
     public static Item secondPaymentItem;
-    public static BlockStateColor secondSlotItem;
+    public static BlockStateColor secondSlotItem = (BlockStateColor) leatherChestplate;
     public static Item seedItem;
     public static Item seeds;
     public static Item shape;
@@ -437,7 +439,7 @@ public final class GameItems {
     public static Item THIRD;
     public static Item THIRD_DROP;
     public static Item thirdPaymentItem;
-    public static BlockStateColor thirdSlotItem;
+    public static BlockStateColor thirdSlotItem = (BlockStateColor) leatherLeggings;
     public static Item throwableItem;
     public static Item tinSound;
     public static Item TOOL;

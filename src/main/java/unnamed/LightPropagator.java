@@ -198,7 +198,8 @@ public class LightPropagator
             if(held != null)
             {
                 held.onTrigger(world, block, x, y, z, context);
-                if(held.damage == 0)
+                // Cleared once used up, as the client's break does (PathNavigator).
+                if(held.stackSize == 0)
                     context.clearHeldItem();
             }
             if(flag && canUse)

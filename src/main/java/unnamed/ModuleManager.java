@@ -97,7 +97,8 @@ public final class ModuleManager {
 	public LayoutElement layoutElementMode, leftClickTimer, scrolling, chat;
 	/** The name tag module, whose hide key the modules' mouse handler reads; set beside gameOptions2. */
 	public LayoutElement boundsModule;
-	public ToggleOption sprintParticles, showHud;
+	/** The toggles that the sprint particles and the container tooltips check; no module is pinned to them, so they stay off and their readers take the off branch. */
+	public ToggleOption sprintParticles = new ToggleOption("sprintParticles", "sprintParticles", 0), showHud = new ToggleOption("showHud", "showHud", 0);
 	public ConfigOption enabledOption, otherOption, renderEntityFlag, accentColor, lightmapToggle, lightmapOverride, booleanSetting,
 			overlayOption;
 	public LightState lightState;

@@ -229,6 +229,12 @@ public class RecipeRegistry2
             }
         }
 
+        // Rows that are empty leave no cells, and such a pattern would match the empty grid; like one
+        // that needs an unpinned item, it is built but not registered.
+        if (width * height == 0) {
+            return new ShapePattern(0, 0, new ItemStack[0], result);
+        }
+
         ShapePattern recipe = new ShapePattern(width, height, grid, result);
         recipes.add(recipe);
         // The recipe is returned so callers can adjust it in place, as the carrot-on-a-stick

@@ -32,7 +32,7 @@ public final class SlotContainer4 extends Block {
    }
 
     @Override
-    public final boolean onUse(World world_in, int x_in, int y_in, int z_in, Entity play_in, int side, float hitX, float hitY, float hitZ)
+    public final boolean onBlockActivated(World world_in, int x_in, int y_in, int z_in, Entity play_in, int side, float hitX, float hitY, float hitZ)
     {
         // Both branches report the use as handled; onBlockChange runs only when disableSpawns is
         // false.

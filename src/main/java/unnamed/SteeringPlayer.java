@@ -128,6 +128,8 @@ public class SteeringPlayer extends SkinnedClientPlayer {
     }
 
     public void closeScreen() {
+        // The server closes its side of the window too (ByteStateTag: NetworkHandler.lookup).
+        connection.dispatch(new ByteStateTag(openContainer.windowIdRef));
         closeWindow();
         client.setCurrentScreen(null);
     }
