@@ -232,7 +232,7 @@ public abstract class WorldProvider
 
     public boolean canSnowAt(final int par1, final int par2)
     {
-        return this.world.getTopBlock(par1, par2) == ResourceTable.snowLayer;
+        return this.world.getTopBlock(par1, par2) == ResourceTable.grass;
     }
 
     public static int lightLevelFor(final long time)

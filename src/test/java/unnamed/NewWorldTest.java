@@ -37,6 +37,8 @@ public class NewWorldTest {
         ServerWorld world = server.worlds[0];
         BlockPos spawn = world.getSpawnPoint();
         assertNotSame(Blocks.air, world.sampleTile(spawn.x, 1, spawn.z));
+        // the spawn search ends on a column that its provider accepts, the grass of a spawn biome
+        assertTrue(world.chunkLoader.canCoordinateBeSpawn(spawn.x, spawn.z));
         world.setBlockStateFlags(spawn.x, 250, spawn.z, Blocks.stone, 0, 2);
         // a forest's decorator plants trees on the generated ground
         Biome.forest.decorate(world, new Random(42L), spawn.x, spawn.z);
