@@ -46,4 +46,14 @@ final class ClientFixture {
         client.audioSystem.sounds = new ArrayList<>();
         return client;
     }
+
+    /** The headless game with the client layer and the parts its play handler reaches, registries bootstrapped. */
+    static GameClient playing(File dir) throws Exception {
+        ClientMain main = create(dir);
+        main.namedEntries = new NamedEntryList();
+        main.placeholderRenderer = new PlaceholderRenderer();
+        main.fullscreen = main.optionRegistry;
+        GameBootstrap.bootstrap();
+        return main.game;
+    }
 }

@@ -17,12 +17,7 @@ public class DigBlockTest {
 
     @Test
     public void heldAttackBreaksTheBlockOverTicks() throws Exception {
-        ClientMain main = ClientFixture.create(this.folder.getRoot());
-        main.namedEntries = new NamedEntryList();
-        main.placeholderRenderer = new PlaceholderRenderer();
-        main.fullscreen = main.optionRegistry;
-        GameClient game = main.game;
-        GameBootstrap.bootstrap();
+        GameClient game = ClientFixture.playing(this.folder.getRoot());
         ContextInfo handler = new ContextInfo(game, null, new ConnectionHandler(true));
         new ServerInfoPacket(7, GameType.NORMAL, false, 0, Difficulty.EASY, 8, NamedEnumRegistry.primary).accept(handler);
         WorldChunk sent = new WorldChunk(game.world, 0, 0);

@@ -22,4 +22,21 @@ final class HeadlessGame {
         game.gameSettings = new GameSettings2(game, dir);
         return game;
     }
+
+    /** The bootstrapped game with a player's session and a save folder, as the world list makes it. */
+    static GameClient withSaves(File dir) throws IOException {
+        GameBootstrap.bootstrap();
+        GameClient game = create(dir, 854, 480);
+        game.session = new ProfileEntry("Player", "0123456789abcdef0123456789abcdef", "-", "legacy");
+        game.config = game.gameSettings;
+        game.saveLoader = new WorldFormatConverter(new File(dir, StringConstants3.stringTable[799]));
+        return game;
+    }
+
+    /** The integrated server of that game, started on the world "world". */
+    static RelayConnection startServer(GameClient game, StatusEffectData settings) {
+        RelayConnection server = new RelayConnection(game, "world", "World", settings);
+        org.junit.Assert.assertTrue(server.initServer());
+        return server;
+    }
 }

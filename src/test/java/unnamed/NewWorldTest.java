@@ -18,22 +18,12 @@ public class NewWorldTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private static RelayConnection start(GameClient game, StatusEffectData settings) {
-        RelayConnection server = new RelayConnection(game, "world", "World", settings);
-        assertTrue(server.initServer());
-        return server;
-    }
-
     @Test
     public void worldIsGeneratedSavedAndReadBack() throws Exception {
-        GameBootstrap.bootstrap();
         File dir = this.folder.getRoot();
-        GameClient game = HeadlessGame.create(dir, 854, 480);
-        game.session = new ProfileEntry("Player", "0123456789abcdef0123456789abcdef", "-", "legacy");
-        game.config = game.gameSettings;
-        game.saveLoader = new WorldFormatConverter(new File(dir, StringConstants3.stringTable[799]));
+        GameClient game = HeadlessGame.withSaves(dir);
 
-        RelayConnection server = start(game, new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.primary));
+        RelayConnection server = HeadlessGame.startServer(game, new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.primary));
         ServerWorld world = server.worlds[0];
         BlockPos spawn = world.getSpawnPoint();
         assertNotSame(Blocks.air, world.sampleTile(spawn.x, 1, spawn.z));
@@ -57,7 +47,7 @@ public class NewWorldTest {
 
         StateRecord2 saved = game.saveLoader.getResource("world");
         assertEquals(42L, saved.getSeed());
-        RelayConnection again = start(game, new StatusEffectData(saved));
+        RelayConnection again = HeadlessGame.startServer(game, new StatusEffectData(saved));
         assertSame(Blocks.stone, again.worlds[0].sampleTile(spawn.x, 250, spawn.z));
         // the loaded chunk's entities join the world's entity list and its id table
         Entity loaded = null;

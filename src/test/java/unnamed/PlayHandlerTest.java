@@ -19,12 +19,7 @@ public class PlayHandlerTest {
 
     @Test
     public void joinChunkAndPositionBuildTheClientWorld() throws Exception {
-        ClientMain main = ClientFixture.create(this.folder.getRoot());
-        main.namedEntries = new NamedEntryList();
-        main.placeholderRenderer = new PlaceholderRenderer();
-        main.fullscreen = main.optionRegistry;
-        GameClient game = main.game;
-        GameBootstrap.bootstrap();
+        GameClient game = ClientFixture.playing(this.folder.getRoot());
         ConnectionHandler connection = new ConnectionHandler(true);
         ContextInfo handler = new ContextInfo(game, null, connection);
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import java.io.File;
 import java.util.Random;
 
 import org.junit.Rule;
@@ -19,14 +18,7 @@ public class StrongholdRoomTest {
 
     @Test
     public void strongholdPlacesItsRoom() throws Exception {
-        GameBootstrap.bootstrap();
-        File dir = this.folder.getRoot();
-        GameClient game = HeadlessGame.create(dir, 854, 480);
-        game.session = new ProfileEntry("Player", "0123456789abcdef0123456789abcdef", "-", "legacy");
-        game.config = game.gameSettings;
-        game.saveLoader = new WorldFormatConverter(new File(dir, StringConstants3.stringTable[799]));
-        RelayConnection server = new RelayConnection(game, "world", "World", new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.primary));
-        assertTrue(server.initServer());
+        RelayConnection server = HeadlessGame.startServer(HeadlessGame.withSaves(this.folder.getRoot()), new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.primary));
         ServerWorld world = server.worlds[0];
         Random random = new Random(42L);
         MansionPiece room = null;
