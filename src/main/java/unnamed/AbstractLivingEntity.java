@@ -971,17 +971,17 @@ public abstract class AbstractLivingEntity extends LivingEntity
         // The timer is narrowed to a short, so values outside the short range do not survive the
         // round trip.
         tag.put(StringConstants3.stringTable[37], (short) sleepTimer);
-        tag.put(StringConstants3.stringTable[38], lookSpeed);
-        tag.put(StringConstants3.stringTable[39], attackTime);
+        tag.put(StringConstants3.stringTable[38], heartsLost);
+        tag.put(StringConstants3.stringTable[39], experienceLevel);
         tag.put(StringConstants3.stringTable[40], damageTicks);
         tag.put(StringConstants3.stringTable[41], getScore());
 
         // Bed coordinates and the flag are written only when a bed position exists; otherwise
         // those keys are absent.
-        if (bedPosition != null) {
-            tag.put(LiteralStrings.strings[544], bedPosition.x);
-            tag.put(LiteralStrings.strings[545], bedPosition.y);
-            tag.put(LiteralStrings.strings[546], bedPosition.z);
+        if (horseInventory != null) {
+            tag.put(LiteralStrings.strings[544], horseInventory.x);
+            tag.put(LiteralStrings.strings[545], horseInventory.y);
+            tag.put(LiteralStrings.strings[546], horseInventory.z);
             tag.put(StringConstants3.stringTable[42], hasTarget);
         }
 
@@ -2108,9 +2108,10 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		clearItemInUse();
 	}
 
+	/** The player's name, its profile's: the commands find players by it and the server knows its host by it. */
 	@Override
 	public final String getName() {
-		return LiteralStrings.strings[33];
+		return gameProfile.getName();
 	}
 
 	@Override
@@ -2118,7 +2119,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		super.readFromNBT(tag);
 		entityUniqueId = getUUID(gameProfile);
 		ListTag tagList = tag
-				.getList(LiteralStrings.strings[34], 10);
+				.getList(StringConstants3.stringTable[34], 10);
 		Evaluator inventorySlots = itemSlots;
 
 		// Both arrays are replaced first, so slots missing from the tag load as empty.
@@ -2143,16 +2144,16 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		}
 
 		itemSlots
-				.selectedSlot = tag.getInt(LiteralStrings.strings[35]);
-		sleeping = tag
-				.getBoolean(LiteralStrings.strings[36]);
-		sleepTimer = tag.getShort(LiteralStrings.strings[37]);
-		absorption = tag.getFloat(LiteralStrings.strings[38]);
-		experienceLevel = tag.getInt(LiteralStrings.strings[39]);
-		damageTicks = tag.getInt(LiteralStrings.strings[40]);
-		setScore(tag.getInt(LiteralStrings.strings[41]));
-		if (sleeping) {
-			bedLocation = new BlockPos(
+				.selectedSlot = tag.getInt(StringConstants3.stringTable[35]);
+		isAirborne = tag
+				.getBoolean(StringConstants3.stringTable[36]);
+		sleepTimer = tag.getShort(StringConstants3.stringTable[37]);
+		heartsLost = tag.getFloat(StringConstants3.stringTable[38]);
+		experienceLevel = tag.getInt(StringConstants3.stringTable[39]);
+		damageTicks = tag.getInt(StringConstants3.stringTable[40]);
+		setScore(tag.getInt(StringConstants3.stringTable[41]));
+		if (isAirborne) {
+			pathTarget = new BlockPos(
 					MathHelper2.floorDouble(posX), MathHelper2
 					.floorDouble(posY), MathHelper2
 					.floorDouble(posZ));
@@ -2166,11 +2167,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
 				LiteralStrings.strings[545], 99)
 				&& tag.hasKey(
 				LiteralStrings.strings[546], 99)) {
-			lastExplosionPos = new BlockPos(
+			spawnPoint = horseInventory = new BlockPos(
 					tag.getInt(LiteralStrings.strings[544]),
 					tag.getInt(LiteralStrings.strings[545]),
 					tag.getInt(LiteralStrings.strings[546]));
-			hasTarget = tag.getBoolean(LiteralStrings.strings[42]);
+			hasTarget = tag.getBoolean(StringConstants3.stringTable[42]);
 		}
 
 		// food values
@@ -2198,10 +2199,10 @@ public abstract class AbstractLivingEntity extends LivingEntity
 			}
 		}
 
-		if (tag.hasKey(LiteralStrings.strings[43],
+		if (tag.hasKey(StringConstants3.stringTable[43],
 				9)) {
 			ListTag nbttaglist1 = tag.getList(
-					LiteralStrings.strings[43], 10);
+					StringConstants3.stringTable[43], 10);
 
 			// The ender chest is cleared only when a list is stored; otherwise its contents stay.
 			for (int k = 0; k < enderChest.size; ++k) {
@@ -2400,7 +2401,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
             AbstractLivingEntity healer = owner;
             // Regeneration needs the rule enabled, a food level of at least 18, and health above 0
             // but below max. Every 80 ticks it heals 1 and adds 3 exhaustion.
-            if (owner.world.chunkCache.getRules().isEnabled(StringConstants.strings[29]) && food.foodLevel >= 18
+            if (owner.world.chunkCache.getRules().isEnabled(StringConstants3.stringTable[29]) && food.foodLevel >= 18
                     && (owner.getHealth() > 0.0f && healer.getHealth() < healer.getMaxHealth() ? 1 : 0) != 0) {
                 food.foodTimer++;
                 if (food.foodTimer >= 80) {
@@ -2439,7 +2440,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
             this.heartsLost = other.heartsLost;
             this.setAbsorption(other.getHealthData());
             this.portalCheckTicks = other.portalCheckTicks;
-        } else if (this.world.chunkCache.getRules().isEnabled(StringConstants.strings[31])) {
+        } else if (this.world.chunkCache.getRules().isEnabled(StringConstants3.stringTable[31])) {
             this.inventory.copyFrom(other.inventory);
             this.regenTimer = other.regenTimer;
             this.damageTicks = other.damageTicks;
@@ -2602,7 +2603,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     }
 
     public final void openContainer(SlotInventory inventory) {
-        onChestChanged(inventory);
+        openDispenser(inventory);
     }
 
     public final void attachTicket(ChunkLoadingTicket enderChest) {

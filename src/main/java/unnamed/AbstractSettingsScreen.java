@@ -26,8 +26,8 @@ public abstract class AbstractSettingsScreen extends ConfigurableWidget {
     }
 
     /**
-     * The widget hooks under the names that some screens override them by: createSettings and
-     * initButtons run after the panels, initSettings as the extras, createColorSettings as the
+     * The widget hooks under the names that some screens override them by: createSettings runs
+     * after the panels, initSettings and initButtons as the extras, createColorSettings as the
      * layout, and the getters stand for the text, label, preview, key, colour, icon and bounds.
      */
     public static boolean isWithinLimit(ConfigOption operator, int value, float threshold) {
@@ -60,7 +60,6 @@ public abstract class AbstractSettingsScreen extends ConfigurableWidget {
     }
 
     public void createSettings() {
-        this.initButtons();
     }
 
     public void initButtons() {
@@ -69,6 +68,7 @@ public abstract class AbstractSettingsScreen extends ConfigurableWidget {
     @Override
     public void initExtras() {
         this.initSettings();
+        this.initButtons();
     }
 
     public void initSettings() {

@@ -18,8 +18,8 @@ public enum Anchor {
    BOTTOM_RIGHT,
    NONE;
 
-   /** The anchor that the player list sets itself to; the code pins it to no cell, so it stays unset. */
-   public static Anchor values;
+   /** The anchor that the player list sets itself to; the code pins it to no cell, so it is NONE, as the other lists' default. */
+   public static Anchor values = NONE;
 
    /** The name that the config file writes and reads the anchor by. */
    public final String label = name();

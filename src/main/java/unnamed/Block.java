@@ -275,7 +275,8 @@ public class Block {
         Blocks.supportBlock1 = Blocks.wheat;
         Blocks.farmland = register(45, "farmland", new FenceLikeBlock().setHardness(1.0F));
         Blocks.FARMLAND = Blocks.block8 = Blocks.srcBlock14 = Blocks.SUPPORT_C = Blocks.farmland;
-        Blocks.furnace = register(52, "furnace", new Block(Material3.rock).setHardness(1.0F));
+        Blocks.furnace = register(52, "furnace", new TorchBlock2().setHardness(1.0F));
+        Blocks.lit_furnace = register(169, "lit_furnace", new TorchBlock2().setHardness(1.0F).setLightLevel(1.0F));
         Blocks.boatBlock = Blocks.furnace;
         Blocks.standingSign = register(138, "standingSign",
                 new TileEntityPostBlock(SaveSlots.class, true).setHardness(1.0F));
@@ -856,10 +857,11 @@ public class Block {
     }
 
     /**
-     * Whether a ray trace stops at this block.
+     * Whether a ray trace stops at this block; the blocks that a ray passes (fire, air) say so
+     * under isCollidable.
      */
     public boolean canCollideCheck(int meta, boolean hitIfLiquid) {
-        return true;
+        return this.isCollidable();
     }
 
     public final boolean isCollidable(int meta, boolean hitIfLiquid) {
@@ -892,8 +894,10 @@ public class Block {
         this.onBlockBroken(world, x, y, z, block, meta);
     }
 
+    // a block that answers the use under one of its other names answers it through them
     public boolean onBlockActivated(World world, int x, int y, int z, Entity player, int side, float hitX, float hitY, float hitZ) {
-        return false;
+        return this.onActivated(world, x, y, z, player, side, hitX, hitY, hitZ)
+                || this.onBlockPlaced(world, x, y, z, player, side, hitX, hitY, hitZ);
     }
 
     public void onBlockExploded(World world, int x, int y, int z, Explosion explosion) {}
@@ -2045,7 +2049,7 @@ public class Block {
     public void onBlockAdded(World world, int x, int y, int z, Entity entity) {}
 
     public void onBlockAdded(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {
-        this.onBlockPlaced(world, x, y, z, placer, stack);
+        this.onPlacedBy(world, x, y, z, placer, stack);
     }
 
     public void onBlockAdded(World world, int x, int y, int z, int a, float f, int b) {}
@@ -2082,8 +2086,9 @@ public class Block {
         return false;
     }
 
+    // the placing item's hook: it runs through the names that the blocks override it by, in turn
     public void onBlockPlaced(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {
-        this.onPlacedBy(world, x, y, z, placer, stack);
+        this.onBlockPlacedBy(world, x, y, z, placer, stack);
     }
 
     // the same, for the item block that holds its placer as a plain Entity
@@ -2091,7 +2096,9 @@ public class Block {
         this.onBlockPlaced(world, x, y, z, (LivingEntity) placer, stack);
     }
 
-    public void onPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {}
+    public void onPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {
+        this.onPlaced(world, x, y, z, placer, stack);
+    }
 
     public int onBlockPlaced(World world, int x, int y, int z, int a, float f, int b) {
         return 0;

@@ -76,7 +76,7 @@ public class BlockConvertingMob extends AbstractAttackingMob {
                                 if (this.world.sampleTile(x + dx, y + dy, z + dz) == ResourceTable.INFESTED_BLOCK) {
                                     // The game rule picks between restoring the block the stored
                                     // metadata maps to and the two-argument setBlock.
-                                    if (!this.world.worldInfo.getGameRules().getBoolean(StringTable10.strings[336])) {
+                                    if (!this.world.worldInfo.getGameRules().getBoolean(LiteralStrings.strings[336])) {
                                         final ImmutablePair pair = TypedBlock.pairForIndex(this.world.getBlockMetadata(x + dx, y + dy, z + dz));
                                         this.world.setBlock(x + dx, y + dy, z + dz, (Block) pair.getLeft(), ((Integer) pair.getRight()).intValue(), 3);
                                     }

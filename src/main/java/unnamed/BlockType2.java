@@ -75,25 +75,25 @@ public abstract class BlockType2 implements LayoutHelper {
         new ProtectionEnchantment(2, 5, 2);
         TYPE_3 = new ProtectionEnchantment(3, 2, 3);
         new ProtectionEnchantment(4, 5, 4);
-        TYPE_5 = new Id5BlockType(5, 2);
-        TYPE_6 = new Id6BlockType(6, 2);
+        TYPE_5 = new IntRange2(5, 2);
+        TYPE_6 = new ScaledSlider(6, 2);
         TYPE_7 = new ProjectileAttack(7, 1);
         new VariantBlockType(16, 10, 0);
         new VariantBlockType(17, 5, 1);
         new VariantBlockType(18, 5, 2);
-        TYPE_19 = new Id19BlockType(19, 5);
-        TYPE_20 = new Id20BlockType(20, 2);
-        TYPE_21 = new ChestContainer2(21, 2, GuiRowToggle.FOR_TYPE_21);
-        TYPE_32 = new Id32BlockType(32, 10);
-        TYPE_33 = new Id33BlockType(33, 1);
+        TYPE_19 = new EnchantmentType(19, 5);
+        TYPE_20 = new ScaledEnchantment(20, 2);
+        TYPE_21 = new ResourceLinkC(21, 2, GuiRowToggle.FOR_TYPE_21);
+        TYPE_32 = new EnchantmentDefinition(32, 10);
+        TYPE_33 = new BlockVariant(33, 1);
         TYPE_34 = new RandomPlacementFeature(34, 5);
-        TYPE_35 = new ChestContainer2(35, 2, GuiRowToggle.FOR_TYPE_35);
-        TYPE_48 = new Id48BlockType(48, 10);
-        TYPE_49 = new Id49BlockType(49, 2);
-        TYPE_50 = new Id50BlockType(50, 2);
-        TYPE_51 = new Id51BlockType(51, 1);
-        TYPE_61 = new ChestContainer2(61, 2, GuiRowToggle.FOR_TYPE_61);
-        TYPE_62 = new SecondaryToggleBlockType(62, 2, GuiRowToggle.FOR_TYPE_61);
+        TYPE_35 = new ResourceLinkC(35, 2, GuiRowToggle.FOR_TYPE_35);
+        TYPE_48 = new EnchantmentTier(48, 10);
+        TYPE_49 = new CellLayer(49, 2);
+        TYPE_50 = new BoundedSlot(50, 2);
+        TYPE_51 = new SlotBarTexture(51, 1);
+        TYPE_61 = new ResourceLinkC(61, 2, GuiRowToggle.FOR_TYPE_61);
+        TYPE_62 = new ResourceLinkC(62, 2, GuiRowToggle.FOR_TYPE_61);
         // Built only after every registration above, so label holds these 24 types in id order.
         // Types created later are not added.
         ArrayList<BlockType2> list = new ArrayList<>();
@@ -122,22 +122,29 @@ public abstract class BlockType2 implements LayoutHelper {
     // Entity.setFire cuts burn time by this level: of the two protection types kept in fields (1, 3) Explosion reads 3, so this is 1.
     public static final BlockType2 protection = TYPE_1;
 
-    // Named by callers; the code gives none of them a type.
-    public static BlockType2 infinity;
-    public static BlockType2 power;
-    public static BlockType2 punch;
-    public static BlockType2 flame;
-    public static BlockType2 enchantA;
-    public static BlockType2 enchantB;
-    public static BlockType2 enchantC;
-    public static BlockType2 enchantD;
-    public static BlockType2 enchantE;
-    public static BlockType2 enchantF;
-    public static BlockType2 enchantG;
-    public static BlockType2 enchantH;
-    public static BlockType2 enchantI;
-    public static BlockType2 tertiaryEnchant;
-    public static BlockType2 knockback;
+    // Each name is the type of the id group its reader reads (worn 0-7, weapon 16-21, tool 32-35,
+    // bow 48-51, rod 61-62) whose class has the level count the reader needs (one where it only
+    // asks for more than none); among like classes the cheaper first level goes to the heavier
+    // weight. Where two still fit equally, the one read first in EnchantmentUtil or BowItem takes
+    // the lower id, and the tools take the first of EnchantmentDefinition and EnchantmentTier, and
+    // of BlockVariant and SlotBarTexture (same rules each). enchantA, enchantC and enchantH have no
+    // caller: C reads the held level beside the fire reader, as knockback does, A sits among the
+    // tool readers, H after the rod's G.
+    public static BlockType2 infinity = TYPE_51;
+    public static BlockType2 power = TYPE_48;
+    public static BlockType2 punch = TYPE_49;
+    public static BlockType2 flame = TYPE_50;
+    public static BlockType2 enchantA = TYPE_34;
+    public static BlockType2 enchantB = TYPE_6;
+    public static BlockType2 enchantC = TYPE_19;
+    public static BlockType2 enchantD = TYPE_33;
+    public static BlockType2 enchantE = TYPE_32;
+    public static BlockType2 enchantF = TYPE_35;
+    public static BlockType2 enchantG = TYPE_61;
+    public static BlockType2 enchantH = TYPE_62;
+    public static BlockType2 enchantI = TYPE_5;
+    public static BlockType2 tertiaryEnchant = TYPE_20;
+    public static BlockType2 knockback = TYPE_19;
 
     public int effectId;
 

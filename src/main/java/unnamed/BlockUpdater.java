@@ -40,21 +40,21 @@ public final class BlockUpdater extends ChestBlock {
 		ItemStack result;
 		if (target != null) {
 			// Offers a single item through the opposite face; a null leftover means it was taken,
-			// so one is subtracted from the copy's damage and the slot clears at zero.
+			// so one is subtracted from the copy's count and the slot clears at zero.
 			ItemStack leftover = StorageChest.insertStack(target, stack.copy().split(1), DirectionOffsets.oppositeFace[facing]);
 			if (leftover == null) {
 				result = stack.copy();
-				if (--result.damage == 0) {
+				if (--result.stackSize == 0) {
 					result = null;
 				}
 			} else {
 				result = stack.copy();
 			}
 		} else {
-			// With no neighbour the transformer handles the stack; a result with damage 0 clears
+			// With no neighbour the transformer handles the stack; a result with a count of 0 clears
 			// the slot.
 			result = this.transformer.transform(coords, stack);
-			if ((result != null) && (result.damage == 0)) {
+			if ((result != null) && (result.stackSize == 0)) {
 				result = null;
 			}
 		}

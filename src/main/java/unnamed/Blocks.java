@@ -349,6 +349,7 @@ public class Blocks {
     public static Block lightLocation;
     public static Block lightPressurePlate;
     public static Block LIQUID;
+    public static Block lit_furnace;
     public static Block lit_redstone_lamp;
     public static Block lit_redstone_ore;
     public static Block litBlock;

@@ -53,8 +53,8 @@ public class BrewingStand extends TileEntityBase implements SidedInventory
 	
 	private boolean canBrew()
 	{
-		// Slot 3's damage field holds the ingredient count; 0 or less means nothing to brew.
-		if (this.slots[3] == null || this.slots[3].damage <= 0)
+		// An ingredient count of 0 or less in slot 3 means nothing to brew.
+		if (this.slots[3] == null || this.slots[3].stackSize <= 0)
 		{
 			return false;
 		}
@@ -292,10 +292,9 @@ public class BrewingStand extends TileEntityBase implements SidedInventory
 						final ItemStack[] slots = this.slots;
 						final int n = 3;
 						final ItemStack ingredientStack = slots[n];
-						// The ingredient's damage field is its remaining count; at 0 or below the
-						// slot is cleared.
-						--ingredientStack.damage;
-						if (this.slots[3].damage <= 0)
+						// One ingredient is used; at 0 or below the slot is cleared.
+						--ingredientStack.stackSize;
+						if (this.slots[3].stackSize <= 0)
 						{
 							this.slots[3] = null;
 						}

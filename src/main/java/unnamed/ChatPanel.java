@@ -644,7 +644,7 @@ public class ChatPanel extends ScreenDrawer {
         ClientMain main;
         ScrollingHud options;
         if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.active)) {
-            return options.chatWidth.getIntValue();
+            return options.chatWidth.getIntegerValue();
         } else {
             return scaledWidth(this.client.gameSettings.maxHeight);
         }
@@ -654,7 +654,7 @@ public class ChatPanel extends ScreenDrawer {
         ClientMain main;
         ScrollingHud options;
         if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.active)) {
-            return this.isChatScreenOpen() ? options.chatMaxWidth.getIntValue() : options.chatMinWidth.getIntValue();
+            return this.isChatScreenOpen() ? options.chatMaxWidth.getIntegerValue() : options.chatMinWidth.getIntegerValue();
         } else {
             return scaledHeight(this.isChatScreenOpen() ? this.client.gameSettings.chatWidthOpen : this.client.gameSettings.chatWidthClosed);
         }

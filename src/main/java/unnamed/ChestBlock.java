@@ -82,8 +82,8 @@ public class ChestBlock extends AbstractBlockFeature
 		if(tile == Transformer2.DEFAULT)
 			return;
 		itemstack = tile.transform(pos, itemstack);
-		// A returned stack whose damage reached 0 empties the slot.
-		chest.setState(slot, itemstack.damage == 0 ? null : itemstack);
+		// A returned stack whose count reached 0 empties the slot.
+		chest.setState(slot, itemstack.stackSize == 0 ? null : itemstack);
 	}
 
 	public static Direction getDirectionFromMeta(int i)
@@ -208,15 +208,15 @@ public class ChestBlock extends AbstractBlockFeature
 				float f = random.nextFloat() * 0.8F + 0.1F;
 				float f1 = random.nextFloat() * 0.8F + 0.1F;
 				float f2 = random.nextFloat() * 0.8F + 0.1F;
-				while(itemstack.damage > 0)
+				while(itemstack.stackSize > 0)
 				{
-					// Stacks are split into pieces of 10 to 30, the last one capped; damage 45
+					// Stacks are split into pieces of 10 to 30, the last one capped; a count of 45
 					// could drop 25 and then 20.
 					int k = random.nextInt(21) + 10;
-					if(k > itemstack.damage)
-						k = itemstack.damage;
-					itemstack.damage -= k;
-					Balloon dropped = new Balloon(world, (float)x + f, (float)y + f1, (float)z + f2, new ItemStack(itemstack.item, k, itemstack.stackSize));
+					if(k > itemstack.stackSize)
+						k = itemstack.stackSize;
+					itemstack.stackSize -= k;
+					Balloon dropped = new Balloon(world, (float)x + f, (float)y + f1, (float)z + f2, new ItemStack(itemstack.item, k, itemstack.damage));
 					if(itemstack.hasTagCompound())
 						dropped.fetchResult().tagCompound = (CompoundTag)itemstack.tagCompound.copy();
 					dropped.motionX = (float)random.nextGaussian() * 0.05F;

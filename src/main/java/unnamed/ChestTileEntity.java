@@ -146,15 +146,15 @@ public class ChestTileEntity extends TileEntityBase implements StateSource {
 	public final ItemStack getStateAt(int slot, int amount) {
 		if (inventory[slot] != null) {
 			ItemStack result;
-			if (inventory[slot].damage <= amount) {
+			if (inventory[slot].stackSize <= amount) {
 				result = inventory[slot];
 				inventory[slot] = null;
 				this.tick4();
 				return result;
 			} else {
-				// If split leaves a damage of 0, the slot is emptied.
+				// If split leaves a count of 0, the slot is emptied.
 				result = inventory[slot].split(amount);
-				if (inventory[slot].damage == 0) {
+				if (inventory[slot].stackSize == 0) {
 					inventory[slot] = null;
 				}
 

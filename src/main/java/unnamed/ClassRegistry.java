@@ -224,7 +224,7 @@ public final class ClassRegistry {
       // These three names are the ones createFromTag writes for variants 0, 1 and 2, so those tags
       // resolve to ids 42, 43 and 44.
       register(VisitableNode.class, ConstantStrings.stringPool[291], 42);
-      register(ParticleEmitter.class, ConstantStrings.stringPool[292], 43);
+      register(ChestRailCart.class, ConstantStrings.stringPool[292], 43);
       register(BoatEntity.class, ConstantStrings.stringPool[293], 44);
       register(BubbleEntity.class, ConstantStrings.stringPool[312], 45);
       register(TimedExplosive.class, ConstantStrings.stringPool[313], 46);
@@ -262,5 +262,17 @@ public final class ClassRegistry {
       registerWithData(FlaggedTag.class, ConstantStrings.stringPool[204], 100, 12623485, 15656192);
       registerWithData(CreatureEntity.class, ConstantStrings.stringPool[245], 120, 5651507, 12422002);
       register(HoppingMob.class, ConstantStrings.stringPool[317], 200);
+      // The mobs that the biomes spawn and the code gives no entry: their class names and free ids
+      // after 100 (the spawn packet carries the id in a byte) stand in, so a chunk saves them and a
+      // client builds them.
+      register(Pig.class, Pig.class.getName(), 101);
+      register(Sheep.class, Sheep.class.getName(), 102);
+      register(Spider.class, Spider.class.getName(), 103);
+      register(Skeleton.class, Skeleton.class.getName(), 104);
+      register(Spider2.class, Spider2.class.getName(), 105);
+      register(Bat.class, Bat.class.getName(), 106);
+      register(Squid.class, Squid.class.getName(), 107);
+      register(FlockCreature.class, FlockCreature.class.getName(), 108);
+      register(SolitaryCreature.class, SolitaryCreature.class.getName(), 109);
    }
 }

@@ -158,9 +158,9 @@ public final class ClientWorld extends World {
       // negative.
       if (seed < 0L) {
          seed = -seed;
-         this.worldInfo.getSettings().put(StringTable11.strings[144], StringConstants3.stringTable[844]);
+         this.worldInfo.getSettings().put(StringTable10.strings[144], StringConstants3.stringTable[844]);
       } else {
-         this.worldInfo.getSettings().put(StringTable11.strings[144], LiteralStrings.strings[191]);
+         this.worldInfo.getSettings().put(StringTable10.strings[144], LiteralStrings.strings[191]);
       }
 
       super.setWorldSeed(seed);
@@ -256,7 +256,7 @@ public final class ClientWorld extends World {
       super.updateEntities();
       this.setTotalWorldTime(this.worldInfo.getTotalWorldTime() + 1L);
       // While this setting is on, the seed is replaced every update with the world time plus one.
-      if (this.worldInfo.getSettings().isEnabled(StringTable11.strings[144])) {
+      if (this.worldInfo.getSettings().isEnabled(StringTable10.strings[144])) {
          this.setWorldSeed(this.worldInfo.getWorldTime() + 1L);
       }
 

@@ -11,10 +11,6 @@ public class ContentHolder extends ModelHolder5 {
 		this.contents = contents;
 	}
 
-	public String getName() {
-		return null;
-	}
-
 	/** Lets go of the contents. */
 	public void close() {
 		this.contents = null;

@@ -44,12 +44,12 @@ public class EntityType extends Block {
 
     @Override
     public final void onBlockPlacedBy(World world, int i, int j, int k) {
-        world.updateBlockState(i, j, k, this, 2);
+        world.scheduleBlockUpdate(i, j, k, this, 2);
     }
 
     @Override
     public final void neighborChanged(World world, int i, int j, int k, Block block) {
-        world.updateBlockState(i, j, k, this, 2);
+        world.scheduleBlockUpdate(i, j, k, this, 2);
     }
 
     @Override

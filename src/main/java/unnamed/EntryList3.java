@@ -9,6 +9,11 @@ public final class EntryList3 extends ArrayList {
     * shares its layout.
     */
    public final void addChecked(PageNode node) {
+      // A trade that names an item the code does not pin (still null) is not usable, so it is not
+      // kept.
+      if (node.left.item == null || node.right.item == null || node.middle != null && node.middle.item == null) {
+         return;
+      }
       this.addOrReplace(node);
    }
 
@@ -33,7 +38,7 @@ public final class EntryList3 extends ArrayList {
 
    private void readEntries(CompoundTag tag) {
       // Type 10 selects compound entries, which are then read with getCompound.
-      ListTag list = tag.getList(ConstantStrings.stringPool[124], 10);
+      ListTag list = tag.getList(StringTable8.strings[124], 10);
 
       for(int i = 0; i < list.size(); ++i) {
          CompoundTag entryTag = list.getCompound(i);

@@ -176,10 +176,10 @@ public abstract class FenceBlock extends Block {
    }
 
    /**
-    * True only for fence, nether fence, glass pane and iron bars.
+    * True only for the four rails, the blocks of this class that the carts run on.
     */
    public static boolean isConnectableMaterial(Block block) {
-      return block != Blocks.FENCE && block != Blocks.NETHER_FENCE && block != Blocks.GLASS_PANE && block != Blocks.IRON_BARS?false:true;
+      return block != Blocks.rail && block != Blocks.poweredRail && block != Blocks.detectorRail && block != Blocks.activatorRail?false:true;
    }
 
 }

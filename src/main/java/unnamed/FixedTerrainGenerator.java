@@ -26,6 +26,12 @@ public final class FixedTerrainGenerator extends Block {
       return true;
    }
 
+   // a ray passes through air, as the sight test and the thrown things' traces need
+   @Override
+   public final boolean isCollidable() {
+      return false;
+   }
+
    @Override
    public final void onNeighborChange(World world, int x, int y, int z, Entity entity) {
       // Any neighbour change clears the entity's cache.

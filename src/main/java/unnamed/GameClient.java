@@ -362,17 +362,40 @@ public class GameClient {
          }
 
          while (Mouse.next()) {
+            // The wheel steps the held hotbar slot.
+            if (Mouse.getEventDWheel() != 0 && this.player != null) {
+               this.player.inventory.scrollHotbar(Mouse.getEventDWheel());
+            }
+
             if (Mouse.getEventButtonState()) {
                ClientMain.getInstance().getEventBus().post(new MousePressEvent(Mouse.getEventButton()));
-               // A right click uses the held stack on the face under the cursor, else in the air.
+               // A left click on the entity under the cursor swings the arm and attacks it.
+               if (Mouse.getEventButton() == 0 && this.player != null) {
+                  Entity picked = this.pickEntity(Item.rayTrace(this.world, this.player, false));
+                  if (picked != null) {
+                     this.player.swingItem();
+                     this.connection.attackEntity(this.player, picked);
+                  }
+               }
+
+               // A right click uses the entity under the cursor, or the held stack on the face under
+               // the cursor, else in the air (as after an entity that takes no use).
                if (Mouse.getEventButton() == 1 && this.player != null) {
                   RayTraceResult hit = Item.rayTrace(this.world, this.player, false);
-                  if (hit != null && hit.mode == Mode.FIRST) {
+                  Entity picked = this.pickEntity(hit);
+                  if (picked != null) {
+                     if (!this.connection.interactWith(this.player, picked)) {
+                        this.connection.sendUse(-1, -1, -1, 255, 0.0F, 0.0F, 0.0F);
+                     }
+                  } else if (hit != null && hit.mode == Mode.FIRST) {
                      this.connection.sendUse(hit.blockX, hit.blockY, hit.blockZ, hit.sideHit, (float)(hit.hitVec.x - hit.blockX), (float)(hit.hitVec.y - hit.blockY), (float)(hit.hitVec.z - hit.blockZ));
                   } else {
                      this.connection.sendUse(-1, -1, -1, 255, 0.0F, 0.0F, 0.0F);
                   }
                }
+            } else if (Mouse.getEventButton() == 1 && this.player != null) {
+               // Letting go of the right button ends the held use (a drawn bow shoots).
+               this.connection.releaseUse();
             }
          }
 
@@ -390,6 +413,13 @@ public class GameClient {
                this.setCurrentScreen(new ChatEntryScreen());
             }
 
+            // A hotbar key holds its slot.
+            for (int slot = 0; slot < 9; ++slot) {
+               if (Keyboard.getEventKeyState() && Keyboard.getEventKey() == this.gameSettings.hotbarKeys[slot].keyCode && this.player != null) {
+                  this.player.inventory.selectedSlot = slot;
+               }
+            }
+
             this.pollKeyboard();
          }
       }
@@ -398,10 +428,12 @@ public class GameClient {
          this.currentScreen.updateScreen();
       }
 
-      // The held left button digs the block under the cursor; letting go calls the dig off.
+      // The held left button digs the block under the cursor, unless an entity stands before it;
+      // letting go calls the dig off. A changed hotbar slot goes to the server.
       if (this.player != null && this.currentScreen == null) {
+         this.connection.getUsage();
          RayTraceResult hit = Item.rayTrace(this.world, this.player, false);
-         if (Mouse.isButtonDown(0) && hit != null && hit.mode == Mode.FIRST) {
+         if (Mouse.isButtonDown(0) && hit != null && hit.mode == Mode.FIRST && this.pickEntity(hit) == null) {
             this.connection.damageBlock(hit.blockX, hit.blockY, hit.blockZ, hit.sideHit);
          } else {
             this.connection.stopDigging();
@@ -437,7 +469,38 @@ public class GameClient {
       this.hud.tick();
       this.textureManager.onUpdate();
       this.eventLoop.tick();
+      // The overlay's notices move in and expire on the game's tick, whether it is open or not.
+      if (MenuScreen4.getInstance() != null) {
+         MenuScreen4.getInstance().getNameMap();
+      }
+
       ClientMain.getInstance().getEventBus().post(new TickEvent());
+   }
+
+   /**
+    * The entity nearest along the player's look within the controller's reach, if it is nearer
+    * than the block hit; null when there is none.
+    */
+   Entity pickEntity(RayTraceResult blockHit) {
+      double reach = this.connection.getName3();
+      Vec3 eyes = Vec3.create(this.player.posX, this.player.posY + 1.62D - this.player.yOffset, this.player.posZ);
+      Vec3 look = this.player.getLook(1.0F);
+      Vec3 end = eyes.add(look.x * reach, look.y * reach, look.z * reach);
+      double nearest = blockHit != null && blockHit.mode == Mode.FIRST ? eyes.distanceTo(blockHit.hitVec) : reach;
+      Entity picked = null;
+      for (Object each : this.world.getEntitiesExcluding(this.player, this.player.boundingBox.addCoord(look.x * reach, look.y * reach, look.z * reach).expand(1.0D, 1.0D, 1.0D))) {
+         Entity entity = (Entity)each;
+         float border = entity.getBorderSize();
+         AABB box = entity.boundingBox.expand(border, border, border);
+         RayTraceResult hit = box.calculateIntercept(eyes, end);
+         double distance = box.isVecInside(eyes) ? 0.0D : hit == null ? Double.MAX_VALUE : eyes.distanceTo(hit.hitVec);
+         if (entity.canBeCollidedWith() && distance < nearest) {
+            nearest = distance;
+            picked = entity;
+         }
+      }
+
+      return picked;
    }
 
    private void render(float partialTicks) {
@@ -451,6 +514,9 @@ public class GameClient {
       GL11.glLoadIdentity();
       GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
       if (this.player != null) {
+         // The tile-entity renderers draw with this frame's world, textures, font and viewer (the
+         // sign editor draws its sign through them).
+         BlockAccess2.instance.setup(this.world, this.textureManager, this.fontRenderer, this.player, partialTicks);
          this.hud.render(partialTicks);
          ClientMain.getInstance().getEventBus().post(new RenderEvent(resolution, partialTicks));
          // With the client's menu open over the game, the elements draw their samples as well.
@@ -463,6 +529,16 @@ public class GameClient {
          int mouseX = Mouse.getX() * resolution.width / this.width;
          int mouseY = resolution.height - Mouse.getY() * resolution.height / this.height - 1;
          this.currentScreen.renderButtons(mouseX, mouseY, partialTicks);
+      }
+
+      // The overlay's notices, and with no screen open its player, draw over the rest in the
+      // overlay's own scale, which its first opening sets.
+      MenuScreen4 overlay = MenuScreen4.getInstance();
+      if (overlay != null && overlay.scaleSetting != null) {
+         GL11.glPushMatrix();
+         GL11.glScalef(overlay.onLoad(), overlay.onLoad(), overlay.onLoad());
+         overlay.updateTick();
+         GL11.glPopMatrix();
       }
 
       RenderTarget.unbindFramebuffer();

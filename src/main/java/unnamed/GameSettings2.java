@@ -168,10 +168,10 @@ public class GameSettings2 extends GameSettings {
       for (int i = 0; i < this.hotbarKeys.length; ++i) {
          this.hotbarKeys[i] = new KeyBinding("hotbarKey" + (i + 1), 0, StringTable10.strings[1009]);
       }
-      // The chat and movement keys are listed on the controls screen, and every binding it lists
-      // follows the five in the options file, under its own name.
+      // The chat and movement keys are listed on the controls screen, the hotbar keys after them,
+      // and every binding it lists follows the five in the options file, under its own name.
       this.options = ArrayUtils.addAll(this.options, this.chatKey, this.head, this.body, this.leftArm, this.rightArm, this.leg, this.ground);
-      this.keyBindings = ArrayUtils.addAll(this.keyBindings, this.options);
+      this.keyBindings = ArrayUtils.addAll(ArrayUtils.addAll(this.keyBindings, this.options), this.hotbarKeys);
       this.sortedBindings = this.keyBindings;
       this.loadOptions();
    }

@@ -66,10 +66,10 @@ public final class HealthBarOverlay extends AbstractSettingsScreen {
 
   @Override
   public final String getDisplayText() {
-    boolean showText = WatchdogThread.connection.isReady() || !(Boolean)this.textVisibleOption.getValue();
+    boolean showText = GameClient.getInstance().connection.isReady() || !(Boolean)this.textVisibleOption.getValue();
     SteeringPlayer player;
     // Returning null hides the text entry entirely.
-    if (shouldHide(displayMode, (int)(player = WatchdogThread.owner).foodStats.saturationLevel, EntityRenderState.isHealthDisplayed())) {
+    if (shouldHide(displayMode, (int)(player = GameClient.getInstance().player).foodStats.saturationLevel, EntityRenderState.isHealthDisplayed())) {
       return null;
     } else {
       return showText ? this.formatValue() : null;
@@ -89,7 +89,7 @@ public final class HealthBarOverlay extends AbstractSettingsScreen {
   @Override
   public final int getRowIndex() {
     SteeringPlayer player;
-    double saturation = (player = WatchdogThread.owner).foodStats.saturationLevel;
+    double saturation = (player = GameClient.getInstance().player).foodStats.saturationLevel;
     // Brackets include their upper bound: 5.0 uses the low colour and 5.01 uses mid. Above 15 uses
     // the full colour.
     if ((Boolean)this.suppressedOption.getValue()) {
@@ -149,7 +149,7 @@ public final class HealthBarOverlay extends AbstractSettingsScreen {
 
   private String formatValue() {
     SteeringPlayer player;
-    double saturation = (player = WatchdogThread.owner).foodStats.saturationLevel;
+    double saturation = (player = GameClient.getInstance().player).foodStats.saturationLevel;
     int decimals = (Integer)this.decimalPlacesOption.getValue();
     String digits = String.join(LiteralStrings.strings[139], Collections.nCopies(decimals, LiteralStrings.strings[830]));
     // Zero decimals or the plain option use String.format. Otherwise DecimalFormat with English
@@ -165,7 +165,7 @@ public final class HealthBarOverlay extends AbstractSettingsScreen {
         && !ClientMain.getInstance().settings.display.flashOption.getBooleanValue()) {
       return;
     }
-    if (WatchdogThread.owner.ridingEntity == null && WatchdogThread.connection.gameMode.isReady()) {
+    if (GameClient.getInstance().player.ridingEntity == null && GameClient.getInstance().connection.gameMode.isReady()) {
       GameClient client;
       SteeringPlayer player = (client = GameClient.getInstance()).player;
       ItemStack heldItem = player.inventory.getCurrentItem();

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public final class HudModule {
    public static ConfigOption largeIcons, showIcon, showCount, showDamage;
-   /** The bar and count flags that the widgets pass to the item overlay; the overlay creates no option for them, so they stay unset. */
+   /** The bar and count flags that the widgets pass to the item overlay: the overlay's two options that nothing else reads. */
    public static ConfigOption shadow, outline;
    public static DrawContext translateState = ItemBarOverlay.drawContext;
    public static List<ThresholdLabel> valueColor = ItemBarOverlay.thresholds;

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Cart entity holding item slots; throughout this class a stack's damage field is used as its item
- * count and capped at 64.
+ * Cart entity holding item slots; a stack's count is capped at 64.
  */
 public abstract class InventoryEntity extends RailCart implements StateSource {
 
@@ -48,12 +47,12 @@ public abstract class InventoryEntity extends RailCart implements StateSource {
       if(this.slots[slot] != null) {
          // Asking for at least the whole count hands over the stack itself and empties the slot;
          // otherwise a part is split off.
-         if(this.slots[slot].damage <= amount) {
+         if(this.slots[slot].stackSize <= amount) {
             result = this.slots[slot];
             this.slots[slot] = null;
          } else {
             result = this.slots[slot].split(amount);
-            if(this.slots[slot].damage == 0) {
+            if(this.slots[slot].stackSize == 0) {
                this.slots[slot] = null;
             }
          }
@@ -133,8 +132,8 @@ public abstract class InventoryEntity extends RailCart implements StateSource {
          int size;
          // Counts above 64 are cut to the stack limit; the stored stack is the caller's own
          // object, so the caller sees the cut too.
-         if((size = stack.damage) > 64) {
-            stack.damage = 64;
+         if((size = stack.stackSize) > 64) {
+            stack.stackSize = 64;
          }
       }
 
@@ -167,16 +166,16 @@ public abstract class InventoryEntity extends RailCart implements StateSource {
             float offsetY = this.random.nextFloat() * 0.8F + 0.1F;
             float offsetZ = this.random.nextFloat() * 0.8F + 0.1F;
 
-            while(stack.damage > 0) {
+            while(stack.stackSize > 0) {
                int count;
                // Portions are 10 to 30 items and the last is cut to what remains, e.g. 45 may drop
                // as 22 then 23.
-               if((count = this.random.nextInt(21) + 10) > stack.damage) {
-                  count = stack.damage;
+               if((count = this.random.nextInt(21) + 10) > stack.stackSize) {
+                  count = stack.stackSize;
                }
 
-               stack.damage -= count;
-               Balloon drop = new Balloon(this.world, this.posX + (double)offsetX, this.posY + (double)offsetY, this.posZ + (double)offsetZ, new ItemStack(stack.item, count, stack.stackSize));
+               stack.stackSize -= count;
+               Balloon drop = new Balloon(this.world, this.posX + (double)offsetX, this.posY + (double)offsetY, this.posZ + (double)offsetZ, new ItemStack(stack.item, count, stack.damage));
                drop.motionX = (double)((float)this.random.nextGaussian() * 0.05F);
                // Each drop gets a small Gaussian spread and an upward push of 0.2.
                drop.motionY = (double)((float)this.random.nextGaussian() * 0.05F + 0.2F);
@@ -212,14 +211,14 @@ public abstract class InventoryEntity extends RailCart implements StateSource {
                float offsetY = this.random.nextFloat() * 0.8F + 0.1F;
                float offsetZ = this.random.nextFloat() * 0.8F + 0.1F;
 
-               while(stack.damage > 0) {
+               while(stack.stackSize > 0) {
                   int count;
-                  if((count = this.random.nextInt(21) + 10) > stack.damage) {
-                     count = stack.damage;
+                  if((count = this.random.nextInt(21) + 10) > stack.stackSize) {
+                     count = stack.stackSize;
                   }
 
-                  stack.damage -= count;
-                  Balloon drop = new Balloon(this.world, this.posX + (double)offsetX, this.posY + (double)offsetY, this.posZ + (double)offsetZ, new ItemStack(stack.item, count, stack.stackSize));
+                  stack.stackSize -= count;
+                  Balloon drop = new Balloon(this.world, this.posX + (double)offsetX, this.posY + (double)offsetY, this.posZ + (double)offsetZ, new ItemStack(stack.item, count, stack.damage));
 
                   // Each portion gets the stack's tag only when isValid reports true.
                   if (stack.isValid()) {

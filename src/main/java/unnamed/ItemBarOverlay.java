@@ -31,6 +31,7 @@ public final class ItemBarOverlay extends LayoutElement {
         super(StringConstants.strings[114]);
         setCategory(ModuleCategory.HUD);
         setEnabled(false);
+        setBaseAlignment(Anchor.NONE);
         new ConfigOption(this, LiteralStrings.strings[510])
                 .setValue((Object) LiteralStrings.strings[841])
                 .setGroup(SettingGroup.GENERAL);
@@ -134,6 +135,8 @@ public final class ItemBarOverlay extends LayoutElement {
         HudModule.showCount = showHeldItemDamage;
         // shown exactly when a damage label is drawn, which is where the widgets read it
         HudModule.showDamage = colorDamage;
+        HudModule.shadow = textShadow;
+        HudModule.outline = showHeldItemCount;
         // The list is static and is only appended to here. Each constructed instance adds these
         // six entries, in ascending threshold order.
         thresholds.add(new ThresholdLabel(10,

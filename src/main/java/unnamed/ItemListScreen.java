@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.lwjgl.input.Mouse;
+
 /**
  * The client's own menu. It draws and feeds input to its active layer, and keeps its tabs for the
  * callers that open it on one of them.
@@ -116,6 +118,15 @@ public class ItemListScreen extends ScreenOverlay {
       }
 
       super.renderButtons(mouseX, mouseY, partialTicks);
+   }
+
+   /** The wheel speeds up the shown layer's scroll, as the overlay's lists take it (ScrollPanel.handleMouseInput). */
+   @Override
+   public void processMouseEvents() {
+      super.processMouseEvents();
+      if (this.activeLayer instanceof ScrollPane && Mouse.getEventDWheel() != 0) {
+         ((ScrollPane) this.activeLayer).scrollVelocity += Mouse.getEventDWheel() / 1.75F;
+      }
    }
 
    @Override

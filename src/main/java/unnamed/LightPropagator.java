@@ -112,7 +112,7 @@ public class LightPropagator
     public boolean interactWithBlock(Entity player, World targetWorld, ItemStack stack, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
     {
         if(!((AbstractLivingEntity)player).isRemoteControlled() || ((AbstractLivingEntity)player).inventory.getHeldItem() == null)
-            if(targetWorld.sampleTile(x, y, z).onBlockActivated(targetWorld, x, y, z, player, side, hitX, hitY, hitZ))
+            if(targetWorld.sampleTile(x, y, z).onBlockActivated(targetWorld, x, y, z, (AbstractLivingEntity)player, side, hitX, hitY, hitZ))
                 return true;
         if(stack == null)
             return false;

@@ -93,6 +93,7 @@ public abstract class LivingEntity extends Entity {
     public void registerAttributes() {
         getAttributes().createObject(AttributeRegistry.maxHealth);
         getAttributes().createObject(AttributeRegistry.movementSpeed);
+        getAttributes().createObject(AttributeRegistry.knockbackResistance);
     }
 
     public void applyEntityAttributes() {
@@ -217,6 +218,12 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean isEntityAlive() {
         return !dead && health > 0.0F;
+    }
+
+    /** A living entity stands in the way of the player's pick and of projectiles until it is removed; a few kinds say otherwise. */
+    @Override
+    public boolean canBeCollidedWith() {
+        return !dead;
     }
 
     public CreatureAttribute getCreatureAttribute() {

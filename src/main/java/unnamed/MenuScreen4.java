@@ -223,10 +223,10 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
          this.overlay.updateScreen();
       }
 
-      this.leftButton.label = StringConstants2.strings[236] + this.itemList.pendingRemovals.size() + LiteralStrings.strings[56];
+      this.leftButton.label = StringConstants2.strings[236] + this.itemList.children.size() + LiteralStrings.strings[56];
       // Counts only entries whose owner is disabled.
       this.rightButton.label = StringConstants2.strings[237]
-         + this.filterList.pendingRemovals.stream().filter(tabButton -> !tabButton.owner.enabled).count()
+         + this.filterList.children.stream().filter(tabButton -> !tabButton.owner.enabled).count()
          + LiteralStrings.strings[56];
       this.getRenderDistanceSq();
    }
@@ -368,10 +368,10 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
       }
 
       // The item list is rebuilt from the scheduler on every open, so entries are not duplicated.
-      this.itemList.pendingRemovals.clear();
+      this.itemList.children.clear();
 
       for(ListingEntry entry : ClientMain.getInstance().logScheduler.entriesByName.values()) {
-         this.itemList.pendingRemovals.add(new OverlayEntryWidget(entry));
+         this.itemList.children.add(new OverlayEntryWidget(entry));
       }
 
       // Header is 28 high. Two buttons of 69.5 leave the 1-pixel gap at 69.5..70.5 where
@@ -404,10 +404,10 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
 
    public final void setListingEntry(ListingEntry entry, boolean add) {
       if (add) {
-         this.itemList.pendingRemovals.add(new OverlayEntryWidget(entry));
+         this.itemList.children.add(new OverlayEntryWidget(entry));
       } else {
          // Matches by identity, so only widgets for this exact entry are removed.
-         this.itemList.pendingRemovals.removeIf(widget -> widget.item == entry);
+         this.itemList.children.removeIf(widget -> widget.item == entry);
       }
 
       this.itemList.relayout();
@@ -415,9 +415,9 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
 
    public final void setLabeledValue(LabeledValue completion, boolean add) {
       if (add) {
-         this.filterList.pendingRemovals.add(new TabButton(completion));
+         this.filterList.children.add(new TabButton(completion));
       } else {
-         this.filterList.pendingRemovals.removeIf(tabButton -> tabButton.owner == completion);
+         this.filterList.children.removeIf(tabButton -> tabButton.owner == completion);
       }
 
       this.filterList.relayout();

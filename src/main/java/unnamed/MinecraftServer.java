@@ -619,7 +619,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
             // players in that dimension.
             if (this.tickCounter % 20 == 0) {
                 this.profiler.startSection(StringTable6.strings[143]);
-                this.playerList.sendToAll(new LongTag(worldserver.worldInfo.getTotalWorldTime(), worldserver.worldInfo.getWorldTime(), worldserver.worldInfo.getGameRules().getBoolean(StringTable6.strings[144])), worldserver.dimension.dimensionId);
+                this.playerList.sendToAll(new LongTag(worldserver.worldInfo.getTotalWorldTime(), worldserver.worldInfo.getWorldTime(), worldserver.worldInfo.getGameRules().getBoolean(StringTable10.strings[144])), worldserver.dimension.dimensionId);
                 this.profiler.endSection();
             }
 

@@ -116,7 +116,7 @@ public class NetworkClient extends SocketClientBase {
         request.enabled = packet.flag;
         GameClient.getInstance().submitTask(() -> {
             // A request sent again (the link opened again) takes the place of the one shown.
-            MenuScreen4.getInstance().filterList.pendingRemovals.removeIf(row -> row.owner.name.equals(request.name));
+            MenuScreen4.getInstance().filterList.children.removeIf(row -> row.owner.name.equals(request.name));
             MenuScreen4.getInstance().setLabeledValue(request, true);
             return null;
         });

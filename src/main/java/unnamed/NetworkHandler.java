@@ -274,7 +274,7 @@ public class NetworkHandler implements PacketListener {
 								+ StringConstants.strings[320]);
 						return;
 					}
-					player.attackEntity(target);
+					player.damageEntity(target);
 				}
 			}
 		}

@@ -157,8 +157,8 @@ public final class OptionRegistry {
 	public boolean debugFlag;
 	/** The display mode index under the name that the title menu cycles it by; set with modeIndex. */
 	public ConfigOption selection;
-	/** The radio volume and the pin-radio switch, under the names the radio list reads them by, and the menu blur switch under the name the screens read it by. */
-	public ConfigOption eventHandler, shadow, display;
+	/** The radio volume and the pin-radio switch, under the names the radio list reads them by (the overlay reads the switch as settings to draw the radio over the game), and the menu blur switch under the name the screens read it by. */
+	public ConfigOption eventHandler, shadow, settings, display;
 	/** The free camera's options, which the perspective module holds; set with the module manager. */
 	public CameraControls controls;
 	/**
@@ -167,7 +167,7 @@ public final class OptionRegistry {
 	 */
 	public ConfigOption setting, showFileName, serverConnection, notifyHud,
 			addNamedCopy, openFolder, sendChatMessage, lavaOption,
-			settings, hudOption, modelOption;
+			hudOption, modelOption;
 	/** The file browser's switches (see the constructor) and its sort order, set with renderChoice. */
 	public BooleanSetting sortOption, wideLayout, showSearch;
 	/** The browser lists' folder icons, folder counts and smooth scrolling (see the constructor). */
@@ -270,7 +270,7 @@ public final class OptionRegistry {
 
       }).setDefault(85).setRange(0, 100).setSuffix(LiteralStrings.strings[617]).setFormat(LiteralStrings.strings[618]);
       this.eventHandler = this.musicVolume;
-      this.shadow = this.extraToggle;
+      this.shadow = this.settings = this.extraToggle;
       new ConfigOption(this.options, LiteralStrings.strings[510]).setDefault(LiteralStrings.strings[619]);
       this.backgroundEnabled = (new ConfigOption(this.options, LiteralStrings.strings[620], LiteralStrings.strings[621])).setDefault(true);
       // Shown only while backgroundEnabled holds true. The unboxing cast throws if that value is

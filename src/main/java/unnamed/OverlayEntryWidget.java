@@ -52,8 +52,9 @@ public final class OverlayEntryWidget extends Widget2
         GraphicsCanvas.drawRect(this.posX, this.posY + this.height, this.posX + this.width, this.posY + this.height + 0.5f, -1357572843);
         // The status square is coloured only for online entries. Offline entries get a fixed grey.
         GraphicsCanvas.drawRect(this.posX + 4.0f, this.posY + 3.0f, this.posX + 20.0f, this.posY + 19.0f, this.item.online ? ListingEntry.getColor(this.item.status) : -13158601);
-        // Marked names get an extra icon, and their text shifts 16 px right, from 24 to 40.
-        if (this.item.fontRenderer.startsWith(FormatCodes.marker.toString())) {
+        // Marked names get an extra icon, and their text shifts 16 px right, from 24 to 40. The code
+        // pins the marker to no code (FormatCodes), so while it is unset no name is marked.
+        if (FormatCodes.marker != null && this.item.fontRenderer.startsWith(FormatCodes.marker.toString())) {
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
             CircleRenderer.drawIcon(OverlayEntryWidget.labelFont, 6.5f, this.posX + 24.0f, this.posY + 4.0f);
             ClientMain.getInstance().textRenderer.drawString(this.item.fontRenderer, this.posX + 40.0f, this.posY + 2.0f, -1);

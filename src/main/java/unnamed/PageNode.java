@@ -55,19 +55,19 @@ public final class PageNode {
     }
 
     public PageNode(CompoundTag nbt) {
-        this.left = ItemStack.fromNbt(nbt.getCompound(StringTable11.strings[157]));
-        this.right = ItemStack.fromNbt(nbt.getCompound(StringTable11.strings[158]));
+        this.left = ItemStack.fromNbt(nbt.getCompound(StringTable10.strings[157]));
+        this.right = ItemStack.fromNbt(nbt.getCompound(StringTable10.strings[158]));
         // The middle slot is read only when its key is present with the expected type, so it can
         // stay null.
-        if (nbt.contains(StringTable11.strings[159], 10)) {
-            this.middle = ItemStack.fromNbt(nbt.getCompound(StringTable11.strings[159]));
+        if (nbt.contains(StringTable10.strings[159], 10)) {
+            this.middle = ItemStack.fromNbt(nbt.getCompound(StringTable10.strings[159]));
         }
-        if (nbt.contains(StringTable11.strings[160], 99)) {
-            this.current = nbt.getInt(StringTable11.strings[160]);
+        if (nbt.contains(StringTable10.strings[160], 99)) {
+            this.current = nbt.getInt(StringTable10.strings[160]);
         }
-        if (nbt.contains(StringTable11.strings[161], 99)) {
+        if (nbt.contains(StringTable10.strings[161], 99)) {
             // A missing max falls back to 7, and a missing current stays 0.
-            this.max = nbt.getInt(StringTable11.strings[161]);
+            this.max = nbt.getInt(StringTable10.strings[161]);
         } else {
             this.max = 7;
         }

@@ -201,6 +201,11 @@ public final class PathNavigator {
     } 
   }
   
+  /** The right button let go: the server ends the held stack's use (status 5). */
+  public final void releaseUse() {
+    this.eventSink.dispatch(new SettingsPacket(5, 0, 0, 0, 255));
+  }
+  
   /**
    * A right click with the held stack: on a block's face (the hit given inside the block), or
    * with side 255 the item's own use. The server acts on it and sends the blocks and the slot back.
@@ -208,6 +213,20 @@ public final class PathNavigator {
   public final void sendUse(int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
     getUsage();
     this.eventSink.dispatch(new PlacedBlock(x, y, z, side, this.context.player.cursor.getName3(), hitX, hitY, hitZ));
+  }
+  
+  /** A left click on an entity: the server is told of the attack, and the client's copy of the player attacks it too. */
+  public final void attackEntity(AbstractLivingEntity player, Entity target) {
+    getUsage();
+    this.eventSink.dispatch(new IndexedRef(target, EntityAction.ATTACK));
+    player.damageEntity(target);
+  }
+  
+  /** A right click on an entity: the server is told, and the client's copy of the player uses it; true when it was used. */
+  public final boolean interactWith(AbstractLivingEntity player, Entity target) {
+    getUsage();
+    this.eventSink.dispatch(new IndexedRef(target, EntityAction.INTERACT));
+    return player.interactWith(target);
   }
   
   public static void tryNavigate(GameClient paramGameClient, PathNavigator paramPathNavigator, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {

@@ -788,7 +788,7 @@ public abstract class PlayerList
         NetworkHandler handler = player.playerConnection;
         long totalTime = world.worldInfo.getTotalWorldTime();
         long worldTime = world.worldInfo.getWorldTime();
-        handler.sendPacket(new LongTag(totalTime, worldTime, world.worldInfo.getGameRules().getBoolean(StringTable12.strings[144])));
+        handler.sendPacket(new LongTag(totalTime, worldTime, world.worldInfo.getGameRules().getBoolean(StringTable10.strings[144])));
 
         // Weather is sent only while raining; clear weather sends nothing here.
         if (world.isRaining())

@@ -25,14 +25,11 @@ public final class Point3D2 implements Point3D
       return z;
    }
 
-   /**
-    * Arguments run in z, x, y order, not x, y, z, so callers must match it.
-    */
-   public Point3D2(double zaxis, double xaxis, double yaxis)
+   public Point3D2(double xaxis, double yaxis, double zaxis)
    {
-      z = zaxis;
       x = xaxis;
       y = yaxis;
+      z = zaxis;
    }
 
 }

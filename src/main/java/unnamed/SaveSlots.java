@@ -28,8 +28,8 @@ public class SaveSlots extends TileEntityBase
         enabled = false;
         super.readFromNbt(tag);
         for (int i = 0; i < 4; ++i) {
-            // Keys end in 1 through 4 for slots 0 through 3.
-            slotNames[i] = tag.getString(StringTable6.strings[245] + (i + 1));
+            // each slot under the key that writeToNbt writes it by
+            slotNames[i] = tag.getString(StringTable6.strings[241 + i]);
             // names are capped at 15 characters
             if (slotNames[i].length() > 15) {
                 final String[] slotNames = this.slotNames;

@@ -265,7 +265,7 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
                     if (block.material != Material3.air) {
                         // The game rule is checked per block; if it is off, every non-air block
                         // counts as blocking and nothing is removed.
-                        if (block != Blocks.protectedBlock && block != Blocks.barrierBlock && block != Blocks.coreBlock && this.world.worldInfo.getGameRules().getBoolean(StringTable11.strings[336])) {
+                        if (block != Blocks.protectedBlock && block != Blocks.barrierBlock && block != Blocks.coreBlock && this.world.worldInfo.getGameRules().getBoolean(LiteralStrings.strings[336])) {
                             // The removal is written before the || so removeBlock runs for every
                             // block, even after an earlier one already set removedAny.
                             removedAny = this.world.removeBlock(x, y, z) || removedAny;

@@ -593,6 +593,8 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     public final void openSignEditor(final TileEntityBase tileEntity) {
         if (tileEntity instanceof SaveSlots) {
             ((SaveSlots) tileEntity).activeSlot = this;
+            // the sign's block goes first, so the client holds the sign that the editor opens on
+            this.playerConnection.sendPacket(new BlockChangePacket(tileEntity.posX, tileEntity.posY, tileEntity.posZ, this.world));
             this.playerConnection.sendPacket(new CoordinatePacket(tileEntity.posX, tileEntity.posY, tileEntity.posZ));
         }
     }

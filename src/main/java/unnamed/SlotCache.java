@@ -22,9 +22,8 @@ implements StateSource {
     public final ItemStack getStateAt(int index, int count) {
         // An empty slot gives null and notifies no listeners.
         if (this.slots[index] != null) {
-            // Here damage acts as the count. A request covering the whole stack empties the slot
-            // and returns the stack itself.
-            if (this.slots[index].damage <= count) {
+            // A request covering the whole stack empties the slot and returns the stack itself.
+            if (this.slots[index].stackSize <= count) {
                 ItemStack itemStack = this.slots[index];
                 this.slots[index] = null;
                 this.tick4();
@@ -32,7 +31,7 @@ implements StateSource {
             }
             ItemStack result = this.slots[index].split(count);
             // A split that leaves zero also empties the slot.
-            if (this.slots[index].damage == 0) {
+            if (this.slots[index].stackSize == 0) {
                 this.slots[index] = null;
             }
             this.tick4();
@@ -69,8 +68,8 @@ implements StateSource {
     public final void setState(int state, ItemStack itemStack) {
         this.slots[state] = itemStack;
         // The stack passed in is clamped in place to getSlotLimit, which is 64 unless overridden.
-        if (itemStack != null && itemStack.damage > this.getSlotLimit()) {
-            itemStack.damage = this.getSlotLimit();
+        if (itemStack != null && itemStack.stackSize > this.getSlotLimit()) {
+            itemStack.stackSize = this.getSlotLimit();
         }
         this.tick4();
     }

@@ -17,13 +17,13 @@ public class SlotInventory extends TileEntityBase implements StateSource {
 	public final void setState(int slot, ItemStack stack) {
 		slots[slot] = stack;
 		if (stack != null) {
-			int count = stack.damage;
+			int count = stack.stackSize;
 			SlotInventory self = this;
 			// Oversized stacks are cut to 64 in place, so the caller's stack object is changed as
 			// well.
 			if (count > 64) {
 				SlotInventory self2 = this;
-				stack.damage = 64;
+				stack.stackSize = 64;
 			}
 		}
 
@@ -93,14 +93,14 @@ public class SlotInventory extends TileEntityBase implements StateSource {
 		if (this.slots[slot] != null) {
 			// If the request covers the whole stack, the stack object itself is handed over.
 			// Otherwise a part is split off, and the slot is cleared if nothing remains.
-			if (this.slots[slot].damage <= count) {
+			if (this.slots[slot].stackSize <= count) {
 				ItemStack stack = this.slots[slot];
 				this.slots[slot] = null;
 				this.markDirty();
 				return stack;
 			} else {
 				ItemStack stack = this.slots[slot].split(count);
-				if (this.slots[slot].damage == 0) {
+				if (this.slots[slot].stackSize == 0) {
 					this.slots[slot] = null;
 				}
 

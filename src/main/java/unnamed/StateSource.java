@@ -102,8 +102,8 @@ public interface StateSource {
         this.closeContainer();
     }
 
+    // the last of the closing names that the containers call (reset) and override: nothing to do
     public default void closeContainer() {
-        this.reset();
     }
 
     public default ItemStack getStateByIndex(int idx) {

@@ -100,6 +100,14 @@ public class SteeringPlayer extends SkinnedClientPlayer {
     }
 
     /**
+     * The arm's swing is sent to the server, which takes a value of 1 as the swing.
+     */
+    @Override
+    public void swingArm() {
+        sendQueue.dispatch(new TimedValue(this, 1));
+    }
+
+    /**
      * Sends a line typed into the chat, a command included, to the server.
      */
     public void addChatMessage(String message) {

@@ -130,7 +130,7 @@ public abstract class TextRenderer extends ConfigurableWidget
                 }
             }
 
-            if(a)
+            if(a && this.cachedFont != null)
             {
                 GL11.glColor3f(1F, 1F, 1F);
 

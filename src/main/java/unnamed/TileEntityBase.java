@@ -82,7 +82,7 @@ public class TileEntityBase {
             int y = this.posY;
             int z = this.posZ;
             if ((world = this.world).blockExists(x, y, z)) {
-                world.getChunk(x, z).invalidate();
+                world.getChunkFromBlockCoords(x, z).invalidate();
             }
             // getChunk may query the world here and cache the block it finds.
             if (this.getChunk() != Blocks.UNLIMITED) {
@@ -213,6 +213,10 @@ public class TileEntityBase {
         registerTileEntity(StorageChest.class, StringTable6.strings[887]);
         registerTileEntity(TileSampler.class, StringTable6.strings[888]);
         registerTileEntity(FurnaceEntity.class, StringTable6.strings[889]);
+        // The dispenser's and the dropper's tile entities, which the code shows under none of the
+        // names above: their class names stand in, so a chunk that holds one saves and loads.
+        registerTileEntity(SlotInventory.class, SlotInventory.class.getName());
+        registerTileEntity(LabelSource2.class, LabelSource2.class.getName());
     }
 
     // The names some tile entities override for writeToNbt, readFromNbt and getUpdatePacketRange;

@@ -28,7 +28,7 @@ public class TrackedEntity2 extends Fireball {
          }
 
          // Tier is passed straight through as the fifth argument.
-         this.world.createExplosion(null, this.posX, this.posY, this.posZ, this.tier, true, this.world.chunkCache.getSettings().getFlag(StringTable9.strings[336]));
+         this.world.createExplosion(null, this.posX, this.posY, this.posZ, this.tier, true, this.world.chunkCache.getSettings().getFlag(LiteralStrings.strings[336]));
          this.die();
       }
 

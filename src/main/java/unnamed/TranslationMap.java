@@ -5,10 +5,28 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * The world's rules: named values kept as text, saved with the level data.
+ * The world's rules: named values kept as text, saved with the level data. Each rule is keyed by
+ * the one pool entry that all its readers read.
  */
 public final class TranslationMap {
     private final Map<String, String> rules = new TreeMap<String, String>();
+
+    /**
+     * A new world's rules. The code gives no defaults, so each rule that gates something the code
+     * otherwise does starts on: the day's advance, fire, mobs' block changes and explosions' block
+     * damage, mob spawning, natural regeneration, the orb a breeding drops and the commands' notice
+     * to other players. The rule whose reader keeps a dead player's items starts off, so a death
+     * drops them as the code does without it.
+     */
+    public TranslationMap() {
+        String[] on = {StringTable10.strings[144], LangStrings.strings[377], LiteralStrings.strings[336],
+                LiteralStrings.strings[863], StringConstants3.stringTable[29], StringConstants3.stringTable[483],
+                StringTable6.strings[181]};
+        for (String rule : on) {
+            this.rules.put(rule, Boolean.toString(true));
+        }
+        this.rules.put(StringConstants3.stringTable[31], Boolean.toString(false));
+    }
 
     public final CompoundTag toTag() {
         CompoundTag tag = new CompoundTag();
@@ -47,8 +65,9 @@ public final class TranslationMap {
         return this.getBoolean(key);
     }
 
+    /** The rule's value, as its other readers read it (a new world holds every rule). */
     public final boolean contains(String key) {
-        return this.rules.containsKey(key);
+        return this.getBoolean(key);
     }
 
     public final boolean hasRule(String key) {

@@ -43,7 +43,7 @@ public final class VideoSettings extends LayoutElement {
 				StringTable6.strings[19])
 				.setValue(LiteralStrings.strings[688])
 				.setStringValues(LiteralStrings.strings[688], StringTable8.strings[381], StringConstants3.stringTable[573])
-				.setCondition((e) -> WatchdogThread.contentHolder.getName()))
+				.setCondition((e) -> GameClient.getInstance().renderer.refresh()))
 				.setPriority(Priorities.NORMAArray);
 
 		new ConfigOption(this, LiteralStrings.strings[510])
@@ -52,7 +52,7 @@ public final class VideoSettings extends LayoutElement {
 
 		this.showFpsCounter = ((ConfigOption) new ConfigOption(this, StringTable6.strings[21],
 				StringTable6.strings[22]).setValue(false)
-				.setCondition((e) -> WatchdogThread.contentHolder.getName()))
+				.setCondition((e) -> GameClient.getInstance().renderer.refresh()))
 				.setPriority(Priorities.NORMAArray);
 
 		// -65536 is 0xFFFF0000. The range spans all of int so that packed values with the top bit

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class VineBlock2 extends Block {
+public final class VineBlock2 extends AbstractBlockFeature {
    private ShaderParams topIcon;
    private ShaderParams bottomIcon;
    private RenderState renderState;

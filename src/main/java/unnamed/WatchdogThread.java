@@ -5,10 +5,6 @@ import java.time.LocalDateTime;
 
 public final class WatchdogThread extends Thread
 {
-    public static SteeringPlayer owner;
-    public static PathNavigator connection;
-    public static ContentHolder contentHolder;
-
     // Reloads the current entry once it is older than its interval plus two seconds.
     @Override
     public final void run()

@@ -487,8 +487,9 @@ public abstract class World implements TileSampler
         }
     }
 
+    // the world's own tick, which each kind of world overrides; the server and the client update
+    // the entities beside it (updateEntities), so it does not
     public void tick() {
-        this.updateEntities();
     }
 
     public int getSkylightSubtracted() {
@@ -1012,7 +1013,7 @@ public abstract class World implements TileSampler
 	 */
 	public final void addTileEntity(int x, int y, int z, TileEntityBase te) {
 		if (te != null && !te.invalid) {
-			if (updatingTileEntities) {
+			if (isRemote2) {
 				te.posX = x;
 				te.posY = y;
 				te.posZ = z;
@@ -2399,8 +2400,8 @@ public abstract class World implements TileSampler
      * @param b the block that triggered the update
      */
     public final void updateBlockLight(final int n, final int n2, final int n3, final Block b) {
-        // The update is skipped entirely while the flag is set.
-        if (!this.initialized) {
+        // The update is skipped entirely in a remote (client) world.
+        if (!this.isRemote) {
             final Block sampleTile = this.sampleTile(n, n2, n3);
             try {
                 sampleTile.neighborChanged(this, n, n2, n3, b);

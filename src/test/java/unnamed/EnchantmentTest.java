@@ -31,6 +31,25 @@ public class EnchantmentTest {
     }
 
     @Test
+    public void readNamesAreRegisteredAndAMobsHitPushesByItsKnockback() throws Exception {
+        for (BlockType2 type : new BlockType2[] {BlockType2.knockback, BlockType2.tertiaryEnchant, BlockType2.power,
+                BlockType2.punch, BlockType2.flame, BlockType2.infinity, BlockType2.enchantA, BlockType2.enchantB,
+                BlockType2.enchantC, BlockType2.enchantD, BlockType2.enchantE, BlockType2.enchantF,
+                BlockType2.enchantG, BlockType2.enchantH, BlockType2.enchantI}) {
+            assertSame(type, BlockType2.types[type.id]);
+        }
+        World world = EntityWorld.create(tmp.newFolder());
+        SpiderLikeMonster attacker = new SpiderLikeMonster(world);
+        SpiderLikeMonster target = new SpiderLikeMonster(world);
+        ItemStack held = new ItemStack(ItemFixture.item(ItemFixture.TOOL));
+        held.addEnchantment(BlockType2.types[19], 2);
+        attacker.setEquipment(0, held);
+        assertTrue(attacker.attack(target));
+        // Level 2 adds 1.0 along the attacker's facing (+z at yaw 0); the hit's own push is at most 0.4.
+        assertTrue(target.motionZ > 0.5);
+    }
+
+    @Test
     public void writtenMapReadsBackAndEmptyMapClearsList() {
         ItemStack stack = new ItemStack(ItemFixture.item(ItemFixture.TOOL));
         Map<Integer, Integer> levels = new LinkedHashMap<>();

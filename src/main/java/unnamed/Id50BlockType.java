@@ -1,8 +1,0 @@
-package unnamed;
-
-/** The type that BlockType2 registers under id 50; the code gives it no kind or level rules of its own, so it keeps the base ones. */
-public final class Id50BlockType extends BlockType2 {
-    public Id50BlockType(int id, int weight) {
-        super(id, weight, GuiRowToggle.DEFAULT);
-    }
-}

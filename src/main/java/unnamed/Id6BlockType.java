@@ -1,8 +1,0 @@
-package unnamed;
-
-/** The type that BlockType2 registers under id 6; the code gives it no kind or level rules of its own, so it keeps the base ones. */
-public final class Id6BlockType extends BlockType2 {
-    public Id6BlockType(int id, int weight) {
-        super(id, weight, GuiRowToggle.DEFAULT);
-    }
-}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import com.mojang.authlib.GameProfile;
+
+import io.netty.channel.embedded.EmbeddedChannel;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Attacking and using an entity, between the client and the integrated server as the game loop's
+ * clicks run them: the client picks the mob along the player's look, and nothing when it looks
+ * past it; the controller's use-entity packets reach the server's play handler, whose player hits
+ * the mob until it dies and rides the boat it uses; a changed hotbar slot goes with them.
+ */
+public class EntityAttackTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private static void pass(EmbeddedChannel from, PacketVisitor to) {
+        for (Object packet; (packet = from.readOutbound()) != null; ) {
+            ((Packet) packet).accept(to);
+        }
+    }
+
+    /** The entity on the server and its copy on the client under the same id, two blocks west of the player. */
+    private static Entity place(Entity onServer, Entity onClient, ServerPlayer player, GameClient game) {
+        onServer.setPosition(player.posX - 2.0D, player.posY, player.posZ);
+        player.world.addEntity(onServer);
+        onClient.setPosition(onServer.posX, onServer.posY, onServer.posZ);
+        game.world.addEntityWithId(onServer.entityId, onClient);
+        return onClient;
+    }
+
+    @Test
+    public void pickedMobIsHitUntilItDiesAndTheBoatIsRidden() throws Exception {
+        File dir = this.folder.getRoot();
+        GameClient game = ClientFixture.playing(dir);
+        game.config = game.gameSettings;
+        game.saveLoader = new WorldFormatConverter(new File(dir, StringConstants3.stringTable[799]));
+        RelayConnection server = HeadlessGame.startServer(game, new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.secondary));
+        ServerWorld world = server.worlds[0];
+        ConnectionHandler serverEnd = new ConnectionHandler(false);
+        EmbeddedChannel toClient = new EmbeddedChannel(serverEnd);
+        ServerPlayer player = new ServerPlayer(server, world, new GameProfile(null, "Player"), new InteractionManager(world));
+        server.playerList.addPlayer(serverEnd, player);
+        ConnectionHandler clientEnd = new ConnectionHandler(true);
+        EmbeddedChannel toServer = new EmbeddedChannel(clientEnd);
+        ContextInfo handler = new ContextInfo(game, null, clientEnd);
+        pass(toClient, handler);
+        new CompressedChunk(world.getChunk(player.chunkX, player.chunkZ), true, 65535).accept(handler);
+
+        ConfigHandler mob = new ConfigHandler(world);
+        Entity seen = place(mob, new ConfigHandler(game.world), player, game);
+        game.player.rotationYaw = game.player.prevRotationYaw = 90.0F;
+        game.player.rotationPitch = game.player.prevRotationPitch = -60.0F;
+        assertNull(game.pickEntity(Item.rayTrace(game.world, game.player, false)));
+        game.player.rotationPitch = game.player.prevRotationPitch = 30.0F;
+        assertSame(seen, game.pickEntity(Item.rayTrace(game.world, game.player, false)));
+
+        game.player.inventory.scrollHotbar(-1);
+        for (int hit = 0; hit < 100 && mob.isEntityAlive(); ++hit) {
+            game.connection.attackEntity(game.player, seen);
+            pass(toServer, serverEnd.packetListener);
+        }
+        assertFalse(mob.isEntityAlive());
+        assertEquals(1, player.inventory.selectedSlot);
+        new IntArrayPacket(new int[] {mob.entityId}).accept(handler);
+
+        RowBoat boat = new RowBoat(world);
+        place(boat, new RowBoat(game.world), player, game);
+        assertTrue(game.connection.interactWith(game.player, game.pickEntity(Item.rayTrace(game.world, game.player, false))));
+        pass(toServer, serverEnd.packetListener);
+        assertSame(boat, player.ridingEntity);
+        server.stopServer();
+    }
+}
