@@ -1533,9 +1533,10 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		return hasCurrentChunk();
 	}
 
-	// asked before a block is used on the server; the code gives no source for it
+	// whether the player sneaks, under the name that the server's block use asks before it uses
+	// the block (a sneaking player with an item in hand places against a container instead)
 	public boolean isRemoteControlled() {
-		return false;
+		return isSneaking();
 	}
 
 	// told when the player finishes a consumable whose use the code gives no effect for

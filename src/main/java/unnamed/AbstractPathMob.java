@@ -174,7 +174,7 @@ public abstract class AbstractPathMob extends AbstractMob
         }
         else if (this.path.isAlive()) {
             final float distanceTo = this.path.distanceTo(this);
-            if (this.canSeeEntity(this.path)) {
+            if (this.canEntityBeSeen(this.path)) {
                 this.onPathAssigned(this.path, distanceTo);
             }
         }

@@ -16,7 +16,7 @@ public final class ChatCommandTask extends ComponentBase
     public final void tick()
     {
         // l is offset minus step, the value written back to offsetSetting below.
-        long l = (long)Integer.parseInt(((TimeAdjustModule)module).offsetSetting.getValue().toString()) - ((TimeAdjustModule)module).stepSetting.getIntValue();
+        long l = (long)Integer.parseInt(((TimeAdjustModule)module).offsetSetting.getValue().toString()) - ((TimeAdjustModule)module).stepSetting.getIntegerValue();
 
         // The mode name is compared ignoring case; any other mode only sends the error message.
         if (((TimeAdjustModule)module).modeSource.getName().equalsIgnoreCase(LangStrings.strings[100]))
@@ -27,9 +27,9 @@ public final class ChatCommandTask extends ComponentBase
                 // Offsets below -22880 are never applied, so stepping stops there.
                 if (l >= -22880L)
                 {
-                    ((TimeAdjustModule)module).offsetSetting.setValue(Integer.valueOf(Integer.parseInt(((TimeAdjustModule)module).offsetSetting.getValue().toString()) - ((TimeAdjustModule)module).stepSetting.getIntValue()));
+                    ((TimeAdjustModule)module).offsetSetting.setValue(Integer.valueOf(Integer.parseInt(((TimeAdjustModule)module).offsetSetting.getValue().toString()) - ((TimeAdjustModule)module).stepSetting.getIntegerValue()));
                     GameClient.getInstance().world.setTime(l);
-                    String s = StringConstants.strings[148] + ClientMain.getInstance().session.clock.stepSetting.getIntValue() + LiteralStrings.strings[24];
+                    String s = StringConstants.strings[148] + ClientMain.getInstance().session.clock.stepSetting.getIntegerValue() + LiteralStrings.strings[24];
                     ClientMain.getInstance().weatherRegistry.update(new NamedTag(s));
                 }
             }

@@ -11,8 +11,12 @@ public class ChunkCache
     public List chunks;
     public long timestamp;
     public LongHashMap chunkMap = new LongHashMap();
-    /** The light type that the attacking mob's spawn check reads; the code assigns it nowhere. */
-    public static unnamed.LightType spawnLightSource;
+    /**
+     * The light type that the attacking mob's spawn check reads first: sky light, as the full light
+     * that it reads next already holds the block light and darkens the sky's by the time of day,
+     * so this one weighs the open sky itself.
+     */
+    public static unnamed.LightType spawnLightSource = unnamed.LightType.SKY;
     /** The light type that the growable block melts by: block light, as the snow layer melts by the same rule. */
     public static unnamed.LightType LightType = unnamed.LightType.BLOCK;
 

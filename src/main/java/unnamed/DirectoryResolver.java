@@ -51,22 +51,22 @@ public class DirectoryResolver {
         String string = System.getProperty(LiteralStrings.strings[775]).toLowerCase();
         // Checks run in order and the first match wins.
         if (string.contains(LangStrings.strings[332])) {
-            return OsType.WINDOWS;
-        }
-        if (string.contains(LangStrings.strings[331])) {
-            return OsType.WINDOWS;
-        }
-        if (string.contains(LangStrings.strings[330])) {
-            return OsType.MACOS;
-        }
-        if (string.contains(LangStrings.strings[329])) {
-            return OsType.MACOS;
-        }
-        if (string.contains(LangStrings.strings[328])) {
             return OsType.LINUX;
         }
-        if (string.contains(LiteralStrings.strings[795])) {
+        if (string.contains(LangStrings.strings[331])) {
+            return OsType.LINUX;
+        }
+        if (string.contains(LangStrings.strings[330])) {
             return OsType.SOLARIS;
+        }
+        if (string.contains(LangStrings.strings[329])) {
+            return OsType.SOLARIS;
+        }
+        if (string.contains(LangStrings.strings[328])) {
+            return OsType.MACOS;
+        }
+        if (string.contains(LiteralStrings.strings[795])) {
+            return OsType.WINDOWS;
         }
         return OsType.UNKNOWN;
     }

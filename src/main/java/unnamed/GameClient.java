@@ -371,7 +371,7 @@ public class GameClient {
                ClientMain.getInstance().getEventBus().post(new MousePressEvent(Mouse.getEventButton()));
                // A left click on the entity under the cursor swings the arm and attacks it.
                if (Mouse.getEventButton() == 0 && this.player != null) {
-                  Entity picked = this.pickEntity(Item.rayTrace(this.world, this.player, false));
+                  Entity picked = this.pickEntity(this.pickBlock());
                   if (picked != null) {
                      this.player.swingItem();
                      this.connection.attackEntity(this.player, picked);
@@ -381,7 +381,7 @@ public class GameClient {
                // A right click uses the entity under the cursor, or the held stack on the face under
                // the cursor, else in the air (as after an entity that takes no use).
                if (Mouse.getEventButton() == 1 && this.player != null) {
-                  RayTraceResult hit = Item.rayTrace(this.world, this.player, false);
+                  RayTraceResult hit = this.pickBlock();
                   Entity picked = this.pickEntity(hit);
                   if (picked != null) {
                      if (!this.connection.interactWith(this.player, picked)) {
@@ -404,9 +404,14 @@ public class GameClient {
                this.setCurrentScreen(new PauseScreen());
             }
 
-            // The inventory key opens the creative inventory in creative mode, else the player's own.
+            // The inventory key opens the creative inventory in creative mode, else the player's own;
+            // riding a horse-like mob, it asks the server for the mount's inventory (entity action 7).
             if (Keyboard.getEventKeyState() && Keyboard.getEventKey() == this.gameSettings.keyInventory.keyCode) {
-               this.setCurrentScreen(this.connection.mode.isEnabled() ? new CreativeInventoryScreen(this.player) : new PlayerInventoryScreen(this.player));
+               if (this.player.ridingEntity instanceof FlaggedTag) {
+                  this.player.sendQueue.dispatch(new IntTag(this.player, 7));
+               } else {
+                  this.setCurrentScreen(this.connection.mode.isEnabled() ? new CreativeInventoryScreen(this.player) : new PlayerInventoryScreen(this.player));
+               }
             }
 
             if (Keyboard.getEventKeyState() && Keyboard.getEventKey() == this.gameSettings.chatKey.keyCode) {
@@ -432,7 +437,7 @@ public class GameClient {
       // letting go calls the dig off. A changed hotbar slot goes to the server.
       if (this.player != null && this.currentScreen == null) {
          this.connection.getUsage();
-         RayTraceResult hit = Item.rayTrace(this.world, this.player, false);
+         RayTraceResult hit = this.pickBlock();
          if (Mouse.isButtonDown(0) && hit != null && hit.mode == Mode.FIRST && this.pickEntity(hit) == null) {
             this.connection.damageBlock(hit.blockX, hit.blockY, hit.blockZ, hit.sideHit);
          } else {
@@ -475,6 +480,17 @@ public class GameClient {
       }
 
       ClientMain.getInstance().getEventBus().post(new TickEvent());
+   }
+
+   /**
+    * The block under the cursor within the controller's reach. Unlike the held item's trace, it
+    * stops at blocks that have no collision box (a torch, a rail) and passes through liquids.
+    */
+   RayTraceResult pickBlock() {
+      double reach = this.connection.getName3();
+      Vec3 eyes = Vec3.create(this.player.posX, this.player.posY + 1.62D - this.player.yOffset, this.player.posZ);
+      Vec3 look = this.player.getLook(1.0F);
+      return this.world.traceMovement(eyes, eyes.add(look.x * reach, look.y * reach, look.z * reach));
    }
 
    /**

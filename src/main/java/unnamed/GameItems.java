@@ -204,7 +204,9 @@ public final class GameItems {
     public static Item apple;
     public static Item APPLE;
     public static Item ARMOR_STAND;
-    public static Item arrow;
+    // the bow's ammunition (BowItem, ArrowEntity's pickup): a plain item, and 262 is the one plain
+    // item that the registry puts in the bow's tab (typedEntry), next to the bow
+    public static Item arrow = get(262);
     public static Item bakedPotato;
     public static Item beef;
     public static Item bellSound;
@@ -251,7 +253,8 @@ public final class GameItems {
     public static Item empty;
     public static Item emptyItem;
     public static Item entityMotionJitter;
-    public static Item entryFactory;
+    // the dispenser's key whose behaviour (EntryFactory) fires an arrow that can be picked up
+    public static Item entryFactory = arrow;
     public static Item EXTRA_ITEM;
     public static Item fallbackItem;
     public static Item FARM;
@@ -432,7 +435,8 @@ public final class GameItems {
     public static Item string;
     public static Item summonItem;
     public static Item tabIconItem;
-    public static Item TARGET_ITEM;
+    // TargetingMob's held item that makes it shoot (onProgress reads the bow's enchantments from it)
+    public static Item TARGET_ITEM = bow;
     public static Item targetBlock;
     public static Item targetItem;
     public static Item temptItem;

@@ -94,16 +94,16 @@ public class GameSettings2 extends GameSettings {
    public int mode;
    public int drawMode;
    public float targetFrameRate;
-   public float chatOpacity;
-   public float chatWidthOpen;
-   public float chatWidthClosed;
-   /** The chat's width, which the chat module starts its width option from. */
-   public float maxWidth;
-   public float maxHeight;
-   public float textScale;
-   public float scale;
-   public float height;
-   public float maxItems;
+   /**
+    * The chat's opacity, width, height while open and closed, and scale, as fractions that the chat
+    * panel and the chat module's options start from; the code sets none, so each is a placeholder at
+    * 1 (full opacity, the widest and tallest chat, unscaled).
+    */
+   public float chatOpacity = 1.0F;
+   public float chatWidthOpen = 1.0F;
+   public float chatWidthClosed = 1.0F;
+   public float maxHeight = 1.0F;
+   public float textScale = 1.0F;
    public float floatValue;
    public double minDouble;
    public double maxDouble;

@@ -834,6 +834,13 @@ public abstract class LivingEntity extends Entity {
                 Vec3.create(entity.posX, entity.posY + entity.getEyeHeight(), entity.posZ)) == null;
     }
 
+    // the eyes' height above the feet, which the sight test and the shots read; the code gives no
+    // fraction for the living base, so it takes the one that PassiveCreature states
+    @Override
+    public float getEyeHeight() {
+        return height * 0.8F;
+    }
+
     public final boolean canSee(Entity entity) {
         return canEntityBeSeen(entity);
     }

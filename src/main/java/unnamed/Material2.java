@@ -188,7 +188,7 @@ public class Material2 extends AbstractAttackingMob
     
     /**
      * Slots 12, 13 and 14 back isChild, isArmsRaised and isConverting. They start at 0 here,
-     * before any set or getInt call uses them.
+     * before any set or getByte call uses them.
      */
     @Override
     public final void resetCooldown() {
@@ -341,7 +341,7 @@ public class Material2 extends AbstractAttackingMob
     }
     
     public final boolean isConverting() {
-        return this.DataWatcher.getInt(14) == 1;
+        return this.DataWatcher.getByte(14) == 1;
     }
     
     @Override
@@ -527,7 +527,7 @@ public class Material2 extends AbstractAttackingMob
     }
 
     public final boolean isArmsRaised() {
-        return this.DataWatcher.getInt(13) == 1;
+        return this.DataWatcher.getByte(13) == 1;
     }
     
     @Override
@@ -549,7 +549,7 @@ public class Material2 extends AbstractAttackingMob
     
     @Override
     public final boolean isChild() {
-        return this.DataWatcher.getInt(12) == 1;
+        return this.DataWatcher.getByte(12) == 1;
     }
     
     /**

@@ -318,7 +318,7 @@ public final class PotionHud extends LayoutElement
         }
         // The amplifier is zero-based, so the value is lowered by one. A filter value of 3 is
         // compared with amplifier 2, which is shown as level 3.
-        if (this.testCondition(this.levelFilterMode, effect.getAmplifier(), this.levelFilterValue.getIntValue() - 1)) {
+        if (this.testCondition(this.levelFilterMode, effect.getAmplifier(), this.levelFilterValue.getIntegerValue() - 1)) {
             return true;
         }
         if (this.typeFilter.getCurrentValue().equals(LangStrings.strings[95])) {
@@ -437,7 +437,7 @@ public final class PotionHud extends LayoutElement
                 // 0 (level 1) gets no level text.
                 final int displayLevel = level + 1;
                 final int minLevel = this.showLevelOne.getBooleanValue() ? 0 : 1;
-                if (this.romanNumerals.getBooleanValue() && level >= minLevel && level <= this.romanLimit.getIntValue()) {
+                if (this.romanNumerals.getBooleanValue() && level >= minLevel && level <= this.romanLimit.getIntegerValue()) {
                     // Builds displayLevel copies of one unit string. The chained replacements then
                     // fold runs into larger symbols. Each replace works on the result of the one
                     // before, so their order matters.

@@ -23,11 +23,11 @@ public final class SettingsPanel extends LayoutElement
 						if (tint != null) {
 							// With scale 10 this gives 1 − 0.1·0.9 = 0.91. At the maximum of 100
 							// it gives 0.1.
-							float brightness = 1.0f - this.scaleSetting.getIntValue() / 100.0f * 0.9f;
+							float brightness = 1.0f - this.scaleSetting.getFloatValue() / 100.0f * 0.9f;
 							if (this.enchantSetting.isReady()) {
 								// Enchant mode uses a different curve: scale 10 gives 0.7 + 0.03 −
 								// 0.01 = 0.72, and 100 gives 0.99.
-								brightness = 0.7f + this.scaleSetting.getIntValue() / 1000.0f * 3.0f - 0.01f;
+								brightness = 0.7f + this.scaleSetting.getFloatValue() / 1000.0f * 3.0f - 0.01f;
 							}
 							// each channel of the chosen color is scaled by the brightness factor
 							final int color = this.enchantSetting.isReady() ? this.hueSetting.getColor() : -1;

@@ -26,6 +26,7 @@ public class SteeringPlayer extends SkinnedClientPlayer {
     private double lastZ;
     private float lastYaw;
     private float lastPitch;
+    private boolean lastSneaking;
 
     public SteeringPlayer(GameClient client, World world, ProfileEntry session, ContextInfo sendQueue, ChunkCounter stats) {
         super(world, session.toGameProfile());
@@ -83,10 +84,17 @@ public class SteeringPlayer extends SkinnedClientPlayer {
             lastYaw = rotationYaw;
             lastPitch = rotationPitch;
         }
+        // A change of sneaking goes as the entity action that the server's play handler reads:
+        // 1 starts it, 2 ends it.
+        if (isSneaking() != lastSneaking) {
+            lastSneaking = isSneaking();
+            sendQueue.dispatch(new IntTag(this, lastSneaking ? 1 : 2));
+        }
     }
 
     /**
-     * Forward, strafe and jump come from the keys; the input scales them down while sneaking.
+     * Forward, strafe, jump and sneaking come from the keys; the input scales them down while
+     * sneaking.
      */
     @Override
     public void updateActionState() {
@@ -96,6 +104,7 @@ public class SteeringPlayer extends SkinnedClientPlayer {
             moveForward = movementInput.speed;
             moveStrafing = movementInput.label;
             jumping = movementInput.jumping;
+            setFlag(1, movementInput.flipped);
         }
     }
 

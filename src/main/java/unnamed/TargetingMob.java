@@ -285,8 +285,9 @@ public class TargetingMob extends AbstractAttackingMob
     paramNBTTagCompound.setByte(LangStrings.strings[653], (byte)getStateFlag());
   }
 
+  // whether its tasks run (AbstractMob.isAiEnabled): its shot comes only from its tasks
   @Override
-  public final boolean canBreatheUnderwater()
+  public final boolean isAiEnabled()
   {
     return true;
   }

@@ -4,6 +4,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -27,7 +28,7 @@ final class EntityWorld {
         world.random = world.rand = new Random(1);
         world.difficulty = Difficulty.NORMAL;
         world.chunkProvider2 = new ChunkManager(world);
-        world.worldInfo = world.chunkCache;
+        world.worldInfo = world.levelProperties = world.chunkCache;
         world.pathFinder = world.villages = world.candidates = new Profiler2(world);
         for (Class<?> k = world.getClass(); k != Object.class; k = k.getSuperclass()) {
             for (Field f : k.getDeclaredFields()) {
@@ -38,6 +39,7 @@ final class EntityWorld {
                 else if (f.getType() == Set.class) f.set(world, new HashSet());
                 else if (f.getType() == Map.class) f.set(world, new HashMap());
                 else if (f.getName().equals("lightMap")) f.set(world, new int[32768]);
+                else if (f.getType() == Calendar.class) f.set(world, Calendar.getInstance());
             }
         }
         return world;

@@ -2,6 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -9,8 +12,9 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The HUD modules in a played world: the saturation module reads the player and the controller
  * that the join sets, the armour bar and the player list place themselves, the text modules have
- * their message templates, a video option refreshes the world renderer, and a profile load finds
- * the default pack's image.
+ * their message templates, a video option refreshes the world renderer, a profile load finds
+ * the default pack's image, the chat module starts from the chat's width and scale, and the
+ * effect list's level filter reads its value.
  */
 public class HudModulesTest {
     @Rule
@@ -48,5 +52,16 @@ public class HudModulesTest {
         modules.videoSettings.showFpsCounter.setValue(true);
         assertTrue(game.renderer.dirty);
         assertNotNull(new ResourceLoader4(null).getImage());
+
+        // the chat module starts from the chat's width and scale; the effect list's level filter reads its value
+        assertEquals(320, modules.renderOptions.widthSetting.getIntegerValue());
+        assertEquals(100.0F, modules.renderOptions.opacitySetting.getFloatValue(), 0.0F);
+        Field mode = PotionHud.class.getDeclaredField("levelFilterMode");
+        mode.setAccessible(true);
+        ((ConfigOption) mode.get(modules.potionHud)).setValue(StringTable4.strings[349]);
+        Method hidden = PotionHud.class.getDeclaredMethod("isHidden", PotionEffect.class);
+        hidden.setAccessible(true);
+        assertFalse((Boolean) hidden.invoke(modules.potionHud, new PotionEffect(StatusEffect.speed.id, 1200, 3)));
+        assertTrue((Boolean) hidden.invoke(modules.potionHud, new PotionEffect(StatusEffect.speed.id, 1200, 12)));
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import com.mojang.authlib.GameProfile;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -63,6 +65,39 @@ public class MobAiTest {
         world.spawnEntity(near);
         hit.attackEntityFrom(MenuItem.causeMobDamage(attacker), 1.0F);
         assertSame(attacker, near.path);
+    }
+
+    /** The hostile mob's own chase: it sees the player through the air, walks up and hits it. */
+    @Test
+    public void summonedZombieWalksToThePlayerAndHitsIt() {
+        world.chunkProvider2.getChunk(0, 0);
+        for (int x = 0; x < 8; x++) {
+            world.getChunkAt(0, 0).setBlockState(x, 63, 0, WorldTestBlocks.stone, 0);
+        }
+        AbstractLivingEntity player = new AbstractLivingEntity(world, new GameProfile(null, "Player")) {
+            @Override
+            public boolean canUseCommand(int permissionLevel, String commandName) {
+                return false;
+            }
+
+            @Override
+            public BlockPos getSpawnPoint() {
+                return null;
+            }
+
+            @Override
+            public void sendMessage(TagCollection component) {
+            }
+        };
+        player.setPosition(0.5, 64.0, 0.5);
+        world.livingEntities.add(player);
+        Material2 zombie = new Material2(world);
+        zombie.setPosition(4.5, 64.0, 0.5);
+        zombie.onSpawn(null);
+        for (int tick = 0; tick < 200 && player.getHealth() == 20.0F; tick++) {
+            zombie.onUpdate();
+        }
+        assertTrue(player.getHealth() < 20.0F);
     }
 
     /** A task that wants to run while the flag says so, and counts its starts and stops. */

@@ -1,0 +1,59 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import com.mojang.authlib.GameProfile;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The bow as the player's use runs it: drawn only with an arrow in the inventory, and released
+ * after a second it shoots one arrow, which its power and flame levels strengthen and set alight.
+ */
+public class BowTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void drawnEnchantedBowShootsOneOfTheArrows() throws Exception {
+        ClientMain client = ClientFixture.create(tmp.newFolder());
+        client.namedEntries = new NamedEntryList();
+        client.placeholderRenderer = new PlaceholderRenderer();
+        World world = EntityWorld.create(tmp.newFolder());
+        world.chunkProvider2.getChunk(0, 0);
+        SkinnedClientPlayer player = new SkinnedClientPlayer(world, new GameProfile(null, "")) {
+            @Override
+            public boolean canUseCommand(int permissionLevel, String commandName) {
+                return false;
+            }
+
+            @Override
+            public BlockPos getSpawnPoint() {
+                return null;
+            }
+
+            @Override
+            public void sendMessage(TagCollection component) {
+            }
+        };
+        player.setPosition(0.5, 64.0, 0.5);
+        GameType.SELF.applyTo(player.abilities);
+        ItemStack bow = new ItemStack(GameItems.bow);
+        bow.addEnchantment(BlockType2.power, 2);
+        bow.addEnchantment(BlockType2.flame, 1);
+        bow.item.onItemUseStarted(bow, world, player);
+        assertNull(player.currentChunk);
+
+        player.inventory.mainSlots[1] = new ItemStack(GameItems.arrow, 2);
+        bow.item.onItemUseStarted(bow, world, player);
+        assertSame(bow, player.currentChunk);
+        player.hurtCooldown -= 20;
+        player.stopUsingItem();
+        assertEquals(1, player.inventory.mainSlots[1].stackSize);
+        ArrowEntity arrow = (ArrowEntity) world.pendingEntities.get(world.pendingEntities.size() - 1);
+        assertEquals(2.0 + 1.5, arrow.damage, 0.0);
+        assertTrue(arrow.isBurning());
+    }
+}
