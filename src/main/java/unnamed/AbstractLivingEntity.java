@@ -303,8 +303,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
                 stack = target.extraSlots[slot];
                 if (stack.item instanceof BlockStateColor) {
                     target.extraSlots[slot].tryGrow((int) damageAmount, target.world);
-                    // A stack whose damage reaches 0 is removed from its slot.
-                    if (target.extraSlots[slot].damage == 0) {
+                    // A stack whose count reaches 0 (worn out) is removed from its slot.
+                    if (target.extraSlots[slot].stackSize == 0) {
                         target.extraSlots[slot] = null;
                     }
                 }

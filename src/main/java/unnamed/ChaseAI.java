@@ -130,7 +130,7 @@ public final class ChaseAI extends AbstractInputHandler
             if ((equippedItem = entity.dataWatcher.getCurrentItem()) != null && equippedItem.item == GameItems.targetItem) {
                 equippedItem.damageItem(1, entity);
                 // a used-up item is swapped for a new one that keeps its tag
-                if (equippedItem.damage == 0) {
+                if (equippedItem.stackSize == 0) {
                     final ItemStack equippedItem2 = new ItemStack(GameItems.spawnItem);
                     // The new stack shares the same tag object.
                     equippedItem2.tagCompound = equippedItem.tagCompound;

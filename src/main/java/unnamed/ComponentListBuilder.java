@@ -16,8 +16,8 @@ public final class ComponentListBuilder extends Item {
       if(!var3.disableSpawns) {
          var3.spawnEntity(new Missile(var3, var4 + var8, var5 + var9, var6 + var10, var1));
          if(!var2.abilities.creativeMode) {
-            // Creative use leaves the stack's damage unchanged.
-            --var1.damage;
+            // Creative use leaves the stack's count unchanged.
+            --var1.stackSize;
          }
 
          return true;

@@ -35,7 +35,7 @@ public final class DoorBlock extends Item {
 
                     placeDoor(world, i, j, k, direction, doorBlock);
 
-                    --itemstack.damage;
+                    --itemstack.stackSize;
                     return true;
                 }
             } else {

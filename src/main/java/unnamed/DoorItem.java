@@ -67,7 +67,7 @@ public final class DoorItem extends Item
                     world.setBlockStateFlags(x + offsetX, y, z + offsetZ, doorBlock, facing + 8, 3);
                 }
 
-                --stack.damage;
+                --stack.stackSize;
                 return true;
             }
 

@@ -40,10 +40,10 @@ public final class FillerBlockPiece extends Item {
         if (!entity.isChunkLoaded(stack)) {
             return false;
         }
-        // stack.damage drops by one only when the torch check passes. Otherwise the method still
+        // stack.stackSize drops by one only when the torch check passes. Otherwise the method still
         // returns true.
         if (Blocks.TORCH.isSideSolid(world, i, j, k)) {
-            --stack.damage;
+            --stack.stackSize;
             world.setBlockStateIfChanged(i, j, k, Blocks.TORCH);
         }
         return true;

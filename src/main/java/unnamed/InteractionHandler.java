@@ -25,8 +25,8 @@ public final class InteractionHandler extends Item
 			if (!(companionMob = (CompanionMob)livingEntity).isSitting() && !companionMob.isReady()) {
 				companionMob.setSitting(true);
 				companionMob.world.playSound(companionMob, StringConstants3.stringTable[377], 0.5f, 1.0f);
-				// Lowers the stack's damage value by one for each successful sit command.
-				--itemStack.damage;
+				// Lowers the stack's count by one for each successful sit command.
+				--itemStack.stackSize;
 			}
 			return true;
 		}

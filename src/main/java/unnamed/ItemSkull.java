@@ -153,7 +153,7 @@ public final class ItemSkull extends Item
             ((IntTag3)Blocks.skull).onBlockPlaced(world, x, y, z, (SkullTileEntity)tileEntity);
         }
         // Runs once per successful placement, even when no skull tile entity is found.
-        --stack.damage;
+        --stack.stackSize;
         return true;
     }
     

@@ -29,7 +29,7 @@ extends SplashEffectSpawner {
 
         // When the count reaches 0, the stack itself becomes the new item with damage 1, and no
         // slot is searched.
-        if (--itemstack.damage == 0) {
+        if (--itemstack.stackSize == 0) {
             itemstack.item = itemseeds;
             itemstack.damage = 1;
         } else {

@@ -44,9 +44,9 @@ public final class MoveBlockRule
             world.playSoundAt((double) i + 0.5, (double) j + 0.5, (double) k + 0.5, StringTable10.strings[524], 1.0f, random.nextFloat() * 0.4f + 0.8f);
             world.sampleIndex(i, j, k, Blocks.FIRE);
         }
-        // Flying entities keep the stack's damage unchanged.
+        // Flying entities keep the stack's count unchanged.
         if (!entity.abilities.flying) {
-            --stack.damage;
+            --stack.stackSize;
         }
         return true;
     }

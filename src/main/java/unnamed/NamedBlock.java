@@ -44,7 +44,7 @@ public class NamedBlock extends Item {
             RedstoneWire2.setWirePower(world, x, y, z, stack);
             world.playEvent(null, 1005, x, y, z, Item.getIdFromItem(this));
             // Runs only after the wire power and the event have been applied.
-            --stack.damage;
+            --stack.stackSize;
             return true;
          }
       } else {

@@ -50,7 +50,7 @@ public final class PlacementAction extends Item {
             return false;
         }
 
-        // On such worlds success is reported with no block placed and stack.damage unchanged.
+        // On such worlds success is reported with no block placed and stack.stackSize unchanged.
         if (world.disableSpawns) {
             return true;
         }
@@ -67,7 +67,7 @@ public final class PlacementAction extends Item {
             world.setBlockStateFlags(x, y, z, Blocks.wall_sign, side, 3);
         }
 
-        --stack.damage;
+        --stack.stackSize;
 
         SaveSlots slot;
         if ((slot = (SaveSlots) world.getTileSlice(x, y, z)) != null) {

@@ -18,7 +18,7 @@ public final class SeedPlacer extends Item {
             world.spawnEntity(cart);
          }
 
-         --stack.damage;
+         --stack.stackSize;
          return true;
       } else {
          return false;

@@ -26,7 +26,7 @@ public class Slime extends AbstractMob implements RenderableEntityInterface
     
     @Override
     public boolean canSpawnHere() {
-        final WorldChunk chunk = world.getChunk(MathHelper.floor(this.posX), MathHelper.floor(this.posZ));
+        final WorldChunk chunk = world.getChunkFromBlockCoords(MathHelper.floor(this.posX), MathHelper.floor(this.posZ));
         // On flat worlds three of every four checks fail outright.
         if (world.worldInfo.getGeneratorType() == WorldType.FLAT && this.random.nextInt(4) != 1) {
             return false;

@@ -110,7 +110,7 @@ public class SlotContainer3 implements StateSource {
             }
 
             ItemStack taken = this.slots[index].split(count);
-            if(this.slots[index].damage == 0) {
+            if(this.slots[index].stackSize == 0) {
                 this.slots[index] = null;
             }
 

@@ -546,19 +546,19 @@ public final class SpecialRenderer extends AbstractBlockFeature
                     float offsetY = this.random.nextFloat() * 0.8F + 0.1F;
                     float offsetZ = this.random.nextFloat() * 0.8F + 0.1F;
 
-                    while (itemStack.damage > 0)
+                    while (itemStack.stackSize > 0)
                     {
                         int count;
                         // The stack is dropped in pieces of 10 to 30, and the last piece is cut to
                         // what remains. For example, 45 may drop as 22 and then 23.
-                        if ((count = this.random.nextInt(21) + 10) > itemStack.damage)
+                        if ((count = this.random.nextInt(21) + 10) > itemStack.stackSize)
                         {
-                            count = itemStack.damage;
+                            count = itemStack.stackSize;
                         }
 
-                        itemStack.damage -= count;
+                        itemStack.stackSize -= count;
                         Balloon entityItem;
-                        (entityItem = new Balloon(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(itemStack.item, count, itemStack.stackSize))).motionX = (float) this.random
+                        (entityItem = new Balloon(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(itemStack.item, count, itemStack.damage))).motionX = (float) this.random
                                 .nextGaussian() * 0.05F;
                         // Small gaussian spread plus an upward bias of 0.2 pops items out of the
                         // block.

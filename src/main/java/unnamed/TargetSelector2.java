@@ -28,7 +28,7 @@ public final class TargetSelector2 extends SplashEffectSpawner {
                 // The drop chance uses the unshifted slot index.
                 mob.dropChances[slot] = 2.0f;
             }
-            --item.damage;
+            --item.stackSize;
             return item;
         }
         // With no matching entity, the parent's behaviour applies.

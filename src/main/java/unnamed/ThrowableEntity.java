@@ -6,8 +6,8 @@ public final class ThrowableEntity extends Item {
    @Override
 public final ItemStack onItemRightClick(ItemStack stack, World world, AbstractLivingEntity entity) {
       if (!entity.abilities.creativeMode) {
-         // Creative users skip the decrement of stack.damage.
-         --stack.damage;
+         // Creative users skip the decrement of stack.stackSize.
+         --stack.stackSize;
       }
 
       // Pitch falls between about 0.33 and 0.5, because the divisor ranges from 0.8 to 1.2.

@@ -63,15 +63,15 @@ public final class TickingAction extends TileState
         {
             ItemStack secondComponent = ShaderProgram.getState(owner).getStateByIndex(1);
             
-            // Slot 1 damage drops by countStates. For example, 5 with count 3 becomes 2, while 3
+            // Slot 1 count drops by countStates. For example, 5 with count 3 becomes 2, while 3
             // with count 3 clears the slot.
-            if (secondComponent == null || secondComponent.damage <= ShaderProgram.countStates(owner))
+            if (secondComponent == null || secondComponent.stackSize <= ShaderProgram.countStates(owner))
             {
                 ShaderProgram.getState(owner).setState(1, null);
             }
             else
             {
-                secondComponent.damage -= ShaderProgram.countStates(owner);
+                secondComponent.stackSize -= ShaderProgram.countStates(owner);
                 ShaderProgram.getState(owner).setState(1, secondComponent);
             }
         }

@@ -14,7 +14,7 @@ public final class ToolUseItem extends Item {
     @Override
     public final ItemStack useItem(ItemStack stack, World world, Entity player) {
         if (!((AbstractLivingEntity) player).abilities.allowFlying) {
-            --stack.damage;
+            --stack.stackSize;
         }
 
         // Pitch runs from 0.5 (0.4/0.8) down toward 0.33 (0.4/1.2). The sound plays even when
