@@ -53,57 +53,57 @@ public class BoundedRoomPiece extends StructurePiece
         final Block block2 = Blocks.air;
         fillBox(world, box, 1, 5, 1, 3, 9, 3, block2, block2, false);
 
-        final Block block3 = Blocks.air;
+        final Block block3 = Blocks.cobblestone;
         fillBox(world, box, 1, 0, 0, 3, 0, 8, block3, block3, false);
 
-        final Block block4 = Blocks.air;
+        final Block block4 = Blocks.cobblestone;
         fillBox(world, box, 1, 1, 0, 3, 10, 0, block4, block4, false);
 
-        final Block block5 = Blocks.air;
+        final Block block5 = Blocks.cobblestone;
         fillBox(world, box, 0, 1, 1, 0, 10, 3, block5, block5, false);
 
-        final Block block6 = Blocks.air;
+        final Block block6 = Blocks.cobblestone;
         fillBox(world, box, 4, 1, 1, 4, 10, 3, block6, block6, false);
         
-        final Block block7 = Blocks.air;
+        final Block block7 = Blocks.cobblestone;
         fillBox(world, box, 0, 0, 4, 0, 4, 7, block7, block7, false);
         
-        final Block block8 = Blocks.air;
+        final Block block8 = Blocks.cobblestone;
         fillBox(world, box, 4, 0, 4, 4, 4, 7, block8, block8, false);
         
-        final Block block9 = Blocks.air;
+        final Block block9 = Blocks.cobblestone;
         fillBox(world, box, 1, 1, 8, 3, 4, 8, block9, block9, false);
         
-        final Block block10 = Blocks.air;
+        final Block block10 = Blocks.cobblestone;
         fillBox(world, box, 1, 5, 4, 3, 10, 4, block10, block10, false);
         
-        final Block block11 = Blocks.air;
+        final Block block11 = Blocks.cobblestone;
         fillBox(world, box, 1, 5, 5, 3, 5, 7, block11, block11, false);
         
-        final Block block12 = Blocks.air;
+        final Block block12 = Blocks.cobblestone;
         fillBox(world, box, 0, 9, 0, 4, 9, 4, block12, block12, false);
         
-        final Block block13 = Blocks.air;
+        final Block block13 = Blocks.cobblestone;
         fillBox(world, box, 0, 4, 0, 4, 4, 4, block13, block13, false);
        
         // Single-cell placements run after all region fills.
-        placeBlock(world, Blocks.air, 0, 0, 11, 2, box);
-        placeBlock(world, Blocks.air, 0, 4, 11, 2, box);
-        placeBlock(world, Blocks.air, 0, 2, 11, 0, box);
-        placeBlock(world, Blocks.air, 0, 2, 11, 4, box);
+        placeBlock(world, Blocks.cobblestone, 0, 0, 11, 2, box);
+        placeBlock(world, Blocks.cobblestone, 0, 4, 11, 2, box);
+        placeBlock(world, Blocks.cobblestone, 0, 2, 11, 0, box);
+        placeBlock(world, Blocks.cobblestone, 0, 2, 11, 4, box);
         
-        placeBlock(world, Blocks.air, 0, 1, 1, 6, box);
-        placeBlock(world, Blocks.air, 0, 1, 1, 7, box);
-        placeBlock(world, Blocks.air, 0, 2, 1, 7, box);
-        placeBlock(world, Blocks.air, 0, 3, 1, 6, box);
-        placeBlock(world, Blocks.air, 0, 3, 1, 7, box);
+        placeBlock(world, Blocks.cobblestone, 0, 1, 1, 6, box);
+        placeBlock(world, Blocks.cobblestone, 0, 1, 1, 7, box);
+        placeBlock(world, Blocks.cobblestone, 0, 2, 1, 7, box);
+        placeBlock(world, Blocks.cobblestone, 0, 3, 1, 6, box);
+        placeBlock(world, Blocks.cobblestone, 0, 3, 1, 7, box);
       
-        placeBlock(world, Blocks.planks, this.blockMeta(Blocks.planks, 3), 1, 1, 5, box);
-        placeBlock(world, Blocks.planks, this.blockMeta(Blocks.planks, 3), 2, 1, 6, box);
-        placeBlock(world, Blocks.planks, this.blockMeta(Blocks.planks, 3), 3, 1, 5, box);
-        placeBlock(world, Blocks.planks, this.blockMeta(Blocks.planks, 1), 1, 2, 7, box);
+        placeBlock(world, Blocks.stoneStairs, this.blockMeta(Blocks.stoneStairs, 3), 1, 1, 5, box);
+        placeBlock(world, Blocks.stoneStairs, this.blockMeta(Blocks.stoneStairs, 3), 2, 1, 6, box);
+        placeBlock(world, Blocks.stoneStairs, this.blockMeta(Blocks.stoneStairs, 3), 3, 1, 5, box);
+        placeBlock(world, Blocks.stoneStairs, this.blockMeta(Blocks.stoneStairs, 1), 1, 2, 7, box);
        
-        placeBlock(world, Blocks.planks, this.blockMeta(Blocks.planks, 0), 3, 2, 7, box);
+        placeBlock(world, Blocks.stoneStairs, this.blockMeta(Blocks.stoneStairs, 0), 3, 2, 7, box);
        
         placeBlock(world, Blocks.bars, 0, 0, 2, 2, box);
         placeBlock(world, Blocks.bars, 0, 0, 3, 2, box);
@@ -146,9 +146,9 @@ public class BoundedRoomPiece extends StructurePiece
 		this.placeLadder(world, box, 2, 1, 0, this.blockMeta(Blocks.ladder, 1));
         final Block block14;
         final Block block15;
-        // Planks go at (2, 0, -1) only when that cell is air and the cell beneath it is not.
+        // The step goes at (2, 0, -1) only when that cell is air and the cell beneath it is not.
         if ((block14 = this.getBlockAt(world, 2, 0, -1, box)).material == Material3.air && (block15 = this.getBlockAt(world, 2, -1, -1, box)).material != Material3.air) {
-            placeBlock(world, Blocks.planks, this.blockMeta(Blocks.planks, 3), 2, 0, -1, box);
+            placeBlock(world, Blocks.stoneStairs, this.blockMeta(Blocks.stoneStairs, 3), 2, 0, -1, box);
         }
 		
         // Covers the whole 5 by 9 footprint, x 0 to 4 and z 0 to 8, touching y 12 and y -1 of each
@@ -156,7 +156,7 @@ public class BoundedRoomPiece extends StructurePiece
         for (int jx = 0; jx < 9; ++jx) {
             for (int j = 0; j < 5; ++j) {
                 this.placeBlock(world, j, 12, jx, box);
-                this.placeFoundation(world, Blocks.air, 0, j, -1, jx, box);
+                this.placeFoundation(world, Blocks.cobblestone, 0, j, -1, jx, box);
             }
         }
        

@@ -60,13 +60,13 @@ public class HouseComponent extends StructurePiece {
          this.boundingBox.offset(0, this.savedStage - this.boundingBox.maxY + 6 - 1, 0);
       }
 
-      Block block = ResourceTable.planks;
+      Block block = ResourceTable.cobblestone;
       this.fillBox(world, box, 0, 0, 0, 4, 0, 4, block, block, false);
       block = ResourceTable.ceiling;
       this.fillBox(world, box, 0, 4, 0, 4, 4, 4, block, block, false);
       block = ResourceTable.stairs;
       this.fillBox(world, box, 1, 4, 1, 3, 4, 3, block, block, false);
-      Block piece = ResourceTable.planks;
+      Block piece = ResourceTable.cobblestone;
       int meta = 0;
       this.placeBlock(world, piece, meta, 0, 1, 0, box);
       this.placeBlock(world, piece, meta, 0, 2, 0, box);
@@ -100,10 +100,10 @@ public class HouseComponent extends StructurePiece {
       this.placeBlock(world, piece, meta, 3, 3, 0, box);
       this.placeBlock(world, piece, meta, 3, 2, 0, box);
       this.placeBlock(world, piece, meta, 3, 1, 0, box);
-      // torch in front of the door if the spot is free and has ground below it
+      // a step in front of the door if the spot is free and has ground below it
       if ((block = this.blockAt(world, 2, 0, -1, box)).material == Material3.air && (block = this.blockAt(world, 2, -1, -1, box)).material != Material3.air) {
-         piece = ResourceTable.torch;
-         meta = this.metaFor(ResourceTable.torch, 3);
+         piece = ResourceTable.stoneStairs;
+         meta = this.metaFor(ResourceTable.stoneStairs, 3);
          this.placeBlock(world, piece, meta, 2, 0, -1, box);
       }
 
@@ -145,12 +145,12 @@ public class HouseComponent extends StructurePiece {
       meta = 0;
       this.placeBlock(world, piece, meta, 2, 3, 1, box);
 
-      // Across the whole 5x5 footprint, layer 6 above the roof is cleared and planks go at y -1
-      // under the floor.
+      // Across the whole 5x5 footprint, layer 6 above the roof is cleared and cobblestone goes at
+      // y -1 under the floor.
       for(int z = 0; z < 5; ++z) {
          for(int x = 0; x < 5; ++x) {
             this.clearBlock(world, x, 6, z, box);
-            this.placeFoundation(world, ResourceTable.planks, 0, x, -1, z, box);
+            this.placeFoundation(world, ResourceTable.cobblestone, 0, x, -1, z, box);
          }
       }
 

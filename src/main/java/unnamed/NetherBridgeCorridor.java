@@ -32,33 +32,33 @@ public class NetherBridgeCorridor extends StructurePiece2 {
             return false;
         }
 
-        this.fillWithBlocks(world, boundingBox, 1, 1, 1, 5, 1, 7, Blocks.netherBrick, 1, Blocks.netherBrick, 1, false);
-        this.fillWithBlocks(world, boundingBox, 1, 4, 2, 5, 4, 7, Blocks.netherBrick, 1, Blocks.netherBrick, 1, false);
-        this.fillWithBlocks(world, boundingBox, 2, 1, 0, 4, 1, 0, Blocks.netherBrick, 1, Blocks.netherBrick, 1, false);
-        this.fillWithBlocks(world, boundingBox, 2, 2, 2, 3, 3, 2, Blocks.netherBrick, 1, Blocks.netherBrick, 1, false);
-        this.fillWithBlocks(world, boundingBox, 1, 2, 3, 1, 3, 6, Blocks.netherBrick, 1, Blocks.netherBrick, 1, false);
-        this.fillWithBlocks(world, boundingBox, 5, 2, 3, 5, 3, 6, Blocks.netherBrick, 1, Blocks.netherBrick, 1, false);
-        this.fillWithBlocks(world, boundingBox, 2, 2, 7, 4, 3, 7, Blocks.netherBrick, 1, Blocks.netherBrick, 1, false);
+        this.fillWithBlocks(world, boundingBox, 1, 1, 1, 5, 1, 7, Blocks.planks, 1, Blocks.planks, 1, false);
+        this.fillWithBlocks(world, boundingBox, 1, 4, 2, 5, 4, 7, Blocks.planks, 1, Blocks.planks, 1, false);
+        this.fillWithBlocks(world, boundingBox, 2, 1, 0, 4, 1, 0, Blocks.planks, 1, Blocks.planks, 1, false);
+        this.fillWithBlocks(world, boundingBox, 2, 2, 2, 3, 3, 2, Blocks.planks, 1, Blocks.planks, 1, false);
+        this.fillWithBlocks(world, boundingBox, 1, 2, 3, 1, 3, 6, Blocks.planks, 1, Blocks.planks, 1, false);
+        this.fillWithBlocks(world, boundingBox, 5, 2, 3, 5, 3, 6, Blocks.planks, 1, Blocks.planks, 1, false);
+        this.fillWithBlocks(world, boundingBox, 2, 2, 7, 4, 3, 7, Blocks.planks, 1, Blocks.planks, 1, false);
         this.fillBox(world, boundingBox, 1, 0, 2, 1, 3, 2, Blocks.pillarBlock, Blocks.pillarBlock, false);
         this.fillBox(world, boundingBox, 5, 0, 2, 5, 3, 2, Blocks.pillarBlock, Blocks.pillarBlock, false);
         this.fillBox(world, boundingBox, 1, 0, 7, 1, 3, 7, Blocks.pillarBlock, Blocks.pillarBlock, false);
         this.fillBox(world, boundingBox, 5, 0, 7, 5, 3, 7, Blocks.pillarBlock, Blocks.pillarBlock, false);
-        this.placeBlock(world, Blocks.netherFence, 0, 2, 3, 2, boundingBox);
-        this.placeBlock(world, Blocks.netherFence, 0, 3, 3, 7, boundingBox);
+        this.placeBlock(world, Blocks.fence, 0, 2, 3, 2, boundingBox);
+        this.placeBlock(world, Blocks.fence, 0, 3, 3, 7, boundingBox);
         this.placeBlock(world, Blocks.stairs, 0, 1, 3, 4, boundingBox);
         this.placeBlock(world, Blocks.stairs, 0, 5, 3, 4, boundingBox);
         this.placeBlock(world, Blocks.stairs, 0, 5, 3, 5, boundingBox);
         this.placeBlock(world, Blocks.netherWart, 7, 1, 3, 5, boundingBox);
         this.placeBlock(world, Blocks.soulSand, 0, 3, 2, 6, boundingBox);
         this.placeBlock(world, Blocks.lava, 0, 4, 2, 6, boundingBox);
-        this.placeBlock(world, Blocks.netherFence, 0, 1, 2, 1, boundingBox);
-        this.placeBlock(world, Blocks.netherFence, 0, 5, 2, 1, boundingBox);
+        this.placeBlock(world, Blocks.fence, 0, 1, 2, 1, boundingBox);
+        this.placeBlock(world, Blocks.fence, 0, 5, 2, 1, boundingBox);
         // The stair orientations 3, 1, 0 and 2 are converted for this piece's facing, so the
         // railings on the four edges turn with the piece.
-        int meta3 = this.getMetadataWithOffset(Blocks.stairBlock, 3);
-        int meta1 = this.getMetadataWithOffset(Blocks.stairBlock, 1);
-        int meta0 = this.getMetadataWithOffset(Blocks.stairBlock, 0);
-        int meta2 = this.getMetadataWithOffset(Blocks.stairBlock, 2);
+        int meta3 = this.getMetadataWithOffset(Blocks.netherFenceBlock, 3);
+        int meta1 = this.getMetadataWithOffset(Blocks.netherFenceBlock, 1);
+        int meta0 = this.getMetadataWithOffset(Blocks.netherFenceBlock, 0);
+        int meta2 = this.getMetadataWithOffset(Blocks.netherFenceBlock, 2);
         this.fillWithBlocks(world, boundingBox, 0, 4, 1, 6, 4, 1, Blocks.netherFenceBlock, meta3, Blocks.netherFenceBlock, meta3, false);
         this.fillWithBlocks(world, boundingBox, 0, 4, 2, 0, 4, 7, Blocks.netherFenceBlock, meta0, Blocks.netherFenceBlock, meta0, false);
         this.fillWithBlocks(world, boundingBox, 6, 4, 2, 6, 4, 7, Blocks.netherFenceBlock, meta1, Blocks.netherFenceBlock, meta1, false);

@@ -8,18 +8,18 @@ public final class StructureFeature extends FeatureGenerator2
     @Override
     public final boolean generate(World w, Random rand, int x, int y, int z)
     {
-        // Walks down through solid blocks but never below y = 2, so the later reads at y - 2 stay
-        // at 0 or above.
+        // Walks down through air (isSolid is true for air) but never below y = 2, so the later
+        // reads at y - 2 stay at 0 or above.
         for (; w.isSolid(x, y, z) && y > 2; y--)
         {
             ;
         }
-        // The start block must be air.
-        if (w.sampleTile(x, y, z) != Blocks.AIR)
+        // The block reached must be the desert's sand.
+        if (w.sampleTile(x, y, z) != Blocks.SAND)
         {
             return false;
         }
-        // Fails if any of the 25 columns has solid blocks at both y - 1 and y - 2.
+        // Fails if any of the 25 columns has air at both y - 1 and y - 2.
         for (int i = -2; i <= 2; i++)
         {
             for (int k = -2; k <= 2; k++)

@@ -45,15 +45,15 @@ public class StructurePieceGenerator extends ComposedPiece {
         placeEntrance(world, box, DoorType.OPENING, 1, 1, 7);
         int j = getRotatedMeta(Blocks.stairs, 2);
         // Step k puts stairs at y=6-k, z=k+1 across x 1..3, descending from (y6, z1) to (y1, z6).
-        // Filler goes under the first five steps only.
+        // Stone brick goes under the first five steps only.
         for (int k = 0; k < 6; k++) {
             placeBlock(world, Blocks.stairs, j, 1, 6 - k, k + 1, box);
             placeBlock(world, Blocks.stairs, j, 2, 6 - k, k + 1, box);
             placeBlock(world, Blocks.stairs, j, 3, 6 - k, k + 1, box);
             if (k < 5) {
-                placeBlock(world, Blocks.filler, 0, 1, 5 - k, k + 1, box);
-                placeBlock(world, Blocks.filler, 0, 2, 5 - k, k + 1, box);
-                placeBlock(world, Blocks.filler, 0, 3, 5 - k, k + 1, box);
+                placeBlock(world, Blocks.stonebrick, 0, 1, 5 - k, k + 1, box);
+                placeBlock(world, Blocks.stonebrick, 0, 2, 5 - k, k + 1, box);
+                placeBlock(world, Blocks.stonebrick, 0, 3, 5 - k, k + 1, box);
             }
         }
         return true;

@@ -26,7 +26,7 @@ public class StructurePlacer extends ComposedPiece {
             return false;
         
         // Each step i along the depth draws one 5x5 cross-section: a stone border at x 0 and 4 and
-        // y 0 and 4 around a 3x3 plank fill.
+        // y 0 and 4 around a 3x3 of air.
         for(int i = 0; i < tries; ++i){
             // Draws bottom row
             placeBlock(world_in, Blocks.STONE, 0, 0, 0, i, bou_in);
@@ -38,9 +38,9 @@ public class StructurePlacer extends ComposedPiece {
             // Draws middle rows
             for(int j = 1; j <= 3; ++j){
                 placeBlock(world_in, Blocks.STONE, 0, 0, j, i, bou_in);
-                placeBlock(world_in, Blocks.PLANKS, 0, 1, j, i, bou_in);
-                placeBlock(world_in, Blocks.PLANKS, 0, 2, j, i, bou_in);
-                placeBlock(world_in, Blocks.PLANKS, 0, 3, j, i, bou_in);
+                placeBlock(world_in, Blocks.AIR, 0, 1, j, i, bou_in);
+                placeBlock(world_in, Blocks.AIR, 0, 2, j, i, bou_in);
+                placeBlock(world_in, Blocks.AIR, 0, 3, j, i, bou_in);
                 placeBlock(world_in, Blocks.STONE, 0, 4, j, i, bou_in);
             }
 

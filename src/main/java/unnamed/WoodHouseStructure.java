@@ -20,19 +20,19 @@ public class WoodHouseStructure extends ComposedPiece
 		// Outer fill spans the whole 9x5x11 box.
 		fillRandom(world, b, 0, 0, 0, 8, 4, 10, true, r1, StructureGenerator.getInstance());
 		addBlocks(world, b, orientation, 1, 1, 0);
-		final Block plank = ResourceTable.planks;
-		fillBox(world, b, 1, 1, 10, 3, 3, 10, plank, plank, false);
+		final Block opening = ResourceTable.air;
+		fillBox(world, b, 1, 1, 10, 3, 3, 10, opening, opening, false);
 		fillRandom(world, b, 4, 1, 1, 4, 3, 1, false, r1, StructureGenerator.getInstance());
 		fillRandom(world, b, 4, 1, 3, 4, 3, 3, false, r1, StructureGenerator.getInstance());
 		fillRandom(world, b, 4, 1, 7, 4, 3, 7, false, r1, StructureGenerator.getInstance());
 		fillRandom(world, b, 4, 1, 9, 4, 3, 9, false, r1, StructureGenerator.getInstance());
-		final Block wall = ResourceTable.wall;
+		final Block wall = ResourceTable.iron_bars;
 		fillBox(world, b, 4, 1, 4, 4, 3, 6, wall, wall, false);
-		final Block innerWall = ResourceTable.wall;
+		final Block innerWall = ResourceTable.iron_bars;
 		fillBox(world, b, 5, 1, 5, 7, 3, 5, innerWall, innerWall, false);
 		// Wall blocks go at y 3, above each two-high doorway at z 2 and z 8.
-		placeBlock(world, ResourceTable.wall, 0, 4, 3, 2, b);
-		placeBlock(world, ResourceTable.wall, 0, 4, 3, 8, b);
+		placeBlock(world, ResourceTable.iron_bars, 0, 4, 3, 2, b);
+		placeBlock(world, ResourceTable.iron_bars, 0, 4, 3, 8, b);
 		placeBlock(world, ResourceTable.door, getFacingMeta(ResourceTable.door, 3), 4, 1, 2, b);
 		// The +8 metadata goes on the upper block of each two-high door.
 		placeBlock(world, ResourceTable.door, getFacingMeta(ResourceTable.door, 3) + 8, 4, 2, 2, b);

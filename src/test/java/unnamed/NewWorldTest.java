@@ -38,6 +38,13 @@ public class NewWorldTest {
                 for (int y = 1; y < 250; y++)
                     if (world.sampleTile(x, y, z) == Blocks.log) logs++;
         assertTrue(logs > 0);
+        // the desert's well walks down through the air to the sand and builds on it
+        for (int x = spawn.x - 2; x <= spawn.x + 2; x++)
+            for (int z = spawn.z - 2; z <= spawn.z + 2; z++)
+                for (int y = 199; y <= 200; y++)
+                    world.setBlockStateFlags(x, y, z, Blocks.sand, 0, 2);
+        assertTrue(new StructureFeature().generate(world, new Random(42L), spawn.x, 240, spawn.z));
+        assertNotSame(Blocks.air, world.sampleTile(spawn.x + 1, 202, spawn.z + 1));
         // an entity handed in as the spawners and projectiles do joins the world's entity list
         ExperienceOrb orb = new ExperienceOrb(world, spawn.x + 0.5, 251, spawn.z + 0.5, 7);
         assertTrue(world.addEntity(orb));

@@ -11,6 +11,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The stronghold's three-exit room (MansionPiece), chosen by the stronghold's piece table as a
  * start is laid out in a generated world, and placed there: a shell of blocks round an empty room.
+ * Its cells (WoodHouseStructure) are parted by iron bars and open at their far end.
  */
 public class StrongholdRoomTest {
     @Rule
@@ -22,15 +23,19 @@ public class StrongholdRoomTest {
         ServerWorld world = server.worlds[0];
         Random random = new Random(42L);
         MansionPiece room = null;
-        for (int chunk = 0; room == null && chunk < 20; chunk++) {
+        WoodHouseStructure cells = null;
+        for (int chunk = 0; (room == null || cells == null) && chunk < 40; chunk++) {
             for (Object piece : new MazeStructureStart(world, random, chunk, 0).components) {
-                if (piece instanceof MansionPiece && ((MansionPiece) piece).addComponentParts(world, random, ((MansionPiece) piece).boundingBox)) {
+                if (room == null && piece instanceof MansionPiece && ((MansionPiece) piece).addComponentParts(world, random, ((MansionPiece) piece).boundingBox))
                     room = (MansionPiece) piece;
-                    break;
-                }
+                if (cells == null && piece instanceof WoodHouseStructure && ((WoodHouseStructure) piece).addComponentParts(world, random, ((WoodHouseStructure) piece).boundingBox))
+                    cells = (WoodHouseStructure) piece;
             }
         }
         assertNotNull(room);
+        assertNotNull(cells);
+        assertSame(Blocks.ironBars, world.sampleTile(cells.getXWithOffset(6, 5), cells.getYWithOffset(2), cells.getZWithOffset(6, 5)));
+        assertSame(Blocks.air, world.sampleTile(cells.getXWithOffset(2, 10), cells.getYWithOffset(2), cells.getZWithOffset(2, 10)));
         BoundingBox box = room.boundingBox;
         for (int x = box.minX; x <= box.maxX2; x++)
             for (int z = box.minZ; z <= box.maxZ; z++)
