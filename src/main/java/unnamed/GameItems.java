@@ -386,7 +386,10 @@ public final class GameItems {
     public static Item PRIMARY;
     public static Item primingHandler;
     public static Item PRISMARINE_CRYSTALS;
-    public static Item protectedBlock;
+    // the item the horse-like mob's saddle slot takes (ProtectedBlockRule, slot 0 of its inventory):
+    // FlaggedTag reads back only the saddle into that slot, and sets from it the flag 4 that lets
+    // the rider steer
+    public static Item protectedBlock = saddle;
     public static Item pumpkinPie;
     public static Item pumpSound;
     public static Item quartz;

@@ -2,13 +2,16 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import com.mojang.authlib.GameProfile;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The values that mobs register in their init hook and change later: the spider's climbing flag.
+ * The values that mobs register in their init hook and change later: the spider's climbing flag,
+ * the horse-like mob's saddled flag.
  */
 public class MobWatchedValuesTest {
     @Rule
@@ -29,5 +32,39 @@ public class MobWatchedValuesTest {
         assertEquals(5, spider.dataWatcher.getByte(16));
         spider.setClimbing(false);
         assertEquals(4, spider.dataWatcher.getByte(16));
+    }
+
+    /** The tamed horse's inventory as its rider opens it: a shift-click puts the saddle in its slot. */
+    @Test
+    public void saddleShiftClickedIntoTheHorsesInventorySaddlesIt() {
+        I18n.KIND_TABLE = new LanguageMap2();
+        FlaggedTag horse = new FlaggedTag(world);
+        StateSource[] opened = new StateSource[1];
+        AbstractLivingEntity player = new AbstractLivingEntity(world, new GameProfile(null, "Player")) {
+            @Override
+            public boolean canUseCommand(int permissionLevel, String commandName) {
+                return false;
+            }
+
+            @Override
+            public BlockPos getSpawnPoint() {
+                return null;
+            }
+
+            @Override
+            public void sendMessage(TagCollection component) {
+            }
+
+            @Override
+            public void openHorseInventory(FlaggedTag mount, StateSource inventory) {
+                opened[0] = inventory;
+            }
+        };
+        horse.setFlag(2, true);
+        horse.openInventory(player);
+        player.inventory.mainSlots[0] = new ItemStack(GameItems.saddle);
+        new HorseContainer(player.inventory, opened[0], horse).getSlotStack(player, 29);
+        assertNull(player.inventory.mainSlots[0]);
+        assertTrue(horse.hasFlag(4));
     }
 }
