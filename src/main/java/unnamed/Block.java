@@ -119,14 +119,15 @@ public class Block {
      * The block registration that the bootstrap runs before the items: one instance of each block,
      * registered in blockRegistry under an id below 256 and its name, and stored in Blocks under
      * every name the code reads it by. The code gives no ids, names or values for the table: the
-     * ids are this table's own (air 0, the rest in the order of their names), the name is the
+     * ids are this table's own (air 0, the rest in the order of their names, but each flowing liquid
+     * stands one below its still form, which a neighbour change turns into it), the name is the
      * field's, and hardness and light are the plainest that each block's behaviour needs (1 for a
      * block that breaks, 0 for one that breaks at once, -1 and the largest resistance for one that
      * never does; a block that gives light gives full light, and a weighted plate counts up to 15).
      */
     public static void buildTimeline() {
         Blocks.air = register(0, "air", new FixedTerrainGenerator());
-        Blocks.AIR = Blocks.airBlock = Blocks.NO_BLOCK = Blocks.emptyIcon = Blocks.blockToPlace
+        Blocks.AIR = Blocks.LIGHT_BLOCK = Blocks.airBlock = Blocks.NO_BLOCK = Blocks.emptyIcon = Blocks.blockToPlace
                 = Blocks.UNLIMITED = Blocks.NONE = Blocks.air;
         Blocks.stone = register(140, "stone", new Block(Material3.rock).setHardness(1.0F));
         Blocks.STONE = Blocks.stoneBlock = Blocks.stoneIcon = Blocks.stoneSound
@@ -151,7 +152,7 @@ public class Block {
                 new Block(Material3.rock).setHardness(-1.0F).setResistance(Float.MAX_VALUE));
         Blocks.BEDROCK = Blocks.bedrockIcon = Blocks.coreBlock = Blocks.trimBlock = Blocks.idD
                 = Blocks.PRIMARY = Blocks.bedrock;
-        Blocks.flowing_water = register(51, "flowing_water",
+        Blocks.flowing_water = register(158, "flowing_water",
                 new FluidBlock(Material3.water) {}.setHardness(1.0F));
         Blocks.flowingWater = Blocks.FLOWING_WATER = Blocks.flowBlock = Blocks.dstBlock1
                 = Blocks.blockOne = Blocks.flowing_water;
@@ -159,7 +160,7 @@ public class Block {
         Blocks.waterBlock.setHardness(1.0F);
         Blocks.water = Blocks.WATER = Blocks.waterIcon = Blocks.srcBlock1 = Blocks.meltBlock
                 = Blocks.blockTwo = Blocks.idE = Blocks.idF = Blocks.waterBlock;
-        Blocks.flowing_lava = register(50, "flowing_lava",
+        Blocks.flowing_lava = register(75, "flowing_lava",
                 new FluidBlock(Material3.lava) {}.setHardness(1.0F).setLightLevel(1.0F));
         Blocks.flowingLava = Blocks.dstBlock2 = Blocks.blockThree = Blocks.flowing_lava;
         Blocks.lavaBlock = register(76, "lava", new MyceliumBlock(Material3.lava));
@@ -181,7 +182,7 @@ public class Block {
         Blocks.glass = register(53, "glass",
                 new PassiveMobSpawner(Material3.glass, false).setHardness(1.0F));
         Blocks.glassBlock = Blocks.glass;
-        Blocks.lapisOre = register(75, "lapisOre", new WeightedTier().setHardness(1.0F));
+        Blocks.lapisOre = register(50, "lapisOre", new WeightedTier().setHardness(1.0F));
         Blocks.dispenser = register(34, "dispenser", new ChestBlock().setHardness(1.0F));
         Blocks.sandstone = register(127, "sandstone", new RegistryEntryCodec().setHardness(1.0F));
         Blocks.idK = Blocks.sandstone;
@@ -254,7 +255,7 @@ public class Block {
         Blocks.TORCH = Blocks.torchBlock = Blocks.torch;
         Blocks.fire = register(48, "fire", new FireBlock());
         Blocks.fire.setLightLevel(1.0F);
-        Blocks.FIRE = Blocks.LIGHT_BLOCK = Blocks.lightLocation = Blocks.placedBlock
+        Blocks.FIRE = Blocks.lightLocation = Blocks.placedBlock
                 = Blocks.targetBlock = Blocks.fire;
         Blocks.mobSpawner = register(87, "mobSpawner", new FowlBiome().setHardness(1.0F));
         Blocks.spawner = Blocks.spawnerBlock = Blocks.SPAWNER_BLOCK = Blocks.mobSpawner;
@@ -291,7 +292,7 @@ public class Block {
         Blocks.stoneStairs = register(146, "stoneStairs",
                 new ConnectedPaneBlock(Blocks.cobblestone, 0));
         Blocks.cobblestoneStairs = Blocks.stoneStairs;
-        Blocks.wall_sign = register(158, "wall_sign",
+        Blocks.wall_sign = register(51, "wall_sign",
                 new TileEntityPostBlock(SaveSlots.class, false).setHardness(1.0F));
         Blocks.lever = register(79, "lever", new WallSwitchBlock().setHardness(1.0F));
         Blocks.stonePressurePlate = register(145, "stonePressurePlate",

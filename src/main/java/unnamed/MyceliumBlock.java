@@ -70,7 +70,7 @@ public final class MyceliumBlock extends FluidBlock {
          // The replacement is looked up by this block's registry id minus one, so the two must
          // stay adjacent in the registry.
          world.setBlockStateFlags(x, y, z, Block.getBlockById(Block.getIdFromBlock(this) - 1), meta, 2);
-         world.updateBlockState(x, y, z, Block.getBlockById(Block.getIdFromBlock(this) - 1), this.tickRate(world));
+         world.scheduleBlockUpdate(x, y, z, Block.getBlockById(Block.getIdFromBlock(this) - 1), this.tickRate(world));
       }
 
    }

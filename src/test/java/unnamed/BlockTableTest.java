@@ -8,7 +8,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The block table as the bootstrap registers it: a block and its item form share one id, every
- * name of a block holds the one instance, and the furnace and fire tables are built on it.
+ * name of a block holds the one instance, and the furnace and fire tables are built on it; a
+ * still liquid's neighbour change turns it into its flowing form alone, and a removed block leaves air.
  */
 public class BlockTableTest {
     @Rule
@@ -27,5 +28,12 @@ public class BlockTableTest {
         assertTrue(world.setBlockStateFlags(2, 70, 1, Blocks.stone, 0, 2));
         assertTrue(Blocks.fire.isFlammable(world, 1, 70, 1));
         assertFalse(Blocks.fire.isFlammable(world, 2, 70, 1));
+        world.setBlockStateFlags(1, 71, 1, Blocks.water, 0, 2);
+        world.setBlockStateFlags(2, 71, 1, Blocks.water, 0, 2);
+        world.setBlockStateFlags(0, 71, 1, Blocks.stone, 0, 3);
+        assertSame(Blocks.flowing_water, world.sampleTile(1, 71, 1));
+        assertSame(Blocks.water, world.sampleTile(2, 71, 1));
+        world.canSeeSky2(0, 71, 1);
+        assertSame(Blocks.air, world.sampleTile(0, 71, 1));
     }
 }
