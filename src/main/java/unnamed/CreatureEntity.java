@@ -708,7 +708,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
     }
 
     @Override
-    public final boolean isMoving()
+    public final boolean canDespawn()
     {
         return false;
     }

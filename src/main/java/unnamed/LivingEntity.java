@@ -853,10 +853,6 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
-    public boolean isMoving() {
-        return true;
-    }
-
     public String getLivingSound() {
         return null;
     }

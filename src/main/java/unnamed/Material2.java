@@ -320,8 +320,8 @@ public class Material2 extends AbstractAttackingMob
     }
     
     @Override
-    public final boolean isMoving() {
-        // Movement stops while a conversion is running.
+    public final boolean canDespawn() {
+        // A converting mob does not despawn.
         return !this.isConverting();
     }
     

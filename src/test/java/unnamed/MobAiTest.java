@@ -74,6 +74,17 @@ public class MobAiTest {
         for (int x = 0; x < 8; x++) {
             world.getChunkAt(0, 0).setBlockState(x, 63, 0, WorldTestBlocks.stone, 0);
         }
+        AbstractLivingEntity player = addPlayer();
+        Material2 zombie = new Material2(world);
+        zombie.setPosition(4.5, 64.0, 0.5);
+        zombie.onSpawn(null);
+        for (int tick = 0; tick < 200 && player.getHealth() == 20.0F; tick++) {
+            zombie.onUpdate();
+        }
+        assertTrue(player.getHealth() < 20.0F);
+    }
+
+    private AbstractLivingEntity addPlayer() {
         AbstractLivingEntity player = new AbstractLivingEntity(world, new GameProfile(null, "Player")) {
             @Override
             public boolean canUseCommand(int permissionLevel, String commandName) {
@@ -91,13 +102,21 @@ public class MobAiTest {
         };
         player.setPosition(0.5, 64.0, 0.5);
         world.livingEntities.add(player);
+        return player;
+    }
+
+    /** The trader does not despawn, however far it wanders; a hostile mob that far away does. */
+    @Test
+    public void traderFarFromThePlayerStaysWhereAZombieDespawns() {
+        addPlayer();
+        CreatureEntity trader = new CreatureEntity(world);
         Material2 zombie = new Material2(world);
-        zombie.setPosition(4.5, 64.0, 0.5);
-        zombie.onSpawn(null);
-        for (int tick = 0; tick < 200 && player.getHealth() == 20.0F; tick++) {
-            zombie.onUpdate();
-        }
-        assertTrue(player.getHealth() < 20.0F);
+        trader.setPosition(200.5, 64.0, 0.5);
+        zombie.setPosition(200.5, 64.0, 0.5);
+        trader.tryDespawn();
+        zombie.tryDespawn();
+        assertFalse(trader.dead);
+        assertTrue(zombie.dead);
     }
 
     /** A task that wants to run while the flag says so, and counts its starts and stops. */
