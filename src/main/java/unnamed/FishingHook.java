@@ -275,7 +275,7 @@ extends Entity {
                 double d3 = this.boundingBox.minY + (this.boundingBox.maxY - this.boundingBox.minY) * (double) i / (double) b - 0.125 + 0.125;
                 double d4 = this.boundingBox.minY + (this.boundingBox.maxY - this.boundingBox.minY) * (double) (i + 1) / (double) b - 0.125 + 0.125;
                 AABB slice = AABB.create(this.boundingBox.minX, d3, this.boundingBox.minZ, this.boundingBox.maxX, d4, this.boundingBox.maxZ);
-                if (!this.world.isTargetVisible(slice, Material3.air)) continue;
+                if (!this.world.isTargetVisible(slice, Material3.water)) continue;
                 d1 += 1.0 / (double) b;
             }
             if (!this.world.disableSpawns && d1 > 0.0) {

@@ -501,7 +501,7 @@ public abstract class FluidBlock extends Block
     }
 
     @Override
-    public final boolean isBottomSide(int i, boolean flag) {
+    public final boolean canCollideCheck(int i, boolean flag) {
         if(flag && i == 0) return true;
         return false;
     }

@@ -158,8 +158,12 @@ public class GameSettings2 extends GameSettings {
    public KeyBinding owner = new KeyBinding("owner", 0, StringTable10.strings[1009]);
    public KeyBinding[] hotbarKeys = new KeyBinding[9];
    public KeyBinding[] sortedBindings;
-   /** The difficulty, reporting flag and view distance that the integrated server reads; the code pins none of them. */
-   public Difficulty profileCache;
+   /**
+    * The difficulty, reporting flag and view distance that the integrated server reads; the code
+    * pins none of them. The difficulty is a placeholder at NORMAL, as the world's mobs and hunger
+    * read it and a null stops them (one under which hostile mobs spawn and hurt).
+    */
+   public Difficulty profileCache = Difficulty.NORMAL;
    public boolean hasBounds;
    public int version;
 

@@ -1082,11 +1082,11 @@ public abstract class World implements TileSampler
 			if (changed = chunk.setBlockMetaOnly(localX, y, localZ, lightValue)) {
 				Block block;
 				block = chunk.getBlockState(localX, y, localZ);
-				// Flag bit 2 asks for a light check. On the remote side, setting bit 4 as well
-				// suppresses it.
+				// Flag bit 2 tells the listeners (the players watching the chunk) of the change. On
+				// the remote side, setting bit 4 as well suppresses it.
 				if ((flags & 2) != 0 && (!isRemote2 || (flags & 4) == 0)) {
 					if (chunk.isPopulated()) {
-						isLightSourceAt(x, y, z);
+						markBlockForUpdate(x, y, z);
 					}
 				}
 				// Flag bit 1 triggers neighbour updates, and only on the non-remote side.
@@ -1245,7 +1245,7 @@ public abstract class World implements TileSampler
 			if (flag) {
 				if ((flags & 2) != 0 && (!isRemote2 || (flags & 4) == 0)) {
 					if (chunk2.isPopulated()) {
-						isLightSourceAt(x, y, z);
+						markBlockForUpdate(x, y, z);
 					}
 				}
 				if (!isRemote2 && (flags & 1) != 0) {

@@ -3,6 +3,9 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import org.junit.Rule;
@@ -46,5 +49,26 @@ public class WorldBlocksTest {
         assertSame(WorldTestBlocks.air, world.sampleTile(3, 66, 4));
         assertSame(WorldTestBlocks.stone, piece.getBlockAt(world, 1, 2, 1, limit));
         assertSame(WorldTestBlocks.air, piece.getBlockAt(world, 1, 2, 0, limit));
+    }
+
+    /** A change the clients are to see (flag 2) reaches the listeners; a look passes still water. */
+    @Test
+    public void changeReachesTheListenersAndTheTracePassesWater() throws Exception {
+        World world = world();
+        WorldChunk chunk = ((ChunkManager) world.chunkProvider2).getChunk(0, 0);
+        chunk.terrainPopulated = chunk.lightValid = true;
+        chunk.setChunkLoaded(true);
+        List<Integer> told = new ArrayList<>();
+        world.worldAccesses.add(Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {WorldEventListener.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onBlockChange")) told.add((Integer) args[1]);
+                    return null;
+                }));
+        world.setBlockStateFlags(0, 64, 0, WorldTestBlocks.stone, 0, 2);
+        world.setBlockStateFlags(0, 65, 0, Blocks.water, 0, 2);
+        told.clear();
+        world.setBlockMetadata(0, 64, 0, 3, 2);
+        assertEquals(List.of(64), told);
+        assertEquals(64, world.traceMovement(Vec3.create(0.5, 66.5, 0.5), Vec3.create(0.5, 63.5, 0.5)).blockY);
     }
 }
