@@ -34,8 +34,9 @@ public class MenuItem {
     public static MenuItem nullItem;
     public static MenuItem fallbackItem;
     /**
-     * The sources that callers name; the code pins none of them to an instance above, so they
-     * stay unset.
+     * The sources that callers name, each one of the instances above (set at the end of the static
+     * block) by the flags that its readers read: special is fire, fixed is never blocked and costs
+     * no exhaustion, checked reaches a creative player past every protection, visible is magic.
      */
     public static MenuItem inFire;
     public static MenuItem onFire;
@@ -89,6 +90,22 @@ public class MenuItem {
         fixedItem = new MenuItem(StringTable8.strings[627]).asFixed();
         nullItem = new MenuItem(StringTable9.strings[714]);
         fallbackItem = new MenuItem(StringTable8.strings[628]);
+        // Fire: the fixed one burns with no fire block (its label is also the ownerless fire
+        // projectile's), lava's label is lava's particle. The fall is the instance whose label
+        // names its protection. Where several fit equally (the plain fixed ones, the plain ones)
+        // they are taken in the order above; the starving takes the one that zeroes its cost again.
+        inFire = slotIndex = TIMER = separatorItem;
+        onFire = fireDamage = titleItem;
+        lava = headerItem;
+        drown = drownDamage = waterDamage = backItem;
+        genericSource = closeItem;
+        STARVE = emptyItem;
+        cactus = lineItem;
+        fall = rootItem = infoItem;
+        outOfWorld = KILL = UNLIMITED = checkedItem;
+        magic = MAGIC = visibleItem;
+        ICE = nullItem;
+        FALLING_BLOCK = fallbackItem;
     }
 
     public MenuItem(String label) {

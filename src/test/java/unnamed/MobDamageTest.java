@@ -89,4 +89,13 @@ public class MobDamageTest {
         witch.attackEntityFrom(MenuItem.causeMobDamage(attacker), 10.0F);
         assertEquals(full - 11.5F, witch.getHealth(), 0.0001F);
     }
+
+    @Test
+    public void burningTakesHealthEachSecond() {
+        mob.setFire(2);
+        for (int i = 0; i < 21; i++) {
+            mob.onUpdate();
+        }
+        assertEquals(18.0F, mob.getHealth(), 0.0F);
+    }
 }
