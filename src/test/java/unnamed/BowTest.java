@@ -2,8 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import com.mojang.authlib.GameProfile;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -18,26 +16,9 @@ public class BowTest {
 
     @Test
     public void drawnEnchantedBowShootsOneOfTheArrows() throws Exception {
-        ClientMain client = ClientFixture.create(tmp.newFolder());
-        client.namedEntries = new NamedEntryList();
-        client.placeholderRenderer = new PlaceholderRenderer();
         World world = EntityWorld.create(tmp.newFolder());
         world.chunkProvider2.getChunk(0, 0);
-        SkinnedClientPlayer player = new SkinnedClientPlayer(world, new GameProfile(null, "")) {
-            @Override
-            public boolean canUseCommand(int permissionLevel, String commandName) {
-                return false;
-            }
-
-            @Override
-            public BlockPos getSpawnPoint() {
-                return null;
-            }
-
-            @Override
-            public void sendMessage(TagCollection component) {
-            }
-        };
+        AbstractLivingEntity player = new EntityWorld.Player(world);
         player.setPosition(0.5, 64.0, 0.5);
         GameType.SELF.applyTo(player.abilities);
         ItemStack bow = new ItemStack(GameItems.bow);

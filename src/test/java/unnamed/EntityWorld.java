@@ -44,4 +44,25 @@ final class EntityWorld {
         }
         return world;
     }
+
+    /** A player in the world, named "Player", that may run no command and gets no messages. */
+    static class Player extends AbstractLivingEntity {
+        Player(World world) {
+            super(world, new com.mojang.authlib.GameProfile(null, "Player"));
+        }
+
+        @Override
+        public boolean canUseCommand(int permissionLevel, String commandName) {
+            return false;
+        }
+
+        @Override
+        public BlockPos getSpawnPoint() {
+            return null;
+        }
+
+        @Override
+        public void sendMessage(TagCollection component) {
+        }
+    }
 }

@@ -2,8 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import com.mojang.authlib.GameProfile;
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -85,21 +83,7 @@ public class MobAiTest {
     }
 
     private AbstractLivingEntity addPlayer() {
-        AbstractLivingEntity player = new AbstractLivingEntity(world, new GameProfile(null, "Player")) {
-            @Override
-            public boolean canUseCommand(int permissionLevel, String commandName) {
-                return false;
-            }
-
-            @Override
-            public BlockPos getSpawnPoint() {
-                return null;
-            }
-
-            @Override
-            public void sendMessage(TagCollection component) {
-            }
-        };
+        AbstractLivingEntity player = new EntityWorld.Player(world);
         player.setPosition(0.5, 64.0, 0.5);
         world.livingEntities.add(player);
         return player;

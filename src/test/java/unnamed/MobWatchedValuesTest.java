@@ -2,8 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import com.mojang.authlib.GameProfile;
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,21 +38,7 @@ public class MobWatchedValuesTest {
         I18n.KIND_TABLE = new LanguageMap2();
         FlaggedTag horse = new FlaggedTag(world);
         StateSource[] opened = new StateSource[1];
-        AbstractLivingEntity player = new AbstractLivingEntity(world, new GameProfile(null, "Player")) {
-            @Override
-            public boolean canUseCommand(int permissionLevel, String commandName) {
-                return false;
-            }
-
-            @Override
-            public BlockPos getSpawnPoint() {
-                return null;
-            }
-
-            @Override
-            public void sendMessage(TagCollection component) {
-            }
-
+        AbstractLivingEntity player = new EntityWorld.Player(world) {
             @Override
             public void openHorseInventory(FlaggedTag mount, StateSource inventory) {
                 opened[0] = inventory;
