@@ -279,10 +279,10 @@ public class ValueStore
 	private static void writeEntry(ForwardingByteBuf buffer, TexturedSlot slot)
 	{
 		// header byte: type in the upper 3 bits, id in the lower 5 bits
-		int type = (slot.textureV << 5 | slot.textureU & 31) & 255;
+		int type = (slot.textureU << 5 | slot.textureV & 31) & 255;
 		buffer.writeByte(type);
 		
-		switch (slot.textureV)
+		switch (slot.textureU)
 		{
 			case 0:
 				buffer.writeByte(((Byte)slot.userObject).byteValue());
@@ -455,12 +455,12 @@ public class ValueStore
 		for (Iterator iterator = list.iterator(); iterator.hasNext();)
 		{
 			TexturedSlot texturedslot = (TexturedSlot)iterator.next();
-			TexturedSlot texturedslot1 = (TexturedSlot)this.entries.get(texturedslot.textureU);
+			TexturedSlot texturedslot1 = (TexturedSlot)this.entries.get(texturedslot.textureV);
 			
 			if (texturedslot1 != null)
 			{
 				texturedslot1.userObject = texturedslot.userObject;
-				this.listener.onValueChanged(texturedslot.textureU);
+				this.listener.onValueChanged(texturedslot.textureV);
 			}
 		}
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import io.netty.buffer.Unpooled;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -9,7 +11,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The values that mobs register in their init hook and change later: the spider's climbing flag,
- * the horse-like mob's saddled flag.
+ * the horse-like mob's saddled flag, and how they reach the client's copy of the mob.
  */
 public class MobWatchedValuesTest {
     @Rule
@@ -19,6 +21,7 @@ public class MobWatchedValuesTest {
     @Before
     public void setUp() throws Exception {
         world = EntityWorld.create(tmp.newFolder());
+        I18n.KIND_TABLE = new LanguageMap2();
     }
 
     @Test
@@ -35,7 +38,6 @@ public class MobWatchedValuesTest {
     /** The tamed horse's inventory as its rider opens it: a shift-click puts the saddle in its slot. */
     @Test
     public void saddleShiftClickedIntoTheHorsesInventorySaddlesIt() {
-        I18n.KIND_TABLE = new LanguageMap2();
         FlaggedTag horse = new FlaggedTag(world);
         StateSource[] opened = new StateSource[1];
         AbstractLivingEntity player = new EntityWorld.Player(world) {
@@ -50,5 +52,25 @@ public class MobWatchedValuesTest {
         new HorseContainer(player.inventory, opened[0], horse).getSlotStack(player, 29);
         assertNull(player.inventory.mainSlots[0]);
         assertTrue(horse.hasFlag(4));
+    }
+
+    /** The server's changed values, over the wire into the client's copy: each lands on its own id. */
+    @Test
+    public void changedValuesReachTheClientsCopyUnderTheirIds() {
+        FlaggedTag server = new FlaggedTag(world);
+        FlaggedTag client = new FlaggedTag(world);
+        server.dataWatcher.getChangedEntries();
+        server.dataWatcher.setValue(16, Integer.valueOf(134));
+        server.dataWatcher.setValue(19, Byte.valueOf((byte) 1));
+        server.dataWatcher.setValue(20, Integer.valueOf(513));
+        server.dataWatcher.setValue(21, "owner");
+        ForwardingByteBuf wire = new ForwardingByteBuf(Unpooled.buffer());
+        ValueStore.writeEntries(server.dataWatcher.getChangedEntries(), wire);
+        client.dataWatcher.updateEntries(ValueStore.readEntries(wire));
+        assertEquals(134, client.dataWatcher.getInt(16));
+        assertEquals(1, client.dataWatcher.getByte(19));
+        assertEquals(513, client.dataWatcher.getInt(20));
+        assertEquals("owner", client.dataWatcher.getString(21));
+        assertEquals(0, client.dataWatcher.getByte(0));
     }
 }
