@@ -20,11 +20,6 @@ public class BlockType extends KeyBinding implements Comparable<BlockType> {
     public int defaultValue;
 
     /**
-     * Set while the key is held down.
-     */
-    public boolean solid;
-
-    /**
      * Set for bindings that the client's profile saves; the game's own are kept by its options file.
      */
     public boolean enabled;

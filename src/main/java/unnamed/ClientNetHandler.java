@@ -81,7 +81,7 @@ public class ClientNetHandler implements ElementVisitor {
 		SteeringPlayer player = this.client.connection.createPath(this.world, new ChunkCounter());
 		player.entityId = entityId;
 		player.dimension = dimension;
-		player.movementInput = new IdleAnimationUpdater(this.client.gameSettings);
+		player.movementInput = new OverlayTextUpdater(this.client.gameSettings);
 		this.client.player = this.client.currentPlayer = player;
 		this.client.renderViewEntity = this.client.soundListener = player;
 		this.world.spawnEntity(player);

@@ -123,17 +123,6 @@ public class GameSettings2 extends GameSettings {
    public BlockType rightSetting = new BlockType("rightSetting", 0, StringTable10.strings[1009], false);
    public BlockType bottomSetting = new BlockType("bottomSetting", 0, StringTable10.strings[1009], false);
    public BlockType topSetting = new BlockType("topSetting", 0, StringTable10.strings[1009], false);
-   public BlockType jumpKey = new BlockType("jumpKey", 0, StringTable10.strings[1009], false);
-   public BlockType blockType = new BlockType("blockType", 0, StringTable10.strings[1009], false);
-   public BlockType blockA = new BlockType("blockA", 0, StringTable10.strings[1009], false);
-   public BlockType blockB = new BlockType("blockB", 0, StringTable10.strings[1009], false);
-   public BlockType blockC = new BlockType("blockC", 0, StringTable10.strings[1009], false);
-   public BlockType hoverBlock = new BlockType("hoverBlock", 0, StringTable10.strings[1009], false);
-   public BlockType formatTag = new BlockType("formatTag", 0, StringTable10.strings[1009], false);
-   /** Every binding of this object, in the order the key screen lists them. */
-   public BlockType[] options = {this.forwardKey, this.leftSetting, this.rightSetting, this.bottomSetting,
-         this.topSetting, this.jumpKey, this.blockType, this.blockA, this.blockB, this.blockC, this.hoverBlock,
-         this.formatTag};
    /** The movement keys that the player's keyboard input reads while they are held: forward, back, left, right, jump, sneak. */
    public BlockType head = new BlockType("head", 0, StringTable10.strings[1009], false);
    public BlockType body = new BlockType("body", 0, StringTable10.strings[1009], false);
@@ -141,6 +130,12 @@ public class GameSettings2 extends GameSettings {
    public BlockType rightArm = new BlockType("rightArm", 0, StringTable10.strings[1009], false);
    public BlockType leg = new BlockType("leg", 0, StringTable10.strings[1009], false);
    public BlockType ground = new BlockType("ground", 0, StringTable10.strings[1009], false);
+   /** The same movement keys under the names that the toggle-sprint module's input reads, and its sprint key. */
+   public BlockType jumpKey = this.leg, blockType = this.head, blockA = this.body, blockB = this.leftArm, blockC = this.rightArm, hoverBlock = this.ground;
+   public BlockType formatTag = new BlockType("formatTag", 0, StringTable10.strings[1009], false);
+   /** Every binding of this object, in the order the key screen lists them. */
+   public BlockType[] options = {this.forwardKey, this.leftSetting, this.rightSetting, this.bottomSetting,
+         this.topSetting, this.formatTag};
    public KeyBinding closeKey = new KeyBinding("closeKey", 0, StringTable10.strings[1009]);
    public KeyBinding dropKey = new KeyBinding("dropKey", 0, StringTable10.strings[1009]);
    // the inventory binding that the options load, under the name that the container screens close on

@@ -46,13 +46,17 @@ public final class NativeHandle {
             public int available() throws IOException {
                 synchronized (NativeHandle.this) {
                     if (!NativeHandle.this.pending.hasRemaining()) {
-                        NativeHandle.this.pending.clear();
-                        NativeHandle.this.channel.configureBlocking(false);
-                        try {
-                            NativeHandle.this.channel.read(NativeHandle.this.pending);
-                        } finally {
-                            NativeHandle.this.pending.flip();
-                            NativeHandle.this.channel.configureBlocking(true);
+                        // A write through getOutputStream holds the channel's blocking lock, so it
+                        // never meets the channel in non-blocking mode.
+                        synchronized (NativeHandle.this.channel.blockingLock()) {
+                            NativeHandle.this.pending.clear();
+                            NativeHandle.this.channel.configureBlocking(false);
+                            try {
+                                NativeHandle.this.channel.read(NativeHandle.this.pending);
+                            } finally {
+                                NativeHandle.this.pending.flip();
+                                NativeHandle.this.channel.configureBlocking(true);
+                            }
                         }
                     }
                     return NativeHandle.this.pending.remaining();

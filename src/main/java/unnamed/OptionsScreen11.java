@@ -19,9 +19,8 @@ public final class OptionsScreen11 extends ConfigurableWidget {
    public static ConfigOption enabledOption;
    /** The fly boost switch under the name that the status text reads. */
    public static ConfigOption glassOption;
-   /** The status texts set in initExtras under the names that the status text reads, and the hold switch it checks. */
+   /** The status texts set in initExtras under the names that the status text reads. */
    public ConfigOption dustOption, wheelOption, lightOption, volumeOption, shadeOption, scrollOption, snowOption, hudFontOption, keyOption, smokeOption;
-   public boolean holdMode;
 
    public OptionsScreen11() {
       super(LangStrings.strings[1012], LangStrings.strings[1013], 1.0F, false, false);

@@ -49,19 +49,19 @@ public final class OverlayTextUpdater extends IdleAnimationUpdater {
         playerEntitySPMP.speed = 0.0f;
         final GameSettings2 displayFormatter;
         final BlockType blockType = (displayFormatter = gameClient.gameSettings).blockType;
-        if (blockType.solid) {
+        if (blockType.pressed) {
             ++playerEntitySPMP.speed;
         }
         final BlockType blockA;
-        if ((blockA = displayFormatter.blockA).solid) {
+        if ((blockA = displayFormatter.blockA).pressed) {
             --playerEntitySPMP.speed;
         }
         final BlockType blockC;
-        if ((blockC = displayFormatter.blockB).solid) {
+        if ((blockC = displayFormatter.blockB).pressed) {
             ++playerEntitySPMP.label;
         }
         final BlockType blockB;
-        if ((blockB = displayFormatter.blockC).solid) {
+        if ((blockB = displayFormatter.blockC).pressed) {
             --playerEntitySPMP.label;
         }
         // Sneak edge detection: on press, remember whether the overlay was enabled; on release,
@@ -79,17 +79,17 @@ public final class OverlayTextUpdater extends IdleAnimationUpdater {
             }
         }
         final BlockType jumpKey;
-        playerEntitySPMP.jumping = (jumpKey = displayFormatter.jumpKey).solid;
+        playerEntitySPMP.jumping = (jumpKey = displayFormatter.jumpKey).pressed;
         final ClientMain instance;
         final OptionsScreen11 options;
         if ((boolean)OptionsScreen11.colorOption.value()
-                && (options = (instance = ClientMain.getInstance()).settings.optionsScreen2).holdMode) {
+                && (options = (instance = ClientMain.getInstance()).settings.optionsScreen2).active) {
             // A press toggles the state; releasing after more than 300 ms ends it again
             final BlockType hoverBlock;
             // The pendingHold check makes a press act once per hold rather than on every call.
             // Sneaking or flying forces flipped on instead of toggling it, and sideFlagA records
             // whether sneaking started the hold.
-            if ((hoverBlock = displayFormatter.hoverBlock).solid && !OverlayTextUpdater.pendingHold) {
+            if ((hoverBlock = displayFormatter.hoverBlock).pressed && !OverlayTextUpdater.pendingHold) {
                 if (player.isSneaking() || player.abilities.flying) {
                     playerEntitySPMP.flipped = true;
                     OverlayTextUpdater.sideFlagA = player.isSneaking();
@@ -102,7 +102,7 @@ public final class OverlayTextUpdater extends IdleAnimationUpdater {
             }
             // On release, a hold begun while sneaking, or a release while flying, always clears
             // flipped; otherwise a tap of 300 ms or less leaves the toggle in place.
-            if (!displayFormatter.hoverBlock.solid && OverlayTextUpdater.pendingHold) {
+            if (!displayFormatter.hoverBlock.pressed && OverlayTextUpdater.pendingHold) {
                 if (!player.abilities.flying && !OverlayTextUpdater.sideFlagA) {
                     if (System.currentTimeMillis() - OverlayTextUpdater.lastHoldTime > 300L) {
                         playerEntitySPMP.flipped = false;
@@ -116,7 +116,7 @@ public final class OverlayTextUpdater extends IdleAnimationUpdater {
         }
         else {
             // Outside hold mode, flipped simply follows the key.
-            playerEntitySPMP.flipped = displayFormatter.hoverBlock.solid;
+            playerEntitySPMP.flipped = displayFormatter.hoverBlock.pressed;
         }
         if (playerEntitySPMP.flipped) {
             // While flipped, movement is scaled down: an input of 1 becomes 0.3 and -1 becomes
@@ -132,7 +132,7 @@ public final class OverlayTextUpdater extends IdleAnimationUpdater {
         final BlockType formatTag;
         // sideFlagB must also be false here, so only toggleAllowed can open this branch.
         // resetPending limits it to one toggle per press of formatTag.
-        if ((toggleAllowed || OverlayTextUpdater.sideFlagB) && (formatTag = displayFormatter.formatTag).solid
+        if ((toggleAllowed || OverlayTextUpdater.sideFlagB) && (formatTag = displayFormatter.formatTag).pressed
                 && !OverlayTextUpdater.resetPending && !player.abilities.flying && !OverlayTextUpdater.sideFlagB) {
             OverlayTextUpdater.enabled = !OverlayTextUpdater.enabled;
             OverlayTextUpdater.lastToggleTime = System.currentTimeMillis();
@@ -141,7 +141,7 @@ public final class OverlayTextUpdater extends IdleAnimationUpdater {
         }
         final BlockType blockType2;
         // Clearing resetPending re-arms the toggle for the next press.
-        if ((toggleAllowed || OverlayTextUpdater.sideFlagB) && !(blockType2 = displayFormatter.formatTag).solid
+        if ((toggleAllowed || OverlayTextUpdater.sideFlagB) && !(blockType2 = displayFormatter.formatTag).pressed
                 && OverlayTextUpdater.resetPending) {
             // Released after a long hold
             if (System.currentTimeMillis() - OverlayTextUpdater.lastToggleTime > 300L) {
@@ -158,9 +158,9 @@ public final class OverlayTextUpdater extends IdleAnimationUpdater {
         final boolean flying = player2.abilities.flying;
         final boolean sneaking = player2.isSneaking();
         final BlockType hoverBlock2 = gameSettings2.hoverBlock;
-        final boolean hoverHeld = hoverBlock2.solid;
+        final boolean hoverHeld = hoverBlock2.pressed;
         final BlockType formatTag2 = gameSettings2.formatTag;
-        final boolean formatHeld = formatTag2.solid;
+        final boolean formatHeld = formatTag2.pressed;
         if (flying) {
             final DecimalFormat decimalFormat = new DecimalFormat(StringTable8.strings[544]);
             if ((boolean)OptionsScreen11.glassOption.value() && formatHeld && player2.abilities.creativeMode) {

@@ -99,8 +99,13 @@ public class SteeringPlayer extends SkinnedClientPlayer {
     @Override
     public void updateActionState() {
         super.updateActionState();
-        if (movementInput != null) {
+        if (movementInput instanceof OverlayTextUpdater && ClientMain.getInstance().settings.optionsScreen2.isActive()) {
+            // the toggle-sprint module's card is on: its own keyboard input, with toggled sneak
+            OverlayTextUpdater.updateOverlayText(client, (OverlayTextUpdater) movementInput, this);
+        } else if (movementInput != null) {
             movementInput.reset();
+        }
+        if (movementInput != null) {
             moveForward = movementInput.speed;
             moveStrafing = movementInput.label;
             jumping = movementInput.jumping;

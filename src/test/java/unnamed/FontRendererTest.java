@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -101,5 +102,19 @@ public class FontRendererTest {
         assertEquals(0x555555, font.colorCodes[8]);
         assertEquals(0xFFFFFF, font.colorCodes[15]);
         assertEquals(0x3F3F3F, font.colorCodes[31]);
+    }
+
+    /**
+     * The chat module's preview widens a separator until it is wide enough: under the bundled
+     * placeholder glyph table every glyph outside the sheet has a width, so the widening ends.
+     */
+    @Test
+    public void bundledGlyphTableGivesEveryGlyphAWidth() {
+        StringTable10.strings[886] = codePage;
+        for (char ch = 1; ch < 65535; ++ch) {
+            if (ch != ' ' && ch != '\u00a7') {
+                assertTrue(font.getCharWidth(ch) > 0.0F);
+            }
+        }
     }
 }

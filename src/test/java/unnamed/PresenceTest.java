@@ -3,12 +3,15 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import java.io.DataInputStream;
+import java.io.File;
+import java.io.OutputStream;
 import java.net.StandardProtocolFamily;
 import java.net.UnixDomainSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.channels.Channels;
 import java.nio.channels.ServerSocketChannel;
 import java.nio.channels.SocketChannel;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.apache.logging.log4j.LogManager;
 import org.junit.Rule;
@@ -56,6 +59,51 @@ public class PresenceTest {
         assertTrue(presence.payload.toString().contains("Player"));
         connect.join(10000L);
         assertNotNull(client.presenceClient.channel);
+        channel.close();
+    }
+
+    /** The reader polls the pipe while the game thread writes the presence: no write is lost to the poll. */
+    @Test(timeout = 20000L)
+    public void writesGoThroughWhileTheReaderPolls() throws Exception {
+        File file = new File(this.tmp.getRoot(), "pipe");
+        ServerSocketChannel pipe = ServerSocketChannel.open(StandardProtocolFamily.UNIX);
+        pipe.bind(UnixDomainSocketAddress.of(file.getPath()));
+        NativeHandle handle = NativeHandle.create();
+        handle.connect(new CanonicalFileAddress(file));
+        SocketChannel channel = pipe.accept();
+        AtomicBoolean writing = new AtomicBoolean(true);
+        Thread poll = new Thread(() -> {
+            try {
+                while (writing.get()) {
+                    handle.getInputStream().available();
+                }
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        poll.start();
+        ByteBuffer received = ByteBuffer.allocate(5000);
+        Thread drain = new Thread(() -> {
+            try {
+                while (received.hasRemaining() && channel.read(received) >= 0) {
+                }
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        drain.start();
+        OutputStream out = handle.getOutputStream();
+        try {
+            for (int i = 0; i < 5000; ++i) {
+                out.write(new byte[]{(byte) i});
+            }
+        } finally {
+            writing.set(false);
+            poll.join();
+        }
+        drain.join();
+        assertEquals(5000, received.position());
+        handle.close();
         channel.close();
     }
 }
