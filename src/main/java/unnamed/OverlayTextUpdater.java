@@ -96,6 +96,7 @@ public final class OverlayTextUpdater extends IdleAnimationUpdater {
                 }
                 else {
                     playerEntitySPMP.flipped = !playerEntitySPMP.flipped;
+                    OverlayTextUpdater.sideFlagA = false;
                 }
                 OverlayTextUpdater.lastHoldTime = System.currentTimeMillis();
                 OverlayTextUpdater.pendingHold = true;

@@ -9,7 +9,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The toggle-sprint module's keyboard input, as the joined player reads it each tick: with the
  * card off the sneak key is only held; with the card on and toggled sneak set, a short tap keeps
- * the player sneaking until the next tap, and the module's text follows.
+ * the player sneaking until the next tap, every time, and the module's text follows.
  */
 public class ToggleSprintTest {
     @Rule
@@ -49,5 +49,8 @@ public class ToggleSprintTest {
         assertEquals(module.colorPicker.getValue(), OverlayTextUpdater.cachedText);
         tap(player, 42);
         assertFalse(player.isSneaking());
+        // the tap that ended the toggle leaves the next tap free to start it again
+        tap(player, 42);
+        assertTrue(player.isSneaking());
     }
 }
