@@ -92,6 +92,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     public float absorption;
     private float airSpeed;
     public BlockPos bedLocation;
+    // whether the player lies in a bed, as isAirborne, under the name that the server reads
     public boolean sleeping;
     public int itemInUseCount;
     public int experienceLevel;
@@ -125,7 +126,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         this.setSize(0.6f, 1.8f);
         this.resetHeight();
         BlockPos target;
-        if ((target = pathTarget) != null && world.sampleTile(target.x, target.y, target.z) == Blocks.AIR) {
+        if ((target = pathTarget) != null && world.sampleTile(target.x, target.y, target.z) == Blocks.bed) {
             ConnectedWireBlock.setConnected(world, target.x, target.y, target.z, false);
             BlockPos placement;
             // With no valid placement, the block directly above the target is used.
@@ -138,6 +139,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         }
         this.isAirborne = false;
         this.swingingFlag = false;
+        this.sleeping = false;
         if (!world.disableSpawns && updateWorld) {
             world.updateSleepingFlag();
         }
@@ -157,7 +159,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
     }
 
     /**
-     * Loads the chunks around the position. Where the block there is {@code Blocks.AIR}, returns the
+     * Loads the chunks around the position. Where the block there is {@code Blocks.bed}, returns the
      * placement found by {@code ConnectedWireBlock}; otherwise returns the position itself when
      * {@code mustExist} is set and neither it nor the block above is liquid or solid, else null.
      */
@@ -173,9 +175,9 @@ public abstract class AbstractLivingEntity extends LivingEntity
         worldProvider.getChunk(position.x + 3 >> 4, position.z - 3 >> 4);
         worldProvider.getChunk(position.x - 3 >> 4, position.z + 3 >> 4);
         worldProvider.getChunk(position.x + 3 >> 4, position.z + 3 >> 4);
-        // Over air the placement search decides alone, so mustExist is ignored and the result may
+        // Over a bed the placement search decides alone, so mustExist is ignored and the result may
         // be null.
-        if (world.sampleTile(position.x, position.y, position.z) == Blocks.AIR) {
+        if (world.sampleTile(position.x, position.y, position.z) == Blocks.bed) {
             final BlockPos placement;
             return placement = ConnectedWireBlock.findValidPlacement(world, position.x, position.y, position.z, 0);
         }
@@ -1990,6 +1992,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
 		this.isAirborne = true;
 		this.swingingFlag = true;
+		this.sleeping = true;
 		this.sleepTimer = 0;
 		this.pathTarget = new BlockPos(i, i1, i2);
 		this.motionZ3 = 0.0D;
@@ -2303,7 +2306,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
             if (!this.world.disableSpawns) {
                 AbstractLivingEntity sleeper = this;
                 // pathTarget must be non-null whenever isAirborne is set.
-                if (!(sleeper.world.sampleTile(sleeper.pathTarget.x, sleeper.pathTarget.y, sleeper.pathTarget.z) == Blocks.AIR)) {
+                if (!(sleeper.world.sampleTile(sleeper.pathTarget.x, sleeper.pathTarget.y, sleeper.pathTarget.z) == Blocks.bed)) {
                     this.wakeUpPlayer(true, true, false);
                 } else {
                     if (player.world.isRaining()) {

@@ -6,11 +6,12 @@ import org.lwjgl.input.Keyboard;
  * The chat line that the chat key opens over the world: Enter sends the typed line, a command
  * included, through the player and closes it; Escape closes it unsent.
  */
-public final class ChatEntryScreen extends ScreenOverlay {
-   private GuiTextField textField;
+public class ChatEntryScreen extends ScreenOverlay {
+   GuiTextField textField;
 
    @Override
    public final void hasWorld() {
+      super.hasWorld();
       Keyboard.enableRepeatEvents(true);
       this.textField = new GuiTextField(this.fontRenderer, 4, this.height - 12, this.width - 4, 12);
       this.textField.setMaxStringLength(256);
@@ -29,7 +30,7 @@ public final class ChatEntryScreen extends ScreenOverlay {
    }
 
    @Override
-   public final void keyTyped(char typedChar, int keyCode) {
+   public void keyTyped(char typedChar, int keyCode) {
       if (keyCode == 28 || keyCode == 156) {
          // As on MenuScreen, a line made only of whitespace is never sent.
          String message = this.textField.text.trim();

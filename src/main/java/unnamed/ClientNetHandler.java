@@ -251,7 +251,7 @@ public class ClientNetHandler implements ElementVisitor {
 		this.world.setWorldSeed(packet.second);
 	}
 
-	// rain starting and ending, the game mode, the arrow hit sound, rain and thunder strength
+	// rain starting and ending, the game mode, the credits after the end, the arrow hit sound, rain and thunder strength
 	@Override
 	public final void visit(GameStatePacket packet) {
 		if (packet.state == 1 || packet.state == 2) {
@@ -259,6 +259,8 @@ public class ClientNetHandler implements ElementVisitor {
 			this.world.setFogDensity(packet.state == 1 ? 1.0F : 0.0F);
 		} else if (packet.state == 3) {
 			this.client.connection.setMode(GameType.getByID((int)packet.value));
+		} else if (packet.state == 4) {
+			this.client.setCurrentScreen(new ScrollingTextScreen());
 		} else if (packet.state == 6) {
 			this.world.playSoundAt(this.client.player.posX, this.client.player.posY + this.client.player.getEyeHeight(), this.client.player.posZ, LiteralStrings.strings[139], 0.18F, 0.45F, false);
 		} else if (packet.state == 7) {

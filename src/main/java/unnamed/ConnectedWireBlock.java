@@ -33,7 +33,7 @@ public final class ConnectedWireBlock extends BaseWidget {
     }
 
     @Override
-    public final boolean handleConnection(World world, int x, int y, int z, Entity player, int side, float hitX, float hitY, float hitZ) {
+    public final boolean onBlockActivated(World world, int x, int y, int z, Entity player, int side, float hitX, float hitY, float hitZ) {
         if (world.disableSpawns) {
             return true;
         } else {

@@ -433,6 +433,16 @@ public class GameClient {
          this.currentScreen.updateScreen();
       }
 
+      // With no other screen open, a dead player gets the death screen and a player in bed the
+      // in-bed screen, which closes once the player is out of the bed.
+      if (this.player != null && this.currentScreen == null && this.player.getHealth() <= 0.0F) {
+         this.setCurrentScreen(new MenuScreen3());
+      } else if (this.player != null && this.currentScreen == null && this.player.isAirborneState()) {
+         this.setCurrentScreen(new MenuScreen());
+      } else if (this.currentScreen instanceof MenuScreen && !this.player.isAirborneState()) {
+         this.setCurrentScreen((ScreenOverlay)null);
+      }
+
       // The held left button digs the block under the cursor, unless an entity stands before it;
       // letting go calls the dig off. A changed hotbar slot goes to the server.
       if (this.player != null && this.currentScreen == null) {

@@ -4,10 +4,9 @@ package unnamed;
  * Screen that sends typed text to the player's chat and reopens the world panel on key
  * code 1 or button 1.
  */
-public final class MenuScreen extends ScreenOverlay {
+public final class MenuScreen extends ChatEntryScreen {
    private IntTag titleTag;
    private Sensor2 menuState;
-   private GuiTextField textField;
 
    private void openWorldPanel() {
       this.mc.player.sendQueue.send(new IntTag(this.mc.player, 3));

@@ -44,10 +44,10 @@ public final class MenuScreen3 extends ScreenOverlay implements StateChangeListe
 
    @Override
    public final void onButtonAdded(ButtonWidget3 button) {
-      // Id 0 saves the options and closes the screen. Id 1 asks for confirmation first.
+      // Id 0 asks the server for the respawn and closes the screen. Id 1 asks for confirmation first.
       switch(button.buttonId) {
       case 0:
-         this.gameClient.gameSettings.saveOptions();
+         this.gameClient.player.saveOptions();
          this.gameClient.setCurrentScreen((ScreenOverlay)null);
          return;
       case 1:
@@ -111,14 +111,14 @@ public final class MenuScreen3 extends ScreenOverlay implements StateChangeListe
 
    @Override
    public final void onStateChanged(boolean confirmed, int id) {
-      // Confirming saves and unloads the world, then opens the main menu. Declining only saves
-      // options and closes the screen.
+      // Confirming saves and unloads the world, then opens the main menu. Declining asks for the
+      // respawn and closes the screen.
       if(confirmed) {
          this.gameClient.world.saveAndUnload();
          this.gameClient.loadWorld((ClientWorld)null);
          this.gameClient.setCurrentScreen(new MainMenuScreen());
       } else {
-         this.gameClient.gameSettings.saveOptions();
+         this.gameClient.player.saveOptions();
          this.gameClient.setCurrentScreen((ScreenOverlay)null);
       }
    }

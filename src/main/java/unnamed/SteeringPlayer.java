@@ -144,6 +144,13 @@ public class SteeringPlayer extends SkinnedClientPlayer {
         return new BlockPos(MathHelper2.floorDouble(posX), MathHelper2.floorDouble(posY + 0.5), MathHelper2.floorDouble(posZ));
     }
 
+    /**
+     * Asks the server for the respawn, under the name that the death screen calls.
+     */
+    public void saveOptions() {
+        sendQueue.dispatch(new ClientStatusPacket(ScreenInfo.RESPAWN));
+    }
+
     public void closeScreen() {
         // The server closes its side of the window too (ByteStateTag: NetworkHandler.lookup).
         connection.dispatch(new ByteStateTag(openContainer.windowIdRef));

@@ -1,0 +1,102 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import com.mojang.authlib.GameProfile;
+
+import io.netty.channel.embedded.EmbeddedChannel;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The respawn between the client and the integrated server: a killed player's death screen waits
+ * 20 ticks, then its respawn button's request reaches the server's play handler, which respawns
+ * the player at full health and sends the client into the new world; a player leaving the end gets
+ * the credits (game state 4), whose closing asks for the same respawn.
+ */
+public class DeathScreenTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private GameClient game;
+    private RelayConnection server;
+    private ServerPlayer player;
+    private ConnectionHandler serverEnd;
+    private EmbeddedChannel toClient;
+    private EmbeddedChannel toServer;
+    private ContextInfo handler;
+
+    /** Hands over what one end sent; the death's chat line is left out, as there is no font here. */
+    private static void pass(EmbeddedChannel from, PacketVisitor to) {
+        for (Object packet; (packet = from.readOutbound()) != null; ) {
+            if (!(packet instanceof ChatMessagePacket)) {
+                ((Packet) packet).accept(to);
+            }
+        }
+    }
+
+    @Before
+    public void join() throws Exception {
+        File dir = this.folder.getRoot();
+        this.game = ClientFixture.playing(dir);
+        this.game.config = this.game.gameSettings;
+        this.game.saveLoader = new WorldFormatConverter(new File(dir, StringConstants3.stringTable[799]));
+        this.server = HeadlessGame.startServer(this.game, new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.secondary));
+        ServerWorld world = this.server.worlds[0];
+        this.serverEnd = new ConnectionHandler(false);
+        this.toClient = new EmbeddedChannel(this.serverEnd);
+        this.player = new ServerPlayer(this.server, world, new GameProfile(null, "Player"), new InteractionManager(world));
+        this.server.playerList.addPlayer(this.serverEnd, this.player);
+        ConnectionHandler clientEnd = new ConnectionHandler(true);
+        this.toServer = new EmbeddedChannel(clientEnd);
+        this.handler = new ContextInfo(this.game, null, clientEnd);
+        pass(this.toClient, this.handler);
+        I18n.KIND_TABLE = new LanguageMap2();
+    }
+
+    @Test
+    public void respawnButtonRespawnsTheKilledPlayer() {
+        this.player.attackEntityFrom(MenuItem.outOfWorld, 100.0F);
+        this.player.updateEntity();
+        pass(this.toClient, this.handler);
+        assertEquals(0.0F, this.game.player.getHealth(), 0.0F);
+
+        MenuScreen3 screen = new MenuScreen3();
+        this.game.setCurrentScreen(screen);
+        ButtonWidget3 respawn = screen.buttons.get(0);
+        assertFalse(respawn.contains(this.game, respawn.x, respawn.y));
+        for (int tick = 0; tick < 20; ++tick) {
+            screen.updateScreen();
+        }
+        assertTrue(respawn.contains(this.game, respawn.x, respawn.y));
+        ClientWorld deathWorld = this.game.world;
+        screen.onButtonAdded(respawn);
+        pass(this.toServer, this.serverEnd.packetListener);
+        ServerPlayer respawned = (ServerPlayer) this.server.playerList.players.get(0);
+        assertNotSame(this.player, respawned);
+        assertEquals(respawned.getMaxHealth(), respawned.getHealth(), 0.0F);
+
+        pass(this.toClient, this.handler);
+        assertNotSame(deathWorld, this.game.world);
+        assertTrue(this.game.player.getHealth() > 0.0F);
+        assertNull(this.game.currentScreen);
+        this.server.stopServer();
+    }
+
+    @Test
+    public void leavingTheEndShowsTheCreditsThenRespawns() {
+        this.player.dimension = 1;
+        this.player.travelToDimension(1);
+        pass(this.toClient, this.handler);
+        assertTrue(this.game.currentScreen instanceof ScrollingTextScreen);
+
+        this.game.currentScreen.onKeyTyped(' ', 1);
+        pass(this.toServer, this.serverEnd.packetListener);
+        assertNotSame(this.player, this.server.playerList.players.get(0));
+        this.server.stopServer();
+    }
+}
