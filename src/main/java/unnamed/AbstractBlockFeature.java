@@ -34,7 +34,7 @@ public abstract class AbstractBlockFeature extends Block implements TreeTypeSour
 
     public AbstractBlockFeature(final Material3 material) {
         super(material);
-        this.flipX = true;
+        this.flipX = this.hasTileEntity = true;
     }
 
     @Override

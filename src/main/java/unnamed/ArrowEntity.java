@@ -49,8 +49,8 @@ public class ArrowEntity extends Entity implements ParticleSpawner
         damage = 2D;
         distanceScale = 10D;
         shootingEntity = entityliving;
-        // Only arrows shot by an Entity start out collectable by anyone.
-        if(entityliving instanceof Entity)
+        // Only arrows shot by a player start out collectable by anyone.
+        if(entityliving instanceof AbstractLivingEntity)
         {
             pickupStatus = 1;
         }
@@ -88,7 +88,7 @@ public class ArrowEntity extends Entity implements ParticleSpawner
         damage = 2D;
         distanceScale = 10D;
         shootingEntity = entityliving;
-        if(entityliving instanceof Entity)
+        if(entityliving instanceof AbstractLivingEntity)
         {
             pickupStatus = 1;
         }
@@ -275,7 +275,7 @@ public class ArrowEntity extends Entity implements ParticleSpawner
                 if(movingobjectposition.entityHit instanceof AbstractLivingEntity)
                 {
                     AbstractLivingEntity entityhuman = (AbstractLivingEntity)movingobjectposition.entityHit;
-                    if(entityhuman.abilities.flipped || (shootingEntity instanceof Entity) && !((Entity)shootingEntity).isSameEntity(entityhuman))
+                    if(entityhuman.abilities.flipped || (shootingEntity instanceof AbstractLivingEntity) && !((AbstractLivingEntity)shootingEntity).canHurtPlayer(entityhuman))
                     {
                         movingobjectposition = null;
                     }

@@ -133,10 +133,10 @@ public class CompanionMob extends BreedableAnimal
     {
         super.fallDamage(var1);
 
-        // Only falls above 5.0 hurt the rider, and the rider takes a fixed 1 damage.
-        if (var1 > 5.0F && this.riddenByEntity instanceof Entity)
+        // Only falls above 5.0 count, and a riding player gets 1 of the fall stat.
+        if (var1 > 5.0F && this.riddenByEntity instanceof AbstractLivingEntity)
         {
-            Entity var2 = (Entity)this.riddenByEntity;
+            AbstractLivingEntity var2 = (AbstractLivingEntity)this.riddenByEntity;
             var2.damageEntity(SoundEvents.fall, 1);
         }
     }

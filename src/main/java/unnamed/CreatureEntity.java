@@ -287,12 +287,12 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
         if (this.candidates != null)
         {
             Entity killer;
-            // The score change depends on who caused the event: an Entity source loses 2 points,
-            // and a AbstractAttackingMob source or an Entity within 16 blocks of a sourceless event marks
+            // The score change depends on who caused the event: a player source loses 2 points,
+            // and a AbstractAttackingMob source or a player within 16 blocks of a sourceless event marks
             // the set disturbed. This runs before super so that the set is updated first.
             if ((killer = source.getSource()) != null)
             {
-                if ((killer instanceof Entity))
+                if ((killer instanceof AbstractLivingEntity))
                 {
                     this.candidates.getOrPut(killer.getLabel(), -2
                     );
@@ -847,9 +847,9 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
                 {
                     layout.entries.add(new IndexedEntry(layout, entity, layout.lastChecked));
                 }
-                if ((subject instanceof Entity))
+                if ((subject instanceof AbstractLivingEntity))
                 {
-                    // An Entity subject loses 1 point, or 3 if isReady() is true. Status 13 is
+                    // A player subject loses 1 point, or 3 if isReady() is true. Status 13 is
                     // broadcast only while alive, and it produces the particles handled in
                     // handleStatus(byte).
                     int i = -1;

@@ -33,8 +33,8 @@ public final class EquipmentPredicate implements EntitySelector {
             else
             {
                 // A mob passes only if it can pick up loot; any other living entity passes if it is
-                // an Entity.
-                return liv instanceof AbstractMob ? ((AbstractMob) liv).canPickUpLoot : liv instanceof Entity;
+                // a player.
+                return liv instanceof AbstractMob ? ((AbstractMob) liv).canPickUpLoot : liv instanceof AbstractLivingEntity;
             }
         }
     }

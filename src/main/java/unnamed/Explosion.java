@@ -151,8 +151,8 @@ public final class Explosion {
                entity.motionX += d0 * d5;
                entity.motionY += d1 * d5;
                entity.motionZ += d2 * d5;
-               if ( entity instanceof Entity ) {
-                  // Only Entity instances are recorded, with the unreduced strength rather than
+               if ( entity instanceof AbstractLivingEntity ) {
+                  // Only players are recorded, with the unreduced strength rather than
                   // d5.
                   this.playerKnockbackMap.put (entity, Vec3.create (d0 * d11, d1 * d11, d2 * d11 ) );
                }

@@ -65,7 +65,7 @@ public final class FenceLikeBlock extends Block {
     public final void onFallenUpon(World world, int x, int y, int z, Entity entity, float fallDistance) {
         // Revert chance grows with fall distance: a 1.0 fall gives 50%, and 1.5 or more always
         // succeeds.
-        if (!world.disableSpawns && world.random.nextFloat() < fallDistance - 0.5F && (entity instanceof Entity || world.chunkCache.getRules().hasRule(LiteralStrings.strings[336]))) {
+        if (!world.disableSpawns && world.random.nextFloat() < fallDistance - 0.5F && (entity instanceof AbstractLivingEntity || world.chunkCache.getRules().hasRule(LiteralStrings.strings[336]))) {
             world.setBlockStateIfChanged(x, y, z, Blocks.dirt);
         }
 

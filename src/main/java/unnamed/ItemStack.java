@@ -319,9 +319,9 @@ public class ItemStack
                 entity.onItemUsed(this);
                 --this.stackSize;
 
-                if (entity instanceof Entity)
+                if (entity instanceof AbstractLivingEntity)
                 {
-                    Entity player = (Entity)entity;
+                    AbstractLivingEntity player = (AbstractLivingEntity)entity;
 
                     player.addStat(ReferenceIndex.entryTableSpecial[Item.getIdFromItem(this.item)], 1);
 

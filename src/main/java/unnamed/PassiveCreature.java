@@ -110,7 +110,7 @@ public class PassiveCreature extends TameableMob
                     return false;
                 }
             }
-            if ((a instanceof Entity && b instanceof Entity && !((Entity)b).canSeeEntity((Entity)a)) || (a instanceof FlaggedTag && ((FlaggedTag)a).hasFlag(2))) {
+            if ((a instanceof AbstractLivingEntity && b instanceof AbstractLivingEntity && !((AbstractLivingEntity)b).canSeeEntity((AbstractLivingEntity)a)) || (a instanceof FlaggedTag && ((FlaggedTag)a).hasFlag(2))) {
                 return false;
             }
             return true;
@@ -257,7 +257,7 @@ public class PassiveCreature extends TameableMob
         final CancelableTask task;
         (task = self.Input).finished = false;
         // Damage from sources other than players and arrows is reduced
-        if (attacker != null && !(attacker instanceof Entity) && !(attacker instanceof ArrowEntity)) {
+        if (attacker != null && !(attacker instanceof AbstractLivingEntity) && !(attacker instanceof ArrowEntity)) {
             // A hit of 4 becomes 2.5, and a hit of 0 becomes 0.5. A null attacker is never
             // reduced.
             amount = (amount + 1.0f) / 2.0f;

@@ -77,9 +77,9 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
         // targets that resolve to the same name count once.
         HashSet added = new HashSet<>();
         HashSet failed = new HashSet<>();
-        // An Entity sender that gives only the team name (exactly 3 arguments) is placed in that
+        // A player sender that gives only the team name (exactly 3 arguments) is placed in that
         // team under its own label.
-        if (sender instanceof Entity && 3 == players.length) {
+        if (sender instanceof AbstractLivingEntity && 3 == players.length) {
             String name = getLivingEntity(sender).getLabel();
             if (scoreboard.isOnTeam(name, teamName)) {
                 added.add(name);
@@ -152,8 +152,8 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
         ItemRegistry2 scoreboard = getScoreboard();
         HashSet removed = new HashSet<>();
         HashSet failed = new HashSet<>();
-        // An Entity sender that gives no names (exactly 2 arguments) leaves with its own label.
-        if (sender instanceof Entity && 2 == arguments.length) {
+        // A player sender that gives no names (exactly 2 arguments) leaves with its own label.
+        if (sender instanceof AbstractLivingEntity && 2 == arguments.length) {
             String name = getLivingEntity(sender).getLabel();
             if (scoreboard.hasTeam(name)) {
                 removed.add(name);
@@ -541,16 +541,16 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
                 }
                 if (arguments[1].equalsIgnoreCase(ConstantStrings.stringPool[944])) {
                     // Joining needs a team and at least one name (4 or more arguments). The one
-                    // exception is exactly 3 arguments from an Entity sender, which joins itself.
-                    if (arguments.length < 4 && (arguments.length != 3 || !(sender instanceof Entity))) {
+                    // exception is exactly 3 arguments from a player sender, which joins itself.
+                    if (arguments.length < 4 && (arguments.length != 3 || !(sender instanceof AbstractLivingEntity))) {
                         throw new CommandException(ConstantStrings.stringPool[945]);
                     }
                     joinTeam(sender, arguments, 2);
                     return;
                 }
                 if (arguments[1].equalsIgnoreCase(ConstantStrings.stringPool[946])) {
-                    // Only an Entity sender may omit names; it then leaves its own team.
-                    if (arguments.length < 3 && !(sender instanceof Entity)) {
+                    // Only a player sender may omit names; it then leaves its own team.
+                    if (arguments.length < 3 && !(sender instanceof AbstractLivingEntity)) {
                         throw new CommandException(ConstantStrings.stringPool[947]);
                     }
                     leaveTeam(sender, arguments, 2);

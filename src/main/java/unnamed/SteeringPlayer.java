@@ -90,6 +90,10 @@ public class SteeringPlayer extends SkinnedClientPlayer {
             lastSneaking = isSneaking();
             sendQueue.dispatch(new IntTag(this, lastSneaking ? 1 : 2));
         }
+        // While riding, the input goes to the server's player, which the mount steers by.
+        if (ridingEntity != null) {
+            sendQueue.dispatch(new PositionUpdate(moveStrafing, moveForward, jumping, isSneaking()));
+        }
     }
 
     /**

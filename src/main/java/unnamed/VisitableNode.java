@@ -19,7 +19,7 @@ public class VisitableNode extends RailCart {
 
    @Override
    public final boolean acceptVisitor(Entity entity) {
-      if (this.riddenByEntity != null && this.riddenByEntity instanceof Entity && this.riddenByEntity != entity) {
+      if (this.riddenByEntity != null && this.riddenByEntity instanceof AbstractLivingEntity && this.riddenByEntity != entity) {
          return true;
       } else if (this.riddenByEntity != null && this.riddenByEntity != entity) {
          return false;

@@ -4,9 +4,14 @@ import static org.junit.Assert.*;
 
 import io.netty.buffer.Unpooled;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class CompressedChunkTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     private static WorldChunk sent(World world) {
         WorldChunk chunk = new WorldChunk(world, -1, 4);
         chunk.setBlockState(2, 3, 4, WorldTestBlocks.stone, 6);
@@ -57,6 +62,19 @@ public class CompressedChunkTest {
         assertSame(WorldTestBlocks.stone, chunk.getBlockState(2, 3, 4));
         assertSame(WorldTestBlocks.stone, chunk.getBlockState(0, 200, 0));
         assertEquals(-1, chunk.biomes[255]);
+    }
+
+    /** The packet carries blocks alone; a chest's tile entity is made from its block when asked for. */
+    @Test
+    public void receivedChestMakesItsTileEntity() throws Exception {
+        World world = EntityWorld.create(tmp.newFolder());
+        WorldChunk source = new WorldChunk(world, -1, 4);
+        source.setBlockState(2, 3, 4, Blocks.chest, 0);
+        WorldChunk chunk = new WorldChunk(world, -1, 4);
+        CompressedChunk packet = new CompressedChunk(source, true, 65535);
+        chunk.readFromBuffer(packet.blockData, packet.sectionBitmask, packet.extraBitmask, packet.hasSkyLight);
+        assertTrue(chunk.getTileEntityAt(2, 3, 4) instanceof ChestTileEntity);
+        assertNull(chunk.getTileEntityAt(2, 4, 4));
     }
 
     @Test(expected = java.io.IOException.class)
