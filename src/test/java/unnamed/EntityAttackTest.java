@@ -16,7 +16,8 @@ import org.junit.rules.TemporaryFolder;
  * Attacking and using an entity, between the client and the integrated server as the game loop's
  * clicks run them: the client picks the mob along the player's look, and nothing when it looks
  * past it; the controller's use-entity packets reach the server's play handler, whose player hits
- * the mob until it dies and rides the boat it uses; a changed hotbar slot goes with them.
+ * the mob until it dies and rides the boat it uses, steered by the client's input; a changed hotbar
+ * slot goes with them.
  */
 public class EntityAttackTest {
     @Rule
@@ -77,6 +78,16 @@ public class EntityAttackTest {
         assertTrue(game.connection.interactWith(game.player, game.pickEntity(Item.rayTrace(game.world, game.player, false))));
         pass(toServer, serverEnd.packetListener);
         assertSame(boat, player.ridingEntity);
+
+        // the rider's input reaches the server's player, which the mount steers by
+        pass(toClient, handler);
+        assertNotNull(game.player.ridingEntity);
+        game.player.movementInput = new MotionState();
+        game.player.movementInput.speed = 1.0F;
+        game.player.onUpdate();
+        pass(toServer, serverEnd.packetListener);
+        assertEquals(game.player.moveForward, player.moveForward, 0.0F);
+        assertTrue(player.moveForward > 0.0F);
         server.stopServer();
     }
 }
