@@ -62,6 +62,8 @@ public abstract class LivingEntity extends Entity {
     public float jumpFactor = 0.02F;
     private float aiMoveSpeed;
     public CombatTracker combatTracker = new CombatTracker(this);
+    // the held and worn stacks as the last tick saw them, whose modifiers are on the attributes
+    private ItemStack[] lastEquipment = new ItemStack[5];
 
     public LivingEntity(World world) {
         super(world);
@@ -311,17 +313,18 @@ public abstract class LivingEntity extends Entity {
     }
 
     /**
-     * The damage left after the entity's own reductions; the base keeps it whole.
+     * The damage left after the entity's own reductions, in the two steps of the player's damage.
      */
     public float computeDamage(MenuItem source, float amount) {
-        return amount;
+        return applyDamage(source, applyDamageReduction(source, amount));
     }
 
-    // the two steps of the player's damage; the code gives no reduction for either
+    // each armour point takes 4% off a source that armour can block (a fixed one it cannot)
     public float applyDamageReduction(MenuItem source, float amount) {
-        return amount;
+        return source.fixed ? amount : amount * (25 - getArmorValue()) / 25.0F;
     }
 
+    // the second step; the code gives no reduction for it
     public float applyDamage(MenuItem source, float amount) {
         return amount;
     }
@@ -670,6 +673,7 @@ public abstract class LivingEntity extends Entity {
             ridingEntity2 = null;
         }
         combatTracker.update();
+        updateEquipmentModifiers();
         Iterator it = effects().values().iterator();
         while (it.hasNext()) {
             PotionEffect effect = (PotionEffect) it.next();
@@ -680,6 +684,25 @@ public abstract class LivingEntity extends Entity {
         }
         if (health <= 0.0F) {
             tickMovement();
+        }
+    }
+
+    /**
+     * A held or worn stack that changed since the last tick takes its modifiers off the
+     * attributes, and the new one puts its own on.
+     */
+    public void updateEquipmentModifiers() {
+        for (int slot = 0; slot < lastEquipment.length; slot++) {
+            ItemStack stack = getEquipmentAt(slot);
+            if (!ItemStack.areItemStacksEqual(stack, lastEquipment[slot])) {
+                if (lastEquipment[slot] != null) {
+                    getAttributes().applyNameModifiers(lastEquipment[slot].getAttributeMultimap());
+                }
+                if (stack != null) {
+                    getAttributes().applyModifiers(stack.getAttributeMultimap());
+                }
+                lastEquipment[slot] = ItemStack.copyStack(stack);
+            }
         }
     }
 
@@ -770,7 +793,26 @@ public abstract class LivingEntity extends Entity {
         motionY = 0.42D;
     }
 
+    /**
+     * In water and in lava: the weak input and the drag that MovingEntity's flyers have there, and
+     * a gravity of 0.02, half the liquid jump, so the jump rises; a swimmer that meets a block
+     * sideways, with no block and no liquid a block above it, jumps as on land. On land: the walk,
+     * the gravity and the air's friction.
+     */
     public void moveWithLook(float strafe, float forward) {
+        boolean water = isInWater();
+        if (water || handleLavaMovement()) {
+            moveFlying(strafe, forward, 0.02F);
+            moveEntity(motionX, motionY, motionZ);
+            double drag = water ? 0.8D : 0.5D;
+            motionX *= drag;
+            motionY = motionY * drag - 0.02D;
+            motionZ *= drag;
+            if (collidedHorizontally && isOffsetPositionFree(motionX, 1.0D, motionZ)) {
+                jump();
+            }
+            return;
+        }
         moveFlying(strafe, forward, onGround ? 0.1F : jumpFactor);
         moveEntity(motionX, motionY, motionZ);
         motionY -= 0.08D;

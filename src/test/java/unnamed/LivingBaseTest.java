@@ -1,0 +1,72 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The living base: a held weapon's and worn armour's modifiers and armour value, and the
+ * movement in water.
+ */
+public class LivingBaseTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private World world;
+    private AbstractLivingEntity player;
+
+    @Before
+    public void setUp() throws Exception {
+        world = EntityWorld.create(tmp.newFolder());
+        player = new EntityWorld.Player(world);
+        player.setPosition(8.5D, 80.0D, 8.5D);
+    }
+
+    @Test
+    public void heldSwordAddsItsDamageUntilTheHandIsEmpty() {
+        player.inventory.mainSlots[0] = new ItemStack(Item.getItemById(267));
+        player.onUpdate();
+        assertEquals(7.0D, player.getAttributeInstance(AttributeRegistry.attackDamage).getValue(), 0.0D);
+        player.inventory.selectedSlot = 1;
+        player.onUpdate();
+        assertEquals(1.0D, player.getAttributeInstance(AttributeRegistry.attackDamage).getValue(), 0.0D);
+    }
+
+    @Test
+    public void wornArmourTakesOffBlockableDamageOnly() {
+        for (int slot = 0; slot < 4; slot++) {
+            player.inventory.extraSlots[slot] = new ItemStack(Item.getItemById(306 + slot));
+        }
+        Material2 zombie = new Material2(world);
+        player.attackEntityFrom(MenuItem.causeMobDamage(zombie), 5.0F);
+        assertEquals(20.0F - 5.0F * 13 / 25, player.getHealth(), 0.0001F);
+        player.attackEntityFrom(MenuItem.fall, 5.0F);
+        assertEquals(15.0F - 5.0F * 13 / 25, player.getHealth(), 0.0001F);
+    }
+
+    @Test
+    public void jumpLiftsASwimmerToTheSurfaceAndForwardOntoTheBank() {
+        world.chunkProvider2.getChunk(0, 0);
+        for (int x = 0; x < 16; x++) {
+            for (int z = 0; z < 16; z++) {
+                for (int y = 49; y < (x < 12 ? 63 : 64); y++) {
+                    world.setBlockStateFlags(x, y, z, x < 12 && y > 49 ? Blocks.water : Blocks.stone, 0, 2);
+                }
+            }
+        }
+        player.setPosition(6.5D, 55.0D, 8.5D);
+        player.rotationYaw = -90.0F;
+        player.jumping = true;
+        for (int t = 0; t < 100; t++) {
+            player.onUpdate();
+        }
+        assertEquals(62.5D, player.boundingBox.minY, 0.5D);
+        for (int t = 0; t < 70; t++) {
+            player.moveForward = 1.0F;
+            player.onUpdate();
+        }
+        assertTrue(player.posX > 12.0D && player.boundingBox.minY >= 64.0D);
+    }
+}
