@@ -40,10 +40,11 @@ public class LivingBaseTest {
             player.inventory.extraSlots[slot] = new ItemStack(Item.getItemById(306 + slot));
         }
         Material2 zombie = new Material2(world);
-        player.attackEntityFrom(MenuItem.causeMobDamage(zombie), 5.0F);
-        assertEquals(20.0F - 5.0F * 13 / 25, player.getHealth(), 0.0001F);
+        float hit = (float) zombie.getEntityAttribute(AttributeRegistry.attackDamage).getAttributeValue();
+        assertTrue(zombie.attack(player));
+        assertEquals(20.0F - hit * 13 / 25, player.getHealth(), 0.0001F);
         player.attackEntityFrom(MenuItem.fall, 5.0F);
-        assertEquals(15.0F - 5.0F * 13 / 25, player.getHealth(), 0.0001F);
+        assertEquals(15.0F - hit * 13 / 25, player.getHealth(), 0.0001F);
     }
 
     @Test
