@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -9,16 +10,24 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The bow as the player's use runs it: drawn only with an arrow in the inventory, and released
  * after a second it shoots one arrow, which its power and flame levels strengthen and set alight.
+ * An arrow's player checks: a mob's arrow hits the player it is shot at and cannot be picked up;
+ * a player's arrow can.
  */
 public class BowTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+    private World world;
+    private AbstractLivingEntity player;
+
+    @Before
+    public void setUp() throws Exception {
+        world = EntityWorld.create(tmp.newFolder());
+        world.chunkProvider2.getChunk(0, 0);
+        player = new EntityWorld.Player(world);
+    }
 
     @Test
-    public void drawnEnchantedBowShootsOneOfTheArrows() throws Exception {
-        World world = EntityWorld.create(tmp.newFolder());
-        world.chunkProvider2.getChunk(0, 0);
-        AbstractLivingEntity player = new EntityWorld.Player(world);
+    public void drawnEnchantedBowShootsOneOfTheArrows() {
         player.setPosition(0.5, 64.0, 0.5);
         GameType.SELF.applyTo(player.abilities);
         ItemStack bow = new ItemStack(GameItems.bow);
@@ -36,5 +45,22 @@ public class BowTest {
         ArrowEntity arrow = (ArrowEntity) world.pendingEntities.get(world.pendingEntities.size() - 1);
         assertEquals(2.0 + 1.5, arrow.damage, 0.0);
         assertTrue(arrow.isBurning());
+    }
+
+    @Test
+    public void mobsArrowHurtsThePlayerAndOnlyAPlayersArrowIsCollectable() {
+        player.setPosition(0.5, 64.0, 6.5);
+        world.spawnEntity(player);
+        TargetingMob mob = new TargetingMob(world);
+        mob.setPosition(0.5, 64.0, 0.5);
+
+        ArrowEntity arrow = new ArrowEntity(world, mob, player, 1.6F, 0.0F);
+        assertEquals(0, arrow.pickupStatus);
+        for (int i = 0; i < 20 && !arrow.dead; i++) {
+            arrow.onUpdate();
+        }
+        assertTrue(arrow.dead);
+        assertTrue(player.getHealth() < 20.0F);
+        assertEquals(1, new ArrowEntity(world, player, 1.0F).pickupStatus);
     }
 }
