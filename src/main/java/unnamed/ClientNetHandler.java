@@ -309,6 +309,10 @@ public class ClientNetHandler implements ElementVisitor {
 			Map.Entry stat = (Map.Entry)entry;
 			this.client.player.stats.onEntryChanged(this.client.player, (RegistryEntry3)stat.getKey(), ((Integer)stat.getValue()).intValue());
 		}
+		// the statistics and achievements screens wait for the counts
+		if (this.client.currentScreen instanceof Registry2) {
+			((Registry2)this.client.currentScreen).flush();
+		}
 	}
 
 	// scoreboard: an objective added (0), removed (1) or renamed (2); the server sends no criterion, so the client's objectives have none

@@ -418,6 +418,11 @@ public class GameClient {
                this.setCurrentScreen(new ChatEntryScreen());
             }
 
+            // The screenshot key saves the frame, at the window's size, under the game folder.
+            if (Keyboard.getEventKeyState() && Keyboard.getEventKey() == this.gameSettings.screenshotKey.keyCode) {
+               ScreenshotSaver.saveScreenshot(this.gameDir, this.width, this.height, this.framebuffer);
+            }
+
             // A hotbar key holds its slot.
             for (int slot = 0; slot < 9; ++slot) {
                if (Keyboard.getEventKeyState() && Keyboard.getEventKey() == this.gameSettings.hotbarKeys[slot].keyCode && this.player != null) {

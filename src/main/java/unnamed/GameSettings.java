@@ -5,6 +5,9 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.PrintWriter;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.Display;
@@ -21,7 +24,7 @@ public class GameSettings extends ClientSettings {
    public boolean debugMode;
    public boolean dirty;
    private int tickCounter;
-   public KeyBinding keyInventory;
+   public BlockType keyInventory;
    /** What the waypoint renderer draws: beams, labels, and labels up to this distance (negative is no limit); the code pins no value. */
    public boolean showBeams, showLabels;
    public double maxLabelDistance;
@@ -85,6 +88,9 @@ public class GameSettings extends ClientSettings {
    public boolean ambientOcclusion, showTooltips;
    /** The label that the server select screen gives each new waypoint; the code gives it no value. */
    public String waypointLabel;
+   /** The sound volumes and the values of the options that the option screens set (GameSettings2); one never set reads as its default. */
+   Map<BlockCategory, Float> categoryValues = new HashMap<BlockCategory, Float>();
+   Map<FlagKind, Float> optionValues = new EnumMap<FlagKind, Float>(FlagKind.class);
 
    public final String getFloorInt() {
       return this.waypointLabel;
@@ -111,8 +117,8 @@ public class GameSettings extends ClientSettings {
 
    /**
     * Writes one line per option: the key that loadOptions matches, the separator it splits on, and
-    * the value. The five key names come after the options, then any later binding under its own
-    * name, then whatever optionsFileRef adds.
+    * the value. The five key names come after the options, then any later binding, set option value
+    * and sound volume under its own name, then whatever optionsFileRef adds.
     * Failures are logged, not thrown.
     */
    public final void saveOptions() {
@@ -158,6 +164,14 @@ public class GameSettings extends ClientSettings {
          // A binding listed after the five is stored under its own name.
          for(int i = 5; i < this.keyBindings.length; ++i) {
             printwriter.println(this.keyBindings[i].name + LiteralStrings.strings[90] + getKeyName(this.keyBindings[i].keyCode));
+         }
+         // Then each option and sound volume that has been set, under its name after a prefix that
+         // keeps it apart from the bindings (an option and a binding may share a name).
+         for(Map.Entry<FlagKind, Float> entry : this.optionValues.entrySet()) {
+            printwriter.println("option." + entry.getKey().name() + LiteralStrings.strings[90] + entry.getValue());
+         }
+         for(Map.Entry<BlockCategory, Float> entry : this.categoryValues.entrySet()) {
+            printwriter.println("volume." + entry.getKey().name() + LiteralStrings.strings[90] + entry.getValue());
          }
          // Lines added by optionsFileRef always come after the built-in ones.
          if(this.optionsFileRef != null) {
@@ -523,6 +537,16 @@ public class GameSettings extends ClientSettings {
                         binding.setKeyCode(Keyboard.getKeyIndex(astring[1]));
                      }
                   }
+                  for(FlagKind option : FlagKind.values()) {
+                     if(("option." + option.name()).equals(astring[0])) {
+                        this.optionValues.put(option, Float.valueOf(astring[1]));
+                     }
+                  }
+                  for(BlockCategory category : BlockCategory.values()) {
+                     if(("volume." + category.name()).equals(astring[0])) {
+                        this.categoryValues.put(category, Float.valueOf(astring[1]));
+                     }
+                  }
                }
 
                // This runs after every line, whether or not the line matched a key.
@@ -570,7 +594,7 @@ public class GameSettings extends ClientSettings {
       this.keyPlaceholder = new KeyBinding(StringTable6.strings[326], 0, StringTable10.strings[1009]);
       this.keySneak = new KeyBinding(StringTable6.strings[327], 48, StringTable10.strings[1009]);
       // Key code 0 is LWJGL's KEY_NONE, so the inventory key starts unbound.
-      this.keyInventory = new KeyBinding(StringTable6.strings[328], 0, StringTable10.strings[1009]);
+      this.keyInventory = new BlockType(StringTable6.strings[328], 0, StringTable10.strings[1009], false);
       this.game = null;
       this.fancyGraphics = true;
       this.sprinting = true;

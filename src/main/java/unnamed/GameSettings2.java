@@ -2,10 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.EnumMap;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.apache.commons.lang3.ArrayUtils;
 
@@ -113,9 +110,6 @@ public class GameSettings2 extends GameSettings {
    public String lastServer;
    /** Names of the resource packs in use, in order. */
    public List<String> names = new ArrayList<String>();
-   private Map<BlockCategory, Float> categoryValues = new HashMap<BlockCategory, Float>();
-   /** The values of the options that the option screens set; one never set reads as its minimum. */
-   private Map<FlagKind, Float> optionValues = new EnumMap<FlagKind, Float>(FlagKind.class);
    /** The camera mode; 2 is the view that looks back at the player (RenderManager, MapLabelRenderer). */
    public int thirdPersonView;
    public BlockType forwardKey = new BlockType("forwardKey", 0, StringTable10.strings[1009], false);
@@ -133,9 +127,11 @@ public class GameSettings2 extends GameSettings {
    /** The same movement keys under the names that the toggle-sprint module's input reads, and its sprint key. */
    public BlockType jumpKey = this.leg, blockType = this.head, blockA = this.body, blockB = this.leftArm, blockC = this.rightArm, hoverBlock = this.ground;
    public BlockType formatTag = new BlockType("formatTag", 0, StringTable10.strings[1009], false);
+   /** The key that saves a screenshot of the window. */
+   public BlockType screenshotKey = new BlockType("screenshotKey", 0, StringTable10.strings[1009], false);
    /** Every binding of this object, in the order the key screen lists them. */
    public BlockType[] options = {this.forwardKey, this.leftSetting, this.rightSetting, this.bottomSetting,
-         this.topSetting, this.formatTag};
+         this.topSetting, this.formatTag, this.screenshotKey};
    public KeyBinding closeKey = new KeyBinding("closeKey", 0, StringTable10.strings[1009]);
    public KeyBinding dropKey = new KeyBinding("dropKey", 0, StringTable10.strings[1009]);
    // the inventory binding that the options load, under the name that the container screens close on
@@ -151,7 +147,7 @@ public class GameSettings2 extends GameSettings {
    public KeyBinding pendingIcon = new KeyBinding("pendingIcon", 0, StringTable10.strings[1009]);
    public KeyBinding leftIcon = new KeyBinding("leftIcon", 0, StringTable10.strings[1009]);
    public KeyBinding owner = new KeyBinding("owner", 0, StringTable10.strings[1009]);
-   public KeyBinding[] hotbarKeys = new KeyBinding[9];
+   public BlockType[] hotbarKeys = new BlockType[9];
    public KeyBinding[] sortedBindings;
    /**
     * The difficulty, reporting flag and view distance that the integrated server reads; the code
@@ -165,12 +161,14 @@ public class GameSettings2 extends GameSettings {
    public GameSettings2(GameClient game, File gameDir) {
       this.game = game;
       for (int i = 0; i < this.hotbarKeys.length; ++i) {
-         this.hotbarKeys[i] = new KeyBinding("hotbarKey" + (i + 1), 0, StringTable10.strings[1009]);
+         this.hotbarKeys[i] = new BlockType("hotbarKey" + (i + 1), 0, StringTable10.strings[1009], false);
       }
       // The chat and movement keys are listed on the controls screen, the hotbar keys after them,
-      // and every binding it lists follows the five in the options file, under its own name.
-      this.options = ArrayUtils.addAll(this.options, this.chatKey, this.head, this.body, this.leftArm, this.rightArm, this.leg, this.ground);
-      this.keyBindings = ArrayUtils.addAll(ArrayUtils.addAll(this.keyBindings, this.options), this.hotbarKeys);
+      // and every binding it lists follows the five in the options file, under its own name; the
+      // inventory key, one of the five, is listed last.
+      this.options = ArrayUtils.addAll(ArrayUtils.addAll(this.options, this.chatKey, this.head, this.body, this.leftArm, this.rightArm, this.leg, this.ground), this.hotbarKeys);
+      this.keyBindings = ArrayUtils.addAll(this.keyBindings, this.options);
+      this.options = ArrayUtils.add(this.options, this.keyInventory);
       this.sortedBindings = this.keyBindings;
       this.loadOptions();
    }

@@ -50,4 +50,18 @@ public class GameOptionsFileTest {
         assertFalse(read.modeC || read.modeD);
         assertEquals(50, read.musicVolume);
     }
+
+    /** A video switch pressed and the master volume slid, as the option screens set them, are read back. */
+    @Test
+    public void screenOptionsAndVolumesAreReadBack() throws Exception {
+        File dir = this.folder.newFolder("game");
+        GameSettings2 settings = HeadlessGame.create(dir, 320, 240).gameSettings;
+        settings.setBindingAndRefresh(FlagKind.GRAPHICS, 1);
+        settings.setValue(BlockCategory.NONE, 0.25F);
+        settings.apply();
+
+        GameSettings2 read = new GameSettings2(settings.game, dir);
+        assertEquals(FlagKind.GRAPHICS.value, read.getRawValue(FlagKind.GRAPHICS), 0.0F);
+        assertEquals(0.25F, read.getCategoryValue(BlockCategory.NONE), 0.0F);
+    }
 }

@@ -69,4 +69,19 @@ public class PlayHandlerTest {
         assertNull(game.currentScreen);
         assertSame(game.player.inventoryContainer, game.player.openContainer);
     }
+
+    /** The statistics that the achievements screen asked for load it, so its Done goes back. */
+    @Test
+    public void statisticsLoadTheAchievementsScreen() throws Exception {
+        GameClient game = ClientFixture.playing(this.folder.getRoot());
+        game.netHandler = new ContextInfo(game, null, new ConnectionHandler(true));
+        new RegistryLoader(new GsonRegistry(), "l0");
+        ScreenOverlay previous = new ScreenOverlay();
+        MapScreen screen = new MapScreen(previous, null);
+        game.setCurrentScreen(screen);
+
+        new KeyedIntMapTag(new java.util.HashMap()).accept(game.netHandler);
+        screen.onButtonAdded(new ButtonWidget3(1, 0, 0, 80, 20, ""));
+        assertSame(previous, game.currentScreen);
+    }
 }
