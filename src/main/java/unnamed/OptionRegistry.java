@@ -162,8 +162,9 @@ public final class OptionRegistry {
 	/** The free camera's options, which the perspective module holds; set with the module manager. */
 	public CameraControls controls;
 	/**
-	 * Options that their readers name and the registry creates nowhere; the code pins no key or
-	 * default for them, so they stay unset.
+	 * The screenshot section's options under the names that the screenshot saver reads (set with
+	 * them), then options that their readers name and the registry creates nowhere; the code pins
+	 * no key or default for those, so they stay unset.
 	 */
 	public ConfigOption setting, showFileName, serverConnection, notifyHud,
 			addNamedCopy, openFolder, sendChatMessage, lavaOption,
@@ -472,6 +473,15 @@ public final class OptionRegistry {
       this.batchFinal = (new ConfigOption(this.options, LiteralStrings.strings[769])).setDefault(true).setCategory(BaseText.ADVANCED).visibleWhen(() -> {
          return (Boolean)this.batchEnabled.getValue();
       });
+      // The screenshot section's options under the names that the screenshot saver reads them by: the
+      // shutter, the automatic copy, the chat message, its compact labels and its open, copy and upload parts.
+      this.serverConnection = this.preloadToggle;
+      this.showFileName = this.lowMemoryToggle;
+      this.sendChatMessage = this.batchEnabled;
+      this.setting = this.batchPrimary;
+      this.notifyHud = this.batchSecondary;
+      this.addNamedCopy = this.batchExtra;
+      this.openFolder = this.batchFinal;
       new ConfigOption(this.options, LiteralStrings.strings[510]).setDefault(LiteralStrings.strings[770]);
       this.keepHistory = (new ConfigOption(this.options, LiteralStrings.strings[771])).setDefault(true);
       this.keepFilters = (new ConfigOption(this.options, LiteralStrings.strings[772])).setDefault(true);
