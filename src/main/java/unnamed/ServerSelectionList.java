@@ -76,21 +76,35 @@ public final class ServerSelectionList extends SlotListPanel {
       this.updateRows();
       // The panel that the module and profile lists draw under their rows.
       CircleRenderer.drawCircle(this.posX, this.posY, this.posX + this.width, this.posY + this.height + 2, 8.0D, Theme.current.hasChildNamed() ? ScreenOverlay.enabledColor : ScreenOverlay.disabledColor);
+      // The rows are drawn and hit-tested at the pane's scroll, which the wheel moves.
+      this.drawBackground(mouseX, mouseY);
       int y = this.posY + 4;
       for (Widget3 row : this.rows) {
          if (this.shouldConnectTo(row.holder)) {
             continue;
          }
 
-         row.scrollOffset = this.scrollOffset;
+         row.scrollOffset = this.scrollOffset2;
          row.setBounds(this.posX + 4, y, this.width - 8, row.height);
          row.drawText(mouseX, mouseY, partialTicks);
          y += row.height + 4;
       }
+      this.contentHeight = y - this.posY;
+      this.clearSelection(mouseX, mouseY);
+   }
+
+   @Override
+   public final void onDrawBackground(LayoutElement entry) {
+   }
+
+   @Override
+   public final boolean acceptsElement(LayoutElement entry) {
+      return false;
    }
 
    @Override
    public final void drawTextColor(int mouseX, int mouseY, int button) {
+      super.drawTextColor(mouseX, mouseY, button);
       for (Widget3 row : this.rows) {
          if (!this.shouldConnectTo(row.holder) && row.isMouseOver(mouseX, mouseY)) {
             row.drawTextColor(mouseX, mouseY, button);
