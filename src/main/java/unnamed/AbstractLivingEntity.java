@@ -702,10 +702,10 @@ public abstract class AbstractLivingEntity extends LivingEntity
             speedAttribute.setX(this.displaySettings.opacity);
         }
 
-        this.prevSwingProgress = this.swingProgress;
+        this.jumpFactor = this.fallFlyTicks;
         if (this.isFlagSet(3)) {
-            // With flag 3 set, 30% of swingProgress is added to the previous value.
-            this.prevSwingProgress = (float) ((double) this.prevSwingProgress + (double) this.swingProgress * 0.3D);
+            // While sprinting (flag 3), the move's factor is 30% above the air's base.
+            this.jumpFactor = (float) ((double) this.jumpFactor + (double) this.fallFlyTicks * 0.3D);
         }
 
         this.setAIMoveSpeed((float) speedAttribute.getX());

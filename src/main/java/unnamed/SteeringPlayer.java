@@ -27,6 +27,7 @@ public class SteeringPlayer extends SkinnedClientPlayer {
     private float lastYaw;
     private float lastPitch;
     private boolean lastSneaking;
+    private boolean lastSprinting;
 
     public SteeringPlayer(GameClient client, World world, ProfileEntry session, ContextInfo sendQueue, ChunkCounter stats) {
         super(world, session.toGameProfile());
@@ -90,6 +91,11 @@ public class SteeringPlayer extends SkinnedClientPlayer {
             lastSneaking = isSneaking();
             sendQueue.dispatch(new IntTag(this, lastSneaking ? 1 : 2));
         }
+        // and a change of sprinting: 4 starts it, 5 ends it
+        if (isSprinting() != lastSprinting) {
+            lastSprinting = isSprinting();
+            sendQueue.dispatch(new IntTag(this, lastSprinting ? 4 : 5));
+        }
         // While riding, the input goes to the server's player, which the mount steers by.
         if (ridingEntity != null) {
             sendQueue.dispatch(new PositionUpdate(moveStrafing, moveForward, jumping, isSneaking()));
@@ -98,12 +104,15 @@ public class SteeringPlayer extends SkinnedClientPlayer {
 
     /**
      * Forward, strafe, jump and sneaking come from the keys; the input scales them down while
-     * sneaking.
+     * sneaking. The player sprints while it moves forward, does not sneak, has food above 6 or
+     * flies, and the sprint key is held or the toggle-sprint module's toggle is on; it stops when
+     * it no longer moves forward or sneaks.
      */
     @Override
     public void updateActionState() {
         super.updateActionState();
-        if (movementInput instanceof OverlayTextUpdater && ClientMain.getInstance().settings.optionsScreen2.isActive()) {
+        boolean toggleSprint = movementInput instanceof OverlayTextUpdater && ClientMain.getInstance().settings.optionsScreen2.isActive();
+        if (toggleSprint) {
             // the toggle-sprint module's card is on: its own keyboard input, with toggled sneak
             OverlayTextUpdater.updateOverlayText(client, (OverlayTextUpdater) movementInput, this);
         } else if (movementInput != null) {
@@ -115,6 +124,21 @@ public class SteeringPlayer extends SkinnedClientPlayer {
             jumping = movementInput.jumping;
             setFlag(1, movementInput.flipped);
         }
+        if (moveForward > 0.0F && !isSneaking() && (foodStats.foodLevel > 6 || abilities.flying)
+                && (client.gameSettings.formatTag.pressed || toggleSprint && OverlayTextUpdater.enabled)) {
+            setSprinting(true);
+        } else if (moveForward <= 0.0F || isSneaking()) {
+            setSprinting(false);
+        }
+    }
+
+    /**
+     * On the ground the walk grows by the share that the player's tick gives the air's factor
+     * while sprinting.
+     */
+    @Override
+    public void moveFlying(float strafe, float forward, float friction) {
+        super.moveFlying(strafe, forward, onGround ? friction * jumpFactor / fallFlyTicks : friction);
     }
 
     /**

@@ -2,6 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Queue;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -52,5 +57,38 @@ public class ToggleSprintTest {
         // the tap that ended the toggle leaves the next tap free to start it again
         tap(player, 42);
         assertTrue(player.isSneaking());
+    }
+
+    @Test
+    public void theSprintKeyMakesAForwardMovingPlayerSprintAndTellsTheServer() throws Exception {
+        GameClient game = ClientFixture.playing(this.folder.getRoot());
+        ConnectionHandler connection = new ConnectionHandler(true);
+        new ServerInfoPacket(7, GameType.NORMAL, false, 0, Difficulty.EASY, 8, NamedEnumRegistry.primary)
+                .accept(new ContextInfo(game, null, connection));
+        SteeringPlayer player = game.player;
+        game.gameSettings.head.setKeyCode(17);
+        game.gameSettings.formatTag.setKeyCode(29);
+        KeyBinding.resetMapping();
+        Field field = ConnectionHandler.class.getDeclaredField("pendingPackets");
+        field.setAccessible(true);
+        Queue<?> sent = (Queue<?>) field.get(connection);
+
+        KeyBinding.setPressed(17, true);
+        KeyBinding.setPressed(29, true);
+        player.onUpdate();
+        assertTrue(player.isSprinting());
+        KeyBinding.setPressed(17, false);
+        KeyBinding.setPressed(29, false);
+        player.onUpdate();
+        assertFalse(player.isSprinting());
+
+        List<Integer> actions = new ArrayList<>();
+        for (Object pending : sent) {
+            Object packet = ((Object[]) pending)[0];
+            if (packet instanceof IntTag) {
+                actions.add(((IntTag) packet).level);
+            }
+        }
+        assertEquals(java.util.Arrays.asList(4, 5), actions);
     }
 }
