@@ -1855,7 +1855,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		return this.dropItem(this.stateObject.getStateAt(this.stateObject.selectedSlot, (z && this.stateObject.getCurrentItem() != null) ? this.stateObject.getCurrentItem().stackSize : 1), false, true);
 	}
 
-	// While flying and not riding, move using the fly speed and damp motionZ3 afterwards.
+	// While flying and not riding, move using the fly speed and damp motionY afterwards.
 	@Override
 	public void moveWithLook(float f, float f1)
 	{
@@ -1865,14 +1865,14 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
 		if (this.abilities.flying && this.ridingEntity == null)
 		{
-			double d3 = this.motionZ3;
+			double d3 = this.motionY;
 			float jumpFactor = this.jumpFactor;
 			DisplaySettings settings;
 			this.jumpFactor = (settings = this.abilities).zoomStep;
 			super.moveWithLook(f, f1);
-			// Uses the motionZ3 saved before the move, so the value super.moveWithLook left is
-			// replaced by 0.6 times the earlier one, e.g. 1.0 becomes 0.6.
-			this.motionZ3 = d3 * 0.6D;
+			// Uses the motionY saved before the move, so the gravity that super.moveWithLook took
+			// off is dropped and 0.6 times the earlier value stays, e.g. 1.0 becomes 0.6.
+			this.motionY = d3 * 0.6D;
 			// Restores jumpFactor so the fly speed applies only to this one move.
 			this.jumpFactor = jumpFactor;
 		}

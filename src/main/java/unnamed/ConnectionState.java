@@ -61,7 +61,7 @@ public enum ConnectionState implements BufferSource {
         PLAY.register(ByteArrayTag.class, BytePairPacket.class, ByteStateTag.class, ClickWindowPacket.class, IndexedRef.class, IntNode.class, IntTag.class,
                 IntValueNode.class, LiteralText.class, MultiValueTag.class, PlacedBlock.class, PositionPacket.class, PositionUpdate.class, RecordEntry2.class,
                 RectangleRecord.class, SetSlotPacket.class, SettingsPacket.class, SignUpdatePacket.class, StatePacket.class, StateRecord.class, TimedValue.class,
-                ClientStatusPacket.class, TabCompletePacket.class);
+                ClientStatusPacket.class, TabCompletePacket.class, AbilitiesPacket.class);
         // what the server sends, which the client's play handler takes
         PLAY.register(AttachEntityPacket.class, BlockChangePacket.class, BlockEntityData.class, BlockSnapshot.class, ByteArrayPacket.class, ByteDataPacket.class,
                 ByteStringTag.class, ByteTag.class, ByteTriplePacket.class, ByteValueTag.class, ChatMessagePacket.class, ChunkDataPacket.class, ChunkPacket.class,

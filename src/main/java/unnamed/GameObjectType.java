@@ -34,7 +34,7 @@ public abstract class GameObjectType {
     public static GameObjectType hasTileEntity;
     /**
      * The types that callers name; the code pins none of them to a type above, so they stay
-     * unset.
+     * unset, but for the creative view's default, search and inventory tabs (set below).
      */
     public static GameObjectType DEFAULT;
     public static GameObjectType BLOCK;
@@ -161,5 +161,10 @@ public abstract class GameObjectType {
         GameObjectType.label.fallbackName = StringTable6.strings[317];
         GameObjectType.label.showTitle = false;
         GameObjectType.label.hasScrollbar = false;
+        // the creative view's first tab, its search tab (the one with a background of its own)
+        // and the player's inventory tab (no title, no scrollbar)
+        defaultTab = none;
+        searchTab = hasTileEntity;
+        inventoryTab = label;
     }
 }

@@ -7,8 +7,8 @@ import java.util.Locale;
  * constants are the names that the code uses. Client and server share this enum and the code pins
  * no ids, so a constant's id is its position; NOT_SET stands last, so the command's number search
  * over 0 to values().length - 2 leaves it out. An unknown id or keyword reads as NOT_SET, which
- * takes the world's type. The code shows no constant as creative, survival or restricted, so those
- * checks hold for none, and each keyword is the constant's own name in lower case (lookup also
+ * takes the world's type. As the world list labels the ids, 0 is survival, 1 creative and 2
+ * adventure (restricted), and each keyword is the constant's own name in lower case (lookup also
  * takes the screens' mode keys).
  */
 public enum GameType {
@@ -36,15 +36,15 @@ public enum GameType {
     public static GameType key;
 
     public boolean isCreative() {
-        return false;
+        return this == NEAREST;
     }
 
     public boolean isSurvival() {
-        return false;
+        return this == SELF;
     }
 
     public boolean isRestricted() {
-        return false;
+        return this == RANDOM;
     }
 
     public boolean hasTickingPhase() {
@@ -63,9 +63,14 @@ public enum GameType {
         return isRestricted();
     }
 
-    /** creativeMode is the ability that puts back what a use took, as the creative checks do. */
+    /**
+     * Creative takes no damage (flipped), may fly (showGrid) and builds at once (creativeMode, which
+     * also puts back what a use took); the others stop flying, and adventure may not build (smooth).
+     */
     public void applyAbilities(DisplaySettings abilities) {
-        abilities.creativeMode = isCreative();
+        abilities.flipped = abilities.showGrid = abilities.creativeMode = isCreative();
+        abilities.flying = abilities.flying && isCreative();
+        abilities.smooth = !isRestricted();
     }
 
     public void applyTo(DisplaySettings capabilities) {

@@ -28,6 +28,9 @@ public class SteeringPlayer extends SkinnedClientPlayer {
     private float lastPitch;
     private boolean lastSneaking;
     private boolean lastSprinting;
+    private boolean lastJumping;
+    // the ticks left in which a second press of jump toggles flying
+    private int flyToggleTimer;
 
     public SteeringPlayer(GameClient client, World world, ProfileEntry session, ContextInfo sendQueue, ChunkCounter stats) {
         super(world, session.toGameProfile());
@@ -123,6 +126,24 @@ public class SteeringPlayer extends SkinnedClientPlayer {
             moveStrafing = movementInput.label;
             jumping = movementInput.jumping;
             setFlag(1, movementInput.flipped);
+        }
+        // Where flying is allowed, a second press of jump within 7 ticks toggles flying and tells
+        // the server; while flying, jump rises and sneak sinks by three times the fly speed.
+        if (abilities.showGrid && jumping && !lastJumping) {
+            if (flyToggleTimer == 0) {
+                flyToggleTimer = 7;
+            } else {
+                abilities.flying = !abilities.flying;
+                sendQueue.dispatch(new AbilitiesPacket(abilities));
+                flyToggleTimer = 0;
+            }
+        }
+        lastJumping = jumping;
+        if (flyToggleTimer > 0) {
+            --flyToggleTimer;
+        }
+        if (abilities.flying) {
+            motionY += ((jumping ? 1 : 0) - (isSneaking() ? 1 : 0)) * abilities.zoomStep * 3.0F;
         }
         if (moveForward > 0.0F && !isSneaking() && (foodStats.foodLevel > 6 || abilities.flying)
                 && (client.gameSettings.formatTag.pressed || toggleSprint && OverlayTextUpdater.enabled)) {
