@@ -16,7 +16,8 @@ public class ClimbingPlantBlock extends SupportedBlock implements FeatureGenerat
    private LocalizedException sideAttribute;
 
    public ClimbingPlantBlock() {
-      super(Material3.air);
+      // a plant that gives way (vine): under air, the block atlas left its icons unset
+      super(Material3.vine);
       this.setHardness(0.0F);
       this.stepSound = ClimbingPlantBlock.plantStepSound;
       this.unlocalizedName = StringTable7.strings[18];

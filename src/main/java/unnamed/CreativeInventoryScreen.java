@@ -68,8 +68,8 @@ public class CreativeInventoryScreen extends AbstractItemOverlay {
 		GL11.glEnable(GL11.GL_LIGHTING);
 		GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 
-		// The icon stack is built once and cached on the tab.
-		if (tab.displayStack == null) {
+		// The icon stack is built once and cached on the tab; a tab with no icon item draws none.
+		if (tab.displayStack == null && tab.createSpawnInfo() != null) {
 			tab.displayStack = new ItemStack(tab.createSpawnInfo(), 1,
 					tab.getVariant());
 		}
