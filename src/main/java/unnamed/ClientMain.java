@@ -135,9 +135,8 @@ public final class ClientMain implements OptionOwner {
 	public PlaceholderRenderer placeholderRenderer = new PlaceholderRenderer();
 	/** The connection status that the status screen lists; the client options read the same object as their status. */
 	public ConnectionStatus connectionState = new ConnectionStatus();
-	/** The settings whose camera key the free camera reads, and the module that the screenshot saver reports its status on; the code sets neither. */
+	/** The settings whose camera key the free camera reads; the code does not set it. */
 	public GameSettings2 ownerContext;
-	public LayoutElement statusWidget;
 	/** The shader handler's state that the display checks read: whether it is on, and its mode (3 forces the display off); the code sets neither. */
 	public boolean enabled;
 	public int mode;

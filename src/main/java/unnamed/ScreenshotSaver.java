@@ -40,7 +40,7 @@ public final class ScreenshotSaver {
 			final ClientMain clientMain = ClientMain.getInstance();
 			if ((Boolean) clientMain.fullscreen.serverConnection.getValue()) {
 				final ClientMain clientMain2 = ClientMain.getInstance();
-				clientMain2.statusWidget.setStatusText(LangStrings.strings[261]);
+				clientMain2.soundPlayer.playStream(LangStrings.strings[261]);
 			}
 			final File file2 = new File(file, LangStrings.strings[262]);
 			if (!file2.exists()) {
