@@ -528,7 +528,8 @@ public class DrawContext extends RendererBase {
    public final void drawEntry(UnicodeFontRenderer2 fontRenderer, InGameHud hud, ItemStack stack, int x, int y) {
       boolean tinted = this.tinted;
       this.tinted = this.visible;
-      this.renderItemInGui(fontRenderer, GameClient.getInstance().textureManager, stack, x, y);
+      // An icon whose item the code never pins draws nothing, as an item entity with no item does.
+      this.renderItemInGui(fontRenderer, GameClient.getInstance().textureManager, stack.item != null ? stack : null, x, y);
       this.tinted = tinted;
    }
 

@@ -84,4 +84,16 @@ public class PlayHandlerTest {
         screen.onButtonAdded(new ButtonWidget3(1, 0, 0, 80, 20, ""));
         assertSame(previous, game.currentScreen);
     }
+
+    /** An achievement whose icon names an item that the code does not pin draws no icon on the map, and the drawing goes on. */
+    @Test
+    public void achievementIconsWithNoItemDrawNothing() throws Exception {
+        ClientFixture.playing(this.folder.getRoot());
+        DrawContext itemRenderer = new DrawContext();
+        for (TextComponent achievement : SoundEvents.activeTicks) {
+            if (achievement.icon.item == null) {
+                itemRenderer.drawEntry(null, null, achievement.icon, 3, 3);
+            }
+        }
+    }
 }
