@@ -2001,7 +2001,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
 		if (!world.isRemote)
 		{
-			world.tick();
+			world.updateSleepingFlag();
 		}
 
 		return Evaluator2.tileEntities;
