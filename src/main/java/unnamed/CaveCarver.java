@@ -14,8 +14,8 @@ public class CaveCarver {
     }
     
     /**
-     * Moves the entity to the nearest air cell around its block column and turns its motion and
-     * yaw to match the open side. Returns false only when no air cell was found.
+     * Moves the entity to the nearest portal block around its block column and turns its motion and
+     * yaw to match the portal's direction. Returns false only when no portal block was found.
      */
     public final boolean placeInExistingPortal(Entity entity, float rotation) {
         return this.carve(entity, rotation);
@@ -53,11 +53,11 @@ public class CaveCarver {
                     double distZ = (double) startZ + 0.5 - entity.posZ;
                     
                     for (int startY = world.getMaxHeight() - 1; startY >= 0; --startY) {
-                        if (world.sampleTile(startX, startY, startZ) == Blocks.air) {
+                        if (world.sampleTile(startX, startY, startZ) == Blocks.portal) {
                             
-                            // Descends to the lowest cell of this air run, which the outer loop
+                            // Descends to the lowest block of this portal column, which the outer loop
                             // then continues below.
-                            while (world.sampleTile(startX, startY - 1, startZ) == Blocks.air) {
+                            while (world.sampleTile(startX, startY - 1, startZ) == Blocks.portal) {
                                 --startY;
                             }
                             
@@ -89,19 +89,19 @@ public class CaveCarver {
             int portalCheckTicks;
             // Later checks override earlier ones, so the priority is z+1, then z-1, then x+1, then
             // x-1.
-            if (world.sampleTile(targetX - 1, targetY, targetZ) == Blocks.air) {
+            if (world.sampleTile(targetX - 1, targetY, targetZ) == Blocks.portal) {
                 entityDirection = 2;
             }
 
-            if (world.sampleTile(targetX + 1, targetY, targetZ) == Blocks.air) {
+            if (world.sampleTile(targetX + 1, targetY, targetZ) == Blocks.portal) {
                 entityDirection = 0;
             }
 
-            if (world.sampleTile(targetX, targetY, targetZ - 1) == Blocks.air) {
+            if (world.sampleTile(targetX, targetY, targetZ - 1) == Blocks.portal) {
                 entityDirection = 3;
             }
 
-            if (world.sampleTile(targetX, targetY, targetZ + 1) == Blocks.air) {
+            if (world.sampleTile(targetX, targetY, targetZ + 1) == Blocks.portal) {
                 entityDirection = 1;
             }
 
@@ -176,7 +176,7 @@ public class CaveCarver {
                 // 190.
                 entity.rotationYaw = rotation - (float) (portalCheckTicks * 90) + (float) (entityDirection * 90);
             } else {
-                // With no open neighbour, all motion is cleared and the yaw is left unchanged.
+                // With no portal block beside it, all motion is cleared and the yaw is left unchanged.
                 entity.motionZ = 0.0;
                 entity.motionY = 0.0;
                 entity.motionX = 0.0;
