@@ -84,7 +84,7 @@ extends AbstractBlockFeature {
     }
 
     @Override
-    public final void onEntityCollided(World abstractWorld, int x, int y, int z, Entity entity2) {
+    public final void onEntityCollidedWithBlock(World abstractWorld, int x, int y, int z, Entity entity2) {
         // Only entities that neither ride nor are ridden are affected, and only while
         // disableSpawns is false.
         if (entity2.ridingEntity == null && entity2.riddenByEntity == null && !abstractWorld.disableSpawns) {

@@ -17,7 +17,8 @@ import org.junit.rules.TemporaryFolder;
  * The respawn between the client and the integrated server: a killed player's death screen waits
  * 20 ticks, then its respawn button's request reaches the server's play handler, which respawns
  * the player at full health and sends the client into the new world; a player leaving the end gets
- * the credits (game state 4), whose closing asks for the same respawn.
+ * the credits (game state 4), whose closing asks for the same respawn; one walking into the end
+ * portal goes to the end.
  */
 public class DeathScreenTest {
     @Rule
@@ -84,6 +85,15 @@ public class DeathScreenTest {
         assertNotSame(deathWorld, this.game.world);
         assertTrue(this.game.player.getHealth() > 0.0F);
         assertNull(this.game.currentScreen);
+        this.server.stopServer();
+    }
+
+    @Test
+    public void walkingIntoTheEndPortalTakesThePlayerToTheEnd() {
+        this.player.world.setBlock(MathHelper.floorDouble(this.player.posX), MathHelper.floorDouble(this.player.posY), MathHelper.floorDouble(this.player.posZ), Blocks.endPortal);
+        this.player.doBlockCollisions();
+        assertEquals(1, this.player.dimension);
+        assertSame(this.server.worldServerForDimension(1), this.player.world);
         this.server.stopServer();
     }
 

@@ -10,7 +10,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * A played world saved as the integrated server saves it on quitting (the host player into the
- * level data, the chunks with their tile entities and mobs) and started again on that save.
+ * level data, the chunks with their tile entities, the end portal's among them, and mobs) and
+ * started again on that save.
  */
 public class WorldSaveTest {
     @Rule
@@ -43,6 +44,7 @@ public class WorldSaveTest {
         world.setBlockStateFlags(spawn.x, 250, spawn.z, Blocks.chest, 0, 2);
         ((ChestTileEntity) world.getTileEntity(spawn.x, 250, spawn.z)).inventory[4] = new ItemStack(Blocks.dirt, 9);
         world.setBlockStateFlags(spawn.x + 1, 250, spawn.z, Blocks.standingSign, 0, 2);
+        world.setBlockStateFlags(spawn.x + 2, 250, spawn.z, Blocks.endPortal, 0, 2);
         // saved while its editor pauses the game, then written as the sign's update writes it
         server.saveWorlds(false);
         SaveSlots sign = (SaveSlots) world.getTileEntity(spawn.x + 1, 250, spawn.z);
@@ -60,6 +62,7 @@ public class WorldSaveTest {
         assertEquals(3, back.experienceLevel);
         assertEquals(9, ((ChestTileEntity) world.getTileEntity(spawn.x, 250, spawn.z)).inventory[4].stackSize);
         assertEquals("line", ((SaveSlots) world.getTileEntity(spawn.x + 1, 250, spawn.z)).slotNames[1]);
+        assertTrue(world.getTileEntity(spawn.x + 2, 250, spawn.z) instanceof PortalPiece);
         assertEquals(pigs, count(world, Pig.class));
         again.stopServer();
     }
