@@ -102,7 +102,7 @@ public final class BlockStateColor extends Item {
      * and clears the original stack.
      */
     @Override
-    public final ItemStack resolve(ItemStack stack, World world, AbstractLivingEntity inventory) {
+    public final ItemStack onRightClick(ItemStack stack, World world, AbstractLivingEntity inventory) {
         int i = AbstractMob.getIndex(stack);
         // The index from the stack counts from one here; a value of 0 would index slot -1 and
         // throw.

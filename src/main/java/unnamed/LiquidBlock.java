@@ -70,7 +70,7 @@ public final class LiquidBlock extends Item {
     }
 
     @Override
-    public final ItemStack resolve(ItemStack stack, World world, AbstractLivingEntity player) {
+    public final ItemStack onRightClick(ItemStack stack, World world, AbstractLivingEntity player) {
         // An air block means an empty container, which picks up; any other block means placing.
         boolean isEmpty = this.block == Blocks.air;
 
@@ -99,10 +99,10 @@ public final class LiquidBlock extends Item {
                         z);
 
                 // Only tiles with meta 0 are picked up.
-                if (material == Material3.ice && meta == 0) {
+                if (material == Material3.water && meta == 0) {
                     world.setBlockToAir(x, y, z);
 
-                    return resolveStack(stack, player, GameItems.iceFilled);
+                    return resolveStack(stack, player, GameItems.waterBucket);
                 }
 
                 if (material == Material3.lava && meta == 0) {
@@ -112,7 +112,7 @@ public final class LiquidBlock extends Item {
                 }
             } else {
                 if (this.block == Blocks.air) {
-                    return new ItemStack(GameItems.empty);
+                    return new ItemStack(GameItems.bucket);
                 }
                 // Step to the neighbouring block on the clicked face
                 if (hit.sideHit == 0) {
@@ -139,7 +139,7 @@ public final class LiquidBlock extends Item {
                 // Creative players keep the filled container.
                 if (place(world, x, y, z)
                         && !player.abilities.creativeMode) {
-                    return new ItemStack(GameItems.empty);
+                    return new ItemStack(GameItems.bucket);
                 }
             }
         }

@@ -30,7 +30,7 @@ public final class MobSpawnerHandler extends Item {
     }
 
     @Override
-    public final ItemStack resolve(ItemStack stack, World world, AbstractLivingEntity entity) {
+    public final ItemStack onRightClick(ItemStack stack, World world, AbstractLivingEntity entity) {
         // When spawns are disabled, the stack is returned unchanged and nothing is consumed.
         if (world.disableSpawns) {
             return stack;

@@ -763,8 +763,12 @@ public class NetworkHandler implements PacketListener {
 				warning.getStyle().setColor(ChatColor.RED);
 				player.playerConnection.sendPacket(new ChatMessagePacket(warning));
 			} else if (firstTick && player.getDistanceSq(x + 0.5, y + 0.5, z + 0.5) < 64.0) {
-				player.interactionManager.activateBlockOrUseItem(player, world, item, x, y, z, direction,
-						packet.scaleX, packet.scaleY, packet.scaleZ);
+				// The client sends a click on a face alone, so a stack that neither the block nor its
+				// placing takes is used as a click in the air (a bucket, armour, food).
+				if (!player.interactionManager.activateBlockOrUseItem(player, world, item, x, y, z, direction,
+						packet.scaleX, packet.scaleY, packet.scaleZ) && item != null) {
+					player.interactionManager.tryUseItem(player, world, item);
+				}
 			}
 			sendBlocks = true;
 		}
