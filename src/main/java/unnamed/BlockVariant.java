@@ -5,7 +5,7 @@ public final class BlockVariant extends BlockType2 {
     private OptionsMenuScreen2 optionsMenu;
 
     public BlockVariant(int textureIndex, int blockId) {
-        super(textureIndex, blockId, GuiRowToggle.DEFAULT);
+        super(textureIndex, blockId, GuiRowToggle.FOR_TYPE_35);
         unlocalizedName = StringTable6.strings[935];
     }
 

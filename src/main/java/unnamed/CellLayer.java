@@ -2,7 +2,7 @@ package unnamed;
 
 public final class CellLayer extends BlockType2 {
 	public CellLayer(int xPos, int yPos) {
-		super(xPos, yPos, GuiRowToggle.DEFAULT);
+		super(xPos, yPos, GuiRowToggle.MISC);
 		unlocalizedName = StringTable8.strings[23];
 	}
 

@@ -34,7 +34,7 @@ public final class EnchantmentDefinition extends BlockType2 {
     }
 
     public EnchantmentDefinition(int id, int i) {
-        super(id, i, GuiRowToggle.DEFAULT);
+        super(id, i, GuiRowToggle.FOR_TYPE_35);
         String name = StringConstants.strings[211];
         EnchantmentDefinition self = this;
         self.unlocalizedName = name;

@@ -22,7 +22,7 @@ public final class IntRange2 extends BlockType2 {
 	}
 
 	public IntRange2(int EndBlockID, int EndBlock) {
-		super(EndBlockID, EndBlock, GuiRowToggle.DEFAULT);
+		super(EndBlockID, EndBlock, GuiRowToggle.DEFAULT_STYLE);
 		this.unlocalizedName = StringTable9.strings[984];
 	}
 }

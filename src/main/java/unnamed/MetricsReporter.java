@@ -19,7 +19,7 @@ public class MetricsReporter {
     private final String sessionId = UUID.randomUUID().toString();
     private final URL url;
     private final ChangeListener listener;
-    public final Timer timer = new Timer(true);
+    public Timer timer = new Timer(true);
     private static final long PERIOD = 15L * 60L * 1000L;
     private final Object lock = new Object();
     public final long interval;
@@ -90,6 +90,8 @@ public class MetricsReporter {
     public void stopServer() {
         if (this.running) {
             this.timer.cancel();
+            // a cancelled timer takes no more tasks, so a later start schedules on a fresh one
+            this.timer = new Timer(true);
             this.running = false;
         }
     }

@@ -11,7 +11,7 @@ public final class ScaledEnchantment extends BlockType2 {
    }
 
    public ScaledEnchantment(int id, int weight) {
-      super(id, weight, GuiRowToggle.DEFAULT);
+      super(id, weight, GuiRowToggle.standard);
       this.unlocalizedName = StringTable11.strings[623];
    }
 

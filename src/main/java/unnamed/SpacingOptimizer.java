@@ -37,6 +37,19 @@ public final class SpacingOptimizer extends AbstractArgumentParser {
         return result;
     }
 
+    // height just above the topmost non-air block, 257 if the whole column is air
+    private static int surfaceHeight(World world, int blockX, int blockZ) {
+        int surface = 257;
+        for (int y = 256; y > 0; --y) {
+            Block block;
+            if ((block = world.sampleTile(blockX, y, blockZ)).material != Material3.AIR) {
+                surface = y + 1;
+                break;
+            }
+        }
+        return surface;
+    }
+
     /**
      * Moves every entity to its placement and returns the mean distance from each entity's
      * placement to the nearest other placement, averaged over entities rather than placements.
@@ -73,15 +86,7 @@ public final class SpacingOptimizer extends AbstractArgumentParser {
             int blockX = MathHelper.floorDouble(placement.x);
             int blockZ = MathHelper.floorDouble(target.y);
 
-            // height just above the topmost non-air block, 257 if the whole column is air
-            int surface = 257;
-            for (int y = 256; y > 0; --y) {
-                Block block;
-                if ((block = world.sampleTile(blockX, y, blockZ)).material != Material3.AIR) {
-                    surface = y + 1;
-                    break;
-                }
-            }
+            int surface = surfaceHeight(world, blockX, blockZ);
 
             // The placement's y coordinate is used as world z.
             ent.setPosition(posX, surface, MathHelper.floorDouble(placement.y) + 0.5D);
@@ -296,9 +301,8 @@ public final class SpacingOptimizer extends AbstractArgumentParser {
                     int blockZ = MathHelper.floorDouble(placement.y);
 
                     Material3 material;
-                    // A placement is redrawn when the tile sampled at height 256 is replaceable or
-                    // fire.
-                    if ((!(material = level.sampleTile(blockX, 256, blockZ).material).isReplaceable() && material != Material3.FIRE ? 1 : 0) == 0) {
+                    // A placement is redrawn when the column's top block is replaceable or fire.
+                    if ((!(material = level.sampleTile(blockX, surfaceHeight(level, blockX, blockZ) - 1, blockZ).material).isReplaceable() && material != Material3.FIRE ? 1 : 0) == 0) {
                         placement.randomize(random, minX, minY, maxX, maxY);
                         isFirstIteration = true;
                     }

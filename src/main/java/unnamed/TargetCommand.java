@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Clears matching stacks from a player's inventory. The optional arguments are player, item and a
- * stack-size filter.
+ * data-value filter.
  */
 public final class TargetCommand extends AbstractArgumentParser {
     private EntityHolder selector;
@@ -27,7 +27,7 @@ public final class TargetCommand extends AbstractArgumentParser {
             item = this.resolveItem(sender, args[1]);
         }
 
-        // A value of -1 matches any stack size.
+        // A value of -1 matches any data value.
         int meta = -1;
 
         if (args.length >= 3) {
@@ -46,10 +46,10 @@ public final class TargetCommand extends AbstractArgumentParser {
             while (count < inv.mainSlots.length) {
                 ItemStack instance;
 
-                // Matching compares stackSize with the filter, and the reported total adds each
-                // removed stack's damage field.
-                if ((instance = inv.mainSlots[count]) != null && (item == null || (instance = inv.mainSlots[count]).item == item) && (meta < 0 || (instance = inv.mainSlots[count]).stackSize == meta)) {
-                    total += inv.mainSlots[count].damage;
+                // Matching compares the data value with the filter, and the reported total adds each
+                // removed stack's size.
+                if ((instance = inv.mainSlots[count]) != null && (item == null || (instance = inv.mainSlots[count]).item == item) && (meta < 0 || (instance = inv.mainSlots[count]).damage == meta)) {
+                    total += inv.mainSlots[count].stackSize;
                     inv.mainSlots[count] = null;
                 }
 
@@ -59,8 +59,8 @@ public final class TargetCommand extends AbstractArgumentParser {
             count = 0;
             while (count < inv.extraSlots.length) {
                 ItemStack instance;
-                if ((instance = inv.extraSlots[count]) != null && (item == null || (instance = inv.extraSlots[count]).item == item) && (meta < 0 || (instance = inv.extraSlots[count]).stackSize == meta)) {
-                    total += inv.extraSlots[count].damage;
+                if ((instance = inv.extraSlots[count]) != null && (item == null || (instance = inv.extraSlots[count]).item == item) && (meta < 0 || (instance = inv.extraSlots[count]).damage == meta)) {
+                    total += inv.extraSlots[count].stackSize;
                     inv.extraSlots[count] = null;
                 }
 
@@ -69,8 +69,8 @@ public final class TargetCommand extends AbstractArgumentParser {
 
             ItemStack instance;
             // The carried stack is checked the same way after the main and extra slots.
-            if (inv.carriedStack != null && (item == null || (instance = inv.carriedStack).item == item) && (meta < 0 || (instance = inv.carriedStack).stackSize == meta)) {
-                total += inv.carriedStack.damage;
+            if (inv.carriedStack != null && (item == null || (instance = inv.carriedStack).item == item) && (meta < 0 || (instance = inv.carriedStack).damage == meta)) {
+                total += inv.carriedStack.stackSize;
                 inv.carriedStack = null;
             }
 

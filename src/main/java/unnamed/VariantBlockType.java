@@ -8,7 +8,7 @@ public final class VariantBlockType extends BlockType2 {
     public final int kind;
 
     public VariantBlockType(int id, int weight, int kind) {
-        super(id, weight, GuiRowToggle.DEFAULT);
+        super(id, weight, GuiRowToggle.standard);
         this.kind = kind;
     }
 }
