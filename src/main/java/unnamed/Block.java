@@ -797,8 +797,9 @@ public class Block {
         return this.getOffsetBoundingBox(world, x, y, z);
     }
 
+    // a kind that gives no box under getBoundingBox (the plants) has none to collide with
     public AABB getCollisionBox(World world, int x, int y, int z) {
-        return this.getOffsetBoundingBox(world, x, y, z);
+        return this.getBoundingBox(world, x, y, z) == null ? null : this.getOffsetBoundingBox(world, x, y, z);
     }
 
     /**
@@ -880,7 +881,17 @@ public class Block {
         return 10;
     }
 
-    public void updateTick(World world, int x, int y, int z, Random random) {}
+    // the block's tick, handed on to the names that the kinds write it under
+    public void updateTick(World world, int x, int y, int z, Random random) {
+        this.updateFire(world, x, y, z, random);
+        this.randomTick(world, x, y, z, random);
+        this.updateState(world, x, y, z, random);
+        this.grow(world, x, y, z, random);
+        this.growPatch(world, x, y, z, random);
+        this.tickRandom(world, x, y, z, random);
+        this.scheduledTick(world, x, y, z, random);
+        this.tick(world, x, y, z, random);
+    }
 
     // the tick, under the name a structure piece runs it by right after placing the block
     public final void generate(World world, int x, int y, int z, Random random) {
@@ -889,7 +900,10 @@ public class Block {
 
     public void randomDisplayTick(World world, int x, int y, int z, Random random) {}
 
-    public void onBlockPlacedBy(World world, int x, int y, int z) {}
+    // once the block is set; the kinds write it under onBlockAdded or drawDefaultBox
+    public void onBlockPlacedBy(World world, int x, int y, int z) {
+        this.onBlockAdded(world, x, y, z);
+    }
 
     public void onBlockDestroyedBy(World world, int x, int y, int z, Block block, int meta) {
         this.onBlockBroken(world, x, y, z, block, meta);
@@ -1141,7 +1155,16 @@ public class Block {
         this.onNeighborChanged(world, x, y, z, neighbor);
     }
 
-    public void onNeighborChanged(World world, int x, int y, int z, Block neighbor) {}
+    // the end of the chain, handed on to the names that the kinds write their neighbour check under
+    public void onNeighborChanged(World world, int x, int y, int z, Block neighbor) {
+        this.randomTick(world, x, y, z, neighbor);
+        this.checkForDrop(world, x, y, z, neighbor);
+        this.breakIfUnsupported(world, x, y, z, neighbor);
+        this.onBlockAdded(world, x, y, z, neighbor);
+        this.onBlockPlacedBy(world, x, y, z, neighbor);
+        this.updateConnections(world, x, y, z, neighbor);
+        this.updateShape(world, x, y, z, neighbor);
+    }
 
     public void notifyNeighbors(World world, int x, int y, int z, Block block, int meta) {
         this.onBlockRemoved(world, x, y, z, block, meta);
@@ -1198,9 +1221,7 @@ public class Block {
 
     public void randomTick(World world, int x, int y, int z, Random random) {}
 
-    public void updateState(World world, int x, int y, int z, Random random) {
-        this.updateTick(world, x, y, z, random);
-    }
+    public void updateState(World world, int x, int y, int z, Random random) {}
 
     public void animateTick(World world, int x, int y, int z, Random random) {}
 
@@ -2041,7 +2062,9 @@ public class Block {
 
     public void onArrowUpdate(Arrow arrow) {}
 
-    public void onBlockAdded(World world, int x, int y, int z) {}
+    public void onBlockAdded(World world, int x, int y, int z) {
+        this.drawDefaultBox(world, x, y, z);
+    }
 
     public void onBlockAdded(World world, int x, int y, int z, Block block) {}
 

@@ -12,7 +12,7 @@ public abstract class FluidBlock extends Block
         super(material3);
         // The bounds cover the full cell.
         setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
-        randomTicks = true;
+        flipY = true;
     }
 
     @Override

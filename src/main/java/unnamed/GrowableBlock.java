@@ -69,7 +69,7 @@ public final class GrowableBlock extends TransparentBlock {
    public GrowableBlock() {
       super(StringTable9.strings[651], Material3.translucentSolid, false);
       this.scaleY = 0.98F;
-      this.randomTicks = true;
+      this.flipY = true;
       GameObjectType category = GameObjectType.blockCategory;
       this.blockPathway = category;
    }

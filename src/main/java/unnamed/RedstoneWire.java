@@ -162,7 +162,7 @@ public final class RedstoneWire extends WireBlock implements TreeTypeSource {
 
    @Override
    public final void onBlockAdded(World world, int x, int y, int z) {
-      super.onBlockPlacedBy(world, x, y, z);
+      super.onBlockAdded(world, x, y, z);
       world.addTileEntity(x, y, z, this.createTreeType(0));
    }
 

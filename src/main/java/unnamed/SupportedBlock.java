@@ -45,6 +45,7 @@ public class SupportedBlock extends Block
 	public void updateTick(final World world, final int x, final int y, final int z, final Random random)
 	{
 		this.checkSupport(world, x, y, z);
+		super.updateTick(world, x, y, z, random);
 	}
 
 	public SupportedBlock()

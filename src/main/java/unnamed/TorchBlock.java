@@ -20,7 +20,7 @@ public final class TorchBlock extends TransparentBlock
 	public TorchBlock()
 	{
 		super(LiteralStrings.strings[862], Material3.portal, false);
-		this.randomTicks = true;
+		this.flipY = true;
 	}
 
 	@Override

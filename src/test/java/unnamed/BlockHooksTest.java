@@ -1,0 +1,85 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The world's block hooks reach each block's own code under the name the block writes it: on-added
+ * (fire lights a portal frame), the tick (fire with nothing to burn goes out), the neighbour change
+ * (a torch set beside TNT sets it off) and the collision box (a flower has none), in a generated
+ * world of the integrated server, high above its spawn.
+ */
+public class BlockHooksTest {
+    @ClassRule
+    public static TemporaryFolder folder = new TemporaryFolder();
+    private static RelayConnection server;
+    private static ServerWorld world;
+    private static int x, z;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        GameClient game = HeadlessGame.withSaves(folder.getRoot());
+        java.lang.reflect.Field display = DisplayConfig.class.getDeclaredField("settingsHolder");
+        display.setAccessible(true);
+        display.set(null, game.gameSettings);
+        server = HeadlessGame.startServer(game, new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.primary));
+        world = server.worlds[0];
+        x = world.getSpawnPoint().x;
+        z = world.getSpawnPoint().z;
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stopServer();
+    }
+
+    @Test
+    public void fireInAWholeFrameLightsAPortal() {
+        for (int i = -1; i <= 2; i++) {
+            world.setBlock(x + i, 200, z, Blocks.obsidian);
+            world.setBlock(x + i, 204, z, Blocks.obsidian);
+            world.setBlock(x + i, 200, z + 8, Blocks.obsidian);
+        }
+        for (int y = 201; y <= 203; y++) {
+            world.setBlock(x - 1, y, z, Blocks.obsidian);
+            world.setBlock(x + 2, y, z, Blocks.obsidian);
+            world.setBlock(x - 1, y, z + 8, Blocks.obsidian);
+        }
+        world.setBlock(x, 201, z, Blocks.fire);
+        world.setBlock(x, 201, z + 8, Blocks.fire);
+        assertSame(Blocks.portal, world.sampleTile(x + 1, 203, z));
+        assertSame(Blocks.fire, world.sampleTile(x, 201, z + 8));
+    }
+
+    @Test
+    public void agedFireWithNothingToBurnGoesOutAtItsTick() {
+        world.setBlock(x + 5, 200, z, Blocks.stone);
+        world.setBlockStateFlags(x + 5, 201, z, Blocks.fire, 4, 3);
+        for (int i = 0; i < 40 && world.sampleTile(x + 5, 201, z) == Blocks.fire; i++) {
+            world.tick();
+        }
+        assertSame(Blocks.air, world.sampleTile(x + 5, 201, z));
+    }
+
+    @Test
+    public void torchSetBesideTntSetsItOff() {
+        world.setBlock(x + 8, 200, z, Blocks.tnt);
+        world.setBlockStateFlags(x + 9, 200, z, Blocks.redstoneTorch, 5, 3);
+        assertSame(Blocks.air, world.sampleTile(x + 8, 200, z));
+    }
+
+    @Test
+    public void flowerHasNoCollisionBox() {
+        world.setBlock(x + 12, 200, z, Blocks.stone);
+        world.setBlock(x + 12, 201, z, Blocks.red_flower);
+        AABB box = AABB.create(x + 12.2, 201.0, z + 0.2, x + 12.8, 202.8, z + 0.8);
+        assertTrue(world.getCollidingBoxes(null, box).isEmpty());
+        world.setBlock(x + 12, 201, z, Blocks.stone);
+        assertEquals(1, world.getCollidingBoxes(null, box).size());
+    }
+}
