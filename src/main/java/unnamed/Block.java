@@ -206,12 +206,12 @@ public class Block {
         Blocks.dstBlock10 = Blocks.dstBlock11 = Blocks.piston;
         Blocks.sideStates = (RedstoneWire5) Blocks.piston;
         Blocks.piston_head = register(105, "piston_head", new PipeBlock2());
-        Blocks.pistonHead = Blocks.srcBlock10 = Blocks.piston_head;
+        Blocks.pistonHead = Blocks.pistonExtension = Blocks.srcBlock10 = Blocks.piston_head;
         Blocks.wool = register(167, "wool", new DyeColorTable(Material3.wool).setHardness(1.0F));
         Blocks.defaultBlock = Blocks.wool;
         Blocks.pistonMoving = register(104, "piston_extension", new FlowingFluid());
-        Blocks.piston_extension = Blocks.pistonExtension = Blocks.MOVING_PISTON = Blocks.srcBlock11
-                = Blocks.pistonMoving;
+        Blocks.piston_extension = Blocks.MOVING_PISTON = Blocks.srcBlock11
+                = Blocks.redstoneWire = Blocks.pistonMoving;
         Blocks.yellow_flower = register(168, "yellow_flower", new EnumLookup(0));
         Blocks.yellowFlower = Blocks.YELLOW_FLOWER = Blocks.carriableBlock5 = Blocks.yellow_flower;
         Blocks.first = (EnumLookup) Blocks.yellow_flower;
@@ -264,7 +264,7 @@ public class Block {
         Blocks.chest = register(19, "chest", new SpecialRenderer(0).setHardness(1.0F));
         Blocks.CHEST = Blocks.chestBlock = Blocks.chest;
         Blocks.wireBlock = register(120, "redstone_wire", new RedstoneWire6());
-        Blocks.redstone_wire = Blocks.redstoneWire = Blocks.REDSTONE_WIRE = Blocks.wireBlock;
+        Blocks.redstone_wire = Blocks.REDSTONE_WIRE = Blocks.wireBlock;
         Blocks.diamondOre = register(32, "diamondOre", new WeightedTier().setHardness(1.0F));
         Blocks.DIAMOND_BLOCK = register(31, "DIAMOND_BLOCK",
                 new OptionsHolder(MapColor.MAP_COLOR_6).setHardness(1.0F));
@@ -703,10 +703,10 @@ public class Block {
     }
 
     /**
-     * A solid, opaque full cube.
+     * A solid, opaque full cube, by each of the names that a kind says it is not one under.
      */
     public boolean isNormalCube() {
-        return this.material.isOpaque() && this.isFullCube();
+        return this.material.isOpaque() && this.isFullCube() && this.renderAsNormalBlock() && this.isOpaqueCube();
     }
 
     public boolean isSolidBlock() {
@@ -855,7 +855,7 @@ public class Block {
      * Handles an event the world sends to the block; true when the block acted on it.
      */
     public boolean onBlockEvent(World world, int x, int y, int z, int eventId, int eventParam) {
-        return false;
+        return this.onEventReceived(world, x, y, z, eventId, eventParam);
     }
 
     /**
@@ -1207,12 +1207,13 @@ public class Block {
         return 0;
     }
 
+    // the strong and the weak power that the world asks for, handed on to the names the kinds answer under
     public int getLightValueAt(TileSampler access, int x, int y, int z, int side) {
-        return 0;
+        return this.getStrongPower(access, x, y, z, side);
     }
 
     public int getCollisionOpacity(TileSampler access, int x, int y, int z, int side) {
-        return 0;
+        return this.getTileMeta(access, x, y, z, side);
     }
 
     public int getStrongPower(World world, int x, int y, int z) {
@@ -1882,7 +1883,7 @@ public class Block {
     }
 
     public int getTileMeta(TileSampler access, int x, int y, int z, int a) {
-        return 0;
+        return this.getWeakPower(access, x, y, z, a);
     }
 
     public int getWeakPower(TileSampler access, int x, int y, int z) {

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Random;
 
 /**
- * An enabled instance glows and removes itself once its cell is not air; a disabled one places
- * flagTile where its cell is air. disableSpawns suppresses both.
+ * An enabled (lit) instance glows and turns back into the unlit one once its cell is unpowered; a
+ * disabled one places flagTile where its cell is powered. disableSpawns suppresses both.
  */
 public final class FlagTileLayer extends Block {
 
@@ -22,10 +22,10 @@ public final class FlagTileLayer extends Block {
 	@Override
 	public final void neighborChanged(final World abstractWorld, final int x, final int y, final int z) {
 		if (!abstractWorld.disableSpawns) {
-			if (this.enabled && !abstractWorld.isAirAt(x, y, z)) {
-				// Removal happens in updateTick after a delay of 4, not here.
+			if (this.enabled && !abstractWorld.isBlockPowered(x, y, z)) {
+				// The swap to the unlit block happens in updateTick after a delay of 4, not here.
 				abstractWorld.scheduleUpdate(x, y, z, this, 4);
-			} else if (!this.enabled && abstractWorld.isAirAt(x, y, z)) {
+			} else if (!this.enabled && abstractWorld.isBlockPowered(x, y, z)) {
 				abstractWorld.setBlock(x, y, z, ResourceTable.flagTile, 0, 2);
 			}
 		}
@@ -38,9 +38,9 @@ public final class FlagTileLayer extends Block {
 	@Override
 	public final void neighborChanged(final World abstractWorld, final int x, final int y, final int z, final Block neighborBlock) {
 		if (!abstractWorld.disableSpawns) {
-			if (this.enabled && !abstractWorld.isAirAt(x, y, z)) {
+			if (this.enabled && !abstractWorld.isBlockPowered(x, y, z)) {
 				abstractWorld.scheduleUpdate(x, y, z, this, 4);
-			} else if (!this.enabled && abstractWorld.isAirAt(x, y, z)) {
+			} else if (!this.enabled && abstractWorld.isBlockPowered(x, y, z)) {
 				abstractWorld.setBlock(x, y, z, ResourceTable.flagTile, 0, 2);
 			}
 		}
@@ -66,8 +66,8 @@ public final class FlagTileLayer extends Block {
 	@Override
 	public final void updateTick(final World abstractWorld, final int x, final int y, final int z, final Random random) {
 		if (!abstractWorld.disableSpawns) {
-			if (this.enabled && !abstractWorld.isAirAt(x, y, z)) {
-				abstractWorld.setBlock(x, y, z, ResourceTable.air, 0, 2);
+			if (this.enabled && !abstractWorld.isBlockPowered(x, y, z)) {
+				abstractWorld.setBlock(x, y, z, ResourceTable.redstoneLamp, 0, 2);
 			}
 		}
 	}

@@ -48,7 +48,7 @@ public abstract class WireBlock extends BaseWidget {
 	}
 
 	@Override
-	public final boolean isNormalCube() {
+	public final boolean canProvidePower() {
 		return true;
 	}
 
@@ -162,13 +162,8 @@ public abstract class WireBlock extends BaseWidget {
 		return block.isNormalCube();
 	}
 
-	// set by a wire that gives power; the power checks read it through canProvidePower
+	// set by the comparator; every kind of this block gives power (canProvidePower above)
 	public boolean providesPower;
-
-	@Override
-	public boolean canProvidePower() {
-		return this.providesPower;
-	}
 
 	@Override
 	public void registerIcons(IconRegister register) {
@@ -311,7 +306,7 @@ public abstract class WireBlock extends BaseWidget {
 	public final void onNeighborBlockChange(World world, int x, int y, int z, Block neighbor) {
 		// Once support is lost, the block drops as an item, is removed, and all six neighbours are
 		// notified.
-		if(!this.canPlaceBlockAt(world, x, y, z)) {
+		if(!World.isSolidSide(world, x, y - 1, z)) {
 			this.dropBlockAsItem(world, x, y, z, world.getColorIndex(x, y, z), 0);
 			world.removeBlock(x, y, z);
 			world.notifyNeighbors(x + 1, y, z, this);

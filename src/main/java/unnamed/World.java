@@ -4070,8 +4070,9 @@ public abstract class World implements TileSampler
         this.scheduleBlockUpdate(x, y, z, block, delay);
     }
 
-    public final void notifyBlockChanged(int x, int y, int z, Block block, int delay, int priority) {
-        this.onNeighborEvent(x, y, z, block, delay, priority);
+    // the piston's extend and retract events, which go to the block-event queue
+    public final void notifyBlockChanged(int x, int y, int z, Block block, int eventId, int eventParam) {
+        this.dispatchBlockEvent(x, y, z, block, eventId, eventParam);
     }
 
     public final boolean setMetadata(int x, int y, int z, int metadata, int flags) {

@@ -1,0 +1,124 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Power through the world's own reads and ticks, in a generated world of the integrated server,
+ * high above its spawn on a stone floor: the button's and the plate's power, the lamp, the
+ * repeater, the piston, the door and the redstone torch.
+ */
+public class RedstoneTest {
+    @ClassRule
+    public static TemporaryFolder folder = new TemporaryFolder();
+    private static RelayConnection server;
+    private static ServerWorld world;
+    private static int x, z;
+    private static final int Y = 201;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        GameClient game = HeadlessGame.withSaves(folder.getRoot());
+        java.lang.reflect.Field display = DisplayConfig.class.getDeclaredField("settingsHolder");
+        display.setAccessible(true);
+        display.set(null, game.gameSettings);
+        server = HeadlessGame.startServer(game, new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.primary));
+        world = server.worlds[0];
+        x = world.getSpawnPoint().x;
+        z = world.getSpawnPoint().z;
+        for (int i = -2; i < 40; i++) {
+            for (int k = -2; k < 3; k++) {
+                world.setBlock(x + i, Y - 1, z + k, Blocks.stone);
+            }
+        }
+        // the ticks that the new world's falling blocks scheduled run first, a thousand a tick
+        ticks(60);
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stopServer();
+    }
+
+    /** The lever on the floor at that x is switched as a player's use switches it. */
+    private static void pull(int leverX) {
+        Blocks.lever.onBlockActivated(world, leverX, Y, z, null, 1, 0.5F, 0.5F, 0.5F);
+    }
+
+    /** As the server runs its world: the world's tick, then its entities and tile entities. */
+    private static void ticks(int n) {
+        for (int i = 0; i < n; i++) {
+            world.tick();
+            world.updateEntities();
+        }
+    }
+
+    @Test
+    public void pressedButtonPowersTheCellBesideIt() {
+        world.setBlock(x - 1, Y, z, Blocks.stone);
+        world.setBlockStateFlags(x, Y, z, Blocks.stone_button, 1 | 8, 3);
+        assertTrue(world.isBlockPowered(x + 1, Y, z));
+    }
+
+    @Test
+    public void pressedPlatePowersEverySide() {
+        world.setBlockStateFlags(x + 4, Y, z, Blocks.stonePressurePlate, 1, 3);
+        assertTrue(world.isBlockPowered(x + 5, Y, z));
+        assertTrue(world.isBlockPowered(x + 4, Y, z + 1));
+    }
+
+    @Test
+    public void leverLightsTheLampAndPutsItOut() {
+        world.setBlock(x + 8, Y, z, Blocks.redstoneLamp);
+        world.setBlockStateFlags(x + 9, Y, z, Blocks.lever, 5, 3);
+        pull(x + 9);
+        assertSame(Blocks.lit_redstone_lamp, world.sampleTile(x + 8, Y, z));
+        pull(x + 9);
+        ticks(6);
+        assertSame(Blocks.redstoneLamp, world.sampleTile(x + 8, Y, z));
+    }
+
+    @Test
+    public void repeaterStaysAndCarriesTheLeversPowerToTheLamp() {
+        world.setBlockStateFlags(x + 12, Y, z, Blocks.unpowered_repeater, 3, 3);
+        world.setBlock(x + 11, Y, z, Blocks.redstoneLamp);
+        world.setBlockStateFlags(x + 13, Y, z, Blocks.lever, 5, 3);
+        pull(x + 13);
+        ticks(6);
+        assertSame(Blocks.powered_repeater, world.sampleTile(x + 12, Y, z));
+        assertSame(Blocks.lit_redstone_lamp, world.sampleTile(x + 11, Y, z));
+    }
+
+    @Test
+    public void stickyPistonPushesTheBlockAndPullsItBack() {
+        world.setBlockStateFlags(x + 16, Y, z, Blocks.sticky_piston, 5, 3);
+        world.setBlock(x + 17, Y, z, Blocks.planks);
+        world.setBlockStateFlags(x + 15, Y, z, Blocks.lever, 5, 3);
+        pull(x + 15);
+        ticks(10);
+        assertSame(Blocks.piston_head, world.sampleTile(x + 17, Y, z));
+        assertSame(Blocks.planks, world.sampleTile(x + 18, Y, z));
+        pull(x + 15);
+        ticks(10);
+        assertSame(Blocks.planks, world.sampleTile(x + 17, Y, z));
+        assertSame(Blocks.air, world.sampleTile(x + 18, Y, z));
+    }
+
+    @Test
+    public void torchOnAPoweredBlockGoesOutAndThePlateLetsGo() {
+        world.setBlock(x + 20, Y, z, Blocks.stone);
+        world.setBlockStateFlags(x + 20, Y + 1, z, Blocks.redstoneTorch, 5, 3);
+        world.setBlockStateFlags(x + 21, Y, z, Blocks.lever, 1, 3);
+        pull(x + 21);
+        world.setBlockStateFlags(x + 24, Y, z, Blocks.stonePressurePlate, 1, 3);
+        world.scheduleBlockUpdate(x + 24, Y, z, Blocks.stonePressurePlate, 20);
+        ticks(25);
+        assertSame(Blocks.unlit_redstone_torch, world.sampleTile(x + 20, Y + 1, z));
+        assertEquals(0, world.getColorIndex(x + 24, Y, z));
+    }
+}
