@@ -65,7 +65,7 @@ public abstract class AbstractConnectingBlock extends Block {
 	public abstract int getStateConnection(final World world, final int x, final int y, final int z);
 
 	@Override
-	public final boolean isFullBlock() {
+	public final boolean canProvidePower() {
 		return true;
 	}
 

@@ -16,7 +16,7 @@ public abstract class AttachedFoliageBlock extends Block {
     }
 
     @Override
-    public final boolean isOpaqueCube() {
+    public final boolean canProvidePower() {
         return true;
     }
 
@@ -229,7 +229,7 @@ public abstract class AttachedFoliageBlock extends Block {
     }
 
     @Override
-    public final boolean canProvidePower() {
+    public final boolean isOpaqueCube() {
         return false;
     }
 

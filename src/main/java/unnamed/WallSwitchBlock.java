@@ -82,7 +82,7 @@ public final class WallSwitchBlock extends Block
     }
 
     @Override
-    public final boolean isOpaqueCube()
+    public final boolean canProvidePower()
     {
         return true;
     }

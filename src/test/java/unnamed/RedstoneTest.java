@@ -85,13 +85,15 @@ public class RedstoneTest {
 
     @Test
     public void repeaterStaysAndCarriesTheLeversPowerToTheLamp() {
-        world.setBlockStateFlags(x + 12, Y, z, Blocks.unpowered_repeater, 3, 3);
-        world.setBlock(x + 11, Y, z, Blocks.redstoneLamp);
-        world.setBlockStateFlags(x + 13, Y, z, Blocks.lever, 5, 3);
-        pull(x + 13);
+        world.setBlock(x + 37, Y, z, Blocks.redstone_wire);
+        world.setBlockStateFlags(x + 36, Y, z, Blocks.unpowered_repeater, 3, 3);
+        world.setBlock(x + 35, Y, z, Blocks.redstone_wire);
+        world.setBlock(x + 34, Y, z, Blocks.redstoneLamp);
+        world.setBlockStateFlags(x + 38, Y, z, Blocks.lever, 5, 3);
+        pull(x + 38);
         ticks(6);
-        assertSame(Blocks.powered_repeater, world.sampleTile(x + 12, Y, z));
-        assertSame(Blocks.lit_redstone_lamp, world.sampleTile(x + 11, Y, z));
+        assertSame(Blocks.powered_repeater, world.sampleTile(x + 36, Y, z));
+        assertSame(Blocks.lit_redstone_lamp, world.sampleTile(x + 34, Y, z));
     }
 
     @Test
@@ -107,6 +109,23 @@ public class RedstoneTest {
         ticks(10);
         assertSame(Blocks.planks, world.sampleTile(x + 17, Y, z));
         assertSame(Blocks.air, world.sampleTile(x + 18, Y, z));
+    }
+
+    @Test
+    public void doorOpensByHandAndPowerAndLetsAWalkerThrough() {
+        DoorBlock.placeDoor(world, x + 28, Y, z, 0, Blocks.wooden_door);
+        AABB walker = AABB.create(x + 28.05, Y, z + 0.3, x + 28.45, Y + 1.8, z + 0.7);
+        assertFalse(world.getCollidingBoxes(null, walker).isEmpty());
+        assertTrue(Blocks.wooden_door.onBlockActivated(world, x + 28, Y + 1, z, null, 2, 0.5F, 0.5F, 0.5F));
+        assertEquals(4, world.getColorIndex(x + 28, Y, z));
+        assertTrue(world.getCollidingBoxes(null, walker).isEmpty());
+        DoorBlock.placeDoor(world, x + 32, Y, z, 0, Blocks.iron_door);
+        assertFalse(Blocks.iron_door.onBlockActivated(world, x + 32, Y, z, null, 2, 0.5F, 0.5F, 0.5F));
+        world.setBlockStateFlags(x + 33, Y, z, Blocks.lever, 5, 3);
+        pull(x + 33);
+        assertEquals(4, world.getColorIndex(x + 32, Y, z));
+        pull(x + 33);
+        assertEquals(0, world.getColorIndex(x + 32, Y, z));
     }
 
     @Test
