@@ -206,12 +206,12 @@ public class Block {
         Blocks.dstBlock10 = Blocks.dstBlock11 = Blocks.piston;
         Blocks.sideStates = (RedstoneWire5) Blocks.piston;
         Blocks.piston_head = register(105, "piston_head", new PipeBlock2());
-        Blocks.pistonHead = Blocks.srcBlock10 = Blocks.piston_head;
+        Blocks.pistonHead = Blocks.pistonExtension = Blocks.srcBlock10 = Blocks.piston_head;
         Blocks.wool = register(167, "wool", new DyeColorTable(Material3.wool).setHardness(1.0F));
         Blocks.defaultBlock = Blocks.wool;
         Blocks.pistonMoving = register(104, "piston_extension", new FlowingFluid());
-        Blocks.piston_extension = Blocks.pistonExtension = Blocks.MOVING_PISTON = Blocks.srcBlock11
-                = Blocks.pistonMoving;
+        Blocks.piston_extension = Blocks.MOVING_PISTON = Blocks.srcBlock11
+                = Blocks.redstoneWire = Blocks.pistonMoving;
         Blocks.yellow_flower = register(168, "yellow_flower", new EnumLookup(0));
         Blocks.yellowFlower = Blocks.YELLOW_FLOWER = Blocks.carriableBlock5 = Blocks.yellow_flower;
         Blocks.first = (EnumLookup) Blocks.yellow_flower;
@@ -264,7 +264,7 @@ public class Block {
         Blocks.chest = register(19, "chest", new SpecialRenderer(0).setHardness(1.0F));
         Blocks.CHEST = Blocks.chestBlock = Blocks.chest;
         Blocks.wireBlock = register(120, "redstone_wire", new RedstoneWire6());
-        Blocks.redstone_wire = Blocks.redstoneWire = Blocks.REDSTONE_WIRE = Blocks.wireBlock;
+        Blocks.redstone_wire = Blocks.REDSTONE_WIRE = Blocks.wireBlock;
         Blocks.diamondOre = register(32, "diamondOre", new WeightedTier().setHardness(1.0F));
         Blocks.DIAMOND_BLOCK = register(31, "DIAMOND_BLOCK",
                 new OptionsHolder(MapColor.MAP_COLOR_6).setHardness(1.0F));
@@ -703,10 +703,10 @@ public class Block {
     }
 
     /**
-     * A solid, opaque full cube.
+     * A solid, opaque full cube, by each of the names that a kind says it is not one under.
      */
     public boolean isNormalCube() {
-        return this.material.isOpaque() && this.isFullCube();
+        return this.material.isOpaque() && this.isFullCube() && this.renderAsNormalBlock() && this.isOpaqueCube();
     }
 
     public boolean isSolidBlock() {
@@ -797,8 +797,9 @@ public class Block {
         return this.getOffsetBoundingBox(world, x, y, z);
     }
 
+    // a kind that gives no box under getBoundingBox (the plants) has none to collide with
     public AABB getCollisionBox(World world, int x, int y, int z) {
-        return this.getOffsetBoundingBox(world, x, y, z);
+        return this.getBoundingBox(world, x, y, z) == null ? null : this.getOffsetBoundingBox(world, x, y, z);
     }
 
     /**
@@ -854,7 +855,7 @@ public class Block {
      * Handles an event the world sends to the block; true when the block acted on it.
      */
     public boolean onBlockEvent(World world, int x, int y, int z, int eventId, int eventParam) {
-        return false;
+        return this.onEventReceived(world, x, y, z, eventId, eventParam);
     }
 
     /**
@@ -880,7 +881,17 @@ public class Block {
         return 10;
     }
 
-    public void updateTick(World world, int x, int y, int z, Random random) {}
+    // the block's tick, handed on to the names that the kinds write it under
+    public void updateTick(World world, int x, int y, int z, Random random) {
+        this.updateFire(world, x, y, z, random);
+        this.randomTick(world, x, y, z, random);
+        this.updateState(world, x, y, z, random);
+        this.grow(world, x, y, z, random);
+        this.growPatch(world, x, y, z, random);
+        this.tickRandom(world, x, y, z, random);
+        this.scheduledTick(world, x, y, z, random);
+        this.tick(world, x, y, z, random);
+    }
 
     // the tick, under the name a structure piece runs it by right after placing the block
     public final void generate(World world, int x, int y, int z, Random random) {
@@ -889,7 +900,10 @@ public class Block {
 
     public void randomDisplayTick(World world, int x, int y, int z, Random random) {}
 
-    public void onBlockPlacedBy(World world, int x, int y, int z) {}
+    // once the block is set; the kinds write it under onBlockAdded or drawDefaultBox
+    public void onBlockPlacedBy(World world, int x, int y, int z) {
+        this.onBlockAdded(world, x, y, z);
+    }
 
     public void onBlockDestroyedBy(World world, int x, int y, int z, Block block, int meta) {
         this.onBlockBroken(world, x, y, z, block, meta);
@@ -1141,7 +1155,16 @@ public class Block {
         this.onNeighborChanged(world, x, y, z, neighbor);
     }
 
-    public void onNeighborChanged(World world, int x, int y, int z, Block neighbor) {}
+    // the end of the chain, handed on to the names that the kinds write their neighbour check under
+    public void onNeighborChanged(World world, int x, int y, int z, Block neighbor) {
+        this.randomTick(world, x, y, z, neighbor);
+        this.checkForDrop(world, x, y, z, neighbor);
+        this.breakIfUnsupported(world, x, y, z, neighbor);
+        this.onBlockAdded(world, x, y, z, neighbor);
+        this.onBlockPlacedBy(world, x, y, z, neighbor);
+        this.updateConnections(world, x, y, z, neighbor);
+        this.updateShape(world, x, y, z, neighbor);
+    }
 
     public void notifyNeighbors(World world, int x, int y, int z, Block block, int meta) {
         this.onBlockRemoved(world, x, y, z, block, meta);
@@ -1184,12 +1207,13 @@ public class Block {
         return 0;
     }
 
+    // the strong and the weak power that the world asks for, handed on to the names the kinds answer under
     public int getLightValueAt(TileSampler access, int x, int y, int z, int side) {
-        return 0;
+        return this.getStrongPower(access, x, y, z, side);
     }
 
     public int getCollisionOpacity(TileSampler access, int x, int y, int z, int side) {
-        return 0;
+        return this.getTileMeta(access, x, y, z, side);
     }
 
     public int getStrongPower(World world, int x, int y, int z) {
@@ -1198,9 +1222,7 @@ public class Block {
 
     public void randomTick(World world, int x, int y, int z, Random random) {}
 
-    public void updateState(World world, int x, int y, int z, Random random) {
-        this.updateTick(world, x, y, z, random);
-    }
+    public void updateState(World world, int x, int y, int z, Random random) {}
 
     public void animateTick(World world, int x, int y, int z, Random random) {}
 
@@ -1861,7 +1883,7 @@ public class Block {
     }
 
     public int getTileMeta(TileSampler access, int x, int y, int z, int a) {
-        return 0;
+        return this.getWeakPower(access, x, y, z, a);
     }
 
     public int getWeakPower(TileSampler access, int x, int y, int z) {
@@ -2041,7 +2063,9 @@ public class Block {
 
     public void onArrowUpdate(Arrow arrow) {}
 
-    public void onBlockAdded(World world, int x, int y, int z) {}
+    public void onBlockAdded(World world, int x, int y, int z) {
+        this.drawDefaultBox(world, x, y, z);
+    }
 
     public void onBlockAdded(World world, int x, int y, int z, Block block) {}
 
