@@ -2442,14 +2442,14 @@ public abstract class AbstractLivingEntity extends LivingEntity
             this.regenTimer = other.regenTimer;
             this.damageTicks = other.damageTicks;
             this.heartsLost = other.heartsLost;
-            this.setAbsorption(other.getHealthData());
+            this.setScore(other.getHealthData());
             this.portalCheckTicks = other.portalCheckTicks;
         } else if (this.world.chunkCache.getRules().isEnabled(StringConstants3.stringTable[31])) {
             this.inventory.copyFrom(other.inventory);
             this.regenTimer = other.regenTimer;
             this.damageTicks = other.damageTicks;
             this.heartsLost = other.heartsLost;
-            this.setAbsorption(other.getHealthData());
+            this.setScore(other.getHealthData());
         }
 
         this.capeTracker = other.capeTracker;

@@ -17,8 +17,8 @@ import org.junit.rules.TemporaryFolder;
  * The respawn between the client and the integrated server: a killed player's death screen waits
  * 20 ticks, then its respawn button's request reaches the server's play handler, which respawns
  * the player at full health and sends the client into the new world; a player leaving the end gets
- * the credits (game state 4), whose closing asks for the same respawn; one walking into the end
- * portal goes to the end.
+ * the credits (game state 4), whose closing asks for the same respawn, which keeps its health; one
+ * walking into the end portal goes to the end.
  */
 public class DeathScreenTest {
     @Rule
@@ -106,7 +106,9 @@ public class DeathScreenTest {
 
         this.game.currentScreen.onKeyTyped(' ', 1);
         pass(this.toServer, this.serverEnd.packetListener);
-        assertNotSame(this.player, this.server.playerList.players.get(0));
+        ServerPlayer back = (ServerPlayer) this.server.playerList.players.get(0);
+        assertNotSame(this.player, back);
+        assertEquals(this.player.getHealth(), back.getHealth(), 0.0F);
         this.server.stopServer();
     }
 }
