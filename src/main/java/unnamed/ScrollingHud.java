@@ -165,6 +165,7 @@ public final class ScrollingHud extends LayoutElement {
       this.hudOption = this.borderSetting;
       this.previousRequest = this.selectedKey;
       this.sessionOption = this.enabledSetting;
+      this.lineCount = this.stateSetting;
    }
 
    /** The element's scale, under the name that the chat panel reads. */
