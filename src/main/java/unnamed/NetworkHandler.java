@@ -718,7 +718,7 @@ public class NetworkHandler implements PacketListener {
 		if (s.startsWith(LiteralStrings.strings[188])) {
 			server.eventBus.countFor(player, s);
 		} else {
-			CompositeMessage msg = new CompositeMessage(StringConstants.strings[316], player.getDisplayName(), s);
+			CompositeMessage msg = new CompositeMessage(StringConstants.strings[316], player.getDisplayNameComponent(), s);
 			server.playerList.broadcastChat(msg, false);
 		}
 		chatCounter += 20;
@@ -825,7 +825,7 @@ public class NetworkHandler implements PacketListener {
 	public final void visit(TagCollection reason) {
 		logger.info(player.getName() + StringTable10.strings[67] + reason);
 		server.lastStatsNanos = 0L;
-		final CompositeMessage leftMessage = new CompositeMessage(StringConstants.strings[308], player.getDisplayName());
+		final CompositeMessage leftMessage = new CompositeMessage(StringConstants.strings[308], player.getDisplayNameComponent());
 		leftMessage.getStyle().setColor(ChatColor.YELLOW);
 		server.playerList.broadcastMessage(leftMessage);
 		player.dismountAndWake();

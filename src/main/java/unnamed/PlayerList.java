@@ -1207,11 +1207,11 @@ public abstract class PlayerList
         // case.
         if (!player.getName().equalsIgnoreCase(previousName))
         {
-            joinMessage = new CompositeMessage(StringConstants2.strings[339], player.getDisplayName(), previousName);
+            joinMessage = new CompositeMessage(StringConstants2.strings[339], player.getDisplayNameComponent(), previousName);
         }
         else
         {
-            joinMessage = new CompositeMessage(StringConstants2.strings[340], player.getDisplayName());
+            joinMessage = new CompositeMessage(StringConstants2.strings[340], player.getDisplayNameComponent());
         }
 
         joinMessage.getStyle().setColor(ChatColor.YELLOW);
