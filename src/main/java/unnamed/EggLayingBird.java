@@ -76,9 +76,9 @@ public class EggLayingBird extends BreedableAnimal {
     }
 
     @Override
-    public final void onLivingUpdate()
+    public final void updateRiderPosition()
     {
-        super.onLivingUpdate();
+        super.updateRiderPosition();
         // Yaw is in degrees, so it is converted to radians before the sin and cos lookups.
         float f = MathHelper.fastSin(rotationYaw * (float)Math.PI / 180.0f);
         float f1 = MathHelper.fastCos(rotationYaw * (float)Math.PI / 180.0f);
