@@ -67,8 +67,8 @@ public class RowBoat extends Entity {
     }
 
     /**
-     * A hit breaks the boat and drops it. The code gives the boat no size, strength, buoyancy,
-     * speed or turning figures, so those are left at their defaults.
+     * A hit breaks the boat and drops it. The code gives the boat no size or strength figures,
+     * so those are left at their defaults.
      */
     @Override
     public boolean attackEntityFrom(MenuItem source, float amount) {
@@ -115,9 +115,24 @@ public class RowBoat extends Entity {
         prevPosY = posY;
         prevPosZ = posZ;
 
-        moveEntity(motionX, motionY, motionZ);
-
+        // The server moves the boat; the client shows it where the server's updates put it.
         if (!world.isRemote) {
+            // Water at the boat's bottom lifts it halfway to the water's top each tick, so it
+            // comes to rest at the surface; out of water it falls.
+            int y = MathHelper2.floorDouble(boundingBox.minY);
+            if (world.getBlock(MathHelper2.floorDouble(posX), y, MathHelper2.floorDouble(posZ)).material == Material3.water) {
+                motionY = (y + 1 - boundingBox.minY) * 0.5D;
+            } else {
+                motionY -= 0.04D;
+            }
+            // The rider's input, as a horse's rider gives it, pushes the boat in the rider's facing.
+            if (riddenByEntity instanceof LivingEntity) {
+                rotationYaw = riddenByEntity.rotationYaw;
+                moveFlying(((LivingEntity) riddenByEntity).moveStrafing * 0.5F, ((LivingEntity) riddenByEntity).moveForward, 0.04F);
+            }
+            motionX *= 0.9D;
+            motionZ *= 0.9D;
+            moveEntity(motionX, motionY, motionZ);
             List near = world.collectEntriesInBox(this, boundingBox, null);
             for (int i = 0; i < near.size(); i++) {
                 Entity other = (Entity) near.get(i);
