@@ -333,7 +333,7 @@ public class Block {
         Blocks.fence = register(46, "fence",
                 new FenceBlock2("planks", Material3.wood).setHardness(1.0F));
         Blocks.FENCE = Blocks.fenceBlock = Blocks.connectableBlockA = Blocks.fence;
-        Blocks.pumpkin = register(112, "pumpkin", new Block(Material3.gourd).setHardness(1.0F));
+        Blocks.pumpkin = register(112, "pumpkin", new PumpkinBlock().setHardness(1.0F));
         Blocks.carriableBlock12 = Blocks.COMMON = Blocks.COMMON_ITEM = Blocks.heldBlock
                 = Blocks.acceptedBlock = Blocks.pumpkin;
         Blocks.netherrack = register(95, "netherrack", new Block(Material3.rock).setHardness(1.0F));
@@ -346,7 +346,7 @@ public class Block {
                 new TorchBlock().setHardness(-1.0F).setLightLevel(1.0F));
         Blocks.HIT_TRIGGER = Blocks.portal;
         Blocks.jackOLantern = register(71, "jackOLantern",
-                new Block(Material3.gourd).setHardness(1.0F).setLightLevel(1.0F));
+                new PumpkinBlock().setHardness(1.0F).setLightLevel(1.0F));
         Blocks.RARE = Blocks.RARE_ITEM = Blocks.jackOLantern;
         Blocks.cake = register(15, "cake", new CropBlock().setHardness(1.0F));
         Blocks.unpowered_repeater = register(156, "unpowered_repeater",
