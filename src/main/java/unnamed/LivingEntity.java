@@ -38,6 +38,10 @@ public abstract class LivingEntity extends Entity {
     private int arrowCount;
     public int hurtTime;
     public int maxHurtTime;
+    // ticks left of the pause that a hit starts, and that hit's amount: while more than half of it
+    // is left, a new hit does only what it exceeds the last one by
+    public int hurtResistantTime;
+    private float lastDamage;
     // ticks until the next melee hit; a hit sets it and each tick counts it down
     public int attackCooldown;
     public int despawnTimer;
@@ -285,13 +289,23 @@ public abstract class LivingEntity extends Entity {
 
     /**
      * Absorption takes the damage first; the rest comes off the health. A hit starts the hurt
-     * animation and, when the source is a living entity, makes it the revenge target.
+     * pause and the hurt animation and, when the source is a living entity, makes it the revenge
+     * target; a hit within the pause that does no damage does nothing.
      */
     @Override
     public boolean attackEntityFrom(MenuItem source, float amount) {
         if (invulnerable || world.isRemote || !isAlive()) {
             return false;
         }
+        float full = amount;
+        if (hurtResistantTime > 10) {
+            if (amount <= lastDamage) {
+                return false;
+            }
+            amount -= lastDamage;
+        }
+        lastDamage = full;
+        hurtResistantTime = 20;
         amount = computeDamage(source, amount);
         combatTracker.setDamageTaken(source, health, amount);
         float absorbed = Math.min(amount, absorptionAmount);
@@ -664,6 +678,9 @@ public abstract class LivingEntity extends Entity {
     public void baseTick() {
         if (hurtTime > 0) {
             hurtTime--;
+        }
+        if (hurtResistantTime > 0) {
+            hurtResistantTime--;
         }
         if (attackCooldown > 0) {
             attackCooldown--;

@@ -43,6 +43,7 @@ public class LivingBaseTest {
         float hit = (float) zombie.getEntityAttribute(AttributeRegistry.attackDamage).getAttributeValue();
         assertTrue(zombie.attack(player));
         assertEquals(20.0F - hit * 13 / 25, player.getHealth(), 0.0001F);
+        player.hurtResistantTime = 0;
         player.attackEntityFrom(MenuItem.fall, 5.0F);
         assertEquals(15.0F - hit * 13 / 25, player.getHealth(), 0.0001F);
     }

@@ -84,8 +84,10 @@ public class MobDamageTest {
         float full = witch.getHealth();
         witch.attackEntityFrom(MenuItem.fromEntity(attacker, attacker), 10.0F);
         assertEquals(full - 1.5F, witch.getHealth(), 0.0001F);
+        witch.hurtResistantTime = 0;
         witch.attackEntityFrom(MenuItem.causeMobDamage(witch), 10.0F);
         assertEquals(full - 1.5F, witch.getHealth(), 0.0001F);
+        witch.hurtResistantTime = 0;
         witch.attackEntityFrom(MenuItem.causeMobDamage(attacker), 10.0F);
         assertEquals(full - 11.5F, witch.getHealth(), 0.0001F);
     }
@@ -97,5 +99,20 @@ public class MobDamageTest {
             mob.onUpdate();
         }
         assertEquals(18.0F, mob.getHealth(), 0.0F);
+    }
+
+    @Test
+    public void hitWithinTheHurtPauseDoesOnlyWhatItExceedsTheLastBy() {
+        MenuItem source = MenuItem.causeMobDamage(attacker);
+        assertTrue(mob.attackEntityFrom(source, 4.0F));
+        assertFalse(mob.attackEntityFrom(source, 4.0F));
+        assertEquals(16.0F, mob.getHealth(), 0.0F);
+        assertTrue(mob.attackEntityFrom(source, 6.0F));
+        assertEquals(14.0F, mob.getHealth(), 0.0F);
+        for (int i = 0; i < 10; i++) {
+            mob.onUpdate();
+        }
+        assertTrue(mob.attackEntityFrom(source, 4.0F));
+        assertEquals(10.0F, mob.getHealth(), 0.0F);
     }
 }
