@@ -84,9 +84,9 @@ public class ConfirmScreen extends ScreenOverlay
     @Override
     public void hasWorld()
     {
-        this.buttons.add(new ButtonWidget3(0, this.width / 2 - 155, this.height / 6 + 96, this.cancelText));
+        this.buttons.add(new ButtonWidget3(0, this.width / 2 - 155, this.height / 6 + 96, 150, 20, this.cancelText));
         // The second button starts 160 pixels right of the first, at width / 2 + 5.
-        this.buttons.add(new ButtonWidget3(1, this.width / 2 - 155 + 160, this.height / 6 + 96, this.confirmText));
+        this.buttons.add(new ButtonWidget3(1, this.width / 2 - 155 + 160, this.height / 6 + 96, 150, 20, this.confirmText));
     }
 
     public ConfirmScreen(GuiActionListener var1, String var2, String var3, String var4, String var5, int var6)

@@ -865,10 +865,16 @@ public abstract class LivingEntity extends Entity {
         return amount;
     }
 
+    // the health, under a key of its own; a tag without it (a spawner's, the summon command's)
+    // leaves the full health
     public void writeNbt(CompoundTag tag) {
+        tag.setFloat("Health", health);
     }
 
     public void readNbt(CompoundTag tag) {
+        if (tag.hasKey("Health")) {
+            setHealth(tag.getFloat("Health"));
+        }
     }
 
     @Override

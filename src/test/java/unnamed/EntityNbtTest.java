@@ -33,6 +33,12 @@ public class EntityNbtTest {
     }
 
     @Test
+    public void healthSurvives() {
+        mob.setHealth(6.0F);
+        assertEquals(6.0F, reload().getHealth(), 0.0F);
+    }
+
+    @Test
     public void placeMotionIdAndMobDataSurvive() {
         mob.setPosition(10.5, 64.0, -3.25);
         mob.motionX = 0.5;
