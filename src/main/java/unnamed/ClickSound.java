@@ -5,8 +5,8 @@ public final class ClickSound extends Item {
     private CollatorComparator owner;
 
     public ClickSound() {
-        this.count = 1;
-        this.defaultMaxDamage = 64;
+        this.count = 64;
+        this.defaultMaxDamage = 1;
         this.itemProperties = GameObjectType.shovel;
     }
 

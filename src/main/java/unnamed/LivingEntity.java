@@ -942,8 +942,13 @@ public abstract class LivingEntity extends Entity {
         onJump(distance);
     }
 
+    // the end of the fall chain: the fall hurts by one for each block beyond three
     public void onJump(float distance) {
         super.fall(distance);
+        int damage = MathHelper2.ceilFloat(distance - 3.0F);
+        if (damage > 0) {
+            attackEntityFrom(MenuItem.fall, damage);
+        }
     }
 
     public void fallOnGround(double y, boolean onGround) {}

@@ -637,7 +637,7 @@ public class NetworkHandler implements PacketListener {
 				}
 				player.onGround = packet.onGround;
 				PlayerList.updateMountedMovingPlayer(player);
-				player.updateFallState(player.posY - startY, packet.onGround);
+				player.handleFalling(player.posY - startY, packet.onGround);
 				return;
 			}
 			if (networkTickCount % 20 == 0) {

@@ -71,4 +71,26 @@ public class LivingBaseTest {
         }
         assertTrue(player.posX > 12.0D && player.boundingBox.minY >= 64.0D);
     }
+
+    @Test
+    public void fallHurtsByEachBlockBeyondThree() {
+        player.fall(3.0F);
+        assertEquals(20.0F, player.getHealth(), 0.0F);
+        player.fall(10.0F);
+        assertEquals(13.0F, player.getHealth(), 0.0F);
+    }
+
+    @Test
+    public void fireLighterLastsItsSixtyFourUsesAndDoesNotStack() {
+        world.chunkProvider2.getChunk(0, 0);
+        ItemStack lighter = new ItemStack(Item.getItemById(259));
+        assertEquals(1, lighter.getMaxStackSize());
+        for (int use = 0; use < 64; use++) {
+            lighter.getItem().canPlaceAt(lighter, player, world, 8, 70, 8, 1, 0.5F, 1.0F, 0.5F);
+        }
+        assertEquals(1, lighter.stackSize);
+        assertEquals(64, lighter.damage);
+        lighter.getItem().canPlaceAt(lighter, player, world, 8, 70, 8, 1, 0.5F, 1.0F, 0.5F);
+        assertEquals(0, lighter.stackSize);
+    }
 }
