@@ -228,15 +228,15 @@ public abstract class AbstractLivingEntity extends LivingEntity
     }
 
     /**
-     * Piecewise in attackTime and continuous at 30 (17 + 15*3 = 62): below 15 gives 17, 20 gives
+     * Piecewise in experienceLevel and continuous at 30 (17 + 15*3 = 62): below 15 gives 17, 20 gives
      * 17 + 5*3 = 32, and 32 gives 62 + 2*7 = 76.
      */
     public final int getXpForLevel() {
-        if (attackTime >= 30) {
-            return 62 + (attackTime - 30) * 7;
+        if (experienceLevel >= 30) {
+            return 62 + (experienceLevel - 30) * 7;
         }
-        if (attackTime >= 15) {
-            return 17 + (attackTime - 15) * 3;
+        if (experienceLevel >= 15) {
+            return 17 + (experienceLevel - 15) * 3;
         }
         return 17;
     }
@@ -867,7 +867,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
                     // Only upward flight is counted. A rise of 1.5 records 150.
                     this.addStat(ReferenceIndex.distanceFlownStat, (int) Math.round(dy * 100.0D));
                 }
-            } else if (this.isSprinting()) {
+            } else if (this.onGround) {
                 if ((distance = Math.round(MathHelper2.sqrtDouble(dx * dx + dz * dz) * 100.0F)) > 0) {
                     this.addStat(ReferenceIndex.distanceSprintedStat, distance);
                     if (this.isFlagSet(3)) {
@@ -1338,9 +1338,9 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		if ((i = this.world).chunkCache.getGameRules().getBoolean(StringConstants3.stringTable[31])) {
 			return 0;
 		}
-		// Seven per attackTime, capped at 100, so 15 gives 100 rather than 105. The game rule
+		// Seven per experienceLevel, capped at 100, so 15 gives 100 rather than 105. The game rule
 		// check returns 0 first.
-		int indirectStrength = this.attackTime * 7;
+		int indirectStrength = this.experienceLevel * 7;
 		return indirectStrength > 100 ? 100 : indirectStrength;
 	}
 
@@ -1541,8 +1541,9 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		return isSneaking();
 	}
 
-	// told when the player finishes a consumable whose use the code gives no effect for
+	// told when the player finishes drinking milk, which clears its effects
 	public void applyItemEffect() {
+		clearEntries();
 	}
 
 	// asked each tick whether the player despawns, and told when it does; the player never does

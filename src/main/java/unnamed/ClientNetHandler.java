@@ -615,6 +615,9 @@ public class ClientNetHandler implements ElementVisitor {
 	}
 
 	private void addEntity(int entityId, Entity entity, int x, int y, int z, float yaw, float pitch) {
+		entity.serverPosX = x;
+		entity.serverPosY = y;
+		entity.serverPosZ = z;
 		entity.setPositionAndRotation(x / 32.0D, y / 32.0D, z / 32.0D, yaw, pitch);
 		this.world.addEntityWithId(entityId, entity);
 	}
@@ -626,14 +629,17 @@ public class ClientNetHandler implements ElementVisitor {
 		}
 	}
 
-	// a move by up to four blocks, a turn, or both
+	// a move by up to four blocks from where the server last put the entity, a turn, or both
 	@Override
 	public final void visit(PacketBase packet) {
 		Entity entity = this.world.getEntityById(packet.entityId);
 		if (entity != null) {
+			entity.serverPosX += packet.first;
+			entity.serverPosY += packet.second;
+			entity.serverPosZ += packet.third;
 			float yaw = packet.valid ? packet.fourth * 360 / 256.0F : entity.rotationYaw;
 			float pitch = packet.valid ? packet.fifth * 360 / 256.0F : entity.rotationPitch;
-			entity.setPositionAndRotation2(entity.posX + packet.first / 32.0D, entity.posY + packet.second / 32.0D, entity.posZ + packet.third / 32.0D, yaw, pitch, 3);
+			entity.setPositionAndRotation2(entity.serverPosX / 32.0D, entity.serverPosY / 32.0D, entity.serverPosZ / 32.0D, yaw, pitch, 3);
 		}
 	}
 
@@ -642,6 +648,9 @@ public class ClientNetHandler implements ElementVisitor {
 	public final void visit(MoveEntityPacket packet) {
 		Entity entity = this.world.getEntityById(packet.entityId);
 		if (entity != null) {
+			entity.serverPosX = packet.x;
+			entity.serverPosY = packet.y;
+			entity.serverPosZ = packet.z;
 			entity.setPositionAndRotation2(packet.x / 32.0D, packet.y / 32.0D + 0.015625D, packet.z / 32.0D, packet.yaw * 360 / 256.0F, packet.pitch * 360 / 256.0F, 3);
 		}
 	}

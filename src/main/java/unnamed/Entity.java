@@ -19,6 +19,10 @@ public class Entity {
     public int chunkX;
     public int chunkY;
     public int chunkZ;
+    // where the server last put a client's copy, in the packets' 1/32 blocks
+    public int serverPosX;
+    public int serverPosY;
+    public int serverPosZ;
     public Random random;
     /**
      * The same generator as random, under the names some subclasses read it by.

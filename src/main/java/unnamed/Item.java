@@ -1673,9 +1673,10 @@ public class Item {
         return hasEffect(stack);
     }
 
+    // whether the item can be enchanted: it stacks to 1 and can be damaged, or it is the book
     public boolean isItemTool(ItemStack stack)
     {
-        return isEnchantedBook(stack);
+        return defaultMaxDamage == 1 && count > 0 || isEnchantedBook(stack);
     }
 
     public void onPlayerStoppedUsing(ItemStack stack, World world, Entity player, int timeLeft)

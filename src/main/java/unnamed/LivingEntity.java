@@ -694,6 +694,9 @@ public abstract class LivingEntity extends Entity {
         Iterator it = effects().values().iterator();
         while (it.hasNext()) {
             PotionEffect effect = (PotionEffect) it.next();
+            if (StatusEffect.registry[effect.potionId].isReadyToApply(effect.duration, effect.amplifier)) {
+                StatusEffect.registry[effect.potionId].performEffect(this, effect.amplifier);
+            }
             if (--effect.duration <= 0) {
                 it.remove();
                 onPotionRemoved(effect);
@@ -724,10 +727,18 @@ public abstract class LivingEntity extends Entity {
     }
 
     /**
-     * The death update, under the name that a subclass with its own death sequence overrides.
+     * The death update, under the name that a subclass with its own death sequence overrides; a mob
+     * that a player killed drops its experience as orbs when the countdown ends.
      */
     public void tickMovement() {
         if (++deathTime >= 20) {
+            if (!world.isRemote && revengeTarget instanceof AbstractLivingEntity) {
+                for (int xp = getExperiencePoints((AbstractLivingEntity) revengeTarget); xp > 0; ) {
+                    int orbValue = ExperienceOrb.splitXpAmount(xp);
+                    xp -= orbValue;
+                    world.spawnEntity(new ExperienceOrb(world, posX, posY, posZ, orbValue));
+                }
+            }
             setDead();
         }
     }
@@ -744,9 +755,13 @@ public abstract class LivingEntity extends Entity {
     }
 
     /**
-     * Lets the AI set the movement input (unless dead), then moves by it.
+     * Lets the AI set the movement input (unless dead), then moves by it; a client's copy of a
+     * living entity other than the client's own player moves only as the server says.
      */
     public void livingTick() {
+        if (world.isRemote && !(this instanceof SteeringPlayer)) {
+            return;
+        }
         if (jumpTicks > 0) {
             jumpTicks--;
         }

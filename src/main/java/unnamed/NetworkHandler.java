@@ -896,6 +896,11 @@ public class NetworkHandler implements PacketListener {
 			}
 			player.jumping = jumping;
 			player.setFlag(1, sneaking);
+			// a sneaking rider gets off
+			if (sneaking) {
+				player.mountEntity(null);
+				player.setFlag(1, false);
+			}
 		}
 	}
 

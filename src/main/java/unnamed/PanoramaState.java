@@ -185,9 +185,9 @@ public class PanoramaState extends SlotContainer {
   @Override
   public final boolean canDragTo(AbstractLivingEntity entityliving, int variable) {
     ItemStack itemstack = inventory.getStateByIndex(0);
-    // An offer is taken only if its level is positive, a stack is present, and attackTime reaches
+    // An offer is taken only if its level is positive, a stack is present, and experienceLevel reaches
     // the level unless abilities.height is set.
-    if (values[variable] <= 0 || itemstack == null || entityliving.attackTime < values[variable] && !entityliving.abilities.creativeMode) {
+    if (values[variable] <= 0 || itemstack == null || entityliving.experienceLevel < values[variable] && !entityliving.abilities.creativeMode) {
       return false;
     }
     if (world.disableSpawns) {

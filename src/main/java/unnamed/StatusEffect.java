@@ -307,6 +307,22 @@ public class StatusEffect {
         }
     }
 
+    // the action on each tick that isReadyToApply names: regeneration heals 1, poison hurts 1 but
+    // leaves 1 health, wither hurts 1, hunger tires a player by 0.025 for each level
+    public void performEffect(LivingEntity owner, int amplifier) {
+        if (this.id == regeneration.id) {
+            owner.heal(1.0F);
+        } else if (this.id == poison.id) {
+            if (owner.getHealth() > 1.0F) {
+                owner.attackEntityFrom(MenuItem.magic, 1.0F);
+            }
+        } else if (this.id == wither.id) {
+            owner.attackEntityFrom(MenuItem.genericSource, 1.0F);
+        } else if (this.id == hunger.id && owner instanceof AbstractLivingEntity) {
+            ((AbstractLivingEntity) owner).addExhaustion(0.025F * (amplifier + 1));
+        }
+    }
+
     public void removeAttributeModifiers(LivingEntity owner, RegistryBase attributes, int amplifier) {
         Iterator iterator = this.attributeModifiers.entrySet().iterator();
 

@@ -61,10 +61,11 @@ public final class TrackerEntry {
          this.updatePlayers(players);
       }
 
-      // A change of mount is sent at once; while mounted, the attachment is resent every 60 ticks.
+      // A change of mount is sent at once; while mounted, the attachment is resent every 60 ticks,
+      // to a riding player too, whose own attach at login comes before its mount exists there.
       if (this.lastRiding != this.entity.ridingEntity || this.entity.ridingEntity != null && this.ticks % 60 == 0) {
          this.lastRiding = this.entity.ridingEntity;
-         this.sendToTrackers(new AttachEntityPacket(0, this.entity, this.entity.ridingEntity));
+         this.sendPacket(new AttachEntityPacket(0, this.entity, this.entity.ridingEntity));
       }
 
       // For this entity kind, every 10th tick sends map data to all given players plus metadata.

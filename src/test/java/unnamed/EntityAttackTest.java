@@ -66,6 +66,7 @@ public class EntityAttackTest {
 
         game.player.inventory.scrollHotbar(-1);
         for (int hit = 0; hit < 100 && mob.isEntityAlive(); ++hit) {
+            mob.hurtResistantTime = 0;
             game.connection.attackEntity(game.player, seen);
             pass(toServer, serverEnd.packetListener);
         }
@@ -88,6 +89,13 @@ public class EntityAttackTest {
         pass(toServer, serverEnd.packetListener);
         assertEquals(game.player.moveForward, player.moveForward, 0.0F);
         assertTrue(player.moveForward > 0.0F);
+
+        // the sneak key puts the rider off
+        game.player.movementInput.flipped = true;
+        game.player.onUpdate();
+        pass(toServer, serverEnd.packetListener);
+        assertNull(player.ridingEntity);
+        assertFalse(player.isSneaking());
         server.stopServer();
     }
 }

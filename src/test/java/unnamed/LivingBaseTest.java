@@ -93,4 +93,27 @@ public class LivingBaseTest {
         lighter.getItem().canPlaceAt(lighter, player, world, 8, 70, 8, 1, 0.5F, 1.0F, 0.5F);
         assertEquals(0, lighter.stackSize);
     }
+
+    @Test
+    public void milkClearsTheEffects() {
+        player.addPotionEffect(new PotionEffect(StatusEffect.poison.id, 100));
+        ItemStack milk = new ItemStack(Item.getItemById(335));
+        milk.getItem().resolve(milk, world, player);
+        assertTrue(player.activePotionsMap.isEmpty());
+    }
+
+    @Test
+    public void walkingOnTheGroundTiresThePlayer() {
+        player.onGround = true;
+        player.applyKnockback(10.0D, 0.0D, 0.0D);
+        assertTrue(player.movementController.exhaustionLevel > 0.0F);
+    }
+
+    @Test
+    public void aPickaxeCanBeEnchantedWithTheLevelsThePlayerHas() {
+        assertTrue(new ItemStack(Item.getItemById(257)).isItemEnchantable());
+        assertFalse(new ItemStack(Item.getItemById(3)).isItemEnchantable());
+        player.experienceLevel = 20;
+        assertEquals(32, player.getXpForLevel());
+    }
 }

@@ -115,4 +115,21 @@ public class MobDamageTest {
         assertTrue(mob.attackEntityFrom(source, 4.0F));
         assertEquals(10.0F, mob.getHealth(), 0.0F);
     }
+
+    @Test
+    public void mobKilledByAPlayerDropsItsExperienceAsOrbs() {
+        AbstractLivingEntity player = new EntityWorld.Player(world);
+        mob.attackEntityFrom(MenuItem.fromEntity(player), 25.0F);
+        for (int i = 0; i < 20; i++) {
+            mob.onUpdate();
+        }
+        int xp = 0;
+        for (Object entity : world.pendingEntities) {
+            if (entity instanceof ExperienceOrb) {
+                xp += ((ExperienceOrb) entity).xpValue;
+            }
+        }
+        assertEquals(mob.getExperiencePoints(player), xp);
+        assertTrue(xp > 0);
+    }
 }

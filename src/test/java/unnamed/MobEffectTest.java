@@ -57,4 +57,19 @@ public class MobEffectTest {
         assertTrue(StatusEffect.hunger.isReadyToApply(3, 0));
         assertFalse(StatusEffect.moveSpeed.isReadyToApply(50, 0));
     }
+
+    @Test
+    public void poisonHurtsOverItsTimeButLeavesOneHealth() {
+        GoalDrivenMob target = new GoalDrivenMob(mob.world);
+        target.setHealth(3.0F);
+        target.addPotionEffect(new PotionEffect(StatusEffect.poison.id, 36, 1));
+        for (int t = 0; t < 12; t++) {
+            target.onUpdate();
+        }
+        assertEquals(2.0F, target.getHealth(), 0.0F);
+        for (int t = 0; t < 24; t++) {
+            target.onUpdate();
+        }
+        assertEquals(1.0F, target.getHealth(), 0.0F);
+    }
 }

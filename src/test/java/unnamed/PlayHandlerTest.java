@@ -69,4 +69,18 @@ public class PlayHandlerTest {
         assertNull(game.currentScreen);
         assertSame(game.player.inventoryContainer, game.player.openContainer);
     }
+
+    @Test
+    public void relativeMovesAddToWhereTheServerLastPutTheEntity() throws Exception {
+        GameClient game = ClientFixture.playing(this.folder.getRoot());
+        ContextInfo handler = new ContextInfo(game, null, new ConnectionHandler(true));
+        new ServerInfoPacket(7, GameType.NORMAL, false, 0, Difficulty.EASY, 8, NamedEnumRegistry.primary).accept(handler);
+        GoalDrivenMob cow = new GoalDrivenMob(game.world);
+        game.world.addEntityWithId(9, cow);
+        new MoveEntityPacket(9, 320, 2048, 640, (byte) 0, (byte) 0).accept(handler);
+        cow.setPosition(12.0D, 64.0D, 25.0D);
+        new ByteTriplePacket(9, (byte) 16, (byte) 0, (byte) -32).accept(handler);
+        assertEquals(10.5D, cow.posX, 0.0D);
+        assertEquals(19.0D, cow.posZ, 0.0D);
+    }
 }
