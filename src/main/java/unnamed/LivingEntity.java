@@ -38,6 +38,10 @@ public abstract class LivingEntity extends Entity {
     private int arrowCount;
     public int hurtTime;
     public int maxHurtTime;
+    // ticks left of the pause that a hit starts, and that hit's amount: while more than half of it
+    // is left, a new hit does only what it exceeds the last one by
+    public int hurtResistantTime;
+    private float lastDamage;
     // ticks until the next melee hit; a hit sets it and each tick counts it down
     public int attackCooldown;
     public int despawnTimer;
@@ -285,13 +289,23 @@ public abstract class LivingEntity extends Entity {
 
     /**
      * Absorption takes the damage first; the rest comes off the health. A hit starts the hurt
-     * animation and, when the source is a living entity, makes it the revenge target.
+     * pause and the hurt animation and, when the source is a living entity, makes it the revenge
+     * target; a hit within the pause that does no damage does nothing.
      */
     @Override
     public boolean attackEntityFrom(MenuItem source, float amount) {
         if (invulnerable || world.isRemote || !isAlive()) {
             return false;
         }
+        float full = amount;
+        if (hurtResistantTime > 10) {
+            if (amount <= lastDamage) {
+                return false;
+            }
+            amount -= lastDamage;
+        }
+        lastDamage = full;
+        hurtResistantTime = 20;
         amount = computeDamage(source, amount);
         combatTracker.setDamageTaken(source, health, amount);
         float absorbed = Math.min(amount, absorptionAmount);
@@ -665,6 +679,9 @@ public abstract class LivingEntity extends Entity {
         if (hurtTime > 0) {
             hurtTime--;
         }
+        if (hurtResistantTime > 0) {
+            hurtResistantTime--;
+        }
         if (attackCooldown > 0) {
             attackCooldown--;
         }
@@ -677,6 +694,9 @@ public abstract class LivingEntity extends Entity {
         Iterator it = effects().values().iterator();
         while (it.hasNext()) {
             PotionEffect effect = (PotionEffect) it.next();
+            if (StatusEffect.registry[effect.potionId].isReadyToApply(effect.duration, effect.amplifier)) {
+                StatusEffect.registry[effect.potionId].performEffect(this, effect.amplifier);
+            }
             if (--effect.duration <= 0) {
                 it.remove();
                 onPotionRemoved(effect);
@@ -707,10 +727,18 @@ public abstract class LivingEntity extends Entity {
     }
 
     /**
-     * The death update, under the name that a subclass with its own death sequence overrides.
+     * The death update, under the name that a subclass with its own death sequence overrides; a mob
+     * that a player killed drops its experience as orbs when the countdown ends.
      */
     public void tickMovement() {
         if (++deathTime >= 20) {
+            if (!world.isRemote && revengeTarget instanceof AbstractLivingEntity) {
+                for (int xp = getExperiencePoints((AbstractLivingEntity) revengeTarget); xp > 0; ) {
+                    int orbValue = ExperienceOrb.splitXpAmount(xp);
+                    xp -= orbValue;
+                    world.spawnEntity(new ExperienceOrb(world, posX, posY, posZ, orbValue));
+                }
+            }
             setDead();
         }
     }
@@ -727,9 +755,13 @@ public abstract class LivingEntity extends Entity {
     }
 
     /**
-     * Lets the AI set the movement input (unless dead), then moves by it.
+     * Lets the AI set the movement input (unless dead), then moves by it; a client's copy of a
+     * living entity other than the client's own player moves only as the server says.
      */
     public void livingTick() {
+        if (world.isRemote && !(this instanceof SteeringPlayer)) {
+            return;
+        }
         if (jumpTicks > 0) {
             jumpTicks--;
         }
@@ -848,10 +880,16 @@ public abstract class LivingEntity extends Entity {
         return amount;
     }
 
+    // the health, under a key of its own; a tag without it (a spawner's, the summon command's)
+    // leaves the full health
     public void writeNbt(CompoundTag tag) {
+        tag.setFloat("Health", health);
     }
 
     public void readNbt(CompoundTag tag) {
+        if (tag.hasKey("Health")) {
+            setHealth(tag.getFloat("Health"));
+        }
     }
 
     @Override
@@ -919,8 +957,13 @@ public abstract class LivingEntity extends Entity {
         onJump(distance);
     }
 
+    // the end of the fall chain: the fall hurts by one for each block beyond three
     public void onJump(float distance) {
         super.fall(distance);
+        int damage = MathHelper2.ceilFloat(distance - 3.0F);
+        if (damage > 0) {
+            attackEntityFrom(MenuItem.fall, damage);
+        }
     }
 
     public void fallOnGround(double y, boolean onGround) {}

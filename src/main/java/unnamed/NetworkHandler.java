@@ -637,7 +637,7 @@ public class NetworkHandler implements PacketListener {
 				}
 				player.onGround = packet.onGround;
 				PlayerList.updateMountedMovingPlayer(player);
-				player.updateFallState(player.posY - startY, packet.onGround);
+				player.handleFalling(player.posY - startY, packet.onGround);
 				return;
 			}
 			if (networkTickCount % 20 == 0) {
@@ -900,6 +900,11 @@ public class NetworkHandler implements PacketListener {
 			}
 			player.jumping = jumping;
 			player.setFlag(1, sneaking);
+			// a sneaking rider gets off
+			if (sneaking) {
+				player.mountEntity(null);
+				player.setFlag(1, false);
+			}
 		}
 	}
 

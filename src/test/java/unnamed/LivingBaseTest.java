@@ -43,6 +43,7 @@ public class LivingBaseTest {
         float hit = (float) zombie.getEntityAttribute(AttributeRegistry.attackDamage).getAttributeValue();
         assertTrue(zombie.attack(player));
         assertEquals(20.0F - hit * 13 / 25, player.getHealth(), 0.0001F);
+        player.hurtResistantTime = 0;
         player.attackEntityFrom(MenuItem.fall, 5.0F);
         assertEquals(15.0F - hit * 13 / 25, player.getHealth(), 0.0001F);
     }
@@ -69,5 +70,50 @@ public class LivingBaseTest {
             player.onUpdate();
         }
         assertTrue(player.posX > 12.0D && player.boundingBox.minY >= 64.0D);
+    }
+
+    @Test
+    public void fallHurtsByEachBlockBeyondThree() {
+        player.fall(3.0F);
+        assertEquals(20.0F, player.getHealth(), 0.0F);
+        player.fall(10.0F);
+        assertEquals(13.0F, player.getHealth(), 0.0F);
+    }
+
+    @Test
+    public void fireLighterLastsItsSixtyFourUsesAndDoesNotStack() {
+        world.chunkProvider2.getChunk(0, 0);
+        ItemStack lighter = new ItemStack(Item.getItemById(259));
+        assertEquals(1, lighter.getMaxStackSize());
+        for (int use = 0; use < 64; use++) {
+            lighter.getItem().canPlaceAt(lighter, player, world, 8, 70, 8, 1, 0.5F, 1.0F, 0.5F);
+        }
+        assertEquals(1, lighter.stackSize);
+        assertEquals(64, lighter.damage);
+        lighter.getItem().canPlaceAt(lighter, player, world, 8, 70, 8, 1, 0.5F, 1.0F, 0.5F);
+        assertEquals(0, lighter.stackSize);
+    }
+
+    @Test
+    public void milkClearsTheEffects() {
+        player.addPotionEffect(new PotionEffect(StatusEffect.poison.id, 100));
+        ItemStack milk = new ItemStack(Item.getItemById(335));
+        milk.getItem().resolve(milk, world, player);
+        assertTrue(player.activePotionsMap.isEmpty());
+    }
+
+    @Test
+    public void walkingOnTheGroundTiresThePlayer() {
+        player.onGround = true;
+        player.applyKnockback(10.0D, 0.0D, 0.0D);
+        assertTrue(player.movementController.exhaustionLevel > 0.0F);
+    }
+
+    @Test
+    public void aPickaxeCanBeEnchantedWithTheLevelsThePlayerHas() {
+        assertTrue(new ItemStack(Item.getItemById(257)).isItemEnchantable());
+        assertFalse(new ItemStack(Item.getItemById(3)).isItemEnchantable());
+        player.experienceLevel = 20;
+        assertEquals(32, player.getXpForLevel());
     }
 }
