@@ -22,15 +22,15 @@ public class ExploderMob extends AbstractAttackingMob {
 
 		super(world);
 
-		targetSelector.addTask(1, new IdleTask(this));
-		targetSelector.addTask(2, new ThresholdTask(this));
+		goalSelector.addTask(1, new IdleTask(this));
+		goalSelector.addTask(2, new ThresholdTask(this));
 
-		targetSelector.addTask(3, new NearestTargetGoal2(this, TameableDog.class, 
+		goalSelector.addTask(3, new NearestTargetGoal2(this, TameableDog.class, 
 															   6.0F, 1.0D, 1.2D));
-		targetSelector.addTask(4, new WanderAI(this, 1.0D, false));
-		targetSelector.addTask(5, new WanderGoal(this, 0.8D));
-		targetSelector.addTask(6, new WatchClosestTask(this, AbstractLivingEntity.class, 8.0F));
-		targetSelector.addTask(6, new SwirlParticle(this));
+		goalSelector.addTask(4, new WanderAI(this, 1.0D, false));
+		goalSelector.addTask(5, new WanderGoal(this, 0.8D));
+		goalSelector.addTask(6, new WatchClosestTask(this, AbstractLivingEntity.class, 8.0F));
+		goalSelector.addTask(6, new SwirlParticle(this));
 
 		dataStore.addTask(1, new MobSpawner(this, AbstractLivingEntity.class, 0, true));
 		dataStore.addTask(2, new EntityTrackerTask(this, false));

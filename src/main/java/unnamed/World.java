@@ -490,6 +490,7 @@ public abstract class World implements TileSampler
     // the world's own tick, which each kind of world overrides; the server and the client update
     // the entities beside it (updateEntities), so it does not
     public void tick() {
+        updateWeather();
     }
 
     public int getSkylightSubtracted() {

@@ -82,6 +82,24 @@ public class MobAiTest {
         assertTrue(player.getHealth() < 20.0F);
     }
 
+    /** The exploding mob walks up to the player, lights its fuse and blows up beside it. */
+    @Test
+    public void exploderNextToThePlayerLightsItsFuseAndExplodes() {
+        world.chunkProvider2.getChunk(0, 0);
+        for (int x = 0; x < 8; x++) {
+            world.getChunkAt(0, 0).setBlockState(x, 63, 0, WorldTestBlocks.stone, 0);
+        }
+        AbstractLivingEntity player = addPlayer();
+        world.spawnEntity(player);
+        ExploderMob exploder = new ExploderMob(world);
+        exploder.setPosition(2.5, 64.0, 0.5);
+        for (int tick = 0; tick < 200 && !exploder.dead; tick++) {
+            exploder.onUpdate();
+        }
+        assertTrue(exploder.dead);
+        assertTrue(player.getHealth() < 20.0F);
+    }
+
     private AbstractLivingEntity addPlayer() {
         AbstractLivingEntity player = new EntityWorld.Player(world);
         player.setPosition(0.5, 64.0, 0.5);

@@ -14,14 +14,20 @@ public class WorldRulesTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    @Test
-    public void dayAdvancesAndAChangedRuleIsReadBack() throws Exception {
-        GameClient game = HeadlessGame.withSaves(this.folder.getRoot());
+    private GameClient game;
+
+    private RelayConnection startServer() throws Exception {
+        game = HeadlessGame.withSaves(this.folder.getRoot());
         // the display options that the world's tick reads, which the start sets with the window
         java.lang.reflect.Field display = DisplayConfig.class.getDeclaredField("settingsHolder");
         display.setAccessible(true);
         display.set(null, game.gameSettings);
-        RelayConnection server = HeadlessGame.startServer(game, new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.primary));
+        return HeadlessGame.startServer(game, new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.primary));
+    }
+
+    @Test
+    public void dayAdvancesAndAChangedRuleIsReadBack() throws Exception {
+        RelayConnection server = startServer();
         ServerWorld world = server.worlds[0];
         long time = world.worldInfo.getWorldTime();
         world.tick();
@@ -37,5 +43,17 @@ public class WorldRulesTest {
         StateRecord2 saved = game.saveLoader.getResource("world");
         assertFalse(saved.getGameRules().getBoolean(StringTable10.strings[144]));
         assertTrue(saved.getGameRules().getBoolean(LangStrings.strings[377]));
+    }
+
+    /** The world's tick runs the weather: once it rains, the rain strength rises tick by tick. */
+    @Test
+    public void rainStrengthRisesWhileItRains() throws Exception {
+        RelayConnection server = startServer();
+        ServerWorld world = server.worlds[0];
+        world.worldInfo.setRaining(true);
+        world.tick();
+        world.tick();
+        assertEquals(0.02F, world.interpolateRainStrength(1.0F), 0.001F);
+        server.stopServer();
     }
 }
