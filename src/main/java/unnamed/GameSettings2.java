@@ -40,8 +40,8 @@ public class GameSettings2 extends GameSettings {
    public boolean cloudShadows;
    public boolean cloudsDisabled;
    public boolean cloudsEnabled;
-   /** The world time settings: time held still, day only, night only, and weather kept off. */
-   public boolean daylightLocked, dayCycle, nightCycle, clientOnly;
+   /** The world time settings: time held still, day only, night only, and weather on (the chunk loader clears the weather while it is off). */
+   public boolean daylightLocked, dayCycle, nightCycle, clientOnly = true;
    public boolean customDisplay;
    public boolean debugOverlay;
    public boolean detailFancy;

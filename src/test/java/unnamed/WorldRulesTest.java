@@ -51,9 +51,10 @@ public class WorldRulesTest {
         RelayConnection server = startServer();
         ServerWorld world = server.worlds[0];
         world.worldInfo.setRaining(true);
-        world.tick();
-        world.tick();
-        assertEquals(0.02F, world.interpolateRainStrength(1.0F), 0.001F);
+        for (int tick = 0; tick < 30; tick++) {
+            world.tick();
+        }
+        assertEquals(0.3F, world.interpolateRainStrength(1.0F), 0.001F);
         server.stopServer();
     }
 }
