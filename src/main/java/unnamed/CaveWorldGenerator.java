@@ -117,10 +117,10 @@ public final class CaveWorldGenerator {
 			} else {
 				Class c = type1.entityClass;
 				count = 0;
-				for(int i = 0; i < sw.loadedEntities.size(); i++) {
+				for(int i = 0; i < sw.pendingEntities.size(); i++) {
 					Entity ent;
 					AbstractMob mob;
-					if((!((ent = (Entity)sw.loadedEntities.get(i)) instanceof AbstractMob)
+					if((!((ent = (Entity)sw.pendingEntities.get(i)) instanceof AbstractMob)
 					|| !(mob = (AbstractMob)ent).persistenceRequired) && c.isAssignableFrom(ent.getClass())) {
 						count++;
 					}

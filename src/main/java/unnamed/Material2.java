@@ -73,11 +73,11 @@ public class Material2 extends AbstractAttackingMob
     
     @Override
     public final void tick() {
-        if (this.world.isDaylight() && !this.world.disableSpawns && !this.isChild()) {
+        if (this.world.isDaytime() && !this.world.disableSpawns && !this.isChild()) {
             final float brightness = this.getBrightness(1.0f);
             // Brightness must exceed 0.5. At brightness 0.9 the test is nextFloat()*30 < 1.0,
             // about a 1 in 30 chance per tick.
-            if (brightness > 0.5f && this.random.nextFloat() * 30.0f < (brightness - 0.4f) * 2.0f && this.world.isAreaLoaded(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ))) {
+            if (brightness > 0.5f && this.random.nextFloat() * 30.0f < (brightness - 0.4f) * 2.0f && this.world.isBlockLit(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ))) {
                 boolean exposed = true;
                 // Any head item takes the exposure instead: its stack size grows by 0 or 1, and
                 // the item breaks when that reaches its count, the max damage.
@@ -260,8 +260,9 @@ public class Material2 extends AbstractAttackingMob
     public void updateMovement() {
         super.updateMovement();
         // The chance is 5% on PEACEFUL and 1% otherwise. Choice 0 gives the first item (1 in 3); 1
-        // and 2 give the second.
-        if (this.random.nextFloat() < ((this.world.difficulty == Difficulty.PEACEFUL) ? 0.05f : 0.01f)) {
+        // and 2 give the second. The code ties neither item to an id; while they are not given the
+        // zombie holds nothing.
+        if (this.random.nextFloat() < ((this.world.difficulty == Difficulty.PEACEFUL) ? 0.05f : 0.01f) && GameItems.FIRST_ITEM != null && GameItems.SECOND_ITEM != null) {
             final int choice = this.random.nextInt(3);
             if (choice == 0) {
                 this.setEquipment(0, new ItemStack(GameItems.FIRST_ITEM));

@@ -118,7 +118,7 @@ public class TargetingMob extends AbstractAttackingMob
     float f;
     // At full brightness 1.0 this passes when the random draw is under 0.04, so about 4% of
     // daylight ticks.
-    if ((this.world.isDaylight()) && (!this.world.disableSpawns) && ((f = getBrightness(1.0F)) > 0.5F) && 
+    if ((this.world.isDaytime()) && (!this.world.disableSpawns) && ((f = getBrightness(1.0F)) > 0.5F) && 
       (this.random.nextFloat() * 30.0F < (f - 0.4F) * 2.0F) && (this.world.isBlockLit(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ))))
     {
       boolean bool = true;

@@ -100,6 +100,21 @@ public class MobAiTest {
         assertTrue(player.getHealth() < 20.0F);
     }
 
+    /** A zombie under the open sky by day catches fire; daylight is the world's day test. */
+    @Test
+    public void zombieInDaylightCatchesFire() {
+        world.chunkProvider2.getChunk(0, 0);
+        // the sky light and the brightness table that a world's creation makes
+        world.getChunkAt(0, 0).generateSkylightMap();
+        world.chunkLoader.generateLightBrightnessTable();
+        Material2 zombie = new Material2(world);
+        zombie.setPosition(0.5, 64.0, 0.5);
+        for (int tick = 0; tick < 400 && zombie.fireTicks <= 0; tick++) {
+            zombie.tick();
+        }
+        assertTrue(zombie.fireTicks > 0);
+    }
+
     private AbstractLivingEntity addPlayer() {
         AbstractLivingEntity player = new EntityWorld.Player(world);
         player.setPosition(0.5, 64.0, 0.5);

@@ -57,4 +57,34 @@ public class WorldRulesTest {
         assertEquals(0.3F, world.interpolateRainStrength(1.0F), 0.001F);
         server.stopServer();
     }
+
+    /**
+     * The spawner counts the world's entities against each kind's cap: with none it spawns
+     * monsters around the player, and at the cap (70 per 256 chunks of the 17 by 17 around the
+     * player, 79) a pass spawns none.
+     */
+    @Test
+    public void monsterSpawningStopsAtItsCap() throws Exception {
+        RelayConnection server = startServer();
+        ServerWorld world = server.worlds[0];
+        BlockPos2 spawn = world.getSpawnPlayer();
+        AbstractLivingEntity player = new EntityWorld.Player(world);
+        player.setPosition(spawn.posX + 0.5, spawn.posY, spawn.posZ + 0.5);
+        world.spawnEntries.add(player);
+        CaveWorldGenerator spawner = new CaveWorldGenerator();
+        int spawned = 0;
+        for (int pass = 0; pass < 20 && spawned == 0; pass++) {
+            spawned = spawner.generate(world, true, false, false);
+        }
+        assertTrue(spawned > 0);
+        for (int i = 0; i < 80; i++) {
+            Material2 zombie = new Material2(world);
+            zombie.setPosition(spawn.posX + 0.5, spawn.posY, spawn.posZ + 0.5);
+            world.spawnEntity(zombie);
+        }
+        for (int pass = 0; pass < 20; pass++) {
+            assertEquals(0, spawner.generate(world, true, false, false));
+        }
+        server.stopServer();
+    }
 }
