@@ -14,14 +14,20 @@ public class WorldRulesTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    @Test
-    public void dayAdvancesAndAChangedRuleIsReadBack() throws Exception {
-        GameClient game = HeadlessGame.withSaves(this.folder.getRoot());
+    private GameClient game;
+
+    private RelayConnection startServer() throws Exception {
+        game = HeadlessGame.withSaves(this.folder.getRoot());
         // the display options that the world's tick reads, which the start sets with the window
         java.lang.reflect.Field display = DisplayConfig.class.getDeclaredField("settingsHolder");
         display.setAccessible(true);
         display.set(null, game.gameSettings);
-        RelayConnection server = HeadlessGame.startServer(game, new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.primary));
+        return HeadlessGame.startServer(game, new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.primary));
+    }
+
+    @Test
+    public void dayAdvancesAndAChangedRuleIsReadBack() throws Exception {
+        RelayConnection server = startServer();
         ServerWorld world = server.worlds[0];
         long time = world.worldInfo.getWorldTime();
         world.tick();
@@ -37,5 +43,48 @@ public class WorldRulesTest {
         StateRecord2 saved = game.saveLoader.getResource("world");
         assertFalse(saved.getGameRules().getBoolean(StringTable10.strings[144]));
         assertTrue(saved.getGameRules().getBoolean(LangStrings.strings[377]));
+    }
+
+    /** The world's tick runs the weather: once it rains, the rain strength rises tick by tick. */
+    @Test
+    public void rainStrengthRisesWhileItRains() throws Exception {
+        RelayConnection server = startServer();
+        ServerWorld world = server.worlds[0];
+        world.worldInfo.setRaining(true);
+        for (int tick = 0; tick < 30; tick++) {
+            world.tick();
+        }
+        assertEquals(0.3F, world.interpolateRainStrength(1.0F), 0.001F);
+        server.stopServer();
+    }
+
+    /**
+     * The spawner counts the world's entities against each kind's cap: with none it spawns
+     * monsters around the player, and at the cap (70 per 256 chunks of the 17 by 17 around the
+     * player, 79) a pass spawns none.
+     */
+    @Test
+    public void monsterSpawningStopsAtItsCap() throws Exception {
+        RelayConnection server = startServer();
+        ServerWorld world = server.worlds[0];
+        BlockPos2 spawn = world.getSpawnPlayer();
+        AbstractLivingEntity player = new EntityWorld.Player(world);
+        player.setPosition(spawn.posX + 0.5, spawn.posY, spawn.posZ + 0.5);
+        world.spawnEntries.add(player);
+        CaveWorldGenerator spawner = new CaveWorldGenerator();
+        int spawned = 0;
+        for (int pass = 0; pass < 20 && spawned == 0; pass++) {
+            spawned = spawner.generate(world, true, false, false);
+        }
+        assertTrue(spawned > 0);
+        for (int i = 0; i < 80; i++) {
+            Material2 zombie = new Material2(world);
+            zombie.setPosition(spawn.posX + 0.5, spawn.posY, spawn.posZ + 0.5);
+            world.spawnEntity(zombie);
+        }
+        for (int pass = 0; pass < 20; pass++) {
+            assertEquals(0, spawner.generate(world, true, false, false));
+        }
+        server.stopServer();
     }
 }
