@@ -53,7 +53,7 @@ public class RowBoat extends Entity {
 
     @Override
     public AABB getCollisionBox(Entity entity) {
-        return entity.boundingBox;
+        return entity.canBePushed() ? entity.boundingBox : null;
     }
 
     @Override
