@@ -203,7 +203,7 @@ public final class WorldChunkProvider implements WorldAccess
         }
 
         // Rebuilt after generateAround has run for every populator.
-        var3.generateHeightMap();
+        var3.generateSkylightMap();
         return var3;
     }
 

@@ -17,12 +17,16 @@ public class WorldRulesTest {
     private GameClient game;
 
     private RelayConnection startServer() throws Exception {
+        return startServer(NamedEnumRegistry.primary);
+    }
+
+    private RelayConnection startServer(NamedEnumRegistry type) throws Exception {
         game = HeadlessGame.withSaves(this.folder.getRoot());
         // the display options that the world's tick reads, which the start sets with the window
         java.lang.reflect.Field display = DisplayConfig.class.getDeclaredField("settingsHolder");
         display.setAccessible(true);
         display.set(null, game.gameSettings);
-        return HeadlessGame.startServer(game, new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.primary));
+        return HeadlessGame.startServer(game, new StatusEffectData(42L, GameType.SELF, true, false, type));
     }
 
     @Test
@@ -84,6 +88,22 @@ public class WorldRulesTest {
         }
         for (int pass = 0; pass < 20; pass++) {
             assertEquals(0, spawner.generate(world, true, false, false));
+        }
+        server.stopServer();
+    }
+
+    /** By day a monster may not spawn on a flat world's open ground: its sky light is too bright. */
+    @Test
+    public void monsterDoesNotSpawnUnderTheDaylitSky() throws Exception {
+        RelayConnection server = startServer(NamedEnumRegistry.secondary);
+        ServerWorld world = server.worlds[0];
+        BlockPos2 spawn = world.getSpawnPlayer();
+        int y = 255;
+        while (world.sampleTile(spawn.posX, y - 1, spawn.posZ) == Blocks.air) y--;
+        Material2 zombie = new Material2(world);
+        zombie.setPosition(spawn.posX + 0.5, y, spawn.posZ + 0.5);
+        for (int i = 0; i < 20; i++) {
+            assertFalse(zombie.checkSpawnConditions());
         }
         server.stopServer();
     }
