@@ -90,6 +90,9 @@ public final class ChaseBehavior extends AbstractInputHandler {
         lastX = target.posX;
         lastY = target.posY;
         lastZ = target.posZ;
+        // The rotation too, so the first check compares against the start, not a stale value.
+        targetLastX = target.rotationPitch;
+        targetLastZ = target.rotationYaw;
         done = true;
         // The door flag is saved so onPress can restore it after the chase.
         savedEnabled          = world.navigator.canOpenDoors;

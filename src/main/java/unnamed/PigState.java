@@ -3,9 +3,10 @@ package unnamed;
 /**
  * The coloured mob as its renderer and models see it; ConfigHandler is the mob itself. Written
  * from the callers: the coat layer is tinted from the palette by colour index, or faded through
- * it for a mob with the custom name the renderer looks for.
+ * it for a mob with the custom name the renderer looks for. The biomes list it among the
+ * creatures, so it has the animal base, and the spawner counts it against their cap.
  */
-public abstract class PigState extends AbstractMob {
+public abstract class PigState extends BreedableAnimal {
     /**
      * One RGB row per colour index, under the names that the two renderers read; the code gives
      * no values, so it stays unset.
@@ -17,8 +18,6 @@ public abstract class PigState extends AbstractMob {
      */
     public int age;
     public int offset;
-    public int colorIndex;
-    private boolean coatFlag;
 
     public PigState(World world) {
         super(world);
@@ -31,11 +30,51 @@ public abstract class PigState extends AbstractMob {
         age++;
     }
 
+    // watched byte 16: the colour in the low four bits, the sheared flag in bit 16; both are saved
+    @Override
+    public void initDataWatcher() {
+        super.initDataWatcher();
+        dataWatcher.addObject(16, Byte.valueOf((byte) 0));
+    }
+
+    @Override
+    public void writeToNBT(CompoundTag tag) {
+        super.writeToNBT(tag);
+        tag.setBoolean("Sheared", isSheared());
+        tag.setByte("Color", (byte) getColorIndex());
+    }
+
+    @Override
+    public void readFromNBT(CompoundTag tag) {
+        super.readFromNBT(tag);
+        setSheared(tag.getBoolean("Sheared"));
+        setColorIndex(tag.getByte("Color"));
+    }
+
     /**
      * The flag that keeps the coat layer from being drawn.
      */
     public boolean isDead() {
-        return coatFlag;
+        return isSheared();
+    }
+
+    public boolean isSheared() {
+        return (dataWatcher.getByte(16) & 16) != 0;
+    }
+
+    public void setSheared(boolean sheared) {
+        byte flags = dataWatcher.getByte(16);
+        dataWatcher.updateObject(16, Byte.valueOf((byte) (sheared ? flags | 16 : flags & ~16)));
+    }
+
+    public void setColorIndex(int color) {
+        dataWatcher.updateObject(16, Byte.valueOf((byte) (dataWatcher.getByte(16) & 240 | color & 15)));
+    }
+
+    // the grass eaten grows the wool back
+    @Override
+    public void onEatGrass() {
+        setSheared(false);
     }
 
     public boolean isPowered() {
@@ -47,7 +86,7 @@ public abstract class PigState extends AbstractMob {
     }
 
     public int getColorIndex() {
-        return colorIndex;
+        return dataWatcher.getByte(16) & 15;
     }
 
     /**

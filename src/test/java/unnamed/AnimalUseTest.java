@@ -1,0 +1,89 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * A player's use of the animals: shears on the coloured mob and its wool grown back by grazing,
+ * the ocelot tamed with fish while the player keeps still, and the number tags of a summon's data.
+ */
+public class AnimalUseTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private World world;
+    private AbstractLivingEntity player;
+
+    @Before
+    public void setUp() throws Exception {
+        world = EntityWorld.create(tmp.newFolder());
+        world.chunkProvider2.getChunk(0, 0);
+        player = new EntityWorld.Player(world);
+        player.setPosition(0.5, 64.0, 0.5);
+        world.livingEntities.add(player);
+    }
+
+    @Test
+    public void shearedMobDropsWoolAndGrowsItBackOnGrass() {
+        ConfigHandler sheep = new ConfigHandler(world);
+        sheep.setPosition(1.5, 64.0, 0.5);
+        sheep.setMask(5);
+        player.inventory.mainSlots[player.inventory.selectedSlot] = new ItemStack(GameItems.shears);
+        int before = world.pendingEntities.size();
+        assertTrue(sheep.onPlayerInteract(player));
+        assertTrue(sheep.isLocked());
+        assertEquals(1, player.inventory.getCurrentItem().damage);
+        Balloon wool = (Balloon) world.pendingEntities.get(before);
+        assertEquals(5, wool.getStack().damage);
+        CompoundTag tag = new CompoundTag();
+        sheep.writeToNBT(tag);
+        ConfigHandler loaded = new ConfigHandler(world);
+        loaded.readFromNBT(tag);
+        assertTrue(loaded.isLocked());
+        assertEquals(5, loaded.getMask());
+
+        world.getChunkAt(0, 0).setBlockState(1, 63, 0, Blocks.GRASS, 0);
+        EatGrassTask eating = new EatGrassTask(sheep);
+        eating.onUpdate();
+        while (eating.isDisplayed()) {
+            eating.onRelease();
+        }
+        assertFalse(sheep.isLocked());
+        assertSame(Blocks.DIRT, world.sampleTile(1, 63, 0));
+    }
+
+    @Test
+    public void stillPlayerTamesTheOcelotWithFish() {
+        for (int x = 0; x < 4; x++) {
+            world.getChunkAt(0, 0).setBlockState(x, 63, 0, WorldTestBlocks.stone, 0);
+        }
+        TameableDog ocelot = new TameableDog(world);
+        ocelot.setPosition(2.5, 64.0, 0.5);
+        player.rotationPitch = 40.0F;
+        player.rotationYaw = 90.0F;
+        player.inventory.mainSlots[player.inventory.selectedSlot] = new ItemStack(GameItems.rawFish, 64);
+        for (int tries = 0; tries < 20 && !ocelot.isTamed(); tries++) {
+            for (int tick = 0; tick < 6; tick++) {
+                ocelot.onUpdate();
+            }
+            ocelot.onPlayerInteract(player);
+        }
+        assertTrue(ocelot.isTamed());
+    }
+
+    @Test
+    public void summonDataTakesNumbers() throws Exception {
+        CompoundTag tag = (CompoundTag) ValueParser.parse("{" + ConstantStrings.stringPool[448] + ":3,a:2b,b:4s,c:1.5f,d:2.5,e:x}");
+        Slime slime = new Slime(world);
+        slime.readFromNBT(tag);
+        assertEquals(4, slime.getSlimeSize());
+        assertEquals(2, tag.getByte("a"));
+        assertEquals(4, tag.getShort("b"));
+        assertEquals(1.5F, tag.getFloat("c"), 0.0F);
+        assertEquals(2.5D, tag.getDouble("d"), 0.0D);
+        assertEquals("x", tag.getString("e"));
+    }
+}
