@@ -8,6 +8,7 @@ public class ConfigHandler extends PigState {
 
     public ConfigHandler(World world) {
         super(world);
+        this.setSize(0.9F, 1.3F);
         this.navigator.canOpenDoors = true;
         // the other animals' goals as GoalDrivenMob adds them, with the grass eating before the
         // wandering
