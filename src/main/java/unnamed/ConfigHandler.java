@@ -28,6 +28,12 @@ public class ConfigHandler extends PigState {
         return new ConfigHandler(this.world);
     }
 
+    // its tasks run, as the other animals' do
+    @Override
+    public final boolean isPersistent() {
+        return true;
+    }
+
     @Override
     public void registerAttributes() {
         super.registerAttributes();

@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.util.Random;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,10 +48,15 @@ public class AnimalUseTest {
         assertEquals(5, loaded.getMask());
 
         world.getChunkAt(0, 0).setBlockState(1, 63, 0, Blocks.GRASS, 0);
-        EatGrassTask eating = new EatGrassTask(sheep);
-        eating.onUpdate();
-        while (eating.isDisplayed()) {
-            eating.onRelease();
+        // every chance taken, so its grazing task starts at once
+        sheep.random = sheep.rand = new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return 0;
+            }
+        };
+        for (int tick = 0; tick < 100 && sheep.isLocked(); tick++) {
+            sheep.onUpdate();
         }
         assertFalse(sheep.isLocked());
         assertSame(Blocks.DIRT, world.sampleTile(1, 63, 0));
