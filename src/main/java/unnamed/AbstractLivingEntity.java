@@ -2417,9 +2417,9 @@ public abstract class AbstractLivingEntity extends LivingEntity
             } else if (food.foodLevel <= 0) {
                 food.foodTimer++;
                 if (food.foodTimer >= 80) {
-                    // Starvation damage applies at any health on hard, above 1 on easy, and
+                    // Starvation damage applies at any health on hard, above 1 on normal, and
                     // otherwise only above 10.
-                    if (owner.getHealth() > 10.0f || difficulty == Difficulty.HARD || owner.getHealth() > 1.0f && difficulty == Difficulty.EASY) {
+                    if (owner.getHealth() > 10.0f || difficulty == Difficulty.HARD || owner.getHealth() > 1.0f && difficulty == Difficulty.NORMAL) {
                         owner.attackEntityFrom(MenuItem.STARVE, 1.0f);
                     }
                     food.foodTimer = 0;

@@ -35,7 +35,7 @@ public final class FoodItem extends PoisonItem {
             if ( !world.disableSpawns )
             {
                 entity.addPotionEffect(new PotionEffect(StatusEffect.regeneration.effectId, 600, 4));
-                entity.addPotionEffect(new PotionEffect(StatusEffect.hunger.effectId, 6000, 0));
+                entity.addPotionEffect(new PotionEffect(StatusEffect.resistance.effectId, 6000, 0));
                 entity.addPotionEffect(new PotionEffect(StatusEffect.fireResistance.effectId, 6000, 0));
             }
 

@@ -365,7 +365,8 @@ public final class GameItems {
     public static Item lootItem16;
     public static Item lootItem17;
     public static Item lootItem18;
-    public static Item lootTable;
+    // what the mushroom stew hands back once eaten (LootPoisonItem): the bowl
+    public static Item lootTable = get(281);
     public static Item lowIndex;
     public static Item MAIN_ITEM;
     public static Item map;

@@ -933,7 +933,8 @@ public class Item {
         ITEMS.register(0x142, StringTable6.strings[584], new FoodItem(4, 1.2F, false).setAlwaysEdible()
                 .setPotionEffect(StatusEffect.regeneration.id,
                 5, 1, 1.0F).setUnlocalizedName(StringTable6.strings[585])
-                .setTextureName(StringTable6.strings[586]));
+                .setTextureName(StringTable6.strings[586])
+                .setHasSubtypes(true));
         ITEMS.register(0x143, StringTable8.strings[841], new PlacementAction()
                 .setUnlocalizedName(StringTable8.strings[841])
                 .setTextureName(StringTable8.strings[841]));

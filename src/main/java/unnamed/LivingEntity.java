@@ -728,12 +728,13 @@ public abstract class LivingEntity extends Entity {
 
     /**
      * The death update, under the name that a subclass with its own death sequence overrides; a mob
-     * that a player killed drops its experience as orbs when the countdown ends.
+     * that a player killed, and a player itself, drops its experience as orbs when the countdown ends.
      */
     public void tickMovement() {
         if (++deathTime >= 20) {
-            if (!world.isRemote && revengeTarget instanceof AbstractLivingEntity) {
-                for (int xp = getExperiencePoints((AbstractLivingEntity) revengeTarget); xp > 0; ) {
+            LivingEntity player = this instanceof AbstractLivingEntity ? this : revengeTarget;
+            if (!world.isRemote && player instanceof AbstractLivingEntity) {
+                for (int xp = getExperiencePoints((AbstractLivingEntity) player); xp > 0; ) {
                     int orbValue = ExperienceOrb.splitXpAmount(xp);
                     xp -= orbValue;
                     world.spawnEntity(new ExperienceOrb(world, posX, posY, posZ, orbValue));

@@ -79,9 +79,9 @@ public final class ToolSetProvider extends PoisonItem {
         // POISONOUS adds these three effects, with durations 1200, 300 and 300 and levels 3, 2 and
         // 1.
         if (type == ToolType.POISONOUS) {
-            victim.addPotionEffect(new PotionEffect(StatusEffect.regeneration.ambient, 1200, 3));
-            victim.addPotionEffect(new PotionEffect(StatusEffect.heal.ambient, 300, 2));
-            victim.addPotionEffect(new PotionEffect(StatusEffect.digSlowdown.ambient, 300, 1));
+            victim.addPotionEffect(new PotionEffect(StatusEffect.poison.ambient, 1200, 3));
+            victim.addPotionEffect(new PotionEffect(StatusEffect.hunger.ambient, 300, 2));
+            victim.addPotionEffect(new PotionEffect(StatusEffect.confusion.ambient, 300, 1));
         }
         // Runs for every type, so POISONOUS gets its extra effects on top of the base behaviour.
         super.applyPoison(itemStack, world, victim);
