@@ -731,7 +731,7 @@ public abstract class LivingEntity extends Entity {
      * that a player killed, and a player itself, drops its experience as orbs when the countdown ends.
      */
     public void tickMovement() {
-        if (++deathTime >= 20) {
+        if (++deathTime == 20) {
             LivingEntity player = this instanceof AbstractLivingEntity ? this : revengeTarget;
             if (!world.isRemote && player instanceof AbstractLivingEntity) {
                 for (int xp = getExperiencePoints((AbstractLivingEntity) player); xp > 0; ) {

@@ -63,7 +63,7 @@ public class FoodAndExperienceTest {
         world.gameRules = world.chunkCache;
         player.experienceLevel = 5;
         player.attackEntityFrom(MenuItem.outOfWorld, 100.0F);
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 25; i++) {
             player.onUpdate();
         }
         int xp = 0;
