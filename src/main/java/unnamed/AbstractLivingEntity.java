@@ -323,7 +323,9 @@ public abstract class AbstractLivingEntity extends LivingEntity
         }
     }
 
+    // the hopper cart's right click, under the name that the server's player opens its window by
     public void onAction(final TimedExplosive explosive) {
+        openMinecartHopper(explosive);
     }
 
     public final void addExhaustion(final float hearts) {
@@ -369,10 +371,10 @@ public abstract class AbstractLivingEntity extends LivingEntity
             }
             if (damage > 0.0F || enchantmentBonus > 0.0F) {
                 int critical;
-                // Critical needs burnTicks above zero, no ground contact, no water or liquid, no
-                // blindness, no mount and a living target. Only a positive base damage is scaled,
+                // Critical needs a fall distance above zero, no ground contact, no water or liquid,
+                // no blindness, no mount and a living target. Only a positive base damage is scaled,
                 // so a hit that has only an enchantment bonus is never multiplied.
-                if ((critical = this.burnTicks > 0.0F && !this.onGround && !this.isInWater()
+                if ((critical = this.fallDistance > 0.0F && !this.onGround && !this.isInWater()
                         && !this.isInLiquidState()
                         && !this.isPotionActive(StatusEffect.blindness)
                         && this.ridingEntity == null && source instanceof LivingEntity ? 1 : 0) != 0
@@ -2065,6 +2067,12 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		}
 
 		return i2;
+	}
+
+	// the living base's damage step, under the name of the player's own
+	@Override
+	public void takeDamage(MenuItem source, float amount) {
+		damageEntity(source, amount);
 	}
 
 	public void damageEntity(MenuItem source,

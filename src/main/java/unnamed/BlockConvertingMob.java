@@ -16,7 +16,7 @@ public class BlockConvertingMob extends AbstractAttackingMob {
 
     @Override
     public final void onUpdate() {
-        this.motionX = this.rotationYaw;
+        this.renderYawOffset = this.rotationYaw;
         super.onUpdate();
     }
 

@@ -106,9 +106,9 @@ public class BoatEntity extends RailCart
     public final void resetCooldown()
     {
         super.resetCooldown();
-        // Clears every bit of slot 16, the paddling bit included; the next onUpdate sets it again
-        // while paddle time remains.
-        this.ParameterBundle.set(16, Byte.valueOf((byte)0));
+        // Registers slot 16 with every bit clear; onUpdate sets the paddling bit while paddle time
+        // remains.
+        this.ParameterBundle.addValue(16, Byte.valueOf((byte)0));
     }
 
     @Override

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The rail cart of type 5 under the name that createRailCart uses.
+ * The hopper cart under another name; createRailCart makes the registered TimedExplosive, so the
+ * cart is saved under its id.
  */
 public class HopperRailCart extends TimedExplosive {
 

@@ -306,11 +306,7 @@ public abstract class LivingEntity extends Entity {
         }
         lastDamage = full;
         hurtResistantTime = 20;
-        amount = computeDamage(source, amount);
-        combatTracker.setDamageTaken(source, health, amount);
-        float absorbed = Math.min(amount, absorptionAmount);
-        absorptionAmount -= absorbed;
-        setHealth(health - (amount - absorbed));
+        takeDamage(source, amount);
         hurtTime = maxHurtTime = 10;
         Entity attacker = source.getSource();
         if (attacker instanceof LivingEntity) {
@@ -327,15 +323,32 @@ public abstract class LivingEntity extends Entity {
     }
 
     /**
+     * Takes the damage after the entity's own reductions, absorption first; the player hands it to
+     * its own damage step, where a raised sword blocks.
+     */
+    public void takeDamage(MenuItem source, float amount) {
+        amount = computeDamage(source, amount);
+        combatTracker.setDamageTaken(source, health, amount);
+        float absorbed = Math.min(amount, absorptionAmount);
+        absorptionAmount -= absorbed;
+        setHealth(health - (amount - absorbed));
+    }
+
+    /**
      * The damage left after the entity's own reductions, in the two steps of the player's damage.
      */
     public float computeDamage(MenuItem source, float amount) {
         return applyDamage(source, applyDamageReduction(source, amount));
     }
 
-    // each armour point takes 4% off a source that armour can block (a fixed one it cannot)
+    // each armour point takes 4% off a source that armour can block (a fixed one it cannot), and
+    // such a source wears the armour
     public float applyDamageReduction(MenuItem source, float amount) {
-        return source.fixed ? amount : amount * (25 - getArmorValue()) / 25.0F;
+        if (source.fixed) {
+            return amount;
+        }
+        decayParticles(amount);
+        return amount * (25 - getArmorValue()) / 25.0F;
     }
 
     // the second step; the code gives no reduction for it

@@ -246,7 +246,7 @@ public abstract class RailCart extends Entity
             return new WorldEntity(world, x, y, z);
 
         case 5:
-            return new HopperRailCart(world, x, y, z);
+            return new TimedExplosive(world, x, y, z);
 
         case 6:
             return new TrackedEntity(world, x, y, z);
@@ -758,7 +758,7 @@ public abstract class RailCart extends Entity
                 int j1 = world.getColorIndex(j, k, l);
                 // The rail step is capped at 0.4 per axis per tick, and the slope push is 1/128.
                 moveOnRail(j, k, l, 0.40000000000000002D, 0.0078125D, i1, j1);
-                if(i1 == ResourceTable.detectorRail)
+                if(i1 == ResourceTable.activatorRail)
                 {
                     setDetected((j1 & 8) != 0);
                 }

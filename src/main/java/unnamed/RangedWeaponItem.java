@@ -56,7 +56,7 @@ public final class RangedWeaponItem extends Item
     @Override
     public final EnumAction getItemUseAction()
     {
-        return EnumAction.BOW;
+        return EnumAction.BLOCK;
     }
 
     @Override

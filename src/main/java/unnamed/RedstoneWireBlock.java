@@ -124,7 +124,7 @@ public final int getStrongPower(World world, int x, int y, int z) {
    }
 
    @Override
-public final void onNeighborChange(World world, int x, int y, int z, Entity entity) {
+public final void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity) {
       if (!world.isRemote) {
          int meta;
          // Neighbour changes only check unpowered segments, which can only switch them on.
