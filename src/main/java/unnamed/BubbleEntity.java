@@ -73,8 +73,8 @@ public class BubbleEntity extends RailCart
     }
     
     @Override
-    public final void m_() {
-        super.m_();
+    public final void onUpdate() {
+        super.onUpdate();
         // The countdown emits a particle each tick and detonates once it reaches exactly 0.
         if (this.ticksUntilSpawn > 0) {
             --this.ticksUntilSpawn;

@@ -97,8 +97,8 @@ public final int getTickDelay(World world) {
    }
 
    @Override
-public final int getPowerValue(TileSampler access, int x, int y, int z, int side) {
-      // When flagged, full power 15 is reported on every side.
+public final int getWeakPower(TileSampler access, int x, int y, int z, int side) {
+      // When flagged, full weak power 15 is reported on every side.
       return (access.getColorIndex(x, y, z) & 8) != 0 ? 15 : 0;
    }
 
@@ -136,8 +136,8 @@ public final void onEntityCollidedWithBlock(World world, int x, int y, int z, En
    }
 
    @Override
-public final int getWeakPower(TileSampler access, int x, int y, int z, int side) {
-      // Weak power is given only on side 1.
+public final int getStrongPower(TileSampler access, int x, int y, int z, int side) {
+      // Strong power is given only on side 1.
       return (access.getColorIndex(x, y, z) & 8) != 0 && side == 1 ? 15 : 0;
    }
 }

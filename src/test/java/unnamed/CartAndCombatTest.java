@@ -46,15 +46,21 @@ public class CartAndCombatTest {
     }
 
     @Test
-    public void cartOnADetectorRailPowersIt() {
+    public void cartOnADetectorRailLightsALampBesideIt() {
+        world.setBlockStateFlags(9, 64, 8, Blocks.redstoneLamp, 0, 2);
         onRail(Blocks.detectorRail, false, new ChestRailCart(world, 8.5D, 64.5D, 8.5D));
         assertEquals(8, world.getBlockMeta(8, 64, 8) & 8);
+        assertSame(Blocks.lit_redstone_lamp, world.sampleTile(9, 64, 8));
     }
 
     @Test
-    public void poweredActivatorRailPrimesTheTntCart() {
+    public void tntCartOnAPoweredActivatorRailExplodes() {
         BubbleEntity cart = onRail(Blocks.activatorRail, true, new BubbleEntity(world, 8.5D, 64.5D, 8.5D));
-        assertTrue(cart.ticksUntilSpawn >= 0);
+        assertTrue(cart.ticksUntilSpawn > 0);
+        for (int t = 0; t < 80; t++) {
+            cart.onUpdate();
+        }
+        assertTrue(cart.dead);
     }
 
     @Test
