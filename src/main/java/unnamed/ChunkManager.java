@@ -49,8 +49,8 @@ public final class ChunkManager implements WorldAccess {
 
 	@Override
 	public final boolean isChunkLoaded(int x, int y) {
-		// Reports every position as loaded, whatever the coordinates.
-		return true;
+		// Only a chunk the server has sent is loaded; the shared root chunk stands in for the rest.
+		return this.counter.containsKey(IntPair2.pack(x, y));
 	}
 
 	@Override

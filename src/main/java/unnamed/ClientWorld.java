@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Random;
 import java.util.Set;
 
@@ -194,7 +195,9 @@ public final class ClientWorld extends World {
       // Remote under both names its readers use (the containers, blocks and entities read disableSpawns).
       this.isRemote = this.disableSpawns = true;
       this.entitiesById = new IntHashMap();
-      this.toBeUnloaded = new HashSet();
+      // Retried in the order queued: one whose chunk has not arrived goes back to the end, so it
+      // holds up none of the others (the player dropped with the chunk it left among them).
+      this.toBeUnloaded = new LinkedHashSet();
       this.gameClient = GameClient.getInstance();
       this.scheduledBlockTicks = new HashSet();
       this.iContext = iContext;
@@ -321,6 +324,8 @@ public final class ClientWorld extends World {
       // Returns null and changes nothing when the id is unknown.
       if ((entity = (Entity)this.entitiesById.remove(entityId)) != null) {
          this.entities.remove(entity);
+         // the server has dropped it, so a queued one is retried no more
+         this.toBeUnloaded.remove(entity);
          this.removeEntity2(entity);
       }
 

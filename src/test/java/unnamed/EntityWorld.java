@@ -42,6 +42,8 @@ final class EntityWorld {
                 else if (f.getType() == Calendar.class) f.set(world, Calendar.getInstance());
             }
         }
+        // the chunk at the origin held, as a client holds the chunks the server has sent
+        ((ChunkManager) world.chunkProvider2).getChunk(0, 0);
         return world;
     }
 

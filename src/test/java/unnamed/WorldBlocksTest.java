@@ -71,4 +71,24 @@ public class WorldBlocksTest {
         assertEquals(List.of(64), told);
         assertEquals(64, world.traceMovement(Vec3.create(0.5, 66.5, 0.5), Vec3.create(0.5, 63.5, 0.5)).blockY);
     }
+
+    /** The client ticks an entity only once the chunks around it are held; till then it waits where it is. */
+    @Test
+    public void entityWaitsForTheChunksAroundItBeforeItTicks() throws Exception {
+        World world = world();
+        ExploderMob mob = new ExploderMob(world);
+        mob.setPosition(200.5, 70.0, 200.5);
+        world.updateEntity(mob, true);
+        world.updateEntity(mob, true);
+        assertEquals(0, mob.ticksExisted);
+        assertEquals(70.0, mob.posY, 0.0);
+        for (int x = 10; x <= 14; x++) {
+            for (int z = 10; z <= 14; z++) {
+                ((ChunkManager) world.chunkProvider2).getChunk(x, z);
+            }
+        }
+        world.updateEntity(mob, true);
+        world.updateEntity(mob, true);
+        assertEquals(1, mob.ticksExisted);
+    }
 }
