@@ -89,7 +89,7 @@ public final class SpacingOptimizer extends AbstractArgumentParser {
             int surface = surfaceHeight(world, blockX, blockZ);
 
             // The placement's y coordinate is used as world z.
-            ent.setPosition(posX, surface, MathHelper.floorDouble(placement.y) + 0.5D);
+            ent.setPositionAndUpdate(posX, surface, MathHelper.floorDouble(placement.y) + 0.5D);
             double nearest = Double.MAX_VALUE;
 
             for (int j = 0; j < placements.length; ++j) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import com.mojang.authlib.GameProfile;
 
+import java.lang.reflect.Field;
+import java.util.Queue;
 import java.util.Random;
 import java.util.UUID;
 
@@ -16,7 +18,8 @@ import org.junit.rules.TemporaryFolder;
 /**
  * Commands of the integrated server run on its player by an operator: save-all leaves the usage
  * reports startable, clear filters by data value and counts the items, spreadplayers places on
- * the ground, and enchant and the enchanting table keep each enchantment to its items.
+ * the ground and tells the client, and enchant and the enchanting table keep each enchantment to
+ * its items.
  */
 public class ServerCommandsTest {
     @ClassRule
@@ -24,6 +27,7 @@ public class ServerCommandsTest {
 
     private static RelayConnection server;
     private static ServerPlayer player;
+    private static ConnectionHandler client;
     private CommandDispatcherTest.Sender op = new CommandDispatcherTest.Sender(4);
 
     @BeforeClass
@@ -31,6 +35,9 @@ public class ServerCommandsTest {
         server = HeadlessGame.startServer(HeadlessGame.withSaves(folder.getRoot()), new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.primary));
         ServerWorld world = server.worlds[0];
         player = new ServerPlayer(server, world, new GameProfile(UUID.randomUUID(), "Player"), new InteractionManager(world));
+        // a connection with no channel keeps what it is to send
+        client = new ConnectionHandler(false);
+        new NetworkHandler(server, client, player);
         server.playerList.players.add(player);
     }
 
@@ -63,12 +70,18 @@ public class ServerCommandsTest {
     }
 
     @Test
-    public void spreadPlayersPutsThePlayerOnTheGround() {
+    public void spreadPlayersPutsThePlayerOnTheGround() throws Exception {
         BlockPos spawn = server.worlds[0].getSpawnPoint();
         assertEquals(1, run("/" + new SpacingOptimizer().getName3() + " " + spawn.x + " " + spawn.z + " 0 8 false Player"));
         int x = MathHelper.floorDouble(player.posX), z = MathHelper.floorDouble(player.posZ);
         assertTrue(Math.abs(x - spawn.x) <= 8 && Math.abs(z - spawn.z) <= 8);
         assertNotSame(Blocks.air, server.worlds[0].sampleTile(x, (int) player.posY - 1, z));
+        // and the client is told, as by a teleport
+        Field pending = ConnectionHandler.class.getDeclaredField("pendingPackets");
+        pending.setAccessible(true);
+        Object[] last = (Object[]) ((Queue) pending.get(client)).stream().reduce((a, b) -> b).get();
+        assertEquals(player.posX, ((SizedPositionData) last[0]).originX, 0.0);
+        assertEquals(player.posZ, ((SizedPositionData) last[0]).originZ, 0.0);
     }
 
     @Test
