@@ -73,8 +73,10 @@ public class NetworkHandler implements PacketListener {
 		sendPacket(packet);
 	}
 
-	// the move to a place, under the name that the teleport command calls
+	// the move to a place, under the name that the teleport command calls; the fall so far ends
+	// there, as the client's moves (its landing among them) are dropped until it answers
 	public final void setBlock(double x, double y, double z, float yaw, float pitch) {
+		player.fallDistance = 0.0F;
 		setPlayerLocation(x, y, z, yaw, pitch);
 	}
 

@@ -518,6 +518,9 @@ public class ServerPlayer extends AbstractLivingEntity implements BlockPlacement
     
     @Override
     public final void setPositionAndUpdate(final double x, final double y, final double z) {
+        // a teleport: the fall so far ends here, as the client's moves (its landing among them)
+        // are dropped until it answers
+        this.fallDistance = 0.0F;
         this.playerConnection.setPlayerLocation(x, y, z, this.rotationYaw, this.rotationPitch);
     }
     

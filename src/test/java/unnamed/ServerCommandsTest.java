@@ -18,8 +18,8 @@ import org.junit.rules.TemporaryFolder;
 /**
  * Commands of the integrated server run on its player by an operator: save-all leaves the usage
  * reports startable, clear filters by data value and counts the items, spreadplayers places on
- * the ground and tells the client, and enchant and the enchanting table keep each enchantment to
- * its items.
+ * the ground and tells the client, a teleport starts the fall afresh, and enchant and the
+ * enchanting table keep each enchantment to its items.
  */
 public class ServerCommandsTest {
     @ClassRule
@@ -82,6 +82,14 @@ public class ServerCommandsTest {
         Object[] last = (Object[]) ((Queue) pending.get(client)).stream().reduce((a, b) -> b).get();
         assertEquals(player.posX, ((SizedPositionData) last[0]).originX, 0.0);
         assertEquals(player.posZ, ((SizedPositionData) last[0]).originZ, 0.0);
+    }
+
+    /** A teleport ends the fall so far, as the client's landing before it answers is dropped. */
+    @Test
+    public void teleportStartsTheFallAfresh() {
+        player.fallDistance = 1.13F;
+        assertEquals(1, run("/" + new ScriptLoader().getCommandName() + " Player ~ ~3 ~"));
+        assertEquals(0.0F, player.fallDistance, 0.0F);
     }
 
     @Test
