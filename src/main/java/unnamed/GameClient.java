@@ -688,13 +688,16 @@ public class GameClient {
 
    /**
     * Runs for every keyboard event, releases included: updates the key bindings on that key and
-    * posts the event to the client's listeners.
+    * posts the event to the client's listeners. A key typed into an open screen (the chat's text)
+    * presses no binding; its release still lets go of one.
     */
    public void pollKeyboard() {
-      KeyBinding.setPressed(Keyboard.getEventKey(), Keyboard.getEventKeyState());
+      KeyBinding.setPressed(Keyboard.getEventKey(), Keyboard.getEventKeyState() && this.currentScreen == null);
       ClientMain.getInstance().getEventBus().post(new KeyEvent2(Keyboard.getEventKey(), Keyboard.getEventKeyState()));
       if (Keyboard.getEventKeyState()) {
-         KeyBinding.pulse(Keyboard.getEventKey());
+         if (this.currentScreen == null) {
+            KeyBinding.pulse(Keyboard.getEventKey());
+         }
          ClientMain.getInstance().getEventBus().post(new KeyPressEvent(Keyboard.getEventKey()));
       }
    }
