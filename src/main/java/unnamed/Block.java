@@ -122,8 +122,9 @@ public class Block {
      * ids are this table's own (air 0, the rest in the order of their names, but each flowing liquid
      * stands one below its still form, which a neighbour change turns into it), the name is the
      * field's, and hardness and light are the plainest that each block's behaviour needs (1 for a
-     * block that breaks, 0 for one that breaks at once, -1 and the largest resistance for one that
-     * never does; a block that gives light gives full light, and a weighted plate counts up to 15).
+     * block that breaks, the game's 0.5 for dirt, 0 for one that breaks at once, -1 and the largest
+     * resistance for one that never does; a block that gives light gives full light, and a weighted
+     * plate counts up to 15).
      */
     public static void buildTimeline() {
         Blocks.air = register(0, "air", new FixedTerrainGenerator());
@@ -136,7 +137,7 @@ public class Block {
         Blocks.tallGrass.setHardness(1.0F);
         Blocks.grass = Blocks.GRASS = Blocks.block1 = Blocks.carriableBlock1 = Blocks.srcBlock13
                 = Blocks.SUPPORT_A = Blocks.idA = Blocks.TERTIARY = Blocks.tallGrass;
-        Blocks.dirt = register(33, "dirt", new RedstoneRepeater().setHardness(1.0F));
+        Blocks.dirt = register(33, "dirt", new RedstoneRepeater().setHardness(0.5F));
         Blocks.DIRT = Blocks.block2 = Blocks.carriableBlock2 = Blocks.dirtIcon = Blocks.dirtSound
                 = Blocks.dstBlock13 = Blocks.dstBlock12 = Blocks.SUPPORT_B = Blocks.idB
                 = Blocks.SECONDARY = Blocks.dirt;
@@ -1974,13 +1975,14 @@ public class Block {
 
     /**
      * The share of the block that the player breaks in one tick: the player's speed against the
-     * block over its hardness; a block with hardness below zero never breaks.
+     * block over its hardness, over 30 where the player can harvest it and 100 where it can't; a
+     * block with hardness below zero never breaks.
      */
     public float getPropagationFactor(AbstractLivingEntity player, World world, int x, int y, int z) {
         if (this.hardness < 0.0F) {
             return 0.0F;
         }
-        return player.getBlockSpeed(this) / this.hardness;
+        return player.getBlockSpeed(this) / this.hardness / (player.canPickUpBlock(this) ? 30.0F : 100.0F);
     }
 
     // the same, under the name that the client's breaking asks
@@ -2167,7 +2169,9 @@ public class Block {
 
     public void onNeighborUpdate(World world, int x, int y, int z, Block block, int a) {}
 
-    public void onPlaced(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {}
+    public void onPlaced(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {
+        this.updateWireSide(world, x, y, z, placer, stack);
+    }
 
     public void onRemoved(World world, int x, int y, int z, Block block, int a) {}
 

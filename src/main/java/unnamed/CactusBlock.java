@@ -20,7 +20,7 @@ public final class CactusBlock extends Block
      * can be placed wherever it can stay
      */
     @Override
-    public final boolean isReplaceable(World world, final int x, final int y, final int z)
+    public final boolean canPlaceBlockAt(World world, final int x, final int y, final int z)
     {
         return this.isSideSolid(world, x, y, z);
     }
@@ -119,7 +119,7 @@ public final class CactusBlock extends Block
      */
     private boolean checkAndDrop(World world, final int x, final int y, final int z)
     {
-        if (!this.isReplaceable(world, x, y, z))
+        if (!this.canPlaceBlockAt(world, x, y, z))
         {
             this.dropBlock(world, x, y, z, world.getColorIndex(x, y, z), 0);
             world.canSeeSky2(x, y, z);

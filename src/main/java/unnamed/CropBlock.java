@@ -11,10 +11,10 @@ public final class CropBlock extends Block
     private ShaderParams   topIcon;
 
     @Override
-    public final boolean isSideSolid(World world, int i, int j, int k)
+    public final boolean canPlaceBlockAt(World world, int i, int j, int k)
     {
-        // A side counts as solid only if the parent agrees and the block below is solid.
-        return super.isSideSolid(world, i, j, k) && isReplaceable(world, i, j, k);
+        // It is placed only where the parent allows it and the block below is solid.
+        return super.canPlaceBlockAt(world, i, j, k) && isReplaceable(world, i, j, k);
     }
 
     public CropBlock()

@@ -35,7 +35,7 @@ public final class ItemReed extends Item {
 			return false;
 		}
 		// Only empty space is filled, and only where the block can stand.
-		if (world.sampleTile(x, y, z).material != Material3.AIR || !this.block.isSideSolid(world, x, y, z)) {
+		if (world.sampleTile(x, y, z).material != Material3.AIR || !this.block.canPlaceBlockAt(world, x, y, z)) {
 			return false;
 		}
 		world.setBlockStateIfChanged(x, y, z, this.block);

@@ -128,8 +128,8 @@ public final class PressurePlateBlock2 extends Block {
    }
 
    @Override
-   public final boolean isSideSolid(World world, int x, int y, int z) {
-      return super.isSideSolid(world, x, y, z) && World.hasSolidTop(world, x, y - 1, z);
+   public final boolean canPlaceBlockAt(World world, int x, int y, int z) {
+      return super.canPlaceBlockAt(world, x, y, z) && World.hasSolidTop(world, x, y - 1, z);
    }
 
    @Override

@@ -12,7 +12,7 @@ public final class RedstoneWire5 extends PistonBaseBlock
     private boolean powered;
     private ShaderParams sideUp;
     private ShaderParams sideNone;
-    private static StepSound block;
+    private static StepSound block = StepSound.basic;
 
     @Override
     public final void registerIcons(IconRegister iii)

@@ -27,10 +27,14 @@ public class DigBlockTest {
         game.connection.damageBlock(2, 3, 4, 1);
         assertTrue(game.connection.navigating);
         assertSame(Blocks.dirt, game.world.getBlock(2, 3, 4));
-        for (int tick = 0; tick < 200 && game.world.getBlock(2, 3, 4) == Blocks.dirt; ++tick) {
+        int tick = 0;
+        for (; tick < 200 && game.world.getBlock(2, 3, 4) == Blocks.dirt; ++tick) {
             game.connection.damageBlock(2, 3, 4, 1);
         }
         assertSame(Blocks.air, game.world.getBlock(2, 3, 4));
+        // the start, then 75 ticks: a bare hand's speed over dirt's hardness 0.5 and 30, and a
+        // fifth of it off the ground
+        assertEquals(76, tick);
         assertFalse(game.connection.navigating);
 
         assertTrue(game.player.canUseItem(Blocks.dirt));

@@ -140,4 +140,16 @@ public class RedstoneTest {
         assertSame(Blocks.unlit_redstone_torch, world.sampleTile(x + 20, Y + 1, z));
         assertEquals(0, world.getColorIndex(x + 24, Y, z));
     }
+    @Test
+    public void pistonPlacedByHandFacesThePlayerAndTheRepeaterItemPlaces() {
+        AbstractLivingEntity player = new EntityWorld.Player(world);
+        player.setPosition(x + 20.5, Y, z + 9.5);
+        assertTrue(Item.fromBlock(Blocks.piston).canPlaceAt(new ItemStack(Blocks.piston), player, world, x + 20, Y - 1, z + 2, 1, 0.5F, 1.0F, 0.5F));
+        assertEquals(2, world.getColorIndex(x + 20, Y, z + 2));
+        assertNotNull(Blocks.piston.stepSound);
+        ItemStack repeaters = new ItemStack(Item.getItemById(356), 2);
+        assertTrue(repeaters.getItem().canPlaceAt(repeaters, player, world, x + 22, Y - 1, z + 2, 1, 0.5F, 1.0F, 0.5F));
+        assertSame(Blocks.unpowered_repeater, world.sampleTile(x + 22, Y, z + 2));
+        assertEquals(1, repeaters.stackSize);
+    }
 }
