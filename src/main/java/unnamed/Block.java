@@ -1173,6 +1173,7 @@ public class Block {
 
     public void onBlockRemoved(World world, int x, int y, int z, Block block, int meta) {
         this.onBlockAdded(world, x, y, z, block, meta);
+        this.updateLeaves(world, x, y, z, block, meta);
     }
 
     public void breakBlock(World world, int x, int y, int z, Block block, int meta) {}

@@ -104,10 +104,11 @@ public final class Cactus extends Block
 			return;
 		}
 		int metadata;
-		// The metadata counts ticks up to 15, then wraps to 0 rather than reaching 16.
+		// The metadata counts ticks up to 15, then wraps to 0 rather than reaching 16, and sets
+		// this block above.
 		if((metadata = world.getColorIndex(x, y, z)) == 15)
 		{
-			world.notifyNeighbors(x, y + 1, z, this);
+			world.setBlock(x, y + 1, z, this);
 			world.setBlock(x, y, z, 0, 4);
 			onNeighborChange(world, x, y + 1, z, this);
 			return;

@@ -33,7 +33,7 @@ public final class CactusBlock extends Block
 
     /**
      * stays on top of another cactus, or on one of three ground blocks
-     * when at least one of the lower neighbours is made of air
+     * when at least one of the lower neighbours is made of water
      */
     @Override
     public final boolean isSideSolid(World world, int x, int y, int z)
@@ -41,13 +41,13 @@ public final class CactusBlock extends Block
         final Block cactusOn = world.sampleTile(x, y - 1, z);
 
         // && binds tighter than ||, so the four neighbour tests form one term: false unless all
-        // four are non-air.
+        // four are non-water.
         if (cactusOn != this
-                && (cactusOn != ResourceTable.air && cactusOn != ResourceTable.water && cactusOn != ResourceTable.lava
-                || world.sampleTile(x - 1, y - 1, z).material != Material3.air
-                && world.sampleTile(x + 1, y - 1, z).material != Material3.air
-                && world.sampleTile(x, y - 1, z - 1).material != Material3.air
-                && world.sampleTile(x, y - 1, z + 1).material != Material3.air))
+                && (cactusOn != Blocks.grass && cactusOn != Blocks.dirt && cactusOn != Blocks.sand
+                || world.sampleTile(x - 1, y - 1, z).material != Material3.water
+                && world.sampleTile(x + 1, y - 1, z).material != Material3.water
+                && world.sampleTile(x, y - 1, z - 1).material != Material3.water
+                && world.sampleTile(x, y - 1, z + 1).material != Material3.water))
             return false;
 
         return true;
@@ -99,11 +99,11 @@ public final class CactusBlock extends Block
         if (count < 3)
         {
             int metadata = world.getColorIndex(x, y, z);
-            // The value climbs from 0 to 15; at 15 the block above is notified and the value
+            // The value climbs from 0 to 15; at 15 this block is set above and the value
             // restarts at 0.
             if (metadata == 15)
             {
-                world.notifyNeighborBlock(x, y + 1, z, this);
+                world.setBlock(x, y + 1, z, this);
                 world.setBlock(x, y, z, 0, 4);
             }
             else

@@ -71,13 +71,13 @@ public abstract class LeafBlock extends ConditionalBlock {
 
             // Scanning is skipped unless the box, one block wider than the radius, is loaded.
             if (world.isAreaLoaded(x - p - 1, y - p - 1, z - p - 1, x + p + 1, y + p + 1, z + p + 1)) {
-                // 0 for air or flowing fluid, -2 for fluid material, -1 for anything else
+                // 0 for a log of either kind, -2 for leaves, -1 for anything else
                 for (int xx = -p; xx <= p; xx++) {
                     for (int yy = -p; yy <= p; yy++) {
                         for (int zz = -p; zz <= p; zz++) {
                             int level;
                             Block b;
-                            if ((b = world.sampleTile(x + xx, y + yy, z + zz)) == Blocks.air || b == Blocks.flowingFluid) {
+                            if ((b = world.sampleTile(x + xx, y + yy, z + zz)) == Blocks.log || b == Blocks.flowingFluid) {
                                 level = 0;
                             }
                             else if (b.material == Material3.fluid) {
@@ -259,7 +259,7 @@ public abstract class LeafBlock extends ConditionalBlock {
     }
     public LeafBlock() {
         super(Material3.fluid, false);
-        this.needsUpdate = true;
+        this.needsUpdate = this.flipY = true;
         this.blockPathway = GameObjectType.fluid;
         setHardness(0.2F);
         this.delay = 1;

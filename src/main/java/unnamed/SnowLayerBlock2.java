@@ -40,6 +40,11 @@ public final class SnowLayerBlock2 extends Block {
    }
 
    @Override
+   public final boolean isOpaqueCube() {
+      return false;
+   }
+
+   @Override
    public final int quantityDropped(Random random) {
       return 0;
    }

@@ -85,7 +85,7 @@ public class VineBlock extends SupportedBlock implements FeatureGenerator3
     @Override
     public final boolean canPlace(World world, int x, int y, int z)
     {
-        return this.isReplaceable(world, x, y, z);
+        return this.canGrow(world, x, y, z);
     }
 
     @Override
@@ -125,8 +125,7 @@ public class VineBlock extends SupportedBlock implements FeatureGenerator3
     /**
      * True while the block has not reached its last growth stage.
      */
-    @Override
-    public final boolean isReplaceable(World world, int x, int y, int z)
+    public final boolean canGrow(World world, int x, int y, int z)
     {
         return world.getBlockMetadata(x, y, z) != 7;
     }

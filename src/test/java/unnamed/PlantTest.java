@@ -1,0 +1,80 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Plants and leaves through the world's setters and the blocks' own ticks, in a generated world
+ * of the integrated server, high above its spawn: leaves decay once their log is cut, ripe wheat
+ * stays, cane stands by water and grows, and a snow layer beside a torch melts.
+ */
+public class PlantTest {
+    @ClassRule
+    public static TemporaryFolder folder = new TemporaryFolder();
+    private static RelayConnection server;
+    private static ServerWorld world;
+    private static int x, z;
+    private static final int Y = 201;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        GameClient game = HeadlessGame.withSaves(folder.getRoot());
+        java.lang.reflect.Field display = DisplayConfig.class.getDeclaredField("settingsHolder");
+        display.setAccessible(true);
+        display.set(null, game.gameSettings);
+        server = HeadlessGame.startServer(game, new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.primary));
+        world = server.worlds[0];
+        x = world.getSpawnPoint().x;
+        z = world.getSpawnPoint().z;
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stopServer();
+    }
+
+    @Test
+    public void leavesOfACutLogDecayAtTheirTick() {
+        world.setBlock(x, Y, z, Blocks.log);
+        world.setBlockStateFlags(x + 1, Y, z, Blocks.leaves, 0, 2);
+        world.setBlock(x, Y, z, Blocks.air);
+        assertEquals(8, world.getColorIndex(x + 1, Y, z));
+        Blocks.leaves.updateTick(world, x + 1, Y, z, world.random);
+        assertSame(Blocks.air, world.sampleTile(x + 1, Y, z));
+    }
+
+    @Test
+    public void ripeWheatStaysOnFarmland() {
+        world.setBlock(x + 4, Y - 1, z, Blocks.farmland);
+        world.setBlockStateFlags(x + 4, Y, z, Blocks.wheat, 7, 2);
+        world.setBlock(x + 5, Y, z, Blocks.stone);
+        assertSame(Blocks.wheat, world.sampleTile(x + 4, Y, z));
+    }
+
+    @Test
+    public void caneItemPlacesOnGrassByWaterAndTheCaneGrows() {
+        world.setBlock(x + 8, Y - 1, z, Blocks.grass);
+        world.setBlock(x + 9, Y - 1, z, Blocks.waterBlock);
+        ItemStack cane = new ItemStack(Item.getItemById(338), 2);
+        assertTrue(cane.getItem().canPlaceAt(cane, new EntityWorld.Player(world), world, x + 8, Y - 1, z, 1, 0.5F, 1.0F, 0.5F));
+        assertSame(Blocks.reeds, world.sampleTile(x + 8, Y, z));
+        world.setBlockStateFlags(x + 8, Y, z, Blocks.reeds, 15, 2);
+        Blocks.reeds.updateTick(world, x + 8, Y, z, world.random);
+        assertSame(Blocks.reeds, world.sampleTile(x + 8, Y + 1, z));
+    }
+
+    @Test
+    public void snowLayerBesideATorchMelts() {
+        world.setBlock(x + 12, Y - 1, z, Blocks.stone);
+        world.setBlock(x + 13, Y - 1, z, Blocks.stone);
+        world.setBlock(x + 12, Y, z, Blocks.snow_layer);
+        world.setBlock(x + 13, Y, z, Blocks.torch);
+        Blocks.snow_layer.updateTick(world, x + 12, Y, z, world.random);
+        assertSame(Blocks.air, world.sampleTile(x + 12, Y, z));
+    }
+}
