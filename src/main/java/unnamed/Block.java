@@ -123,8 +123,8 @@ public class Block {
      * stands one below its still form, which a neighbour change turns into it), the name is the
      * field's, and hardness and light are the plainest that each block's behaviour needs (1 for a
      * block that breaks, the game's 0.5 for dirt, 0 for one that breaks at once, -1 and the largest
-     * resistance for one that never does; a block that gives light gives full light, and a weighted
-     * plate counts up to 15).
+     * resistance for one that never does; a block that gives light gives full light, but the brown
+     * mushroom the game's 1 of 15, and a weighted plate counts up to 15).
      */
     public static void buildTimeline() {
         Blocks.air = register(0, "air", new FixedTerrainGenerator());
@@ -220,7 +220,7 @@ public class Block {
         Blocks.redFlower = Blocks.RED_FLOWER = Blocks.carriableBlock6 = Blocks.red_flower;
         Blocks.second = (EnumLookup) Blocks.red_flower;
         Blocks.brownMushroom = register(13, "brownMushroom",
-                new PatchFeature().setLightLevel(1.0F));
+                new PatchFeature().setLightLevel(0.125F));
         Blocks.BROWN_MUSHROOM = Blocks.carriableBlock7 = Blocks.brownMushroom;
         Blocks.supportedBlock = (SupportedBlock) Blocks.brownMushroom;
         Blocks.redMushroom = register(119, "redMushroom", new PatchFeature());

@@ -1550,12 +1550,16 @@ public class Entity {
     }
 
     /**
-     * While airborne, only downward moves add to fallDistance. On landing, it is passed to fall
-     * and reset.
+     * While airborne, only downward moves add to fallDistance. On landing, it is passed to the
+     * block below and to fall, and reset.
      */
     public void updateFallState(double distance, boolean onGroundNow) {
         if (onGroundNow) {
             if (fallDistance > 0.0F) {
+                int x = MathHelper2.floor(posX);
+                int y = MathHelper2.floor(posY - 0.20000000298023224 - yOffset);
+                int z = MathHelper2.floor(posZ);
+                world.getBlock(x, y, z).onFallenUpon(world, x, y, z, this, fallDistance);
                 fall(fallDistance);
                 fallDistance = 0.0F;
             }

@@ -80,7 +80,7 @@ public final class GrowingPlantBlock extends SupportedBlock implements FeatureGe
 			while (bz <= z + 1) {
 				Block soil = worldRef.sampleTile(bx, y - 1, bz);
 				float bonus = 0.0f;
-				if (soil == Blocks.dirt) {
+				if (soil == Blocks.farmland) {
 					bonus = 1.0f;
 					if (worldRef.getColorIndex(bx, y - 1, bz) > 0) {
 						bonus = 3.0f;
@@ -239,6 +239,6 @@ public final class GrowingPlantBlock extends SupportedBlock implements FeatureGe
 
 	@Override
 	public final boolean isSupportBlock(Block block) {
-		return block == Blocks.dirt;
+		return block == Blocks.farmland;
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Growth stage 0 to 3 is kept in block metadata. The block can only stand on grass.
+ * Growth stage 0 to 3 is kept in block metadata. The block can only stand on soul sand.
  */
 public final class ShrubBlock extends SupportedBlock
 {
@@ -23,8 +23,8 @@ public final class ShrubBlock extends SupportedBlock
     }
 
     @Override
-    public final boolean canPlaceOn(final Block block) {
-        return block == Blocks.grass;
+    public final boolean isSupportBlock(final Block block) {
+        return block == Blocks.soulSand;
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class ShrubBlock extends SupportedBlock
 
     @Override
     public final boolean canBlockStay(final World world, final int n, final int n2, final int n3) {
-        return this.canPlaceOn(world.sampleTile(n, n2 - 1, n3));
+        return this.isSupportBlock(world.sampleTile(n, n2 - 1, n3));
     }
 
     /**

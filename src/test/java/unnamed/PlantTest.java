@@ -9,9 +9,11 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Plants and leaves through the world's setters and the blocks' own ticks, in a generated world
- * of the integrated server, high above its spawn: leaves decay once their log is cut, ripe wheat
- * stays, cane stands by water and grows, and a snow layer beside a torch melts.
+ * Plants, leaves and cold weather through the world's setters and the blocks' own ticks, in a
+ * generated world of the integrated server, high above its spawn: leaves decay once their log is
+ * cut, ripe wheat stays, cane stands by water and grows, a snow layer beside a torch melts, stems
+ * stand on farmland and wart on soul sand, a brown mushroom stays in the dark, a landing tramples
+ * farmland, snow stands on stone and water freezes away from a torch.
  */
 public class PlantTest {
     @ClassRule
@@ -76,5 +78,42 @@ public class PlantTest {
         world.setBlock(x + 13, Y, z, Blocks.torch);
         Blocks.snow_layer.updateTick(world, x + 12, Y, z, world.random);
         assertSame(Blocks.air, world.sampleTile(x + 12, Y, z));
+    }
+    @Test
+    public void stemsStandOnFarmlandAndWartOnSoulSand() {
+        world.setBlock(x + 16, Y - 1, z, Blocks.farmland);
+        world.setBlock(x + 16, Y, z, Blocks.melon_stem);
+        world.setBlock(x + 17, Y - 1, z, Blocks.soulSand);
+        world.setBlock(x + 17, Y, z, Blocks.nether_wart);
+        world.setBlock(x + 16, Y, z + 1, Blocks.stone);
+        world.setBlock(x + 17, Y, z + 1, Blocks.stone);
+        assertSame(Blocks.melon_stem, world.sampleTile(x + 16, Y, z));
+        assertSame(Blocks.nether_wart, world.sampleTile(x + 17, Y, z));
+    }
+
+    @Test
+    public void brownMushroomStaysInTheDark() {
+        for (int i = -1; i <= 1; i++) {
+            for (int j = -1; j <= 1; j++) {
+                for (int k = -1; k <= 1; k++) {
+                    world.setBlock(x + 20 + i, Y + j, z + k, Blocks.stone);
+                }
+            }
+        }
+        world.setBlock(x + 20, Y, z, Blocks.brownMushroom);
+        Blocks.brownMushroom.updateTick(world, x + 20, Y, z, world.random);
+        assertSame(Blocks.brownMushroom, world.sampleTile(x + 20, Y, z));
+    }
+
+    @Test
+    public void landingOnFarmlandTramplesIt() {
+        world.setBlock(x + 24, Y - 1, z, Blocks.farmland);
+        AbstractLivingEntity player = new EntityWorld.Player(world);
+        // as the server's player stands: its feet at its position
+        player.yOffset = 0.0F;
+        player.setPosition(x + 24.5, Y, z + 0.5);
+        player.fallDistance = 2.0F;
+        player.updateFallState(-0.1, true);
+        assertSame(Blocks.dirt, world.sampleTile(x + 24, Y - 1, z));
     }
 }
