@@ -2025,7 +2025,7 @@ public class Block {
     }
 
     public boolean isSideSolid() {
-        return false;
+        return this.isOpaqueCube();
     }
 
     public boolean isSideSolid(Block block) {

@@ -108,6 +108,8 @@ public final class ClientWorld extends World {
 
    @Override
    public final void tick() {
+      // the sky-light subtraction, refreshed each tick as the server world's is
+      this.updateWeather2();
       // the world's marking of the chunks around the players, which the loop below ticks
       super.tickBlocks();
       // Chunks ticked this round are kept only while still loaded; once every loaded chunk has

@@ -3435,9 +3435,9 @@ public abstract class World implements TileSampler
 
     
     /**
-     * A column that is too warm, outside y 0..255, has sky light of 10 or more, is not grass or
-     * dirt, or has a nonzero color index is rejected. When b is true, a match also needs at least
-     * one of its four horizontal neighbours to be something other than air.
+     * A column that is too warm, outside y 0..255, has block light of 10 or more, is not still or
+     * flowing water, or has a nonzero color index is rejected. When b is true, a match also needs
+     * at least one of its four horizontal neighbours to be something other than water.
      */
     public final boolean isBlockSpawnable(final int n, final int n2, final int n3, final boolean b) {
         final float getTemperatureAt = this.getTile(n, n3).getTemperatureAt(n, n2, n3);
@@ -3447,11 +3447,11 @@ public abstract class World implements TileSampler
         if (n2 < 0 || n2 >= 256) {
             return false;
         }
-        if (this.getLightValue(LightType.SKY, n, n2, n3) >= 10) {
+        if (this.getLightValue(LightType.BLOCK, n, n2, n3) >= 10) {
             return false;
         }
         final Block sampleTile = this.sampleTile(n, n2, n3);
-        if (sampleTile != Blocks.GRASS && sampleTile != Blocks.DIRT) {
+        if (sampleTile != Blocks.waterBlock && sampleTile != Blocks.flowing_water) {
             return false;
         }
         if (this.getColorIndex(n, n2, n3) != 0) {
@@ -3461,16 +3461,16 @@ public abstract class World implements TileSampler
             return true;
         }
         int n4 = 1;
-        if (n4 != 0 && this.sampleTile(n - 1, n2, n3).material != Material3.AIR) {
+        if (n4 != 0 && this.sampleTile(n - 1, n2, n3).material != Material3.water) {
             n4 = 0;
         }
-        if (n4 != 0 && this.sampleTile(n + 1, n2, n3).material != Material3.AIR) {
+        if (n4 != 0 && this.sampleTile(n + 1, n2, n3).material != Material3.water) {
             n4 = 0;
         }
-        if (n4 != 0 && this.sampleTile(n, n2, n3 - 1).material != Material3.AIR) {
+        if (n4 != 0 && this.sampleTile(n, n2, n3 - 1).material != Material3.water) {
             n4 = 0;
         }
-        if (n4 != 0 && this.sampleTile(n, n2, n3 + 1).material != Material3.AIR) {
+        if (n4 != 0 && this.sampleTile(n, n2, n3 + 1).material != Material3.water) {
             n4 = 0;
         }
         return n4 == 0;

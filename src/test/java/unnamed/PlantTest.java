@@ -116,4 +116,16 @@ public class PlantTest {
         player.updateFallState(-0.1, true);
         assertSame(Blocks.dirt, world.sampleTile(x + 24, Y - 1, z));
     }
+    @Test
+    public void snowStandsOnStoneAndStillWaterFreezesAwayFromATorch() {
+        world.setBlock(x + 28, Y - 1, z, Blocks.stone);
+        assertTrue(Blocks.snow_layer.isSideSolid(world, x + 28, Y, z));
+        // high up, where the spawn's biome is cold enough
+        world.setBlock(x + 30, 250, z, Blocks.waterBlock);
+        world.setBlock(x + 43, 250, z, Blocks.waterBlock);
+        world.setBlock(x + 44, 249, z, Blocks.stone);
+        world.setBlock(x + 44, 250, z, Blocks.torch);
+        assertTrue(world.canFreezeAt(x + 30, 250, z, true));
+        assertFalse(world.canFreezeAt(x + 43, 250, z, true));
+    }
 }
