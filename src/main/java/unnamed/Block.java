@@ -154,7 +154,7 @@ public class Block {
         Blocks.BEDROCK = Blocks.bedrockIcon = Blocks.coreBlock = Blocks.trimBlock = Blocks.idD
                 = Blocks.PRIMARY = Blocks.bedrock;
         Blocks.flowing_water = register(158, "flowing_water",
-                new FluidBlock(Material3.water) {}.setHardness(1.0F));
+                new FlowingLiquidBlock(Material3.water).setHardness(1.0F));
         Blocks.flowingWater = Blocks.FLOWING_WATER = Blocks.flowBlock = Blocks.dstBlock1
                 = Blocks.blockOne = Blocks.flowing_water;
         Blocks.waterBlock = register(159, "water", new MyceliumBlock(Material3.water));
@@ -162,7 +162,7 @@ public class Block {
         Blocks.water = Blocks.WATER = Blocks.waterIcon = Blocks.srcBlock1 = Blocks.meltBlock
                 = Blocks.blockTwo = Blocks.idE = Blocks.idF = Blocks.waterBlock;
         Blocks.flowing_lava = register(75, "flowing_lava",
-                new FluidBlock(Material3.lava) {}.setHardness(1.0F).setLightLevel(1.0F));
+                new FlowingLiquidBlock(Material3.lava).setHardness(1.0F).setLightLevel(1.0F));
         Blocks.flowingLava = Blocks.dstBlock2 = Blocks.blockThree = Blocks.flowing_lava;
         Blocks.lavaBlock = register(76, "lava", new MyceliumBlock(Material3.lava));
         Blocks.lavaBlock.setHardness(1.0F).setLightLevel(1.0F);
