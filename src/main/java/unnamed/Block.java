@@ -446,7 +446,7 @@ public class Block {
         Blocks.enderChest = register(42, "enderChest",
                 new DecorativeBlock().setHardness(1.0F).setLightLevel(1.0F));
         Blocks.emitterBlock = Blocks.emitter = Blocks.enderChest;
-        Blocks.tripwireHook = register(153, "tripwireHook", new Block(Material3.circuits));
+        Blocks.tripwireHook = register(153, "tripwireHook", new PowerWireBlock().setHardness(1.0F));
         Blocks.tripwire_hook = Blocks.wireHook = Blocks.tripwireHook;
         Blocks.tripwire = register(152, "tripwire", new ParserContext());
         Blocks.wire = Blocks.string = Blocks.tripwire;

@@ -47,6 +47,12 @@ public class ChestBlock extends AbstractBlockFeature
 	}
 
 	@Override
+	public final boolean hasComparatorInputOverride()
+	{
+		return true;
+	}
+
+	@Override
 	public final int getComparatorInputOverride(World world, int x, int y, int z)
 	{
 		return SlotContainer.calculateComparatorLevel((StateSource)world.getTileSlice(x, y, z));

@@ -242,7 +242,7 @@ public final class GameItems {
     public static Item deathDrop;
     public static Item DEFAULT;
     public static Item DEFAULT_ITEM;
-    public static Item defaultItem;
+    public static Item defaultItem = bucket;
     public static Item diamond;
     public static Item DIAMOND;
     public static Item DIAMOND_HORSE_ARMOR;

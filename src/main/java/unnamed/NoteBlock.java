@@ -6,7 +6,7 @@ public final class NoteBlock extends AbstractBlockFeature
     private RenderLayer renderLayer;
 
     @Override
-    public final boolean spawnNoteParticles(final World world, final int i, final int j, final int k, final int nx, final int n) {
+    public final boolean onEventReceived(final World world, final int i, final int j, final int k, final int nx, final int n) {
         // Each step of n is a semitone: n=0 gives 0.5, n=12 gives 1.0, n=24 gives 2.0.
         final float f2 = (float)Math.pow(2.0, (double)(n - 12) / 12.0);
         // Any nx outside 1 to 4 keeps this default name.
@@ -44,7 +44,7 @@ public final class NoteBlock extends AbstractBlockFeature
     }
 
     @Override
-    public final boolean updatePowered(final World world, final int i, final int j, final int k, final AbstractLivingEntity player, final int l, final float offsetX, final float offsetY, final float offsetZ) {
+    public final boolean onBlockActivated(final World world, final int i, final int j, final int k, final AbstractLivingEntity player, final int l, final float offsetX, final float offsetY, final float offsetZ) {
         // With disableSpawns set, the click is reported handled without touching the entity.
         if (world.disableSpawns) {
             return true;

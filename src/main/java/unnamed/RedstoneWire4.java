@@ -33,7 +33,7 @@ public class RedstoneWire4 extends TileEntityBase
                 l = 4;
             }
             // Sends the current power with the event.
-            world.dispatchBlockEvent(i, j, k, ResourceTable.noteBlock, l, power);
+            world.dispatchBlockEvent(i, j, k, Blocks.noteBlock, l, power);
         }
     }
 

@@ -105,7 +105,12 @@ public final class ScatterBlock extends AbstractBlockFeature {
    }
 
    @Override
-   public final int getComparatorOutput(World world, int x, int y, int z) {
+   public final boolean hasComparatorInputOverride() {
+      return true;
+   }
+
+   @Override
+   public final int getComparatorInputOverride(World world, int x, int y, int z) {
       return TileSampler.calculateComparatorLevel((StateSource)world.getBlockEntity(x, y, z));
    }
 

@@ -106,10 +106,10 @@ public final class SpecialRenderer extends AbstractBlockFeature
     }
 
     @Override
-    public final int getWeakPower(TileSampler blockAccess, int x, int y, int z, int side)
+    public final int getStrongPower(TileSampler blockAccess, int x, int y, int z, int side)
     {
-        // Weak power is given only through side 1. Every other side gets 0.
-        return side == 1 ? getStrongPower(blockAccess, x, y, z, side) : 0;
+        // Strong power is given only through side 1. Every other side gets 0.
+        return side == 1 ? getWeakPower(blockAccess, x, y, z, side) : 0;
     }
 
     @Override
@@ -241,7 +241,13 @@ public final class SpecialRenderer extends AbstractBlockFeature
     }
 
     @Override
-    public final int getDirectSignal(World world, int x, int y, int z)
+    public final boolean hasComparatorInputOverride()
+    {
+        return true;
+    }
+
+    @Override
+    public final int getComparatorInputOverride(World world, int x, int y, int z)
     {
         return PowerUtil.getSlot(getWireConnections(world, x, y, z));
     }
@@ -253,7 +259,7 @@ public final class SpecialRenderer extends AbstractBlockFeature
     }
 
     @Override
-    public final int getStrongPower(TileSampler blockAccess, int x, int y, int z, int side)
+    public final int getWeakPower(TileSampler blockAccess, int x, int y, int z, int side)
     {
         if (!isPowerSource())
         {

@@ -1085,13 +1085,13 @@ public abstract class World implements TileSampler
 				block = chunk.getBlockState(localX, y, localZ);
 				// Flag bit 2 tells the listeners (the players watching the chunk) of the change. On
 				// the remote side, setting bit 4 as well suppresses it.
-				if ((flags & 2) != 0 && (!isRemote2 || (flags & 4) == 0)) {
+				if ((flags & 2) != 0 && (!isRemote || (flags & 4) == 0)) {
 					if (chunk.isPopulated()) {
 						markBlockForUpdate(x, y, z);
 					}
 				}
 				// Flag bit 1 triggers neighbour updates, and only on the non-remote side.
-				if (!isRemote2 && (flags & 1) != 0) {
+				if (!isRemote && (flags & 1) != 0) {
 					updateBlockAt(x, y, z, block);
 					if (block.hasTileEntity) {
 						forEachHorizontalNeighbor(x, y, z, block);
@@ -1244,12 +1244,12 @@ public abstract class World implements TileSampler
 			isLightSourceAt(x, y, z);
 			profiler.endSection();
 			if (flag) {
-				if ((flags & 2) != 0 && (!isRemote2 || (flags & 4) == 0)) {
+				if ((flags & 2) != 0 && (!isRemote || (flags & 4) == 0)) {
 					if (chunk2.isPopulated()) {
 						markBlockForUpdate(x, y, z);
 					}
 				}
-				if (!isRemote2 && (flags & 1) != 0) {
+				if (!isRemote && (flags & 1) != 0) {
 					updateBlockAt(x, y, z, block2);
 					if (block.hasTileEntity) {
 						forEachHorizontalNeighbor(x, y, z, block);

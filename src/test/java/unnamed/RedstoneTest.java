@@ -152,4 +152,32 @@ public class RedstoneTest {
         assertSame(Blocks.unpowered_repeater, world.sampleTile(x + 22, Y, z + 2));
         assertEquals(1, repeaters.stackSize);
     }
+    @Test
+    public void chestGivesTheComparatorItsFillAndTheTrappedChestPowersItsSides() {
+        world.setBlock(x + 24, Y, z + 2, Blocks.chest);
+        ChestTileEntity chest = (ChestTileEntity) world.getTileSlice(x + 24, Y, z + 2);
+        chest.setState(0, new ItemStack(Blocks.stone, 64));
+        assertTrue(Blocks.chest.hasComparatorInputOverride());
+        assertEquals(1, Blocks.chest.getComparatorInputOverride(world, x + 24, Y, z + 2));
+        world.setBlock(x + 26, Y, z + 2, Blocks.trappedChest);
+        ((ChestTileEntity) world.getTileSlice(x + 26, Y, z + 2)).viewerCount = 1;
+        assertEquals(1, Blocks.trappedChest.getWeakPower(world, x + 26, Y, z + 2, 2));
+    }
+
+    @Test
+    public void noteBlockChangesPitchByUseAndTheHookIsATripwireHook() {
+        world.setBlock(x + 30, Y, z + 2, Blocks.noteBlock);
+        assertTrue(Blocks.noteBlock.onBlockActivated(world, x + 30, Y, z + 2, (AbstractLivingEntity) new EntityWorld.Player(world), 1, 0.5F, 0.5F, 0.5F));
+        assertEquals(1, ((RedstoneWire4) world.getTileSlice(x + 30, Y, z + 2)).power);
+        assertTrue(Blocks.tripwireHook instanceof PowerWireBlock);
+    }
+
+    @Test
+    public void daylightSensorLightsTheLampBesideItByDay() {
+        world.setWorldTime(6000L);
+        world.setBlock(x + 32, Y, z + 2, Blocks.redstoneLamp);
+        world.setBlock(x + 33, Y, z + 2, Blocks.daylightDetector);
+        ticks(30);
+        assertSame(Blocks.lit_redstone_lamp, world.sampleTile(x + 32, Y, z + 2));
+    }
 }
