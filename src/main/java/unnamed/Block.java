@@ -122,8 +122,9 @@ public class Block {
      * ids are this table's own (air 0, the rest in the order of their names, but each flowing liquid
      * stands one below its still form, which a neighbour change turns into it), the name is the
      * field's, and hardness and light are the plainest that each block's behaviour needs (1 for a
-     * block that breaks, 0 for one that breaks at once, -1 and the largest resistance for one that
-     * never does; a block that gives light gives full light, and a weighted plate counts up to 15).
+     * block that breaks, the game's 0.5 for dirt, 0 for one that breaks at once, -1 and the largest
+     * resistance for one that never does; a block that gives light gives full light, but the brown
+     * mushroom the game's 1 of 15, and a weighted plate counts up to 15).
      */
     public static void buildTimeline() {
         Blocks.air = register(0, "air", new FixedTerrainGenerator());
@@ -136,7 +137,7 @@ public class Block {
         Blocks.tallGrass.setHardness(1.0F);
         Blocks.grass = Blocks.GRASS = Blocks.block1 = Blocks.carriableBlock1 = Blocks.srcBlock13
                 = Blocks.SUPPORT_A = Blocks.idA = Blocks.TERTIARY = Blocks.tallGrass;
-        Blocks.dirt = register(33, "dirt", new RedstoneRepeater().setHardness(1.0F));
+        Blocks.dirt = register(33, "dirt", new RedstoneRepeater().setHardness(0.5F));
         Blocks.DIRT = Blocks.block2 = Blocks.carriableBlock2 = Blocks.dirtIcon = Blocks.dirtSound
                 = Blocks.dstBlock13 = Blocks.dstBlock12 = Blocks.SUPPORT_B = Blocks.idB
                 = Blocks.SECONDARY = Blocks.dirt;
@@ -153,7 +154,7 @@ public class Block {
         Blocks.BEDROCK = Blocks.bedrockIcon = Blocks.coreBlock = Blocks.trimBlock = Blocks.idD
                 = Blocks.PRIMARY = Blocks.bedrock;
         Blocks.flowing_water = register(158, "flowing_water",
-                new FluidBlock(Material3.water) {}.setHardness(1.0F));
+                new FlowingLiquidBlock(Material3.water).setHardness(1.0F));
         Blocks.flowingWater = Blocks.FLOWING_WATER = Blocks.flowBlock = Blocks.dstBlock1
                 = Blocks.blockOne = Blocks.flowing_water;
         Blocks.waterBlock = register(159, "water", new MyceliumBlock(Material3.water));
@@ -161,7 +162,7 @@ public class Block {
         Blocks.water = Blocks.WATER = Blocks.waterIcon = Blocks.srcBlock1 = Blocks.meltBlock
                 = Blocks.blockTwo = Blocks.idE = Blocks.idF = Blocks.waterBlock;
         Blocks.flowing_lava = register(75, "flowing_lava",
-                new FluidBlock(Material3.lava) {}.setHardness(1.0F).setLightLevel(1.0F));
+                new FlowingLiquidBlock(Material3.lava).setHardness(1.0F).setLightLevel(1.0F));
         Blocks.flowingLava = Blocks.dstBlock2 = Blocks.blockThree = Blocks.flowing_lava;
         Blocks.lavaBlock = register(76, "lava", new MyceliumBlock(Material3.lava));
         Blocks.lavaBlock.setHardness(1.0F).setLightLevel(1.0F);
@@ -219,7 +220,7 @@ public class Block {
         Blocks.redFlower = Blocks.RED_FLOWER = Blocks.carriableBlock6 = Blocks.red_flower;
         Blocks.second = (EnumLookup) Blocks.red_flower;
         Blocks.brownMushroom = register(13, "brownMushroom",
-                new PatchFeature().setLightLevel(1.0F));
+                new PatchFeature().setLightLevel(0.125F));
         Blocks.BROWN_MUSHROOM = Blocks.carriableBlock7 = Blocks.brownMushroom;
         Blocks.supportedBlock = (SupportedBlock) Blocks.brownMushroom;
         Blocks.redMushroom = register(119, "redMushroom", new PatchFeature());
@@ -445,7 +446,7 @@ public class Block {
         Blocks.enderChest = register(42, "enderChest",
                 new DecorativeBlock().setHardness(1.0F).setLightLevel(1.0F));
         Blocks.emitterBlock = Blocks.emitter = Blocks.enderChest;
-        Blocks.tripwireHook = register(153, "tripwireHook", new Block(Material3.circuits));
+        Blocks.tripwireHook = register(153, "tripwireHook", new PowerWireBlock().setHardness(1.0F));
         Blocks.tripwire_hook = Blocks.wireHook = Blocks.tripwireHook;
         Blocks.tripwire = register(152, "tripwire", new ParserContext());
         Blocks.wire = Blocks.string = Blocks.tripwire;
@@ -1172,6 +1173,7 @@ public class Block {
 
     public void onBlockRemoved(World world, int x, int y, int z, Block block, int meta) {
         this.onBlockAdded(world, x, y, z, block, meta);
+        this.updateLeaves(world, x, y, z, block, meta);
     }
 
     public void breakBlock(World world, int x, int y, int z, Block block, int meta) {}
@@ -1974,13 +1976,14 @@ public class Block {
 
     /**
      * The share of the block that the player breaks in one tick: the player's speed against the
-     * block over its hardness; a block with hardness below zero never breaks.
+     * block over its hardness, over 30 where the player can harvest it and 100 where it can't; a
+     * block with hardness below zero never breaks.
      */
     public float getPropagationFactor(AbstractLivingEntity player, World world, int x, int y, int z) {
         if (this.hardness < 0.0F) {
             return 0.0F;
         }
-        return player.getBlockSpeed(this) / this.hardness;
+        return player.getBlockSpeed(this) / this.hardness / (player.canPickUpBlock(this) ? 30.0F : 100.0F);
     }
 
     // the same, under the name that the client's breaking asks
@@ -2022,7 +2025,7 @@ public class Block {
     }
 
     public boolean isSideSolid() {
-        return false;
+        return this.isOpaqueCube();
     }
 
     public boolean isSideSolid(Block block) {
@@ -2167,7 +2170,9 @@ public class Block {
 
     public void onNeighborUpdate(World world, int x, int y, int z, Block block, int a) {}
 
-    public void onPlaced(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {}
+    public void onPlaced(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {
+        this.updateWireSide(world, x, y, z, placer, stack);
+    }
 
     public void onRemoved(World world, int x, int y, int z, Block block, int a) {}
 

@@ -140,4 +140,44 @@ public class RedstoneTest {
         assertSame(Blocks.unlit_redstone_torch, world.sampleTile(x + 20, Y + 1, z));
         assertEquals(0, world.getColorIndex(x + 24, Y, z));
     }
+    @Test
+    public void pistonPlacedByHandFacesThePlayerAndTheRepeaterItemPlaces() {
+        AbstractLivingEntity player = new EntityWorld.Player(world);
+        player.setPosition(x + 20.5, Y, z + 9.5);
+        assertTrue(Item.fromBlock(Blocks.piston).canPlaceAt(new ItemStack(Blocks.piston), player, world, x + 20, Y - 1, z + 2, 1, 0.5F, 1.0F, 0.5F));
+        assertEquals(2, world.getColorIndex(x + 20, Y, z + 2));
+        assertNotNull(Blocks.piston.stepSound);
+        ItemStack repeaters = new ItemStack(Item.getItemById(356), 2);
+        assertTrue(repeaters.getItem().canPlaceAt(repeaters, player, world, x + 22, Y - 1, z + 2, 1, 0.5F, 1.0F, 0.5F));
+        assertSame(Blocks.unpowered_repeater, world.sampleTile(x + 22, Y, z + 2));
+        assertEquals(1, repeaters.stackSize);
+    }
+    @Test
+    public void chestGivesTheComparatorItsFillAndTheTrappedChestPowersItsSides() {
+        world.setBlock(x + 24, Y, z + 2, Blocks.chest);
+        ChestTileEntity chest = (ChestTileEntity) world.getTileSlice(x + 24, Y, z + 2);
+        chest.setState(0, new ItemStack(Blocks.stone, 64));
+        assertTrue(Blocks.chest.hasComparatorInputOverride());
+        assertEquals(1, Blocks.chest.getComparatorInputOverride(world, x + 24, Y, z + 2));
+        world.setBlock(x + 26, Y, z + 2, Blocks.trappedChest);
+        ((ChestTileEntity) world.getTileSlice(x + 26, Y, z + 2)).viewerCount = 1;
+        assertEquals(1, Blocks.trappedChest.getWeakPower(world, x + 26, Y, z + 2, 2));
+    }
+
+    @Test
+    public void noteBlockChangesPitchByUseAndTheHookIsATripwireHook() {
+        world.setBlock(x + 30, Y, z + 2, Blocks.noteBlock);
+        assertTrue(Blocks.noteBlock.onBlockActivated(world, x + 30, Y, z + 2, (AbstractLivingEntity) new EntityWorld.Player(world), 1, 0.5F, 0.5F, 0.5F));
+        assertEquals(1, ((RedstoneWire4) world.getTileSlice(x + 30, Y, z + 2)).power);
+        assertTrue(Blocks.tripwireHook instanceof PowerWireBlock);
+    }
+
+    @Test
+    public void daylightSensorLightsTheLampBesideItByDay() {
+        world.setWorldTime(6000L);
+        world.setBlock(x + 32, Y, z + 2, Blocks.redstoneLamp);
+        world.setBlock(x + 33, Y, z + 2, Blocks.daylightDetector);
+        ticks(30);
+        assertSame(Blocks.lit_redstone_lamp, world.sampleTile(x + 32, Y, z + 2));
+    }
 }
