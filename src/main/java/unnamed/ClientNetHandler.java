@@ -558,6 +558,9 @@ public class ClientNetHandler implements ElementVisitor {
 		case 61:
 			entity = new EntitySprite(this.world, x, y, z);
 			break;
+		case 51:
+			entity = new HoppingMob(this.world);
+			break;
 		case 73:
 			entity = new Balloon(this.world, x, y, z);
 			break;

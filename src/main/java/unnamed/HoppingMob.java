@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * A crystal that stays where it is placed and turns for drawing. Any hit breaks it with an
- * explosion. The code gives no size, starting turn or explosion strength: the size stays the
- * default and the others 0.
+ * explosion of strength 6. The code gives no size or starting turn: the size stays the default
+ * and the turn 0.
  */
 public class HoppingMob extends Entity {
     public int ticks;
@@ -47,7 +47,7 @@ public class HoppingMob extends Entity {
     public boolean attackEntityFrom(MenuItem source, float amount) {
         if (!dead && !world.isRemote) {
             setDead();
-            world.createExplosion(null, posX, posY, posZ, 0.0F, true);
+            world.createExplosion(null, posX, posY, posZ, 6.0F, true);
         }
         return true;
     }

@@ -188,10 +188,10 @@ public final class IslandChunkProvider
                             double step = (q10 - q00) * 0.125D;
                             for (int m = 0; m < 8; ++m) {
                                 Block block = null;
-                                // Only stone or null is written, and a density of exactly zero
+                                // Only the island block or null is written, and a density of exactly zero
                                 // counts as empty.
                                 if (r00 > 0.0D) {
-                                    block = ResourceTable.stone;
+                                    block = ResourceTable.bottomBlock;
                                 }
                                 terrain[idx] = block;
                                 // Adding 128 moves one block along z.
@@ -219,8 +219,8 @@ public final class IslandChunkProvider
                 // becomes the top block, one more below it becomes filler, and other solid blocks
                 // leave the count as it is.
                 int depth = -1;
-                Block topBlock = ResourceTable.stone;
-                Block fillerBlock = ResourceTable.stone;
+                Block topBlock = ResourceTable.bottomBlock;
+                Block fillerBlock = ResourceTable.bottomBlock;
 
                 for (int y = 127; y >= 0; --y) {
                     // Each column's 128 heights are contiguous, and the loop walks the column from

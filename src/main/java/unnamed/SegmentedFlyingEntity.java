@@ -159,6 +159,12 @@ public class SegmentedFlyingEntity extends AbstractMob implements FlyingCreature
     @Override
     public final void updatePathing() {
     }
+
+    // the flight, the parts, the crystal and the attacks stand in place of the living update
+    @Override
+    public final void onLivingUpdate() {
+        this.updateMovement();
+    }
     
     @Override
     public final void tickMovement() {

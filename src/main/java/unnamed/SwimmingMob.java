@@ -30,8 +30,8 @@ public class SwimmingMob extends Fireball {
 
    @Override
    public final void resetCooldown() {
-      // Writing 0 to byte 10 makes isSwimming return false afterwards.
-      this.dataWatcher.updateWatched(10, (byte)0);
+      // Byte 10 is registered as 0, so isSwimming is false until the shooter sets it to 1.
+      this.dataWatcher.addObject(10, (byte)0);
    }
 
    public SwimmingMob(World world) {
