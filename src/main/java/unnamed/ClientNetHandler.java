@@ -525,6 +525,14 @@ public class ClientNetHandler implements ElementVisitor {
 		if (entity == null) {
 			return;
 		}
+		// A mob's parts follow its id as they do on the server, so a hit on a part reaches it there.
+		Entity[] parts = entity.getParts();
+		if (parts != null) {
+			int offset = packet.entityId - entity.entityId;
+			for (Entity part : parts) {
+				part.entityId += offset;
+			}
+		}
 		this.addEntity(packet.entityId, entity, packet.posX, packet.posY, packet.posZ, packet.yaw * 360 / 256.0F, packet.pitch * 360 / 256.0F);
 		entity.setRotationYawHead(packet.headYaw * 360 / 256.0F);
 		entity.setVelocity(packet.motionX / 8000.0D, packet.motionY / 8000.0D, packet.motionZ / 8000.0D);

@@ -6,7 +6,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** The server's crystal, as its tracker sends it (object type 51), joins the client's world. */
+/**
+ * The End's entities as the client's play handler gets them: the crystal (object type 51) joins
+ * the client's world, and the dragon's parts take the server's ids, so a hit on one reaches it.
+ */
 public class EndCrystalClientTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -22,5 +25,17 @@ public class EndCrystalClientTest {
         Entity crystal = game.world.getEntityById(sent.entityId);
         assertTrue(crystal instanceof HoppingMob);
         assertEquals(-2.5D, crystal.posZ, 1.0E-6D);
+    }
+
+    @Test
+    public void dragonPartsTakeTheServerIds() throws Exception {
+        GameClient game = ClientFixture.playing(this.folder.getRoot());
+        ContextInfo handler = new ContextInfo(game, null, new ConnectionHandler(true));
+        new ServerInfoPacket(7, GameType.NORMAL, false, 1, Difficulty.EASY, 8, NamedEnumRegistry.primary).accept(handler);
+        SegmentedFlyingEntity sent = new SegmentedFlyingEntity(game.world);
+        new HoppingMob(game.world);
+        new EntitySpawnPacket(sent).accept(handler);
+        Entity dragon = game.world.getEntityById(sent.entityId);
+        assertEquals(sent.getParts()[0].entityId, dragon.getParts()[0].entityId);
     }
 }
