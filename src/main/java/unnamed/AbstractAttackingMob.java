@@ -104,11 +104,6 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
         addFireTicks(seconds);
     }
 
-    // whether daylight burns the mob; the hostile mobs that burn say so
-    public boolean isSunSensitive() {
-        return false;
-    }
-
     // the melee hit on a living target, under the name that a subclass overrides
     @Override
     public boolean attackEntityWithDamage(Entity target) {

@@ -343,10 +343,6 @@ public abstract class AbstractPathMob extends AbstractMob
         return false;
     }
 
-    public boolean canBreathe() {
-        return false;
-    }
-
     public boolean canBreatheUnderwater() {
         return false;
     }

@@ -70,7 +70,7 @@ public class HostileEntity2 extends AbstractRenderLayer implements ProgressListe
    }
 
    @Override
-   public final boolean canBreathe() {
+   public final boolean isAiEnabled() {
       return true;
    }
 

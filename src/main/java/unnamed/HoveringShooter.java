@@ -52,7 +52,7 @@ public class HoveringShooter extends MovingEntity implements RenderableEntityInt
     }
 
     @Override
-    public final void onUpdate()     {
+    public final void updateAITasks()     {
         // Removes itself on peaceful difficulty unless disableSpawns is set.
         if (!world.disableSpawns && world.difficulty == Difficulty.PEACEFUL) {
             this.die();

@@ -27,7 +27,7 @@ public class Material2 extends AbstractAttackingMob
     private TimedBehaviourTask breakDoorGoal = new TimedBehaviourTask(this);
     
     @Override
-    public boolean isSunSensitive() {
+    public boolean isAiEnabled() {
         return true;
     }
     
@@ -130,7 +130,7 @@ public class Material2 extends AbstractAttackingMob
         this.boxWidth = -1.0f;
         this.navigator.canPassDoors = true;
         this.goalSelector.addTask(0, new IdleTask(this));
-        this.goalSelector.addTask(2, new WanderAI(this, Entity.class, 1.0, false));
+        this.goalSelector.addTask(2, new WanderAI(this, AbstractLivingEntity.class, 1.0, false));
         this.goalSelector.addTask(4, new WanderAI(this, CreatureEntity.class, 1.0, true));
         this.goalSelector.addTask(5, new RayCaster(this, 1.0));
         this.goalSelector.addTask(6, new PathTrackingTask(this, 1.0, false));
@@ -138,7 +138,7 @@ public class Material2 extends AbstractAttackingMob
         this.goalSelector.addTask(8, new WatchClosestTask(this, Entity.class, 8.0f));
         this.goalSelector.addTask(8, new SwirlParticle(this));
         this.targetSelector.addTask(1, new EntityTrackerTask(this, true));
-        this.targetSelector.addTask(2, new MobSpawner(this, Entity.class, 0, true));
+        this.targetSelector.addTask(2, new MobSpawner(this, AbstractLivingEntity.class, 0, true));
         this.targetSelector.addTask(2, new MobSpawner(this, CreatureEntity.class, 0, false));
         this.setSize(0.6f, 1.8f);
     }

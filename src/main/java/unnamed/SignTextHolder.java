@@ -43,7 +43,7 @@ public class SignTextHolder extends Material2
     }
     
     @Override
-    public final boolean isSunSensitive() {
+    public final boolean isAiEnabled() {
         return false;
     }
     

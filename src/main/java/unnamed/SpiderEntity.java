@@ -25,7 +25,7 @@ public class SpiderEntity extends AbstractRenderLayer {
         goalSelector.addTask(8, new SwirlParticle(this));
         targetSelector.addTask(1, new NearestTargetGoal(this));
         targetSelector.addTask(2, new EntityTrackerTask(this, false));
-        targetSelector.addTask(3, new MobSpawner(this, PathNode.class, 0, false,
+        targetSelector.addTask(3, new MobSpawner(this, AbstractMob.class, 0, false,
                 true, Constants.selector));
     }
 

@@ -118,7 +118,7 @@ public final class WanderAI extends AbstractInputHandler
                 world.swingHand();
             }
             mob = world;
-            mob.attack(target);
+            mob.attackEntityAsMob(target);
         }
     }
 
