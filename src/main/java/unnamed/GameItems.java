@@ -291,7 +291,7 @@ public final class GameItems {
     public static Item harvest;
     public static Item HARVEST_TOOL;
     public static Item hatSound;
-    public static Item HEAD;
+    public static final Item HEAD = goldenApple;
     public static Item highIndex;
     public static Item HOUSE_MEDIUM;
     public static Item HOUSE_SMALL;

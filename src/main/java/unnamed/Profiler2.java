@@ -117,9 +117,9 @@ public class Profiler2 extends NamedAction {
 					node.age = 0;
 				}
 
-				// A node is dropped once its tile is no longer AIR or once it has gone more than
+				// A node is dropped once its tile is no longer a wooden door or once it has gone more than
 				// 1200 ticks without a rescan; depth holds the tick it was last seen.
-				if (cluster.layoutHelper.sampleTile(node.x, node.y, node.z) != ResourceTable.AIR || Math.abs(cluster.lastChecked - node.depth) > 1200) {
+				if (cluster.layoutHelper.sampleTile(node.x, node.y, node.z) != ResourceTable.wooden_door || Math.abs(cluster.lastChecked - node.depth) > 1200) {
 					// Extent is a running sum of node positions, so a removed node's coordinates
 					// are subtracted; recalculate runs once per cluster after all removals.
 					cluster.extent.x = cluster.extent.x - node.x;
@@ -238,7 +238,7 @@ public class Profiler2 extends NamedAction {
 			for (int basex = pos.x - 16; basex < pos.x + 16; basex++) {
 				for (int basey = pos.y - 4; basey < pos.y + 4; basey++) {
 					for (int basez = pos.z - 16; basez < pos.z + 16; basez++) {
-						if (this.world.sampleTile(basex, basey, basez) == ResourceTable.AIR) {
+						if (this.world.sampleTile(basex, basey, basez) == ResourceTable.wooden_door) {
 							BoundingBox3 core = null;
 
 							for (BoundingBox3 node : (List<BoundingBox3>) this.pendingNodes) {

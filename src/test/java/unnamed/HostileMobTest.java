@@ -1,0 +1,114 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The hostile mobs and the golems against them, and the village jobs that rest on doors and on
+ * the zombie villager's cure: each run through the mob's own update as the world ticks it.
+ */
+public class HostileMobTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private World world;
+
+    @Before
+    public void setUp() throws Exception {
+        world = EntityWorld.create(tmp.newFolder());
+        world.chunkProvider2.getChunk(0, 0);
+        for (int x = 0; x < 12; x++) {
+            world.getChunkAt(0, 0).setBlockState(x, 63, 0, WorldTestBlocks.stone, 0);
+        }
+    }
+
+    private <T extends Entity> T spawn(T entity, double x) {
+        entity.setPosition(x, 64.0, 0.5);
+        world.spawnEntity(entity);
+        return entity;
+    }
+
+    private static boolean holds(World world, Class<?> type) {
+        for (Object entity : world.pendingEntities) {
+            if (type.isInstance(entity)) return true;
+        }
+        return false;
+    }
+
+    /** The zombie's goals run: it walks to the villager beside it and hits it. */
+    @Test
+    public void zombieNextToAVillagerAttacksIt() {
+        CreatureEntity villager = spawn(new CreatureEntity(world), 0.5);
+        Material2 zombie = spawn(new Material2(world), 4.5);
+        for (int tick = 0; tick < 200 && villager.getHealth() == villager.getMaxHealth(); tick++) {
+            zombie.onUpdate();
+        }
+        assertTrue(villager.getHealth() < villager.getMaxHealth());
+    }
+
+    /** The iron golem picks the monster near it and strikes it. */
+    @Test
+    public void ironGolemAttacksAZombieNearIt() {
+        Material2 zombie = spawn(new Material2(world), 0.5);
+        SpiderEntity golem = spawn(new SpiderEntity(world), 4.5);
+        for (int tick = 0; tick < 200 && zombie.getHealth() == 20.0F; tick++) {
+            golem.onUpdate();
+        }
+        assertTrue(zombie.getHealth() < 20.0F);
+    }
+
+    /** The ghast's AI steers it and the living base moves it by that motion. */
+    @Test
+    public void ghastFliesByItsMotion() {
+        HoveringShooter ghast = new HoveringShooter(world);
+        ghast.setPosition(0.5, 80.0, 0.5);
+        for (int tick = 0; tick < 20; tick++) {
+            ghast.onUpdate();
+        }
+        assertTrue(ghast.posX != 0.5 || ghast.posY != 80.0 || ghast.posZ != 0.5);
+    }
+
+    /** The blaze shoots the small fireball at a player in range. */
+    @Test
+    public void blazeShootsASmallFireballAtThePlayer() {
+        AbstractLivingEntity player = new EntityWorld.Player(world);
+        player.setPosition(0.5, 64.0, 0.5);
+        world.livingEntities.add(player);
+        FlyingMob blaze = spawn(new FlyingMob(world), 10.5);
+        for (int tick = 0; tick < 100 && !holds(world, BlockProjectile.class); tick++) {
+            blaze.onUpdate();
+        }
+        assertTrue(holds(world, BlockProjectile.class));
+    }
+
+    /** A wooden door with a roof on one side becomes a village node at the door. */
+    @Test
+    public void doorScanPutsTheNodeAtTheDoor() {
+        world.getChunkAt(0, 0).setBlockState(5, 64, 2, Blocks.wooden_door, 0);
+        for (int x = 0; x < 5; x++) {
+            world.getChunkAt(0, 0).setBlockState(x, 70, 2, WorldTestBlocks.stone, 0);
+        }
+        Profiler2 villages = new Profiler2(world);
+        villages.chunkList.add(new BlockPos(5, 64, 2));
+        villages.tick();
+        BoundingBox3 node = (BoundingBox3) ((ButtonLayout) villages.chunks.get(0)).children.get(0);
+        assertEquals(5, node.x);
+        assertEquals(64, node.y);
+        assertEquals(2, node.z);
+    }
+
+    /** A zombie villager under weakness fed a golden apple starts its cure. */
+    @Test
+    public void zombieVillagerFedAGoldenAppleStartsItsCure() {
+        Material2 zombie = spawn(new Material2(world), 0.5);
+        zombie.setArmsRaised(true);
+        zombie.addPotionEffect(new PotionEffect(StatusEffect.weakness.id, 600, 0));
+        AbstractLivingEntity player = new EntityWorld.Player(world);
+        player.inventory.setSlot(player.inventory.selectedSlot, new ItemStack(GameItems.goldenApple));
+        assertTrue(zombie.interactMob(player));
+        assertTrue(zombie.isConverting());
+    }
+}
