@@ -65,7 +65,7 @@ public class MobAiTest {
         assertSame(attacker, near.path);
     }
 
-    /** The hostile mob's own chase: it sees the player through the air, walks up and hits it. */
+    /** The zombie's goals: it picks the player near it, walks up and hits it. */
     @Test
     public void summonedZombieWalksToThePlayerAndHitsIt() {
         world.chunkProvider2.getChunk(0, 0);
@@ -73,6 +73,10 @@ public class MobAiTest {
             world.getChunkAt(0, 0).setBlockState(x, 63, 0, WorldTestBlocks.stone, 0);
         }
         AbstractLivingEntity player = addPlayer();
+        // as the server's player, its box starts at its feet
+        player.yOffset = 0.0F;
+        player.setPosition(0.5, 64.0, 0.5);
+        world.spawnEntity(player);
         Material2 zombie = new Material2(world);
         zombie.setPosition(4.5, 64.0, 0.5);
         zombie.onSpawn(null);
