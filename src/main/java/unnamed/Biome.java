@@ -495,17 +495,17 @@ public abstract class Biome {
         this.leftFoot = this.decorator;
         this.treeDecorator = this.decorator;
         this.creatureSpawns.add(new SpawnEntry(Spider.class, 12, 4, 4));
-        this.creatureSpawns.add(new SpawnEntry(Sheep.class, 10, 4, 4));
-        this.creatureSpawns.add(new SpawnEntry(Pig.class, 10, 4, 4));
+        this.creatureSpawns.add(new SpawnEntry(ConfigHandler.class, 10, 4, 4));
+        this.creatureSpawns.add(new SpawnEntry(CompanionMob.class, 10, 4, 4));
         this.creatureSpawns.add(new SpawnEntry(Chicken.class, 8, 4, 4));
-        this.monsterSpawns.add(new SpawnEntry(Skeleton.class, 100, 4, 4));
+        this.monsterSpawns.add(new SpawnEntry(TargetingMob.class, 100, 4, 4));
         this.monsterSpawns.add(new SpawnEntry(Material2.class, 100, 4, 4));
         this.monsterSpawns.add(new SpawnEntry(Slime.class, 100, 4, 4));
         this.monsterSpawns.add(new SpawnEntry(ExploderMob.class, 100, 4, 4));
         this.monsterSpawns.add(new SpawnEntry(Enderman.class, 100, 4, 4));
-        this.monsterSpawns.add(new SpawnEntry(Spider2.class, 10, 1, 4));
+        this.monsterSpawns.add(new SpawnEntry(SpiderLikeMonster.class, 10, 1, 4));
         this.monsterSpawns.add(new SpawnEntry(Bat.class, 5, 1, 1));
-        this.ambientSpawns.add(new SpawnEntry(Squid.class, 10, 4, 4));
+        this.ambientSpawns.add(new SpawnEntry(AmbientFlyer.class, 10, 4, 4));
         this.waterSpawns.add(new SpawnEntry(Chicken.class, 10, 8, 8));
     }
     

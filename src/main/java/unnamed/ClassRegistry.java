@@ -265,13 +265,8 @@ public final class ClassRegistry {
       // The mobs that the biomes spawn and the code gives no entry: their class names and free ids
       // after 100 (the spawn packet carries the id in a byte) stand in, so a chunk saves them and a
       // client builds them.
-      register(Pig.class, Pig.class.getName(), 101);
-      register(Sheep.class, Sheep.class.getName(), 102);
       register(Spider.class, Spider.class.getName(), 103);
-      register(Skeleton.class, Skeleton.class.getName(), 104);
-      register(Spider2.class, Spider2.class.getName(), 105);
       register(Bat.class, Bat.class.getName(), 106);
-      register(Squid.class, Squid.class.getName(), 107);
       register(FlockCreature.class, FlockCreature.class.getName(), 108);
       register(SolitaryCreature.class, SolitaryCreature.class.getName(), 109);
    }

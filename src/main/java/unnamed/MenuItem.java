@@ -172,9 +172,15 @@ public class MenuItem {
         // The two-name variant is used only with a revenge target and an existing variant key;
         // otherwise it falls back to the one-name key.
         if (attacker != null && Resources.isEncoded(fullKey)) {
-            return new CompositeMessage(fullKey, player.getDisplayName(), attacker.getDisplayName());
+            return new CompositeMessage(fullKey, deathName(player), deathName(attacker));
         }
-        return new CompositeMessage(key, player.getDisplayName());
+        return new CompositeMessage(key, deathName(player));
+    }
+
+    // A player is named by its name, as the join line names it; a mob by its display name, its
+    // custom name where it has one.
+    private static Object deathName(LivingEntity entity) {
+        return entity instanceof AbstractLivingEntity ? entity.getDisplayNameComponent() : entity.getDisplayName();
     }
 
     public static MenuItem causeMobDamage(LivingEntity entity) {

@@ -132,4 +132,15 @@ public class MobDamageTest {
         assertEquals(mob.getExperiencePoints(player), xp);
         assertTrue(xp > 0);
     }
+
+    /** A death line names a dying player by its name, and a mob that hurt it by its custom name. */
+    @Test
+    public void deathLineNamesThePlayerAndTheNamedMob() {
+        world.scoreboard = new ItemRegistry2();
+        AbstractLivingEntity player = new EntityWorld.Player(world);
+        CompositeMessage line = (CompositeMessage) new MenuItem("test").resolve(player);
+        assertEquals("Player", ((NamedTag) line.args[0]).getPath());
+        attacker.setCustomName("Bob");
+        assertEquals("Bob", ((CompositeMessage) new MenuItem("test").resolve(attacker)).args[0]);
+    }
 }

@@ -107,4 +107,29 @@ public class WorldRulesTest {
         }
         server.stopServer();
     }
+
+    /**
+     * By day the monster and ambient passes of a default world put none of their kinds on the open
+     * sunlit ground: each list entry is a mob of its kind with that kind's spawn rules.
+     */
+    @Test
+    public void byDayNoMonsterOrAmbientMobSpawnsUnderTheSky() throws Exception {
+        RelayConnection server = startServer();
+        ServerWorld world = server.worlds[0];
+        BlockPos2 spawn = world.getSpawnPlayer();
+        AbstractLivingEntity player = new EntityWorld.Player(world);
+        player.setPosition(spawn.posX + 0.5, spawn.posY, spawn.posZ + 0.5);
+        world.spawnEntries.add(player);
+        CaveWorldGenerator spawner = new CaveWorldGenerator();
+        for (int pass = 0; pass < 40; pass++) {
+            spawner.generate(world, true, true, false);
+        }
+        for (Object o : world.pendingEntities) {
+            Entity mob = (Entity) o;
+            if (mob instanceof RenderableEntityInterface || mob instanceof AbstractToggle) {
+                assertFalse(mob.getClass().getName(), world.isBlockLit(MathHelper2.floorDouble(mob.posX), MathHelper2.floorDouble(mob.posY), MathHelper2.floorDouble(mob.posZ)));
+            }
+        }
+        server.stopServer();
+    }
 }

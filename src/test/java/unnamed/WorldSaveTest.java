@@ -29,7 +29,7 @@ public class WorldSaveTest {
         GameClient game = HeadlessGame.withSaves(this.folder.getRoot());
         RelayConnection server = HeadlessGame.startServer(game, new StatusEffectData(67890L, GameType.SELF, true, false, NamedEnumRegistry.primary));
         ServerWorld world = server.worlds[0];
-        int pigs = count(world, Pig.class);
+        int pigs = count(world, CompanionMob.class);
         assertTrue(pigs > 0);
         BlockPos spawn = world.getSpawnPoint();
         GameProfile profile = new GameProfile(null, "Player");
@@ -63,7 +63,7 @@ public class WorldSaveTest {
         assertEquals(9, ((ChestTileEntity) world.getTileEntity(spawn.x, 250, spawn.z)).inventory[4].stackSize);
         assertEquals("line", ((SaveSlots) world.getTileEntity(spawn.x + 1, 250, spawn.z)).slotNames[1]);
         assertTrue(world.getTileEntity(spawn.x + 2, 250, spawn.z) instanceof PortalPiece);
-        assertEquals(pigs, count(world, Pig.class));
+        assertEquals(pigs, count(world, CompanionMob.class));
         again.stopServer();
     }
 }
