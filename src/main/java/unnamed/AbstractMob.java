@@ -515,6 +515,8 @@ public abstract class AbstractMob extends LivingEntity
         super.updateActionState();
         moveStrafing = 0.0F;
         moveForward = 0.0F;
+        // the mob ages here as updateAiTasks ages it, so one far from the players may despawn
+        despawnTimer++;
         tryDespawn();
         if(rand.nextFloat() < 0.02F)
         {

@@ -102,7 +102,8 @@ public class Enderman extends AbstractAttackingMob{
 		this.dataWatcher.updateObject(18, Byte.valueOf((byte)(par1 ? 1 : 0)));
 	}
 	public final Block getCarriedBlock() {
-		return Block.getBlockById((int)(this.dataWatcher.getValue(16)));
+		// The slot holds the id's low 8 bits as a signed byte, so an id of 128 or more is read back unsigned.
+		return Block.getBlockById(this.dataWatcher.getValue(16) & 255);
 	}
 	@Override
 	public final String getAmbientSound() {

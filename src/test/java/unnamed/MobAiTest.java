@@ -192,4 +192,24 @@ public class MobAiTest {
         tasks.tick();
         assertEquals(2, task.updates);
     }
+
+    /** A mob that runs no tasks ages on its own action tick, so one far from the players may despawn. */
+    @Test
+    public void mobWithoutTasksAgesTowardsDespawning() {
+        Material2 zombie = new Material2(world);
+        zombie.updateActionState();
+        assertEquals(1, zombie.despawnTimer);
+    }
+
+    /** An enderman reads back a carried block of id 128 or more, which its byte slot holds signed. */
+    @Test
+    public void endermanCarriesABlockOfAHighId() {
+        Enderman enderman = new Enderman(world);
+        CompoundTag tag = new CompoundTag();
+        enderman.writeToNBT(tag);
+        tag.put(StringTable7.strings[508], (short) 148);
+        enderman.readFromNBT(tag);
+        assertNotNull(enderman.getCarriedBlock());
+        assertSame(Block.getBlockById(148), enderman.getCarriedBlock());
+    }
 }
