@@ -1,13 +1,14 @@
 package unnamed;
 
 /**
- * The repair state that a result slot (TickingAction) and its input inventory (OwnedSetting) share:
- * the cost in delay, the inputs and how many items of the second input one use takes.
+ * The anvil's container under the name that its result slot (TickingAction) and its input
+ * inventory (OwnedSetting) use: the cost in delay, the inputs and how many items of the second
+ * input one use takes. AnvilContainer works them out.
  */
-public class ShaderProgram {
+public abstract class ShaderProgram extends SlotContainer {
     public int delay;
     private SlotCache inputs;
-    private int stateCount;
+    protected int stateCount;
 
     public static SlotCache getState(ShaderProgram program) {
         return program.inputs;

@@ -308,7 +308,9 @@ public class StatusEffect {
     }
 
     // the action on each tick that isReadyToApply names: regeneration heals 1, poison hurts 1 but
-    // leaves 1 health, wither hurts 1, hunger tires a player by 0.025 for each level
+    // leaves 1 health, wither hurts 1, hunger tires a player by 0.025 for each level; instant
+    // health heals 4 and instant harm hurts 6 by magic, doubled for each level and swapped on the
+    // undead, as the splash potion's hit gives them
     public void performEffect(LivingEntity owner, int amplifier) {
         if (this.id == regeneration.id) {
             owner.heal(1.0F);
@@ -320,6 +322,10 @@ public class StatusEffect {
             owner.attackEntityFrom(MenuItem.genericSource, 1.0F);
         } else if (this.id == hunger.id && owner instanceof AbstractLivingEntity) {
             ((AbstractLivingEntity) owner).addExhaustion(0.025F * (amplifier + 1));
+        } else if (this.id == heal.id && !owner.isUndead() || this.id == harm.id && owner.isUndead()) {
+            owner.heal((float) (4 << amplifier));
+        } else if (this.id == harm.id || this.id == heal.id) {
+            owner.attackEntityFrom(MenuItem.magic, (float) (6 << amplifier));
         }
     }
 

@@ -9,13 +9,13 @@ public final class TickingAction extends TileState
     private int maxTicks;
 
     /**
-     * False when a non-flying entity's attackTime is below owner.delay, when delay is not
-     * positive, or when inactive.
+     * False when a player out of creative mode has fewer levels than owner.delay, when delay is
+     * not positive, or when inactive.
      */
     @Override
     public final boolean canContinue(AbstractLivingEntity entity)
     {
-        if (!entity.abilities.flying && entity.attackTime < owner.delay ||
+        if (!entity.abilities.creativeMode && entity.experienceLevel < owner.delay ||
                 owner.delay <= 0 || !this.isActive())
         {
             return false;
@@ -51,10 +51,10 @@ public final class TickingAction extends TileState
     @Override
     public final void tick(AbstractLivingEntity entity, ItemStack stack)
     {
-        if (!entity.abilities.flying)
+        if (!entity.abilities.creativeMode)
         {
-            // A non-flying entity loses air equal to delay before delay is reset below.
-            entity.adjustAir(-owner.delay);
+            // A player out of creative mode pays delay in levels before delay is reset below.
+            entity.addExperienceLevel(-owner.delay);
         }
         
         ShaderProgram.getState(owner).setState(0, null);
@@ -83,7 +83,7 @@ public final class TickingAction extends TileState
         // Reset after use, so canContinue returns false until delay is raised again.
         owner.delay = 0;
         
-        if (!entity.abilities.flying && !world.disableSpawns && world.sampleTile(pendingCount, y, maxTicks) == ResourceTable.AIR && entity.random.nextFloat() < 0.12F)
+        if (!entity.abilities.creativeMode && !world.disableSpawns && world.sampleTile(pendingCount, y, maxTicks) == ResourceTable.AIR && entity.random.nextFloat() < 0.12F)
         {
             // The low two bits are kept. The upper bits count steps: 6 gives cnt 2 and step 1,
             // stored back as 2 | 2<<2 = 10. Past step 2, the other branch runs.

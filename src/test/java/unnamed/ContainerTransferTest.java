@@ -71,4 +71,29 @@ public class ContainerTransferTest {
         assertEquals(2, ((TileState) menu.slots.get(0)).getStack().damage);
         assertEquals(2, inventory.mainSlots[9].stackSize);
     }
+
+    @Test
+    public void brewingStandTakesIngredientAndHandsBottleBack() {
+        BrewingStand stand = new BrewingStand();
+        BrewingContainer menu = new BrewingContainer(inventory, stand);
+        inventory.mainSlots[9] = new ItemStack(GameItems.NETHER_WART, 5);
+        assertEquals(5, menu.getSlotStack((AbstractLivingEntity) null, 4).stackSize);
+        assertEquals(5, stand.slots[3].stackSize);
+        stand.slots[1] = new ItemStack(GameItems.potionItem);
+        menu.getSlotStack((AbstractLivingEntity) null, 1);
+        assertNull(stand.slots[1]);
+        assertSame(GameItems.potionItem, inventory.mainSlots[8].item);
+        assertNull(menu.getSlotStack((AbstractLivingEntity) null, 1));
+    }
+
+    @Test
+    public void anvilTakesStackIntoItsInputAndHandsItBack() {
+        AnvilContainer menu = new AnvilContainer(inventory, null, 0, 0, 0, null);
+        inventory.mainSlots[0] = new ItemStack(GameItems.ironPickaxe);
+        menu.getSlotStack((AbstractLivingEntity) null, 30);
+        assertSame(GameItems.ironPickaxe, menu.getSlot(0).getStack().item);
+        menu.getSlotStack((AbstractLivingEntity) null, 0);
+        assertFalse(menu.getSlot(0).hasStack());
+        assertSame(GameItems.ironPickaxe, inventory.mainSlots[8].item);
+    }
 }

@@ -72,4 +72,15 @@ public class MobEffectTest {
         }
         assertEquals(1.0F, target.getHealth(), 0.0F);
     }
+
+    @Test
+    public void instantHarmHurtsAndInstantHealthHealsAtOnceByLevel() {
+        float full = mob.getHealth();
+        mob.addPotionEffect(new PotionEffect(StatusEffect.harm.id, 1, 1));
+        mob.onUpdate();
+        assertEquals(full - 12.0F, mob.getHealth(), 1e-6);
+        mob.addPotionEffect(new PotionEffect(StatusEffect.heal.id, 1, 0));
+        mob.onUpdate();
+        assertEquals(full - 8.0F, mob.getHealth(), 1e-6);
+    }
 }
