@@ -3,8 +3,8 @@ package unnamed;
 public final class ActionHandler extends Item {
 	@Override
 	public final boolean canInteract(ItemStack stack, Entity holder, LivingEntity target) {
-		// An unusable stack returns false without trying the parent.
-		if (!stack.isUsable()) return false;
+		// An unnamed stack returns false without trying the parent.
+		if (!stack.hasDisplayName()) return false;
 		if (target instanceof AbstractMob) {
 			((AbstractMob) target).setCustomName(stack.getDisplayName());
 			((AbstractMob) target).setCustomNameAlwaysVisible(true);

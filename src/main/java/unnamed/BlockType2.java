@@ -46,7 +46,7 @@ public abstract class BlockType2 implements LayoutHelper {
     public GuiRowToggle rowToggle;
     /** The kind under the name that ResourceLinkC reads it by (its constructor passes it in as material); set beside rowToggle. */
     public GuiRowToggle material;
-    /** The holder that BoundedSlot compares against BlockTypes.EXCLUSIVE_HOLDER; the code sets it nowhere. */
+    /** The type itself, as BoundedSlot compares it against BlockTypes.EXCLUSIVE_HOLDER; set in the constructor. */
     public BlockType2 holder;
 
     // Never assigned.
@@ -159,6 +159,7 @@ public abstract class BlockType2 implements LayoutHelper {
         this.maxStack = maxStack;
         this.rowToggle = rowToggle;
         this.material = rowToggle;
+        this.holder = this;
         // Checked before storing, so a duplicate leaves the earlier type registered. An id outside
         // 0 to 255 throws ArrayIndexOutOfBoundsException at this line.
         if(types[id] != null) {

@@ -764,9 +764,12 @@ public class ClientNetHandler implements ElementVisitor {
 	public final void visit(NamedBlobPacket packet) {
 	}
 
-	// a map's pixels
+	// a map's pixels: the held map's data takes them, and its texture is drawn again
 	@Override
 	public final void visit(ByteArrayPacket packet) {
+		MapData data = ItemMap.getOrCreateMapData(new ItemStack(GameItems.filledMap, 1, packet.id), this.world);
+		data.readUpdate(packet.data);
+		this.client.actor.gameSettings.updateTexture(data);
 	}
 
 	// The packets below are never sent by the server, or name a type that is no packet.

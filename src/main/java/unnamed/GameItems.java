@@ -296,7 +296,8 @@ public final class GameItems {
     public static Item HOUSE_MEDIUM;
     public static Item HOUSE_SMALL;
     public static Item iceFilled;
-    public static Item igniter;
+    // flintAndSteel, under the name that the TNT block's use compares with
+    public static Item igniter = flintAndSteel;
     public static Item ingotItem;
     public static Item INK;
     public static Item Input;
@@ -442,7 +443,8 @@ public final class GameItems {
     public static Item TARGET_ITEM = bow;
     public static Item targetBlock;
     public static Item targetItem;
-    public static Item temptItem;
+    // carrotOnAStick, under the name that the pig's steering and its tempt goal compare with
+    public static Item temptItem = carrotOnAStick;
     public static Item THIRD;
     public static Item THIRD_DROP;
     public static Item thirdPaymentItem;

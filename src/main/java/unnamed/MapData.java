@@ -21,6 +21,8 @@ public class MapData extends NamedAction
 	public Map trackersByKey;
 	// The data name, under the name the map renderer keys its textures by; set with it.
 	public final String id;
+	// the pixel column that updateColors starts at next
+	private int nextColumn;
 
 	/**
 	 * Adds a tracker once per entity and drops trackers whose entity is removed or lacks the
@@ -174,6 +176,97 @@ public class MapData extends NamedAction
 			{
 				tracker.extraItems[column] = end;
 			}
+		}
+	}
+
+	/**
+	 * Centres a new map on the block column x, z of the world's dimension.
+	 */
+	public final void centreOn(World world, int x, int z)
+	{
+		this.xCenter = x;
+		this.zCenter = z;
+		this.dimension = (byte)world.chunkLoader.dimensionId;
+		this.flush();
+	}
+
+	/**
+	 * Fills every sixteenth pixel column, a further one at each call, from the world in the
+	 * holder's dimension: each pixel the map colour of the material of the top block at its
+	 * corner (shade 1), where that chunk is loaded; changed rows are marked for the trackers.
+	 */
+	public final void updateColors(World world, Entity holder)
+	{
+		if (holder.dimension != this.dimension)
+		{
+			return;
+		}
+
+		int step = 1 << this.scale;
+		for(int column = this.nextColumn++ & 15; column < 128; column += 16)
+		{
+			int first = -1;
+			int last = -1;
+			for(int row = 0; row < 128; ++row)
+			{
+				int x = this.xCenter + (column - 64) * step;
+				int z = this.zCenter + (row - 64) * step;
+				if (!world.chunkExists(x >> 4, z >> 4))
+				{
+					continue;
+				}
+
+				WorldChunk chunk = world.getChunkFromBlockCoords(x, z);
+				int y = chunk.getTopFilledSegment() + 15;
+				while (y > 0 && chunk.getBlockState(x & 15, y, z & 15).material == Material3.air)
+				{
+					--y;
+				}
+
+				int index = chunk.getBlockState(x & 15, y, z & 15).material.mapColor.index;
+				byte color = (byte)(index == 0 ? 0 : index * 4 + 1);
+				if (this.colors[column + row * 128] != color)
+				{
+					this.colors[column + row * 128] = color;
+					first = first < 0 ? row : first;
+					last = row;
+				}
+			}
+
+			if (first >= 0)
+			{
+				this.setColorRange(column, first, last);
+			}
+		}
+	}
+
+	/**
+	 * Applies one map packet on the client, as MapUpdateEncoder writes it: 0 a column's rows of
+	 * colours, 1 the decorations, 2 the header byte.
+	 */
+	public final void readUpdate(byte[] update)
+	{
+		if (update[0] == 0)
+		{
+			int column = update[1] & 255;
+			int start = update[2] & 255;
+			for(int index = 0; index < update.length - 3; ++index)
+			{
+				this.colors[(index + start) * 128 + column] = update[index + 3];
+			}
+		}
+		else if (update[0] == 1)
+		{
+			this.decorations.clear();
+			for(int index = 0; index < (update.length - 1) / 3; ++index)
+			{
+				byte typeAndRotation = update[index * 3 + 1];
+				this.decorations.put(Integer.valueOf(index), new TexCoords(this, (byte)(typeAndRotation >> 4 & 15), update[index * 3 + 2], update[index * 3 + 3], (byte)(typeAndRotation & 15)));
+			}
+		}
+		else if (update[0] == 2)
+		{
+			this.label = update[1];
 		}
 	}
 

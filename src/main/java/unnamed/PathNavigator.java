@@ -208,11 +208,20 @@ public final class PathNavigator {
   
   /**
    * A right click with the held stack: on a block's face (the hit given inside the block), or
-   * with side 255 the item's own use. The server acts on it and sends the blocks and the slot back.
+   * with side 255 the item's own use, which the client's player also runs, as the server does (a
+   * book opens its screen here). The server acts on it and sends the blocks and the slot back.
    */
   public final void sendUse(int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
     getUsage();
     this.eventSink.dispatch(new PlacedBlock(x, y, z, side, this.context.player.cursor.getName3(), hitX, hitY, hitZ));
+    Evaluator inventory = this.context.player.inventory;
+    ItemStack stack = inventory.getCurrentItem();
+    if (side == 255 && stack != null) {
+      int size = stack.stackSize;
+      ItemStack result = stack.useItemRightClick(this.context.world, this.context.player);
+      if (result != stack || result.stackSize != size)
+        inventory.mainSlots[inventory.selectedSlot] = result.stackSize == 0 ? null : result; 
+    } 
   }
   
   /** A left click on an entity: the server is told of the attack, and the client's copy of the player attacks it too. */

@@ -212,9 +212,10 @@ public class SteeringPlayer extends SkinnedClientPlayer {
         client.setCurrentScreen(null);
     }
 
+    // the book and quill opens to be written, a written book to be read
     @Override
     public void openBook(ItemStack stack) {
-        client.setCurrentScreen(new BookEditScreen(this, stack, true));
+        client.setCurrentScreen(new BookEditScreen(this, stack, stack.item == GameItems.writableBook));
     }
 
     /**

@@ -51,4 +51,60 @@ public class ItemRightClickTest {
         assertSame(GameItems.bucket, filled.useItemRightClick(world, player).item);
         assertSame(Blocks.flowing_water, world.sampleTile(4, 71, 4));
     }
+
+    @Test
+    public void namedTagNamesTheMobItIsUsedOn() {
+        CompanionMob pig = new CompanionMob(world);
+        player.abilities.creativeMode = false;
+        ItemStack tag = new ItemStack(GameItems.name_tag);
+        player.inventory.mainSlots[0] = tag;
+        assertFalse(player.interactWith(pig));
+        tag.setDisplayName("Bacon");
+        assertTrue(player.interactWith(pig));
+        assertEquals("Bacon", pig.getCustomName());
+        assertEquals(0, tag.stackSize);
+    }
+
+    @Test
+    public void flintAndSteelPrimesTnt() {
+        world.setBlock(4, 70, 4, Blocks.tnt, 0, 3);
+        player.inventory.mainSlots[0] = new ItemStack(GameItems.flintAndSteel);
+        assertTrue(Blocks.tnt.activateWithItem(world, 4, 70, 4, player, 1, 0.5F, 0.5F, 0.5F));
+        assertSame(Blocks.air, world.sampleTile(4, 70, 4));
+        assertEquals(1, player.inventory.mainSlots[0].damage);
+    }
+
+    @Test
+    public void carrotOnAStickSteersThePigItsRiderHolds() {
+        CompanionMob pig = new CompanionMob(world);
+        pig.riddenByEntity = player;
+        assertFalse(pig.isAggressive());
+        player.inventory.mainSlots[0] = new ItemStack(GameItems.carrotOnAStick);
+        assertTrue(pig.isAggressive());
+    }
+
+    @Test
+    public void shearsOnLeavesDropTheLeaves() {
+        player.inventory.mainSlots[0] = new ItemStack(GameItems.shears);
+        Blocks.leaves.onEntityCollide(world, player, 4, 70, 4, 0);
+        assertEquals(1, world.pendingEntities.size());
+        assertSame(Item.getItemFromBlock(Blocks.leaves), ((Balloon) world.pendingEntities.get(0)).getStack().item);
+    }
+
+    @Test
+    public void emptyMapBecomesAFilledMapWhoseDataFillsWhileHeld() {
+        world.chunkProvider = new MapStorage(null);
+        world.setBlock(8, 60, 8, Blocks.stone, 0, 3);
+        player.setPosition(8.5, 61.0, 8.5);
+        ItemStack map = new ItemStack(GameItems.emptyMap).useItemRightClick(world, player);
+        assertSame(GameItems.filledMap, map.item);
+        MapData data = ItemMap.getOrCreateMapData(map, world);
+        assertEquals(8, data.xCenter);
+        player.inventory.mainSlots[0] = map;
+        for (int tick = 0; tick < 16; tick++) {
+            map.item.onInventoryTick(map, world, player, true);
+        }
+        assertEquals(Blocks.stone.material.mapColor.index * 4 + 1, data.colors[64 + 64 * 128]);
+        assertNotNull(GameItems.filledMap.createPass(map, world, player));
+    }
 }
