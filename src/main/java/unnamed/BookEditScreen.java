@@ -200,7 +200,7 @@ public final class BookEditScreen extends ScreenOverlay {
                // The title is stored trimmed, matching the non-blank check that enables the
                // finalize button.
                this.bookTag.setTag(ConstantStrings.stringPool[363], new StringTag3(this.currentText.trim()));
-               this.bookTag.item = GameItems.writableBook;
+               this.bookTag.item = GameItems.writtenBook;
             }
 
             ByteBuf buffer = Unpooled.buffer();

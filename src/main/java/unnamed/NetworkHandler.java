@@ -280,9 +280,11 @@ public class NetworkHandler implements PacketListener {
 		}
 	}
 
+	// The book's and the anvil's channels and the book's page key are read from the pools that
+	// the book screen and the anvil screen send them by.
 	@Override
 	public final void visit(ByteArrayTag packet) {
-		if (StringTable8.strings[876].equals(packet.channel)) {
+		if (StringTable4.strings[876].equals(packet.channel)) {
 			final ForwardingByteBuf buffer = new ForwardingByteBuf(Unpooled.wrappedBuffer(packet.data));
 			try {
 				final ItemStack book;
@@ -297,7 +299,7 @@ public class NetworkHandler implements PacketListener {
 					return;
 				}
 				if (book.item == GameItems.writableBook && book.item == held.item) {
-					held.setTag(StringTable8.strings[873], book.tagCompound.getTagList(StringTable8.strings[873], 8));
+					held.setTag(StringTable4.strings[873], book.tagCompound.getTagList(StringTable4.strings[873], 8));
 				}
 			} catch (Exception ex) {
 				logger.error(StringConstants.strings[327], ex);
@@ -307,7 +309,7 @@ public class NetworkHandler implements PacketListener {
 			}
 			return;
 		}
-		if (StringTable8.strings[877].equals(packet.channel)) {
+		if (StringTable4.strings[877].equals(packet.channel)) {
 			final ForwardingByteBuf buffer = new ForwardingByteBuf(Unpooled.wrappedBuffer(packet.data));
 			try {
 				final ItemStack book;
@@ -325,7 +327,7 @@ public class NetworkHandler implements PacketListener {
 					held.setTag(ConstantStrings.stringPool[364], new StringTag3(player.getName()));
 					held.setTag(ConstantStrings.stringPool[363],
 							new StringTag3(book.tagCompound.getString(ConstantStrings.stringPool[363])));
-					held.setTag(StringTable8.strings[873], book.tagCompound.getTagList(StringTable8.strings[873], 8));
+					held.setTag(StringTable4.strings[873], book.tagCompound.getTagList(StringTable4.strings[873], 8));
 					held.item = GameItems.writtenBook;
 				}
 			} catch (Exception ex) {
@@ -406,7 +408,7 @@ public class NetworkHandler implements PacketListener {
 					return;
 				}
 			}
-		} else if (StringTable10.strings[901].equals(packet.channel)
+		} else if (StringTable7.strings[901].equals(packet.channel)
 				&& player.openContainer instanceof AnvilContainer) {
 			final AnvilContainer anvil = (AnvilContainer) player.openContainer;
 			if (packet.data != null && packet.data.length > 0) {
