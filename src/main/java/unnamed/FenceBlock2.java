@@ -8,7 +8,7 @@ public final class FenceBlock2 extends Block {
 	private String iconName;
 
 	@Override
-	public final void addCollisionBoxesToList(World world, int x, int y, int z, AABB mask, List boxes, Entity entity) {
+	public final void addCollisionBoxes(World world, int x, int y, int z, AABB mask, List boxes, Entity entity) {
 		// Each flag is true when the neighbour on that side is this block, the excluded block, or
 		// a solid full cube not made of the open material.
 		boolean north = this.isConnectedTo((TileSampler)world, x, y, z - 1);
@@ -30,7 +30,7 @@ public final class FenceBlock2 extends Block {
 		// North-south bar, 1.5 blocks tall
 		if(north || south) {
 			this.setBlockBounds(minX, 0.0F, minZ, maxX, 1.5F, maxZ);
-			super.addCollisionBoxesToList(world, x, y, z, mask, boxes, entity);
+			super.addCollisionBoxes(world, x, y, z, mask, boxes, entity);
 		}
 
 		// Reset to the post footprint, because the north-south step may have stretched the Z
@@ -50,7 +50,7 @@ public final class FenceBlock2 extends Block {
 		// West-east bar, also used for the lone post when nothing connects
 		if(west || east || !north && !south) {
 			this.setBlockBounds(minX, 0.0F, minZ, maxX, 1.5F, maxZ);
-			super.addCollisionBoxesToList(world, x, y, z, mask, boxes, entity);
+			super.addCollisionBoxes(world, x, y, z, mask, boxes, entity);
 		}
 
 		// X keeps the west/east extent, so re-applying north/south gives the union of both bars.
