@@ -94,7 +94,7 @@ public class ProjectileEntity extends HangingEntity {
 
    @Override
    public final void resetCooldown() {
-      this.controller.put(2, 5);
+      this.controller.addObjectByDataType(2, 5);
       this.controller.putByte(3, Byte.valueOf((byte)0));
    }
 
