@@ -37,7 +37,7 @@ public final class WireConnectionRules extends NavigatorWrapper {
       boolean isTop = (meta & 8) != 0;
       // This matches only the top face of an unflagged block or the bottom face of a flagged one.
       if(side == 1 && !isTop || side == 0 && isTop) {
-         if(block == this.targetBlock && level == stack.stackSize) {
+         if(block == this.targetBlock && level == stack.damage) {
             return true;
          }
       }
@@ -71,7 +71,7 @@ public final class WireConnectionRules extends NavigatorWrapper {
       meta = world.getColorIndex(x, y, z);
       level = meta & 7;
       // The neighbour check ignores the top flag; only the block and level must match.
-      if(block == this.targetBlock && level == stack.stackSize) {
+      if(block == this.targetBlock && level == stack.damage) {
          return true;
       } else if(!super.canPlaceAt(world, origX, origY, origZ, side, entity, stack)) {
          return false;
@@ -82,7 +82,7 @@ public final class WireConnectionRules extends NavigatorWrapper {
 
    @Override
    public final String getItemName(ItemStack stack) {
-      return this.targetBlock.getSideName(stack.stackSize);
+      return this.targetBlock.getSideName(stack.damage);
    }
 
    @Override
@@ -104,7 +104,7 @@ public final class WireConnectionRules extends NavigatorWrapper {
          int meta = world.getColorIndex(x, y, z);
          int level = meta & 7;
          boolean isTop = (meta & 8) != 0;
-         if((side == 1 && !isTop || side == 0 && isTop) && block == this.targetBlock && level == stack.stackSize) {
+         if((side == 1 && !isTop || side == 0 && isTop) && block == this.targetBlock && level == stack.damage) {
             placed = true;
             AABB box = this.sideRules.getCollisionBoundingBox(world, x, y, z);
             if(world.isBoxFree(box, (Entity)null) && world.setBlockStateFlags(x, y, z, this.sideRules, level, 3)) {
@@ -150,7 +150,7 @@ public final class WireConnectionRules extends NavigatorWrapper {
             block = targetWorld.sampleTile(targetX, targetY, targetZ);
             meta = targetWorld.getColorIndex(targetX, targetY, targetZ);
             level = meta & 7;
-            if(block == self.targetBlock && level == stack.stackSize) {
+            if(block == self.targetBlock && level == stack.damage) {
                placed = true;
                AABB targetBox = self.sideRules.getCollisionBoundingBox(targetWorld, targetX, targetY, targetZ);
                if(targetWorld.isBoxFree(targetBox, (Entity)null) && targetWorld.setBlockStateFlags(targetX, targetY, targetZ, self.sideRules, level, 3)) {
