@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class PressurePlateBlock2 extends Block {
+public final class PressurePlateBlock2 extends AbstractBlockFeature {
 
    private PercentFormatter soundType;
 
