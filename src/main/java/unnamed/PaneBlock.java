@@ -107,7 +107,7 @@ public final class PaneBlock extends Block {
 	public final boolean canConnectTo(TileSampler access, int x, int y, int z) {
 		Block block;
 		// Iron-material blocks never connect, even when they are solid and opaque.
-		return (block = access.sampleTile(x, y, z)) == this ? true : (block == Blocks.air ? true : (!block.material.isSolid() ? false : (!block.isOpaqueCube() ? false : (block.material == Material3.iron ? false : true))));
+		return (block = access.sampleTile(x, y, z)) == this ? true : (block == Blocks.fenceGate ? true : (!block.material.isSolid() ? false : (!block.isOpaqueCube() ? false : (block.material == Material3.iron ? false : true))));
 	}
 
 	@Override
