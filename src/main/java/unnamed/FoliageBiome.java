@@ -21,7 +21,7 @@ public final class FoliageBiome extends Block implements FeatureGenerator3
   
   public FoliageBiome()
   {
-    super(Material3.plants);
+    super(Material3.grass);
     flipY = true;
     blockPathway = GameObjectType.registryTab;
   }

@@ -59,7 +59,7 @@ public final class RedstoneRepeater extends Block {
    }
 
    public RedstoneRepeater() {
-      super(Material3.decorations);
+      super(Material3.ground);
       GameObjectType type = GameObjectType.repeater;
       RedstoneRepeater self = this;
       this.blockPathway = type;
