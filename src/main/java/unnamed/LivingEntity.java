@@ -593,10 +593,11 @@ public abstract class LivingEntity extends Entity {
     }
 
     /**
-     * Whether the block at the entity's feet is a ladder; the climbing mobs answer for themselves.
+     * Whether the block at the entity's feet is a ladder or a vine; the climbing mobs answer for themselves.
      */
     public boolean isOnLadder() {
-        return world.sampleTile(MathHelper2.floor(posX), MathHelper2.floor(boundingBox.minY), MathHelper2.floor(posZ)) == Blocks.ladder;
+        Block block = world.sampleTile(MathHelper2.floor(posX), MathHelper2.floor(boundingBox.minY), MathHelper2.floor(posZ));
+        return block == Blocks.ladder || block == Blocks.vine;
     }
 
     /**
@@ -843,7 +844,8 @@ public abstract class LivingEntity extends Entity {
      * In water and in lava: the weak input and the drag that MovingEntity's flyers have there, and
      * a gravity of 0.02, half the liquid jump, so the jump rises; a swimmer that meets a block
      * sideways, with no block and no liquid a block above it, jumps as on land. On land: the walk,
-     * the gravity and the air's friction.
+     * the gravity and the air's friction; on a ladder the sideways motion and the fall are held to
+     * 0.15 with no fall distance, and pushing into it climbs at 0.2.
      */
     public void moveWithLook(float strafe, float forward) {
         boolean water = isInWater();
@@ -860,7 +862,17 @@ public abstract class LivingEntity extends Entity {
             return;
         }
         moveFlying(strafe, forward, onGround ? 0.1F : jumpFactor);
+        boolean ladder = isOnLadder();
+        if (ladder) {
+            motionX = MathHelper2.clampDouble(motionX, -0.15D, 0.15D);
+            motionZ = MathHelper2.clampDouble(motionZ, -0.15D, 0.15D);
+            motionY = Math.max(motionY, -0.15D);
+            fallDistance = 0.0F;
+        }
         moveEntity(motionX, motionY, motionZ);
+        if (ladder && collidedHorizontally) {
+            motionY = 0.2D;
+        }
         motionY -= 0.08D;
         motionY *= 0.98D;
         float friction = onGround ? 0.546F : 0.91F;
