@@ -863,9 +863,8 @@ public abstract class Biome {
     public static Biome NONE;
     public static Biome DEFAULT;
     public static Biome ALL;
-    // read by the light grid as an index and by the painting as its height; the code gives them no value
+    // read by the light grid as an index; the code gives it no value
     public int lightOpacity;
-    public int height;
 
     // getBiome, under the name a crash-report callable reads it by
     public static Biome blockId(final int id) {

@@ -7,11 +7,11 @@ public class BiomeSelectorLayer extends HangingEntity
     private IntArrayPool seedLayer;
     private EncryptionHandshakePacket handshakePacket;
     
-    public Biome currentBiome;
+    public PaintingKind currentBiome;
     
     @Override
     public final int fetchResult() {
-        return currentBiome.biomeId;
+        return currentBiome.height;
     }
 
     @Override
@@ -24,32 +24,32 @@ public class BiomeSelectorLayer extends HangingEntity
     @Override
     public final void readFromNBT(final CompoundTag data) {
         // No break, so if several biomes share the name the last one wins. An unmatched name keeps
-        // any biome already set and falls back to Biome.DEFAULT only when none was.
+        // any biome already set and falls back to the first kind only when none was.
         final String biomeName = data.getString(ConstantStrings.stringPool[145]);
-        final Biome[] values;
-        for (int length = (values = Biome.values()).length, i = 0; i < length; ++i) {
-            final Biome biome = values[i];
+        final PaintingKind[] values;
+        for (int length = (values = PaintingKind.values()).length, i = 0; i < length; ++i) {
+            final PaintingKind biome = values[i];
             if (biome.name.equals(biomeName)) {
                 this.currentBiome = biome;
             }
         }
         if (this.currentBiome == null) {
-            this.currentBiome = Biome.DEFAULT;
+            this.currentBiome = PaintingKind.KIND_1;
         }
         super.readFromNBT(data);
     }
     
     /**
-     * Tries every Biome in turn and keeps those for which canSurvive() passes once that biome
+     * Tries every kind in turn and keeps those for which canSurvive() passes once that biome
      * and direction par5 are applied, then picks one at random. If none pass, currentBiome stays
-     * the last value of Biome.values().
+     * the last kind.
      */
     public BiomeSelectorLayer(final World par1World, final int par2, final int par3, final int par4, final int par5) {
         super(par1World, par2, par3, par4, par5);
         final ArrayList availableBiomes = new ArrayList();
-        final Biome[] values;
-        for (int length = (values = Biome.values()).length, i = 0; i < length; ++i) {
-            final Biome currentBiome = values[i];
+        final PaintingKind[] values;
+        for (int length = (values = PaintingKind.values()).length, i = 0; i < length; ++i) {
+            final PaintingKind currentBiome = values[i];
             this.currentBiome = currentBiome;
             this.setDirection(par5);
             if (this.canSurvive()) {
@@ -57,7 +57,7 @@ public class BiomeSelectorLayer extends HangingEntity
             }
         }
         if (!availableBiomes.isEmpty()) {
-            this.currentBiome = (Biome) availableBiomes.get(Random5.nextInt(availableBiomes.size()));
+            this.currentBiome = (PaintingKind) availableBiomes.get(Random5.nextInt(availableBiomes.size()));
         }
         // The loop leaves the state of the last candidate applied, so the direction is set again
         // for the biome actually kept.
@@ -66,7 +66,7 @@ public class BiomeSelectorLayer extends HangingEntity
 
     @Override
     public final int getHeight() {
-        return this.currentBiome.height;
+        return this.currentBiome.width;
     }
 
     @Override
@@ -85,9 +85,9 @@ public class BiomeSelectorLayer extends HangingEntity
      */
     public BiomeSelectorLayer(final World par1World, final int par2, final int par3, final int par4, final int par5, final String biomeName) {
         this(par1World, par2, par3, par4, par5);
-        final Biome[] values;
-        for (int length = (values = Biome.values()).length, i = 0; i < length; ++i) {
-            final Biome currentBiome = values[i];
+        final PaintingKind[] values;
+        for (int length = (values = PaintingKind.values()).length, i = 0; i < length; ++i) {
+            final PaintingKind currentBiome = values[i];
             if (currentBiome.name.equals(biomeName)) {
                 this.currentBiome = currentBiome;
                 break;
