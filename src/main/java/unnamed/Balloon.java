@@ -37,13 +37,6 @@ public class Balloon extends Entity {
 		return false;
 	}
 	
-	/** The id that the spawn packet carries for this entity; the code never sets it. */
-	public int displayId;
-
-	public final int getDisplayId() {
-		return this.displayId;
-	}
-
 	public Balloon(World par1World) {
 		super(par1World);
 		this.setSize(0.25F, 0.25F);

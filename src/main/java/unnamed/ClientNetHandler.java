@@ -546,6 +546,8 @@ public class ClientNetHandler implements ElementVisitor {
 			entity = new RowBoat(this.world, x, y, z);
 			break;
 		case 2:
+			entity = new Balloon(this.world, x, y, z);
+			break;
 		case 70:
 			entity = new Arrow(this.world, x, y, z, Block.getBlockById(packet.motionCount & 65535), packet.motionCount >> 16);
 			break;
@@ -555,11 +557,40 @@ public class ClientNetHandler implements ElementVisitor {
 		case 60:
 			entity = new ArrowEntity(this.world, x, y, z);
 			break;
+		case 50:
+			entity = new Particle(this.world, x, y, z, null);
+			break;
 		case 61:
 			entity = new EntitySprite(this.world, x, y, z);
 			break;
+		case 62:
+			entity = new AmbientEffectEntity(this.world, x, y, z);
+			break;
+		case 63:
+			entity = new TrackedEntity2(this.world, x, y, z, packet.motionX / 8000.0D, packet.motionY / 8000.0D, packet.motionZ / 8000.0D);
+			break;
+		case 64:
+			entity = new BlockProjectile(this.world, x, y, z, packet.motionX / 8000.0D, packet.motionY / 8000.0D, packet.motionZ / 8000.0D);
+			break;
+		case 65:
+			entity = new ParticleBurstEntity(this.world, x, y, z);
+			break;
+		case 66:
+			entity = new SwimmingMob(this.world, x, y, z, packet.motionX / 8000.0D, packet.motionY / 8000.0D, packet.motionZ / 8000.0D);
+			break;
+		case 71:
+			// The item frame comes as its block and facing, and places itself on that side.
+			entity = new ProjectileEntity(this.world, MathHelper2.floor(x), MathHelper2.floor(y), MathHelper2.floor(z), packet.motionCount);
+			this.world.addEntityWithId(packet.entityId, entity);
+			return;
 		case 73:
-			entity = new Balloon(this.world, x, y, z);
+			entity = new AreaEffectCloud(this.world, x, y, z, packet.motionCount);
+			break;
+		case 75:
+			entity = new ItemBurstEntity(this.world, x, y, z);
+			break;
+		case 76:
+			entity = new Missile(this.world, x, y, z, null);
 			break;
 		case 77:
 			// The block marker comes as its block; it sits at the block's centre.

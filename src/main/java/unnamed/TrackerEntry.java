@@ -347,7 +347,7 @@ public final class TrackerEntry {
 
       // These are instanceof tests taken in order, so a subtype must be tested before any
       // supertype above it, as BlockProjectile and SwimmingMob are inside the Fireball branch.
-      if (this.entity instanceof Arrow) {
+      if (this.entity instanceof Balloon) {
          return new EntitySpawnPacket2(this.entity, 2, 1);
       } else if (this.entity instanceof ServerPlayer) {
          return new SpawnPlayerPacket((AbstractLivingEntity)this.entity);
@@ -381,8 +381,8 @@ public final class TrackerEntry {
             return new EntitySpawnPacket2(this.entity, 60, ownerId);
          } else if (this.entity instanceof EntitySprite) {
             return new EntitySpawnPacket2(this.entity, 61);
-         } else if (this.entity instanceof Balloon) {
-            return new EntitySpawnPacket2(this.entity, 73, ((Balloon)this.entity).getDisplayId());
+         } else if (this.entity instanceof AreaEffectCloud) {
+            return new EntitySpawnPacket2(this.entity, 73, ((AreaEffectCloud)this.entity).getColor());
          } else if (this.entity instanceof ItemBurstEntity) {
             return new EntitySpawnPacket2(this.entity, 75);
          } else if (this.entity instanceof ParticleBurstEntity) {

@@ -128,7 +128,7 @@ public final class WorldEventHandler implements WorldEventListener {
 			mw.track(p1, 64, 20, false);
 		} else if(p1 instanceof ProjectileEntity) {
 			mw.track(p1, 64, 10, false);
-		} else if(p1 instanceof ArrowEntity) {
+		} else if(p1 instanceof Fireball) {
 			mw.track(p1, 64, 10, false);
 		} else if(p1 instanceof EntitySprite) {
 			mw.track(p1, 64, 10, true);
