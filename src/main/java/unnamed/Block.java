@@ -387,7 +387,7 @@ public class Block {
         Blocks.supportBlock5 = Blocks.melon_stem;
         Blocks.vine = register(157, "vine", new VineBlock3().setHardness(1.0F));
         Blocks.VINE = Blocks.BLOCK_B = Blocks.vine;
-        Blocks.fenceGate = register(47, "fenceGate", new Block(Material3.wood).setHardness(1.0F));
+        Blocks.fenceGate = register(47, "fenceGate", new FenceGateBlock().setHardness(1.0F));
         Blocks.excludedBlock = Blocks.fenceGate;
         Blocks.brickStairs = register(12, "brickStairs",
                 new ConnectedPaneBlock(Blocks.brickBlock, 0));

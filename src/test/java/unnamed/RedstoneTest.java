@@ -11,7 +11,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * Power through the world's own reads and ticks, in a generated world of the integrated server,
  * high above its spawn on a stone floor: the button's and the plate's power, the lamp, the
- * repeater, the piston, the door and the redstone torch.
+ * repeater, the piston, the door, the fence gate and the redstone torch.
  */
 public class RedstoneTest {
     @ClassRule
@@ -126,6 +126,22 @@ public class RedstoneTest {
         assertEquals(4, world.getColorIndex(x + 32, Y, z));
         pull(x + 33);
         assertEquals(0, world.getColorIndex(x + 32, Y, z));
+    }
+
+    @Test
+    public void gateFacesItsPlacerAndOpensByHandToLetAWalkerThrough() {
+        AbstractLivingEntity player = new EntityWorld.Player(world);
+        player.setPosition(x + 36.5, Y, z + 0.5);
+        player.rotationYaw = 90.0F;
+        assertTrue(Item.fromBlock(Blocks.fenceGate).canPlaceAt(new ItemStack(Blocks.fenceGate), player, world, x + 36, Y - 1, z - 2, 1, 0.5F, 1.0F, 0.5F));
+        assertEquals(1, world.getColorIndex(x + 36, Y, z - 2));
+        AABB walker = AABB.create(x + 36.3, Y, z - 1.95, x + 36.7, Y + 1.8, z - 1.05);
+        assertFalse(world.getCollidingBoxes(null, walker).isEmpty());
+        assertTrue(Blocks.fenceGate.onBlockActivated(world, x + 36, Y, z - 2, player, 1, 0.5F, 0.5F, 0.5F));
+        assertEquals(5, world.getColorIndex(x + 36, Y, z - 2));
+        assertTrue(world.getCollidingBoxes(null, walker).isEmpty());
+        Blocks.fenceGate.onBlockActivated(world, x + 36, Y, z - 2, player, 1, 0.5F, 0.5F, 0.5F);
+        assertFalse(world.getCollidingBoxes(null, walker).isEmpty());
     }
 
     @Test
