@@ -130,6 +130,11 @@ public class ClientNetHandler implements ElementVisitor {
 	// a whole chunk, or some of its sections
 	@Override
 	public final void visit(CompressedChunk packet) {
+		// A full chunk with no sections unloads it.
+		if (packet.hasSkyLight && packet.sectionBitmask == 0) {
+			this.world.unloadChunk(packet.chunkX, packet.chunkZ, false);
+			return;
+		}
 		this.loadChunk(packet.chunkX, packet.chunkZ, packet.blockData, packet.sectionBitmask, packet.extraBitmask, packet.hasSkyLight);
 	}
 
@@ -142,12 +147,8 @@ public class ClientNetHandler implements ElementVisitor {
 	}
 
 	private void loadChunk(int x, int z, byte[] data, int sectionMask, int extraMask, boolean full) {
+		// a full chunk is made afresh, also one of a batch with no sections (all air, as around the End's island)
 		if (full) {
-			// A full chunk with no sections unloads it.
-			if (sectionMask == 0) {
-				this.world.unloadChunk(x, z, false);
-				return;
-			}
 			this.world.unloadChunk(x, z, true);
 		}
 		this.world.getChunkAt(x, z).readFromBuffer(data, sectionMask, extraMask, full);

@@ -8,7 +8,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The End's entities as the client's play handler gets them: the crystal (object type 51) joins
- * the client's world, and the dragon's parts take the server's ids, so a hit on one reaches it.
+ * the client's world, and the dragon's parts take the server's ids, so a hit on one reaches it;
+ * and an all-air chunk of a batch, as around the island, is loaded, so the player there moves.
  */
 public class EndCrystalClientTest {
     @Rule
@@ -37,5 +38,14 @@ public class EndCrystalClientTest {
         new EntitySpawnPacket(sent).accept(handler);
         Entity dragon = game.world.getEntityById(sent.entityId);
         assertEquals(sent.getParts()[0].entityId, dragon.getParts()[0].entityId);
+    }
+
+    @Test
+    public void allAirChunkOfABatchIsLoaded() throws Exception {
+        GameClient game = ClientFixture.playing(this.folder.getRoot());
+        ContextInfo handler = new ContextInfo(game, null, new ConnectionHandler(true));
+        new ServerInfoPacket(7, GameType.NORMAL, false, 1, Difficulty.EASY, 8, NamedEnumRegistry.primary).accept(handler);
+        new DeflatedChunk(java.util.Collections.singletonList(new WorldChunk(game.world, 7, 0))).accept(handler);
+        assertTrue(game.world.chunkExists(7, 0));
     }
 }
