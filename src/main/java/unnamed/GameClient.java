@@ -525,7 +525,7 @@ public class GameClient {
          AABB box = entity.boundingBox.expand(border, border, border);
          RayTraceResult hit = box.calculateIntercept(eyes, end);
          double distance = box.isVecInside(eyes) ? 0.0D : hit == null ? Double.MAX_VALUE : eyes.distanceTo(hit.hitVec);
-         if (entity.canBeCollidedWith() && distance < nearest) {
+         if (entity.isInWebOrSomething() && distance < nearest) {
             nearest = distance;
             picked = entity;
          }

@@ -48,4 +48,17 @@ public class EndCrystalClientTest {
         new DeflatedChunk(java.util.Collections.singletonList(new WorldChunk(game.world, 7, 0))).accept(handler);
         assertTrue(game.world.chunkExists(7, 0));
     }
+
+    @Test
+    public void pickPassesTheDragonsBodyForItsParts() throws Exception {
+        GameClient game = ClientFixture.playing(this.folder.getRoot());
+        ContextInfo handler = new ContextInfo(game, null, new ConnectionHandler(true));
+        new ServerInfoPacket(7, GameType.NORMAL, false, 1, Difficulty.EASY, 8, NamedEnumRegistry.primary).accept(handler);
+        SteeringPlayer player = game.player;
+        new DeflatedChunk(java.util.Collections.singletonList(new WorldChunk(game.world, (int)Math.floor(player.posX / 16.0D), (int)Math.floor(player.posZ / 16.0D)))).accept(handler);
+        SegmentedFlyingEntity sent = new SegmentedFlyingEntity(game.world);
+        sent.setPosition(player.posX, player.posY, player.posZ);
+        new EntitySpawnPacket(sent).accept(handler);
+        assertFalse(game.pickEntity(null) instanceof SegmentedFlyingEntity);
+    }
 }
