@@ -221,7 +221,7 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
     }
 
     @Override
-    public final String getEntityName() {
+    public final String getSplashSound() {
         return LangStrings.strings[939];
     }
 

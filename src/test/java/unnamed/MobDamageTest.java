@@ -143,4 +143,15 @@ public class MobDamageTest {
         attacker.setCustomName("Bob");
         assertEquals("Bob", ((CompositeMessage) new MenuItem("test").resolve(attacker)).args[0]);
     }
+
+    /** A player killed by a zombie gets a death line naming the zombie by its registered name. */
+    @Test
+    public void deathLineNamesTheZombieThatKilled() {
+        world.scoreboard = new ItemRegistry2();
+        AbstractLivingEntity player = new EntityWorld.Player(world);
+        I18n.KIND_TABLE = new LanguageMap2();
+        Material2 zombie = new Material2(world);
+        CompositeMessage line = (CompositeMessage) MenuItem.causeMobDamage(zombie).resolve(player);
+        assertTrue(((NamedTag) line.args[1]).getPath().contains(ClassRegistry.getEntityString(zombie)));
+    }
 }
