@@ -17,17 +17,18 @@ import java.util.PriorityQueue;
 public final class SweepTracer {
 	private TileSampler region;
 	private boolean swim;
+	private boolean passDoors;
 	private Map<PathPoint, PathPoint> points = new HashMap<PathPoint, PathPoint>();
 	private static final int[][] SIDES = {{1, 0}, {-1, 0}, {0, 1}, {0, -1}};
 
 	/**
-	 * The first option comes in the callers' form and is not read here. The tree holds no door
-	 * block, so the two door options change nothing either; here and in traceSweep only the
-	 * swimming option counts.
+	 * The first option comes in the callers' form and is not read here, nor is the door-opening
+	 * one; a mob that may pass closed doors (the zombie) paths through a wooden door.
 	 */
 	public SweepTracer(TileSampler region, boolean firstOption, boolean passDoors, boolean openDoors, boolean swim) {
 		this.region = region;
 		this.swim = swim;
+		this.passDoors = passDoors;
 	}
 
 	/**
@@ -35,16 +36,19 @@ public final class SweepTracer {
 	 * swim in, 0 when something blocks it.
 	 */
 	public static int traceSweep(Entity entity, int x, int y, int z, PathPoint size, boolean passDoors, boolean openDoors, boolean swim) {
-		return trace(entity.world, x, y, z, size, swim);
+		return trace(entity.world, x, y, z, size, swim, passDoors);
 	}
 
-	private static int trace(TileSampler region, int x, int y, int z, PathPoint size, boolean swim) {
+	private static int trace(TileSampler region, int x, int y, int z, PathPoint size, boolean swim, boolean passDoors) {
 		int result = 1;
 		for (int i = x; i < x + size.x; ++i) {
 			for (int j = y; j < y + size.y; ++j) {
 				for (int k = z; k < z + size.z; ++k) {
-					Material3 material = region.sampleTile(i, j, k).material;
-					if (material.isLiquid()) {
+					Block block = region.sampleTile(i, j, k);
+					Material3 material = block.material;
+					if (passDoors && block == Blocks.wooden_door) {
+						continue;
+					} else if (material.isLiquid()) {
 						if (!swim || material == Material3.lava) {
 							return 0;
 						}
@@ -120,15 +124,15 @@ public final class SweepTracer {
 		int x = from.x + dx;
 		int y = from.y;
 		int z = from.z + dz;
-		if (trace(this.region, x, y, z, size, this.swim) == 0) {
+		if (trace(this.region, x, y, z, size, this.swim, this.passDoors) == 0) {
 			// A step up needs room above both the point left and the point reached.
-			if (trace(this.region, x, y + 1, z, size, this.swim) == 0 || trace(this.region, from.x, from.y + 1, from.z, size, this.swim) == 0) {
+			if (trace(this.region, x, y + 1, z, size, this.swim, this.passDoors) == 0 || trace(this.region, from.x, from.y + 1, from.z, size, this.swim, this.passDoors) == 0) {
 				return null;
 			}
 			return this.point(x, y + 1, z);
 		}
 		int drop = 0;
-		while (y > 0 && trace(this.region, x, y - 1, z, size, this.swim) == 1) {
+		while (y > 0 && trace(this.region, x, y - 1, z, size, this.swim, this.passDoors) == 1) {
 			if (++drop > 3) {
 				return null;
 			}

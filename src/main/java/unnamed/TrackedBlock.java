@@ -44,11 +44,16 @@ public class TrackedBlock extends BlockInfo {
       return true;
    }
 
-   // Power on either half opens the door and its loss closes it; a change that is no power source
-   // leaves a door opened by hand as it is.
+   // A half whose other half is gone (broken by hand or by a zombie) goes too. Power on either
+   // half opens the door and its loss closes it; a change that is no power source leaves a door
+   // opened by hand as it is.
    @Override
    public void neighborChanged(World world, int x, int y, int z, Block neighbor) {
       int lowerY = (world.getColorIndex(x, y, z) & 8) != 0 ? y - 1 : y;
+      if (world.getBlock(x, lowerY == y ? y + 1 : lowerY, z) != this) {
+         world.setBlockToAir(x, y, z);
+         return;
+      }
       boolean powered = world.isBlockPowered(x, lowerY, z) || world.isBlockPowered(x, lowerY + 1, z);
       if (powered || neighbor.canProvidePower()) {
          this.setOpen(world, x, lowerY, z, powered);

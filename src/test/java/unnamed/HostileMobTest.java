@@ -38,6 +38,18 @@ public class HostileMobTest {
         return false;
     }
 
+    /** A mob that may pass closed doors paths through a wooden door; its upper half broken, the lower goes too. */
+    @Test
+    public void zombiePathsThroughAWoodenDoorThatBreaksWhole() {
+        world.setBlockStateFlags(5, 64, 0, Blocks.wooden_door, 0, 3);
+        world.setBlockStateFlags(5, 65, 0, Blocks.wooden_door, 8, 3);
+        Material2 zombie = spawn(new Material2(world), 2.5);
+        VertexCursor path = world.findPath(zombie, 9, 64, 0, 16.0F, false, true, false, false);
+        assertEquals(9, path.vertices[path.length - 1].x);
+        world.breakBlock(5, 65, 0, false);
+        assertSame(Blocks.air, world.getBlock(5, 64, 0));
+    }
+
     /** The zombie's goals run: it walks to the villager beside it and hits it. */
     @Test
     public void zombieNextToAVillagerAttacksIt() {
