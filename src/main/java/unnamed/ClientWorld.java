@@ -176,8 +176,9 @@ public final class ClientWorld extends World {
          this.removeEntity2(existing);
       }
 
-      this.entities.add(entity);
+      // The id is set first: the set finds an entity by its id, so one added under its old id stays there twice.
       entity.entityId = entityId;
+      this.entities.add(entity);
       if (!this.spawnEntity(entity)) {
          this.toBeUnloaded.add(entity);
       }

@@ -110,4 +110,18 @@ public class PlayHandlerTest {
         assertEquals(10.5D, cow.posX, 0.0D);
         assertEquals(19.0D, cow.posZ, 0.0D);
     }
+
+    @Test
+    public void aMobAddedUnderTheServersIdIsHeldOnceAndGoesWhenRemoved() throws Exception {
+        GameClient game = ClientFixture.playing(this.folder.getRoot());
+        new ServerInfoPacket(7, GameType.NORMAL, false, 0, Difficulty.EASY, 8, NamedEnumRegistry.primary).accept(new ContextInfo(game, null, new ConnectionHandler(true)));
+        java.lang.reflect.Field held = ClientWorld.class.getDeclaredField("entities");
+        held.setAccessible(true);
+        java.util.Set entities = (java.util.Set) held.get(game.world);
+        int before = entities.size();
+        game.world.addEntityWithId(900, new GoalDrivenMob(game.world));
+        assertEquals(before + 1, entities.size());
+        game.world.removeEntityById(900);
+        assertEquals(before, entities.size());
+    }
 }
