@@ -5,25 +5,15 @@ import static org.junit.Assert.*;
 import java.util.Random;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * A player's use of the animals: shears on the coloured mob and its wool grown back by grazing,
  * the ocelot tamed with fish while the player keeps still, and the number tags of a summon's data.
  */
-public class AnimalUseTest {
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private World world;
-    private AbstractLivingEntity player;
-
+public class AnimalUseTest extends PlayerWorldFixture {
     @Before
     public void setUp() throws Exception {
-        world = EntityWorld.create(tmp.newFolder());
-        world.chunkProvider2.getChunk(0, 0);
-        player = new EntityWorld.Player(world);
         player.setPosition(0.5, 64.0, 0.5);
         world.livingEntities.add(player);
     }

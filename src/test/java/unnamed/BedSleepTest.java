@@ -21,12 +21,7 @@ public class BedSleepTest {
 
     @Test
     public void sleepingPlayerPassesTheNight() throws Exception {
-        GameClient game = HeadlessGame.withSaves(this.folder.getRoot());
-        // the display options that the world's tick reads, which the start sets with the window
-        java.lang.reflect.Field display = DisplayConfig.class.getDeclaredField("settingsHolder");
-        display.setAccessible(true);
-        display.set(null, game.gameSettings);
-        RelayConnection server = HeadlessGame.startServer(game, new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.secondary));
+        RelayConnection server = HeadlessGame.startWorld(HeadlessGame.withSaves(this.folder.getRoot()), NamedEnumRegistry.secondary);
         ServerWorld world = server.worlds[0];
         ServerPlayer player = new ServerPlayer(server, world, new GameProfile(null, "Player"), new InteractionManager(world));
         ConnectionHandler serverEnd = new ConnectionHandler(false);

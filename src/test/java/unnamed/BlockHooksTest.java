@@ -2,11 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The world's block hooks reach each block's own code under the name the block writes it: on-added
@@ -14,29 +10,7 @@ import org.junit.rules.TemporaryFolder;
  * (a torch set beside TNT sets it off) and the collision box (a flower has none), in a generated
  * world of the integrated server, high above its spawn.
  */
-public class BlockHooksTest {
-    @ClassRule
-    public static TemporaryFolder folder = new TemporaryFolder();
-    private static RelayConnection server;
-    private static ServerWorld world;
-    private static int x, z;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        GameClient game = HeadlessGame.withSaves(folder.getRoot());
-        java.lang.reflect.Field display = DisplayConfig.class.getDeclaredField("settingsHolder");
-        display.setAccessible(true);
-        display.set(null, game.gameSettings);
-        server = HeadlessGame.startServer(game, new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.primary));
-        world = server.worlds[0];
-        x = world.getSpawnPoint().x;
-        z = world.getSpawnPoint().z;
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stopServer();
-    }
+public class BlockHooksTest extends ServerWorldFixture {
 
     @Test
     public void fireInAWholeFrameLightsAPortal() {

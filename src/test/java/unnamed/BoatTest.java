@@ -15,7 +15,6 @@ public class BoatTest {
     public void boatFloatsAndMovesByItsRider() throws Exception {
         GameBootstrap.bootstrap();
         World world = EntityWorld.create(tmp.newFolder());
-        world.chunkProvider2.getChunk(0, 0);
         for (int x = 0; x < 16; ++x) {
             for (int z = 0; z < 16; ++z) {
                 world.getChunkAt(0, 0).setBlockState(x, 3, z, Blocks.water, 0);

@@ -2,10 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The bow as the player's use runs it: drawn only with an arrow in the inventory, and released
@@ -13,19 +10,7 @@ import org.junit.rules.TemporaryFolder;
  * An arrow's player checks: a mob's arrow hits the player it is shot at and cannot be picked up;
  * a player's arrow can.
  */
-public class BowTest {
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private World world;
-    private AbstractLivingEntity player;
-
-    @Before
-    public void setUp() throws Exception {
-        world = EntityWorld.create(tmp.newFolder());
-        world.chunkProvider2.getChunk(0, 0);
-        player = new EntityWorld.Player(world);
-    }
-
+public class BowTest extends PlayerWorldFixture {
     @Test
     public void drawnEnchantedBowShootsOneOfTheArrows() {
         player.setPosition(0.5, 64.0, 0.5);

@@ -20,7 +20,6 @@ public class CartAndCombatTest {
     public void setUp() throws Exception {
         ClientFixture.create(tmp.newFolder());
         world = EntityWorld.create(tmp.newFolder());
-        world.chunkProvider2.getChunk(0, 0);
         for (int x = 0; x < 16; x++) {
             for (int z = 0; z < 16; z++) {
                 world.setBlockStateFlags(x, 63, z, Blocks.stone, 0, 2);

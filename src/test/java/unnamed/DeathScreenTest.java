@@ -2,16 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import com.mojang.authlib.GameProfile;
-
 import io.netty.channel.embedded.EmbeddedChannel;
 
-import java.io.File;
-
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The respawn between the client and the integrated server: a killed player's death screen waits
@@ -20,17 +14,7 @@ import org.junit.rules.TemporaryFolder;
  * the credits (game state 4), whose closing asks for the same respawn, which keeps its health; one
  * walking into the end portal goes to the end.
  */
-public class DeathScreenTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private GameClient game;
-    private RelayConnection server;
-    private ServerPlayer player;
-    private ConnectionHandler serverEnd;
-    private EmbeddedChannel toClient;
-    private EmbeddedChannel toServer;
-    private ContextInfo handler;
-
+public class DeathScreenTest extends PlayerJoinFixture {
     /** Hands over what one end sent; the death's chat line is left out, as there is no font here. */
     private static void pass(EmbeddedChannel from, PacketVisitor to) {
         for (Object packet; (packet = from.readOutbound()) != null; ) {
@@ -42,19 +26,7 @@ public class DeathScreenTest {
 
     @Before
     public void join() throws Exception {
-        File dir = this.folder.getRoot();
-        this.game = ClientFixture.playing(dir);
-        this.game.config = this.game.gameSettings;
-        this.game.saveLoader = new WorldFormatConverter(new File(dir, StringConstants3.stringTable[799]));
-        this.server = HeadlessGame.startServer(this.game, new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.secondary));
-        ServerWorld world = this.server.worlds[0];
-        this.serverEnd = new ConnectionHandler(false);
-        this.toClient = new EmbeddedChannel(this.serverEnd);
-        this.player = new ServerPlayer(this.server, world, new GameProfile(null, "Player"), new InteractionManager(world));
-        this.server.playerList.addPlayer(this.serverEnd, this.player);
-        ConnectionHandler clientEnd = new ConnectionHandler(true);
-        this.toServer = new EmbeddedChannel(clientEnd);
-        this.handler = new ContextInfo(this.game, null, clientEnd);
+        join("Player");
         pass(this.toClient, this.handler);
         I18n.KIND_TABLE = new LanguageMap2();
     }

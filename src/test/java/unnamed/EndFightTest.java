@@ -30,7 +30,6 @@ public class EndFightTest {
     @Test
     public void crystalExplodesAndBreaksBlocks() throws Exception {
         World world = EntityWorld.create(tmp.newFolder());
-        world.chunkProvider2.getChunk(0, 0);
         world.setBlock(8, 70, 8, Blocks.stone, 0, 3);
         HoppingMob crystal = new HoppingMob(world);
         crystal.setPosition(8.5D, 71.0D, 8.5D);
@@ -52,7 +51,6 @@ public class EndFightTest {
     @Test
     public void twelveEyesOpenThePortal() throws Exception {
         World world = EntityWorld.create(tmp.newFolder());
-        world.chunkProvider2.getChunk(0, 0);
         AbstractLivingEntity player = new EntityWorld.Player(world);
         ItemStack eyes = new ItemStack(GameItems.enderEye, 12);
         for (int i = -1; i <= 1; i++) {

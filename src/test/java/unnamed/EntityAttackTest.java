@@ -2,15 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import com.mojang.authlib.GameProfile;
-
 import io.netty.channel.embedded.EmbeddedChannel;
 
-import java.io.File;
-
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * Attacking and using an entity, between the client and the integrated server as the game loop's
@@ -19,10 +13,7 @@ import org.junit.rules.TemporaryFolder;
  * the mob until it dies and rides the boat it uses, steered by the client's input; a changed hotbar
  * slot goes with them.
  */
-public class EntityAttackTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
+public class EntityAttackTest extends PlayerJoinFixture {
     private static void pass(EmbeddedChannel from, PacketVisitor to) {
         for (Object packet; (packet = from.readOutbound()) != null; ) {
             ((Packet) packet).accept(to);
@@ -40,19 +31,7 @@ public class EntityAttackTest {
 
     @Test
     public void pickedMobIsHitUntilItDiesAndTheBoatIsRidden() throws Exception {
-        File dir = this.folder.getRoot();
-        GameClient game = ClientFixture.playing(dir);
-        game.config = game.gameSettings;
-        game.saveLoader = new WorldFormatConverter(new File(dir, StringConstants3.stringTable[799]));
-        RelayConnection server = HeadlessGame.startServer(game, new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.secondary));
-        ServerWorld world = server.worlds[0];
-        ConnectionHandler serverEnd = new ConnectionHandler(false);
-        EmbeddedChannel toClient = new EmbeddedChannel(serverEnd);
-        ServerPlayer player = new ServerPlayer(server, world, new GameProfile(null, "Player"), new InteractionManager(world));
-        server.playerList.addPlayer(serverEnd, player);
-        ConnectionHandler clientEnd = new ConnectionHandler(true);
-        EmbeddedChannel toServer = new EmbeddedChannel(clientEnd);
-        ContextInfo handler = new ContextInfo(game, null, clientEnd);
+        join("Player");
         pass(toClient, handler);
         new CompressedChunk(world.getChunk(player.chunkX, player.chunkZ), true, 65535).accept(handler);
 

@@ -2,35 +2,19 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * Water placed as the bucket places it, on a stone floor high above the spawn of a generated world
  * of the integrated server: it spreads seven blocks out in falling levels and stops, and drains
  * once its source is gone.
  */
-public class FluidFlowTest {
-    @ClassRule
-    public static TemporaryFolder folder = new TemporaryFolder();
-    private static RelayConnection server;
-    private static ServerWorld world;
-    private static int x, z;
+public class FluidFlowTest extends ServerWorldFixture {
     private static final int Y = 201;
 
     @BeforeClass
     public static void start() throws Exception {
-        GameClient game = HeadlessGame.withSaves(folder.getRoot());
-        java.lang.reflect.Field display = DisplayConfig.class.getDeclaredField("settingsHolder");
-        display.setAccessible(true);
-        display.set(null, game.gameSettings);
-        server = HeadlessGame.startServer(game, new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.primary));
-        world = server.worlds[0];
-        x = world.getSpawnPoint().x;
-        z = world.getSpawnPoint().z;
         // two floors, one for each test
         for (int i = -10; i <= 10; i++) {
             for (int k = -10; k <= 10; k++) {
@@ -39,11 +23,6 @@ public class FluidFlowTest {
             }
         }
         ticks(60);
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stopServer();
     }
 
     private static void ticks(int n) {

@@ -3,24 +3,15 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * What a player's eating hands back and gives, the experience a dead player drops and where
  * starvation stops.
  */
-public class FoodAndExperienceTest {
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private World world;
-    private AbstractLivingEntity player;
-
+public class FoodAndExperienceTest extends PlayerWorldFixture {
     @Before
     public void setUp() throws Exception {
-        world = EntityWorld.create(tmp.newFolder());
-        player = new EntityWorld.Player(world);
         player.setPosition(8.5D, 80.0D, 8.5D);
     }
 

@@ -20,7 +20,6 @@ public class FurnaceBlockTest {
     @Test
     public void smeltsLitAndDropsItsContentsWhenBroken() throws Exception {
         World world = EntityWorld.create(tmp.getRoot());
-        world.chunkProvider2.getChunk(0, 0);
         Field manager = ClientWorld.class.getDeclaredField("manager");
         manager.setAccessible(true);
         manager.set(world, world.chunkProvider2);

@@ -2,25 +2,16 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import com.mojang.authlib.GameProfile;
-
 import io.netty.channel.embedded.EmbeddedChannel;
 
-import java.io.File;
-
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The game modes between the integrated server and the client: the abilities each mode gives both
  * sides, the flight that a double tap of jump starts where creative allows it, and the creative
  * inventory, whose tabs switch and whose items go into the hotbar.
  */
-public class GameModeTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
+public class GameModeTest extends PlayerJoinFixture {
     private static void pass(EmbeddedChannel from, PacketVisitor to) {
         for (Object packet; (packet = from.readOutbound()) != null; ) {
             if (!(packet instanceof ChatMessagePacket)) {
@@ -31,18 +22,7 @@ public class GameModeTest {
 
     @Test
     public void eachModeGivesItsAbilitiesAndCreativeFlies() throws Exception {
-        File dir = this.folder.getRoot();
-        GameClient game = ClientFixture.playing(dir);
-        game.config = game.gameSettings;
-        game.saveLoader = new WorldFormatConverter(new File(dir, StringConstants3.stringTable[799]));
-        RelayConnection server = HeadlessGame.startServer(game, new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.secondary));
-        ConnectionHandler serverEnd = new ConnectionHandler(false);
-        EmbeddedChannel toClient = new EmbeddedChannel(serverEnd);
-        ServerPlayer player = new ServerPlayer(server, server.worlds[0], new GameProfile(null, "Player"), new InteractionManager(server.worlds[0]));
-        server.playerList.addPlayer(serverEnd, player);
-        ConnectionHandler clientEnd = new ConnectionHandler(true);
-        EmbeddedChannel toServer = new EmbeddedChannel(clientEnd);
-        ContextInfo handler = new ContextInfo(game, null, clientEnd);
+        join("Player");
         pass(toClient, handler);
         DisplaySettings abilities = game.player.capabilities;
         assertTrue(abilities.smooth);

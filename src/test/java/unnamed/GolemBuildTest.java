@@ -15,7 +15,6 @@ public class GolemBuildTest {
     public void pumpkinOnSnowOrIronBuildsAGolem() throws Exception {
         GameBootstrap.bootstrap();
         World world = EntityWorld.create(tmp.newFolder());
-        world.chunkProvider2.getChunk(0, 0);
         world.setBlock(4, 4, 4, Blocks.snowBlock);
         world.setBlock(4, 5, 4, Blocks.snowBlock);
         world.setBlock(4, 6, 4, Blocks.pumpkin);

@@ -39,4 +39,15 @@ final class HeadlessGame {
         org.junit.Assert.assertTrue(server.initServer());
         return server;
     }
+
+    /**
+     * The integrated server of that game on a new world of seed 42 and that type, with the display
+     * options that the world's tick reads, which the start sets with the window.
+     */
+    static RelayConnection startWorld(GameClient game, NamedEnumRegistry type) throws Exception {
+        java.lang.reflect.Field display = DisplayConfig.class.getDeclaredField("settingsHolder");
+        display.setAccessible(true);
+        display.set(null, game.gameSettings);
+        return startServer(game, new StatusEffectData(42L, GameType.SELF, true, false, type));
+    }
 }

@@ -19,7 +19,6 @@ public class HostileMobTest {
     @Before
     public void setUp() throws Exception {
         world = EntityWorld.create(tmp.newFolder());
-        world.chunkProvider2.getChunk(0, 0);
         for (int x = 0; x < 12; x++) {
             world.getChunkAt(0, 0).setBlockState(x, 63, 0, WorldTestBlocks.stone, 0);
         }

@@ -2,28 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * A held item's right click as the player's use runs it: armour goes into its empty armour slot,
  * an empty bucket takes the liquid source it looks at and a filled one places its liquid.
  */
-public class ItemRightClickTest {
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private World world;
-    private AbstractLivingEntity player;
-
-    @Before
-    public void setUp() throws Exception {
-        world = EntityWorld.create(tmp.newFolder());
-        world.chunkProvider2.getChunk(0, 0);
-        player = new EntityWorld.Player(world);
-    }
-
+public class ItemRightClickTest extends PlayerWorldFixture {
     @Test
     public void chestplateGoesIntoItsEmptyArmourSlotOnly() {
         ItemStack chestplate = new ItemStack(GameItems.ironChestplate);

@@ -3,24 +3,15 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The living base: a held weapon's and worn armour's modifiers and armour value, and the
  * movement in water.
  */
-public class LivingBaseTest {
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private World world;
-    private AbstractLivingEntity player;
-
+public class LivingBaseTest extends PlayerWorldFixture {
     @Before
     public void setUp() throws Exception {
-        world = EntityWorld.create(tmp.newFolder());
-        player = new EntityWorld.Player(world);
         player.setPosition(8.5D, 80.0D, 8.5D);
     }
 

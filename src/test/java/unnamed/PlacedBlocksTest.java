@@ -2,40 +2,14 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * Placed blocks and hangings in a generated world of the integrated server, high above its spawn:
  * ladders climb, fences and walls give their boxes, a painting and an item frame hang, a flower pot
  * holds a tile entity, a sign stands on grass and two slabs make a double slab.
  */
-public class PlacedBlocksTest {
-    @ClassRule
-    public static TemporaryFolder folder = new TemporaryFolder();
-    private static RelayConnection server;
-    private static ServerWorld world;
-    private static int x, z;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        GameClient game = HeadlessGame.withSaves(folder.getRoot());
-        java.lang.reflect.Field display = DisplayConfig.class.getDeclaredField("settingsHolder");
-        display.setAccessible(true);
-        display.set(null, game.gameSettings);
-        server = HeadlessGame.startServer(game, new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.primary));
-        world = server.worlds[0];
-        x = world.getSpawnPoint().x;
-        z = world.getSpawnPoint().z;
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stopServer();
-    }
+public class PlacedBlocksTest extends ServerWorldFixture {
 
     @Test
     public void aLadderIsClimbedAndSlowsAFall() {

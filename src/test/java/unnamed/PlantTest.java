@@ -2,11 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * Plants, leaves and cold weather through the world's setters and the blocks' own ticks, in a
@@ -15,30 +11,8 @@ import org.junit.rules.TemporaryFolder;
  * stand on farmland and wart on soul sand, a brown mushroom stays in the dark, a landing tramples
  * farmland, snow stands on stone and water freezes away from a torch.
  */
-public class PlantTest {
-    @ClassRule
-    public static TemporaryFolder folder = new TemporaryFolder();
-    private static RelayConnection server;
-    private static ServerWorld world;
-    private static int x, z;
+public class PlantTest extends ServerWorldFixture {
     private static final int Y = 201;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        GameClient game = HeadlessGame.withSaves(folder.getRoot());
-        java.lang.reflect.Field display = DisplayConfig.class.getDeclaredField("settingsHolder");
-        display.setAccessible(true);
-        display.set(null, game.gameSettings);
-        server = HeadlessGame.startServer(game, new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.primary));
-        world = server.worlds[0];
-        x = world.getSpawnPoint().x;
-        z = world.getSpawnPoint().z;
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stopServer();
-    }
 
     @Test
     public void leavesOfACutLogDecayAtTheirTick() {

@@ -2,35 +2,19 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * Power through the world's own reads and ticks, in a generated world of the integrated server,
  * high above its spawn on a stone floor: the button's and the plate's power, the lamp, the
  * repeater, the piston, the door, the fence gate and the redstone torch.
  */
-public class RedstoneTest {
-    @ClassRule
-    public static TemporaryFolder folder = new TemporaryFolder();
-    private static RelayConnection server;
-    private static ServerWorld world;
-    private static int x, z;
+public class RedstoneTest extends ServerWorldFixture {
     private static final int Y = 201;
 
     @BeforeClass
     public static void start() throws Exception {
-        GameClient game = HeadlessGame.withSaves(folder.getRoot());
-        java.lang.reflect.Field display = DisplayConfig.class.getDeclaredField("settingsHolder");
-        display.setAccessible(true);
-        display.set(null, game.gameSettings);
-        server = HeadlessGame.startServer(game, new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.primary));
-        world = server.worlds[0];
-        x = world.getSpawnPoint().x;
-        z = world.getSpawnPoint().z;
         for (int i = -2; i < 40; i++) {
             for (int k = -2; k < 3; k++) {
                 world.setBlock(x + i, Y - 1, z + k, Blocks.stone);
@@ -38,11 +22,6 @@ public class RedstoneTest {
         }
         // the ticks that the new world's falling blocks scheduled run first, a thousand a tick
         ticks(60);
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stopServer();
     }
 
     /** The lever on the floor at that x is switched as a player's use switches it. */

@@ -2,34 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import com.mojang.authlib.GameProfile;
-
-import io.netty.channel.embedded.EmbeddedChannel;
-
-import java.io.File;
-
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /** A splash potion thrown on the integrated server is tracked and its copy made on the client. */
-public class ThrownPotionTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
+public class ThrownPotionTest extends PlayerJoinFixture {
     @Test
     public void thrownPotionReachesTheClient() throws Exception {
-        File dir = this.folder.getRoot();
-        GameClient game = ClientFixture.playing(dir);
-        game.config = game.gameSettings;
-        game.saveLoader = new WorldFormatConverter(new File(dir, StringConstants3.stringTable[799]));
-        RelayConnection server = HeadlessGame.startServer(game, new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.secondary));
-        ServerWorld world = server.worlds[0];
-        ConnectionHandler serverEnd = new ConnectionHandler(false);
-        EmbeddedChannel toClient = new EmbeddedChannel(serverEnd);
-        ServerPlayer player = new ServerPlayer(server, world, new GameProfile(null, "Player"), new InteractionManager(world));
-        server.playerList.addPlayer(serverEnd, player);
-        ContextInfo handler = new ContextInfo(game, null, new ConnectionHandler(true));
+        join("Player");
 
         player.interactionManager.tryUseItem(player, world, new ItemStack(Item.getItemById(373), 1, 16386));
         // the player's own chunk sent, as its tick sends a populated one, then the entities tracked in it

@@ -22,11 +22,7 @@ public class WorldRulesTest {
 
     private RelayConnection startServer(NamedEnumRegistry type) throws Exception {
         game = HeadlessGame.withSaves(this.folder.getRoot());
-        // the display options that the world's tick reads, which the start sets with the window
-        java.lang.reflect.Field display = DisplayConfig.class.getDeclaredField("settingsHolder");
-        display.setAccessible(true);
-        display.set(null, game.gameSettings);
-        return HeadlessGame.startServer(game, new StatusEffectData(42L, GameType.SELF, true, false, type));
+        return HeadlessGame.startWorld(game, type);
     }
 
     @Test
