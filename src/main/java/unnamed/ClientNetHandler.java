@@ -740,7 +740,7 @@ public class ClientNetHandler implements ElementVisitor {
 	public final void visit(IdValueRecord packet) {
 		Entity entity = this.world.getEntityById(packet.value);
 		if (entity != null) {
-			entity.onStatusUpdate(packet.flag);
+			entity.handleStatus(packet.flag);
 		}
 	}
 

@@ -11,7 +11,7 @@ import org.junit.rules.TemporaryFolder;
  * client world with the player behind the terrain-wait screen, a chunk and a block change reach
  * that world, the player's first position closes the screen, a held movement key moves the player,
  * the time of day is kept (a negative one stops the cycle), and a window opens on its screen,
- * takes its slots and closes.
+ * takes its slots and closes, and a mob's status reaches its client copy.
  */
 public class PlayHandlerTest {
     @Rule
@@ -123,5 +123,17 @@ public class PlayHandlerTest {
         assertEquals(before + 1, entities.size());
         game.world.removeEntityById(900);
         assertEquals(before, entities.size());
+    }
+
+    /** A mob's status from the server runs the client copy's status hook: the golem's flower (11). */
+    @Test
+    public void entityStatusReachesTheClientMob() throws Exception {
+        GameClient game = ClientFixture.playing(this.folder.getRoot());
+        ContextInfo handler = new ContextInfo(game, null, new ConnectionHandler(true));
+        new ServerInfoPacket(7, GameType.NORMAL, false, 0, Difficulty.EASY, 8, NamedEnumRegistry.primary).accept(handler);
+        SpiderEntity golem = new SpiderEntity(game.world);
+        game.world.addEntityWithId(9, golem);
+        new IdValueRecord(golem, (byte)11).accept(handler);
+        assertEquals(400, golem.recoveryTimer);
     }
 }
