@@ -50,6 +50,19 @@ public class EndFightTest {
     }
 
     @Test
+    public void bossSideHeadTakesThePlayerBesideItAsTarget() throws Exception {
+        World world = EntityWorld.create(tmp.newFolder());
+        ThreeHeadedBoss boss = new ThreeHeadedBoss(world);
+        boss.setPosition(8.5D, 70.0D, 8.5D);
+        world.spawnEntity(boss);
+        AbstractLivingEntity player = new EntityWorld.Player(world);
+        player.setPosition(12.5D, 70.0D, 8.5D);
+        world.spawnEntity(player);
+        boss.onDeathUpdate();
+        assertEquals(player.entityId, boss.dataWatcher.getInt(18));
+    }
+
+    @Test
     public void twelveEyesOpenThePortal() throws Exception {
         World world = EntityWorld.create(tmp.newFolder());
         world.chunkProvider2.getChunk(0, 0);
