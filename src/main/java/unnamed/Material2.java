@@ -210,7 +210,7 @@ public class Material2 extends AbstractAttackingMob
     
     @Override
     public final CreatureAttribute getCreatureAttribute() {
-        return CreatureAttribute.UNDEFINED;
+        return CreatureAttribute.UNDEAD;
     }
     
     /**

@@ -59,6 +59,7 @@ public class EndFightTest {
         world.spawnEntity(player);
         boss.onDeathUpdate();
         assertEquals(player.entityId, boss.dataWatcher.getInt(18));
+        assertFalse(new InstanceFilter().matches(new Material2(world)));
     }
 
     @Test
