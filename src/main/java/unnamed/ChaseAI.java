@@ -27,7 +27,7 @@ public final class ChaseAI extends AbstractInputHandler
     public final boolean isActive() {
         // Without hasTarget, the entity must also be aggressive. The instanceof test is what makes
         // the AbstractLivingEntity cast in onRelease hold.
-        return this.entity.isAlive() && this.entity.attackTarget != null && this.entity.attackTarget instanceof AbstractLivingEntity && (this.hasTarget || this.entity.isAggressive());
+        return this.entity.isAlive() && this.entity.riddenByEntity != null && this.entity.riddenByEntity instanceof AbstractLivingEntity && (this.hasTarget || this.entity.isAggressive());
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ChaseAI extends AbstractInputHandler
     @Override
     public final void onRelease() {
         // The entity itself must be a CompanionMob, or this cast throws ClassCastException.
-        final AbstractLivingEntity entity = (AbstractLivingEntity)this.entity.attackTarget;
+        final AbstractLivingEntity entity = (AbstractLivingEntity)this.entity.riddenByEntity;
         final CompanionMob creature = (CompanionMob)this.entity;
         float move;
         // turn toward the target's yaw, at most 5 degrees per tick
@@ -127,11 +127,11 @@ public final class ChaseAI extends AbstractInputHandler
         // vulnerable target.
         if (!entity.abilities.flipped && this.currentSpeed >= this.maxSpeed * 0.5f && this.entity.random.nextFloat() < 0.006f && !this.hasTarget) {
             final ItemStack equippedItem;
-            if ((equippedItem = entity.dataWatcher.getCurrentItem()) != null && equippedItem.item == GameItems.targetItem) {
+            if ((equippedItem = entity.dataWatcher.getCurrentItem()) != null && equippedItem.item == GameItems.carrotOnAStick) {
                 equippedItem.damageItem(1, entity);
                 // a used-up item is swapped for a new one that keeps its tag
                 if (equippedItem.stackSize == 0) {
-                    final ItemStack equippedItem2 = new ItemStack(GameItems.spawnItem);
+                    final ItemStack equippedItem2 = new ItemStack(GameItems.fishingRod);
                     // The new stack shares the same tag object.
                     equippedItem2.tagCompound = equippedItem.tagCompound;
                     entity.dataWatcher.mainSlots[entity.dataWatcher.selectedSlot] = equippedItem2;

@@ -63,7 +63,8 @@ public class CompanionMob extends BreedableAnimal
         return StringTable4.strings[287];
     }
 
-    public final boolean canDespawn2()
+    // its tasks run, as the other animals' do
+    public final boolean isPersistent()
     {
         return true;
     }

@@ -226,11 +226,11 @@ public abstract class LeafBlock extends ConditionalBlock {
     }
 
     @Override
-    public final void onEntityCollide(World world, Entity e, int x, int y, int z, int i) {
+    public final void harvestBlock(World world, AbstractLivingEntity e, int x, int y, int z, int i) {
         if (!world.disableSpawns && e instanceof AbstractLivingEntity && ((AbstractLivingEntity) e).inventory.getCurrentItem() != null && ((AbstractLivingEntity) e).inventory.getCurrentItem().item == GameItems.shears) {
             e.setSlotState(StatTables.relocatedTables[Block.getIdFromBlock(this)], 1);
             scheduleFlow(world, x, y, z, new ItemStack(Item.getItemFromBlock(this), 1, i & 3));
-        } else super.onEntityCollide(world, e, x, y, z, i);
+        } else super.harvestBlock(world, e, x, y, z, i);
     }
 
 

@@ -76,17 +76,27 @@ public class ItemRightClickTest {
 
     @Test
     public void carrotOnAStickSteersThePigItsRiderHolds() {
+        for (int z = 0; z < 8; z++) {
+            world.getChunkAt(0, 0).setBlockState(0, 63, z, WorldTestBlocks.stone, 0);
+        }
         CompanionMob pig = new CompanionMob(world);
-        pig.riddenByEntity = player;
-        assertFalse(pig.isAggressive());
+        pig.setPosition(0.5, 64.0, 0.5);
+        pig.rotationYaw = 90.0F;
+        pig.setSitting(true);
+        assertTrue(player.interactWith(pig));
+        player.rotationYaw = 0.0F;
         player.inventory.mainSlots[0] = new ItemStack(GameItems.carrotOnAStick);
-        assertTrue(pig.isAggressive());
+        for (int tick = 0; tick < 40; tick++) {
+            pig.onUpdate();
+        }
+        assertEquals(0.0F, pig.rotationYaw, 1.0F);
+        assertTrue(pig.posZ > 0.7);
     }
 
     @Test
     public void shearsOnLeavesDropTheLeaves() {
         player.inventory.mainSlots[0] = new ItemStack(GameItems.shears);
-        Blocks.leaves.onEntityCollide(world, player, 4, 70, 4, 0);
+        Blocks.leaves.onBlockDestroyedBy(world, player, 4, 70, 4, 0);
         assertEquals(1, world.pendingEntities.size());
         assertSame(Item.getItemFromBlock(Blocks.leaves), ((Balloon) world.pendingEntities.get(0)).getStack().item);
     }
