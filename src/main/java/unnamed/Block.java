@@ -715,7 +715,7 @@ public class Block {
     }
 
     public boolean isSideSolid(World world, int x, int y, int z) {
-        return this.material.isSolid();
+        return this.canPlaceAt(world, x, y, z);
     }
 
     public boolean isReplaceable(World world, int x, int y, int z) {

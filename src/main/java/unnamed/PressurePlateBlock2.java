@@ -85,9 +85,9 @@ public final class PressurePlateBlock2 extends AbstractBlockFeature {
             } else {
                container.setStack(stack.item, stack.damage);
                container.markDirty();
-               // If setting the metadata fails, the block is cleared instead.
+               // An unchanged metadata sends no block update, so the pot is sent to the watchers itself.
                if(!world.setBlock(x, y, z, newDamageValue, 2)) {
-                  world.clearBlock(x, y, z);
+                  world.markBlockForUpdate(x, y, z);
                }
 
                // Outside creative the held stack loses one use, and the slot is emptied at zero or

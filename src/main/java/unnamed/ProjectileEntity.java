@@ -34,7 +34,7 @@ public class ProjectileEntity extends HangingEntity {
     * Keeps the variant in 0..3, so 3 + 1 wraps to 0; a negative input leaves a negative remainder.
     */
    private void setVariant(int var1) {
-      this.controller.put(3, Byte.valueOf((byte)(var1 % 4)));
+      this.controller.updateObject(3, Byte.valueOf((byte)(var1 % 4)));
    }
 
    @Override
@@ -154,18 +154,18 @@ public class ProjectileEntity extends HangingEntity {
    private void setHeldItem(ItemStack var1) {
       ItemStack var2;
       if(var1 != null) {
-         (var2 = var1.copy()).damage = 1;
+         (var2 = var1.copy()).stackSize = 1;
          var2.frame = this;
       } else {
          var2 = null;
       }
 
-      this.controller.put(2, var2);
+      this.controller.updateObject(2, var2);
       this.controller.remove(2);
    }
 
    public final int getVariant() {
-      return this.controller.getInt(3);
+      return this.controller.getByte(3);
    }
 
    private void clearHeldItem(ItemStack var1) {

@@ -11,7 +11,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * Placed blocks and hangings in a generated world of the integrated server, high above its spawn:
  * ladders climb, fences and walls give their boxes, a painting and an item frame hang, a flower pot
- * holds a tile entity, a sign stands on grass and two slabs make a double slab.
+ * takes a flower, a sign stands on grass and two slabs make a double slab.
  */
 public class PlacedBlocksTest {
     @ClassRule
@@ -89,10 +89,28 @@ public class PlacedBlocksTest {
     }
 
     @Test
-    public void aFlowerPotHoldsItsTileEntity() {
+    public void anItemGoesIntoTheFrameTurnsAndComesOutByAHit() {
+        ProjectileEntity frame = new ProjectileEntity(world, x, 201, z + 28, 2);
+        EntityWorld.Player player = new EntityWorld.Player(world);
+        player.inventory.setSlot(player.inventory.selectedSlot, new ItemStack(Blocks.yellow_flower, 2));
+        frame.interactFirst(player);
+        assertEquals(1, frame.getOwner().stackSize);
+        assertEquals(0, frame.getOwner().damage);
+        frame.interactFirst(player);
+        assertEquals(1, frame.getVariant());
+        frame.attackEntityFrom(MenuItem.getSource(player), 1.0F);
+        assertNull(frame.getOwner());
+    }
+
+    @Test
+    public void aFlowerGoesIntoAPot() {
         world.setBlock(x, 200, z + 32, Blocks.stone);
         world.setBlock(x, 201, z + 32, Blocks.flower_pot);
-        assertTrue(world.getTileSlice(x, 201, z + 32) instanceof ContainerTileEntity);
+        EntityWorld.Player player = new EntityWorld.Player(world);
+        player.inventory.setSlot(player.inventory.selectedSlot, new ItemStack(Blocks.yellow_flower, 2));
+        Blocks.flower_pot.onBlockActivated(world, x, 201, z + 32, player, 1, 0.5F, 0.5F, 0.5F);
+        assertSame(Blocks.flower_pot, world.sampleTile(x, 201, z + 32));
+        assertNotNull(((ContainerTileEntity) world.getTileSlice(x, 201, z + 32)).stack);
     }
 
     @Test
@@ -102,6 +120,16 @@ public class PlacedBlocksTest {
         ItemStack sign = new ItemStack(Item.getItemById(0x143), 4);
         sign.item.canPlaceAt(sign, player, world, x, 200, z + 36, 1, 0.5F, 1.0F, 0.5F);
         assertSame(Blocks.rotatedBlock, world.sampleTile(x, 201, z + 36));
+    }
+
+    @Test
+    public void aSignAimedAtALadderLeavesIt() {
+        EntityWorld.Player player = new EntityWorld.Player(world);
+        world.setBlock(x + 6, 200, z + 36, Blocks.stone);
+        world.setBlockStateFlags(x + 6, 200, z + 35, Blocks.ladder, 2, 3);
+        ItemStack sign = new ItemStack(Item.getItemById(0x143), 4);
+        sign.item.canPlaceAt(sign, player, world, x + 6, 200, z + 36, 2, 0.5F, 0.5F, 0.0F);
+        assertSame(Blocks.ladder, world.sampleTile(x + 6, 200, z + 35));
     }
 
     @Test
