@@ -23,10 +23,10 @@ public final class CollisionMover2 extends SplashEffectSpawner {
         int targetZ = y + facing.offsetZ;
         facingRef = facing;
         if (liquid.canFlowTo(world, targetX, targetY, targetZ)) {
-            Item newItem = GameItems.defaultItem;
+            Item newItem = GameItems.bucket;
             stackRef = stack;
             stack.item = newItem;
-            stack.damage = 1;
+            stack.stackSize = 1;
             return stack;
         } else {
             return this.delegate.dispatch(blockRenderer2, stack);

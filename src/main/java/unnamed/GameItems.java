@@ -242,7 +242,7 @@ public final class GameItems {
     public static Item deathDrop;
     public static Item DEFAULT;
     public static Item DEFAULT_ITEM;
-    public static Item defaultItem = bucket;
+    public static Item defaultItem;
     public static Item diamond;
     public static Item DIAMOND;
     public static Item DIAMOND_HORSE_ARMOR;
@@ -343,7 +343,7 @@ public final class GameItems {
     public static Item leather;
     public static Item LEATHER;
     public static Item LIBRARY;
-    public static Item linkedNodeInserter;
+    public static Item linkedNodeInserter = bucket;
     public static Item lootItem;
     // the stronghold room's chest loot (MansionPiece), under the names it reads; the code does not
     // say which items they are, so they stay unset

@@ -39,6 +39,8 @@ public final class ItemReed extends Item {
 			return false;
 		}
 		world.setBlockStateIfChanged(x, y, z, this.block);
+		// the placed block's own hook runs, as a block item runs it: a repeater or comparator faces its placer
+		this.block.onBlockPlaced(world, x, y, z, entity, stack);
 		--stack.stackSize;
 		return true;
 	}

@@ -16,22 +16,22 @@ extends SplashEffectSpawner {
         Block block = world.sampleTile(i, j, k);
         Material3 material = block.material;
         int meta = world.getColorIndex(i, j, k);
-        // Only GRASS or DIRT with meta 0 are handled. Anything else goes to the superclass
+        // Only a water or lava source (meta 0) is handled. Anything else goes to the superclass
         // unchanged.
-        if (Material3.GRASS.equals(material) && meta == 0) {
-            itemseeds = GameItems.GRASS_ITEM;
-        } else if (Material3.DIRT.equals(material) && meta == 0) {
-            itemseeds = GameItems.SOIL_ITEM;
+        if (Material3.water.equals(material) && meta == 0) {
+            itemseeds = GameItems.waterBucket;
+        } else if (Material3.lava.equals(material) && meta == 0) {
+            itemseeds = GameItems.lava;
         } else {
             return super.pushNode(source, itemstack);
         }
         world.canSeeSky2(i, j, k);
 
-        // When the count reaches 0, the stack itself becomes the new item with damage 1, and no
-        // slot is searched.
+        // When the count reaches 0, the stack itself becomes one of the new item, and no slot is
+        // searched.
         if (--itemstack.stackSize == 0) {
             itemstack.item = itemseeds;
-            itemstack.damage = 1;
+            itemstack.stackSize = 1;
         } else {
             // put the new item into the first free slot, or dispense it when there is none
             int l;

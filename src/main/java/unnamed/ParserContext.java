@@ -9,7 +9,7 @@ public final class ParserContext extends Block {
     private HeldItemRenderer heldRenderer;
 
     @Override
-    public final void addCollisionBoxes(World world, int x, int y, int z,
+    public final void onEntityCollidedWithBlock(World world, int x, int y, int z,
                                         Entity entity) {
         if (!world.isRemote) {
             // Nothing is done here while bit 1 is already set; in that state the tick callback
@@ -31,9 +31,9 @@ public final class ParserContext extends Block {
                                             int y, int z, int meta) {
         for (int k = 0; k < 2; ++k) {
             for (int l = 1; l < 42; ++l) {
-                int i1 = x + DirectionTables.dx[k]
+                int i1 = x + DirectionTables.dz[k]
                          * l;
-                int j1 = z + DirectionTables.dz[k]
+                int j1 = z + DirectionTables.dx[k]
                          * l;
                 Block block
                     = world.sampleTile(i1, y, j1);
@@ -175,8 +175,8 @@ public final class ParserContext extends Block {
     }
 
     public static boolean canConnectTo(TileSampler world, int x, int y, int z, int meta, int direction) {
-        int i1 = x + DirectionTables.dx[direction];
-        int j1 = z + DirectionTables.dz[direction];
+        int i1 = x + DirectionTables.dz[direction];
+        int j1 = z + DirectionTables.dx[direction];
         Block block = world.sampleTile(i1, y, j1);
         boolean powered = (meta & 2) == 2;
 

@@ -285,9 +285,9 @@ public final class PowerWireBlock extends Block
 			int sz = z + stepZ * dist;
 			Block block;
 			// Index dist is at most 41, so the 42-slot array never overflows.
-			if ((block = world.sampleTile(sx, y, sz)) != Blocks.air)
+			if ((block = world.sampleTile(sx, y, sz)) != Blocks.tripwireHook)
 			{
-				if (block == Blocks.powerWire || dist == skipSide)
+				if (block == Blocks.tripwire || dist == skipSide)
 				{
 					// skipMeta stands in for the world value at position skipSide, so a caller can
 					// evaluate a wire before its new meta is stored.
@@ -320,8 +320,8 @@ public final class PowerWireBlock extends Block
 			else
 			{
 				int colorIndex;
-				// The walk stops at the first air position. That position is an end only if its
-				// facing is opposite to this one, otherwise endDist stays 0.
+				// The walk stops at the first hook. That hook is an end only if its facing is
+				// opposite to this one, otherwise endDist stays 0.
 				if ((colorIndex = world.getColorIndex(sx, y, sz) & 3) == DirectionTables.opposite[dir])
 				{
 					endDist = dist;

@@ -207,15 +207,15 @@ public final class RedstoneWire extends WireBlock implements TreeTypeSource {
    public final int getWirePower(World world, int x, int y, int z, int meta) {
       int power = super.getWirePower(world, x, y, z, meta);
       int direction = meta & 3;
-      int sideX = x + DirectionTables.dx[direction];
-      int sideZ = z + DirectionTables.dz[direction];
+      int sideX = x + DirectionTables.dz[direction];
+      int sideZ = z + DirectionTables.dx[direction];
       Block block = world.getBlock(sideX, y, sideZ);
       if(block.hasComparatorInputOverride()) {
          power = block.getComparatorInputOverride(world, sideX, y, sideZ);
       } else if(power < 15 && block.isNormalCube()) {
          // look through a solid block at the block behind it
-         int farX = sideX + DirectionTables.dx[direction];
-         int farZ = sideZ + DirectionTables.dz[direction];
+         int farX = sideX + DirectionTables.dz[direction];
+         int farZ = sideZ + DirectionTables.dx[direction];
          Block farBlock = world.getBlock(farX, y, farZ);
          if(farBlock.hasComparatorInputOverride()) {
             power = farBlock.getComparatorInputOverride(world, farX, y, farZ);

@@ -11,7 +11,8 @@ import org.junit.rules.TemporaryFolder;
 /**
  * Power through the world's own reads and ticks, in a generated world of the integrated server,
  * high above its spawn on a stone floor: the button's and the plate's power, the lamp, the
- * repeater, the piston, the door, the fence gate and the redstone torch.
+ * repeater, the piston, the door, the fence gate, the redstone torch, the comparator, the
+ * tripwire and the dispenser.
  */
 public class RedstoneTest {
     @ClassRule
@@ -170,22 +171,63 @@ public class RedstoneTest {
     }
     @Test
     public void chestGivesTheComparatorItsFillAndTheTrappedChestPowersItsSides() {
-        world.setBlock(x + 24, Y, z + 2, Blocks.chest);
-        ChestTileEntity chest = (ChestTileEntity) world.getTileSlice(x + 24, Y, z + 2);
-        chest.setState(0, new ItemStack(Blocks.stone, 64));
-        assertTrue(Blocks.chest.hasComparatorInputOverride());
-        assertEquals(1, Blocks.chest.getComparatorInputOverride(world, x + 24, Y, z + 2));
+        world.setBlock(x + 2, Y, z - 2, Blocks.chest);
+        ((ChestTileEntity) world.getTileSlice(x + 2, Y, z - 2)).setState(0, new ItemStack(Blocks.stone, 64));
+        world.setBlock(x + 4, Y, z - 2, Blocks.redstoneLamp);
+        // placed by hand between them, facing away from its placer, so its back is at the chest
+        AbstractLivingEntity player = new EntityWorld.Player(world);
+        player.rotationYaw = 270.0F;
+        ItemStack comparator = new ItemStack(Item.getItemById(404));
+        assertTrue(comparator.getItem().canPlaceAt(comparator, player, world, x + 3, Y - 1, z - 2, 1, 0.5F, 1.0F, 0.5F));
+        ticks(4);
+        assertSame(Blocks.lit_redstone_lamp, world.sampleTile(x + 4, Y, z - 2));
+        world.getTileSlice(x + 3, Y, z - 2).writeToNbt(new CompoundTag());
         world.setBlock(x + 26, Y, z + 2, Blocks.trappedChest);
         ((ChestTileEntity) world.getTileSlice(x + 26, Y, z + 2)).viewerCount = 1;
         assertEquals(1, Blocks.trappedChest.getWeakPower(world, x + 26, Y, z + 2, 2));
     }
 
     @Test
-    public void noteBlockChangesPitchByUseAndTheHookIsATripwireHook() {
+    public void noteBlockChangesPitchByUse() {
         world.setBlock(x + 30, Y, z + 2, Blocks.noteBlock);
         assertTrue(Blocks.noteBlock.onBlockActivated(world, x + 30, Y, z + 2, (AbstractLivingEntity) new EntityWorld.Player(world), 1, 0.5F, 0.5F, 0.5F));
         assertEquals(1, ((RedstoneWire4) world.getTileSlice(x + 30, Y, z + 2)).power);
-        assertTrue(Blocks.tripwireHook instanceof PowerWireBlock);
+    }
+
+    @Test
+    public void tripwireBetweenTwoHooksPowersThemWhileSomethingLiesOnIt() {
+        world.setBlock(x + 7, Y, z - 2, Blocks.stone);
+        world.setBlock(x + 13, Y, z - 2, Blocks.stone);
+        world.setBlockStateFlags(x + 8, Y, z - 2, Blocks.tripwireHook, 3, 3);
+        world.setBlockStateFlags(x + 12, Y, z - 2, Blocks.tripwireHook, 1, 3);
+        world.setBlock(x + 8, Y + 1, z - 2, Blocks.redstoneLamp);
+        for (int i = 9; i < 12; i++) {
+            world.setBlock(x + i, Y, z - 2, Blocks.tripwire);
+        }
+        world.spawnEntity(new Balloon(world, x + 10.5, Y + 0.2, z - 1.5, new ItemStack(Blocks.stone)));
+        ticks(20);
+        assertEquals(15, world.getColorIndex(x + 8, Y, z - 2));
+        assertSame(Blocks.lit_redstone_lamp, world.sampleTile(x + 8, Y + 1, z - 2));
+    }
+
+    @Test
+    public void dispenserPoursItsWaterBucketAndTheEmptyBucketTakesTheWaterBack() {
+        // far from the floor, so the water falls away from the other tests
+        int dx = x + 100;
+        world.setBlock(dx, Y, z, Blocks.dispenser);
+        SlotInventory dispenser = (SlotInventory) world.getTileSlice(dx, Y, z);
+        dispenser.setState(0, new ItemStack(GameItems.waterBucket));
+        world.setBlockStateFlags(dx, Y + 1, z, Blocks.lever, 5, 3);
+        Blocks.lever.onBlockActivated(world, dx, Y + 1, z, null, 1, 0.5F, 0.5F, 0.5F);
+        ticks(5);
+        // with no full block beside it, the placed dispenser faces +z
+        assertSame(Material3.water, world.sampleTile(dx, Y, z + 1).material);
+        assertSame(GameItems.bucket, dispenser.slots[0].item);
+        Blocks.lever.onBlockActivated(world, dx, Y + 1, z, null, 1, 0.5F, 0.5F, 0.5F);
+        Blocks.lever.onBlockActivated(world, dx, Y + 1, z, null, 1, 0.5F, 0.5F, 0.5F);
+        ticks(5);
+        assertSame(GameItems.waterBucket, dispenser.slots[0].item);
+        assertEquals(1, dispenser.slots[0].stackSize);
     }
 
     @Test
