@@ -112,7 +112,7 @@ public final class FlowingFluid extends AbstractBlockFeature {
             SlidingPiece piece1 = piece;
             Block block;
             // Pieces carrying this block or air leave the current bounds unchanged.
-            if((block = piece.block) != this) {
+            if((block = piece.material) != this) {
                 Block block1 = block;
                 if(block.material != Material3.air) {
                     // This is called before the moved block's bounds are read, so the copies below
@@ -158,7 +158,7 @@ public final class FlowingFluid extends AbstractBlockFeature {
         SlidingPiece piece;
         if(!world.disableSpawns && (piece = getSlidingPiece((TileSampler) world, x, y, z)) != null) {
             SlidingPiece piece1 = piece;
-            Block block = piece.block;
+            Block block = piece.material;
             SlidingPiece piece2 = piece;
             // This forwards to the moved block, with the piece's index as the data value.
             block.drawFaceBox(world, x, y, z, piece.index, 0);
@@ -178,7 +178,7 @@ public final class FlowingFluid extends AbstractBlockFeature {
                 f = 1.0F - f;
             }
             SlidingPiece piece2 = piece;
-            Block block = piece.block;
+            Block block = piece.material;
             SlidingPiece piece3 = piece;
             return computeFlowBox(world, x, y, z, block, f, piece.facing);
         }

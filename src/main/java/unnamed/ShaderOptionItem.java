@@ -6,7 +6,7 @@ public final class ShaderOptionItem extends MaterialBlock
 	private FoliageBiome		configTable;
 
 	@Override
-	public final boolean hasTileEntity()
+	public final boolean canProvidePower()
 	{
 
 		return true;

@@ -211,6 +211,20 @@ public class RedstoneTest {
     }
 
     @Test
+    public void pistonPushesItsBlockIntoAnItemLyingBeforeIt() {
+        world.setBlockStateFlags(x + 16, Y, z - 2, Blocks.piston, 5, 3);
+        world.setBlock(x + 17, Y, z - 2, Blocks.planks);
+        Balloon item = new Balloon(world, x + 18.5, Y + 0.2, z - 1.5, new ItemStack(Blocks.stone));
+        world.spawnEntity(item);
+        ticks(5);
+        world.setBlockStateFlags(x + 15, Y, z - 2, Blocks.lever, 5, 3);
+        Blocks.lever.onBlockActivated(world, x + 15, Y, z - 2, null, 1, 0.5F, 0.5F, 0.5F);
+        ticks(10);
+        assertSame(Blocks.planks, world.sampleTile(x + 18, Y, z - 2));
+        assertTrue(item.posX > x + 19);
+    }
+
+    @Test
     public void dispenserPoursItsWaterBucketAndTheEmptyBucketTakesTheWaterBack() {
         // far from the floor, so the water falls away from the other tests
         int dx = x + 100;
