@@ -204,8 +204,10 @@ public class RedstoneTest {
         for (int i = 9; i < 12; i++) {
             world.setBlock(x + i, Y, z - 2, Blocks.tripwire);
         }
-        world.spawnEntity(new Balloon(world, x + 10.5, Y + 0.2, z - 1.5, new ItemStack(Blocks.stone)));
-        ticks(20);
+        Balloon item = new Balloon(world, x + 10.5, Y, z - 1.5, new ItemStack(Blocks.stone));
+        item.motionX = item.motionY = item.motionZ = 0.0;
+        world.spawnEntity(item);
+        ticks(5);
         assertEquals(15, world.getColorIndex(x + 8, Y, z - 2));
         assertSame(Blocks.lit_redstone_lamp, world.sampleTile(x + 8, Y + 1, z - 2));
     }
@@ -214,7 +216,8 @@ public class RedstoneTest {
     public void pistonPushesItsBlockIntoAnItemLyingBeforeIt() {
         world.setBlockStateFlags(x + 16, Y, z - 2, Blocks.piston, 5, 3);
         world.setBlock(x + 17, Y, z - 2, Blocks.planks);
-        Balloon item = new Balloon(world, x + 18.5, Y + 0.2, z - 1.5, new ItemStack(Blocks.stone));
+        Balloon item = new Balloon(world, x + 18.5, Y, z - 1.5, new ItemStack(Blocks.stone));
+        item.motionX = item.motionY = item.motionZ = 0.0;
         world.spawnEntity(item);
         ticks(5);
         world.setBlockStateFlags(x + 15, Y, z - 2, Blocks.lever, 5, 3);
