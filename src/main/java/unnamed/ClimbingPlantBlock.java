@@ -32,7 +32,7 @@ public class ClimbingPlantBlock extends SupportedBlock implements FeatureGenerat
 
    /**
     * An upper half needs this block below it. A lower half needs this block above it and its own
-    * support from super.
+    * support from super, the plant base's test of the block below.
     */
    public boolean canStayAt(World var1, int var2, int var3, int var4) {
       int var5 = var1.getColorIndex(var2, var3, var4);
@@ -40,7 +40,7 @@ public class ClimbingPlantBlock extends SupportedBlock implements FeatureGenerat
          if(var1.sampleTile(var2, var3 - 1, var4) == this) {
             return true;
          }
-      } else if(var1.sampleTile(var2, var3 + 1, var4) == this && super.canStayAt(var1, var2, var3, var4)) {
+      } else if(var1.sampleTile(var2, var3 + 1, var4) == this && super.isReplaceable(var1, var2, var3, var4)) {
          return true;
       }
 

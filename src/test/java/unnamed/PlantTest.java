@@ -9,7 +9,7 @@ import org.junit.Test;
  * generated world of the integrated server, high above its spawn: leaves decay once their log is
  * cut, ripe wheat stays, cane stands by water and grows, a snow layer beside a torch melts, stems
  * stand on farmland and wart on soul sand, a brown mushroom stays in the dark, a landing tramples
- * farmland, snow stands on stone and water freezes away from a torch.
+ * farmland, snow stands on stone and water freezes away from a torch, a double plant stands on grass.
  */
 public class PlantTest extends ServerWorldFixture {
     private static final int Y = 201;
@@ -101,5 +101,13 @@ public class PlantTest extends ServerWorldFixture {
         world.setBlock(x + 44, 250, z, Blocks.torch);
         assertTrue(world.canFreezeAt(x + 30, 250, z, true));
         assertFalse(world.canFreezeAt(x + 43, 250, z, true));
+    }
+
+    @Test
+    public void doublePlantOnGrassStaysAtItsTick() {
+        world.setBlock(x + 32, Y - 1, z, Blocks.grass);
+        Blocks.double_plant.setBlock(world, x + 32, Y, z, 0, 2);
+        Blocks.double_plant.updateTick(world, x + 32, Y, z, world.random);
+        assertSame(Blocks.double_plant, world.sampleTile(x + 32, Y, z));
     }
 }
