@@ -108,10 +108,14 @@ public class MobAiTest {
     @Test
     public void zombieInDaylightCatchesFire() {
         world.chunkProvider2.getChunk(0, 0);
+        // a block to stand on, so it stays in the light rather than falls out of the world
+        world.getChunkAt(0, 0).setBlockState(0, 63, 0, WorldTestBlocks.stone, 0);
         // the sky light and the brightness table that a world's creation makes
         world.getChunkAt(0, 0).generateSkylightMap();
         world.chunkLoader.generateLightBrightnessTable();
         Material2 zombie = new Material2(world);
+        // its own random draws the fire's chance each tick: seeded, every run draws alike
+        zombie.random.setSeed(1L);
         zombie.setPosition(0.5, 64.0, 0.5);
         for (int tick = 0; tick < 400 && zombie.fireTicks <= 0; tick++) {
             zombie.tick();
