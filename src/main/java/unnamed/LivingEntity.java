@@ -740,6 +740,13 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
+    // below the world a living entity takes the out-of-world damage (4 a tick, our number) instead of
+    // vanishing, so a player knocked off the End's island dies and gets the death screen
+    @Override
+    public void kill() {
+        attackEntityFrom(MenuItem.outOfWorld, 4.0F);
+    }
+
     /**
      * The death update, under the name that a subclass with its own death sequence overrides; a mob
      * that a player killed, and a player itself, drops its experience as orbs when the countdown ends.

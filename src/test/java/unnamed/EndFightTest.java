@@ -7,7 +7,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The End's fight: the dragon's flight and its damage through its parts, the crystal's explosion,
+ * The End's fight: the dragon's flight and its damage through its parts, the fall below the
+ * world that its knocks end in, the crystal's explosion,
  * the three-headed boss's shot and the eyes in the portal frame.
  */
 public class EndFightTest {
@@ -25,6 +26,17 @@ public class EndFightTest {
         assertTrue(dragon.getParts()[0].posY > 90.0D);
         dragon.getParts()[1].attackEntityFrom(MenuItem.fromEntity(new EntityWorld.Player(world)), 20.0F);
         assertEquals(194.0F, dragon.getHealth(), 0.0F);
+    }
+
+    @Test
+    public void playerBelowTheWorldIsHurtNotRemoved() throws Exception {
+        World world = EntityWorld.create(tmp.newFolder());
+        EntityWorld.Player player = new EntityWorld.Player(world);
+        player.setPosition(8.0D, -70.0D, 8.0D);
+        world.spawnEntity(player);
+        player.onUpdate();
+        assertEquals(16.0F, player.getHealth(), 0.0F);
+        assertFalse(player.dead);
     }
 
     @Test
