@@ -152,11 +152,13 @@ public class GameSettings2 extends GameSettings {
    /**
     * The difficulty, reporting flag and view distance that the integrated server reads; the code
     * pins none of them. The difficulty is a placeholder at NORMAL, as the world's mobs and hunger
-    * read it and a null stops them (one under which hostile mobs spawn and hurt).
+    * read it and a null stops them (one under which hostile mobs spawn and hurt). The view distance
+    * is the 10 chunks that the integrated server's player list starts with, so the client is sent
+    * the chunks that it needs to move the entities it is sent.
     */
    public Difficulty profileCache = Difficulty.NORMAL;
    public boolean hasBounds;
-   public int version;
+   public int version = 10;
 
    public GameSettings2(GameClient game, File gameDir) {
       this.game = game;
