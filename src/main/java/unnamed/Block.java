@@ -704,10 +704,11 @@ public class Block {
     }
 
     /**
-     * A solid, opaque full cube, by each of the names that a kind says it is not one under.
+     * A solid, opaque full cube, by each of the names that a kind says it is not one under, that
+     * gives no power of its own (the world reads a normal cube for the power it carries).
      */
     public boolean isNormalCube() {
-        return this.material.isOpaque() && this.isFullCube() && this.renderAsNormalBlock() && this.isOpaqueCube();
+        return this.material.isOpaque() && this.isFullCube() && this.renderAsNormalBlock() && this.isOpaqueCube() && !this.canProvidePower();
     }
 
     public boolean isSolidBlock() {

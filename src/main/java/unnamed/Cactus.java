@@ -151,7 +151,7 @@ public final class Cactus extends Block
 	}
 
 	@Override
-	public final void addCollisionBoxes(World world, int x, int y, int z, Entity entity)
+	public final void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity)
 	{
 		// Each call deals 1.0 damage to the entity and adds no box here.
 		entity.attackEntityFrom(MenuItem.cactus, 1.0f);

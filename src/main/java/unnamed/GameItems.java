@@ -437,7 +437,8 @@ public final class GameItems {
     public static Item STONE;
     public static Item stoneSlab;
     public static Item STREET;
-    public static Item string;
+    // the tripwire's drop (ParserContext), the thread of the bow, rod and wool recipes: the item that lays the tripwire
+    public static Item string = get(287);
     public static Item summonItem;
     public static Item tabIconItem;
     // TargetingMob's held item that makes it shoot (onProgress reads the bow's enchantments from it)

@@ -62,7 +62,7 @@ public final class ThornBlock extends Block
     }
 
     @Override
-    public final void onNeighborChange(World world, int x, int y, int z, Entity entity)
+    public final void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity)
     {
         int meta = world.getColorIndex(x, y, z);
 

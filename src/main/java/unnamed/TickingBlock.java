@@ -14,7 +14,7 @@ public final class TickingBlock extends Block {
    }
 
    @Override
-   public final void addCollisionBoxes(World world, int x, int y, int z, Entity entity) {
+   public final void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity) {
       if(entity instanceof ArrowEntity && !world.disableSpawns) {
          ArrowEntity arrow = (ArrowEntity)entity;
          if(arrow.isPickupReady()) {

@@ -7,7 +7,7 @@ import org.junit.Test;
 /**
  * The world's block hooks reach each block's own code under the name the block writes it: on-added
  * (fire lights a portal frame), the tick (fire with nothing to burn goes out), the neighbour change
- * (a torch set beside TNT sets it off) and the collision box (a flower has none), in a generated
+ * (a torch set beside TNT sets it off), the touch (a cactus hurts) and the collision box (a flower has none), in a generated
  * world of the integrated server, high above its spawn.
  */
 public class BlockHooksTest extends ServerWorldFixture {
@@ -45,6 +45,16 @@ public class BlockHooksTest extends ServerWorldFixture {
         world.setBlock(x + 8, 200, z, Blocks.tnt);
         world.setBlockStateFlags(x + 9, 200, z, Blocks.redstoneTorch, 5, 3);
         assertSame(Blocks.air, world.sampleTile(x + 8, 200, z));
+    }
+
+    @Test
+    public void cactusHurtsAMobAgainstIt() {
+        world.setBlock(x + 15, 200, z, Blocks.sand);
+        world.setBlock(x + 15, 201, z, Blocks.cactus);
+        Material2 zombie = new Material2(world);
+        zombie.setPosition(x + 16.25, 201.0, z + 0.5);
+        zombie.doBlockCollisions();
+        assertTrue(zombie.getHealth() < zombie.getMaxHealth());
     }
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test;
  * Power through the world's own reads and ticks, in a generated world of the integrated server,
  * high above its spawn on a stone floor: the button's and the plate's power, the lamp, the
  * repeater, the piston, the door, the fence gate, the redstone torch, the comparator, the
- * tripwire and the dispenser.
+ * tripwire and its string and the dispenser.
  */
 public class RedstoneTest extends ServerWorldFixture {
     private static final int Y = 201;
@@ -61,6 +61,16 @@ public class RedstoneTest extends ServerWorldFixture {
         pull(x + 9);
         ticks(6);
         assertSame(Blocks.redstoneLamp, world.sampleTile(x + 8, Y, z));
+    }
+
+    @Test
+    public void redstoneBlockLightsTheLampBesideItUntilItGoes() {
+        world.setBlock(x + 5, Y, z + 2, Blocks.redstoneLamp);
+        world.setBlock(x + 6, Y, z + 2, Blocks.redstoneBlock);
+        assertSame(Blocks.lit_redstone_lamp, world.sampleTile(x + 5, Y, z + 2));
+        world.setBlock(x + 6, Y, z + 2, Blocks.air);
+        ticks(6);
+        assertSame(Blocks.redstoneLamp, world.sampleTile(x + 5, Y, z + 2));
     }
 
     @Test
@@ -189,6 +199,14 @@ public class RedstoneTest extends ServerWorldFixture {
         ticks(5);
         assertEquals(15, world.getColorIndex(x + 8, Y, z - 2));
         assertSame(Blocks.lit_redstone_lamp, world.sampleTile(x + 8, Y + 1, z - 2));
+    }
+
+    @Test
+    public void brokenTripwireDropsItsString() {
+        world.setBlock(x + 8, Y, z + 2, Blocks.tripwire);
+        int before = world.pendingEntities.size();
+        world.breakBlock(x + 8, Y, z + 2, true);
+        assertEquals(287, Item.getIdFromItem(((Balloon) world.pendingEntities.get(before)).getStack().item));
     }
 
     @Test
