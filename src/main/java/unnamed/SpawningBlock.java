@@ -11,6 +11,12 @@ public class SpawningBlock extends AbstractBlockFeature {
         super(material);
     }
 
+    // a funnel, not a full cube: the chest below it still opens to it
+    @Override
+    public boolean isFullCube() {
+        return false;
+    }
+
     @Override
     public TileEntityBase createTileEntity(int meta) {
         return new StorageChest();

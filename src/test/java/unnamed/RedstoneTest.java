@@ -9,7 +9,7 @@ import org.junit.Test;
  * Power through the world's own reads and ticks, in a generated world of the integrated server,
  * high above its spawn on a stone floor: the button's and the plate's power, the lamp, the
  * repeater, the piston, the door, the fence gate, the redstone torch, the comparator, the
- * tripwire and its string and the dispenser.
+ * tripwire and its string, the dispenser and the hopper.
  */
 public class RedstoneTest extends ServerWorldFixture {
     private static final int Y = 201;
@@ -207,6 +207,15 @@ public class RedstoneTest extends ServerWorldFixture {
         int before = world.pendingEntities.size();
         world.breakBlock(x + 8, Y, z + 2, true);
         assertEquals(287, Item.getIdFromItem(((Balloon) world.pendingEntities.get(before)).getStack().item));
+    }
+
+    @Test
+    public void hopperPushesIntoTheChestBelow() {
+        world.setBlock(x + 10, Y, z + 2, Blocks.chest);
+        world.setBlock(x + 10, Y + 1, z + 2, Blocks.hopper);
+        ((StorageChest) world.getTileSlice(x + 10, Y + 1, z + 2)).setState(0, new ItemStack(Blocks.stone));
+        ticks(2);
+        assertNotNull(((ChestTileEntity) world.getTileSlice(x + 10, Y, z + 2)).inventory[0]);
     }
 
     @Test
