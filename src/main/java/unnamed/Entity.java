@@ -356,12 +356,8 @@ public class Entity {
     public void tick() {
     }
 
-    // hooks that the hanging entities override; the code gives them no caller
+    // a hook that the hanging entities override; the code gives it no caller
     public void notifyListeners(int flags) {
-    }
-
-    public boolean canSwimAt() {
-        return false;
     }
 
     public void setCurrentItemOrArmor(int slot, ItemStack stack) {

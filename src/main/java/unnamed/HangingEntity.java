@@ -387,8 +387,9 @@ public abstract class HangingEntity extends Entity
     {
     }
 	
+	// Loading keeps the place and box that readFromNBT rebuilt from the block and facing.
 	@Override
-	public final boolean canSwimAt()
+	public final boolean shouldSetPosAfterLoading()
 	{
 		return false;
 	}

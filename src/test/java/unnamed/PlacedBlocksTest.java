@@ -45,7 +45,7 @@ public class PlacedBlocksTest extends ServerWorldFixture {
     }
 
     @Test
-    public void aPaintingAndAnItemFrameHangAndTheirKindIsKept() {
+    public void aPaintingAndAnItemFrameHangAndAPaintingIsKeptOverReEntry() {
         for (int y = 200; y <= 204; y++) {
             for (int i = -2; i <= 2; i++) {
                 world.setBlock(x + i, y, z + 28, Blocks.stone);
@@ -54,10 +54,10 @@ public class PlacedBlocksTest extends ServerWorldFixture {
         BiomeSelectorLayer painting = new BiomeSelectorLayer(world, x, 202, z + 28, 2);
         assertTrue(painting.canSurvive());
         CompoundTag tag = new CompoundTag();
-        painting.writeToNBT(tag);
-        BiomeSelectorLayer read = new BiomeSelectorLayer(world);
-        read.readFromNBT(tag);
+        painting.canSaveAsPassenger(tag);
+        BiomeSelectorLayer read = (BiomeSelectorLayer) ClassRegistry.createFromTag(tag, world);
         assertSame(painting.currentBiome, read.currentBiome);
+        assertTrue(read.canSurvive());
         ProjectileEntity frame = new ProjectileEntity(world, x, 201, z + 28, 2);
         assertNull(frame.getOwner());
     }
