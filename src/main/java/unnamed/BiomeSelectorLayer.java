@@ -16,8 +16,8 @@ public class BiomeSelectorLayer extends HangingEntity
 
     @Override
     public final void onEntityHit( final Entity par1Entity2 ) {
-        if ( (!(par1Entity2 instanceof AbstractLivingEntity)) || !((AbstractLivingEntity)par1Entity2).abilities.duration ) {
-            damageWithStack( new ItemStack(GameItems.DEFAULT_ITEM), 0.0f );
+        if ( (!(par1Entity2 instanceof AbstractLivingEntity)) || !((AbstractLivingEntity)par1Entity2).abilities.creativeMode ) {
+            damageWithStack( new ItemStack(GameItems.painting), 0.0f );
         }
     }
 

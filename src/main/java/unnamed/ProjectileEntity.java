@@ -130,7 +130,7 @@ public class ProjectileEntity extends HangingEntity {
          this.clearHeldItem(var3);
       } else {
          if(var2) {
-            this.dropItem(new ItemStack(GameItems.air), 0.0F);
+            this.dropItem(new ItemStack(GameItems.itemFrame), 0.0F);
          }
 
          if(var3 != null && Random5.nextFloat() < this.variationProbability) {

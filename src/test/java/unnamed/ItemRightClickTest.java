@@ -87,6 +87,14 @@ public class ItemRightClickTest extends PlayerWorldFixture {
     }
 
     @Test
+    public void aBrokenFrameAndPaintingDropTheirOwnItems() {
+        new ProjectileEntity(world, 4, 70, 4, 2).onEntityHit(null);
+        new BiomeSelectorLayer(world, 4, 70, 4, 2).onEntityHit(null);
+        assertSame(GameItems.itemFrame, ((Balloon) world.pendingEntities.get(0)).getStack().item);
+        assertSame(GameItems.painting, ((Balloon) world.pendingEntities.get(1)).getStack().item);
+    }
+
+    @Test
     public void emptyMapBecomesAFilledMapWhoseDataFillsWhileHeld() {
         world.chunkProvider = new MapStorage(null);
         world.setBlock(8, 60, 8, Blocks.stone, 0, 3);
