@@ -257,7 +257,7 @@ public class NetworkHandler implements PacketListener {
 		final Entity target = packet.resolve(server.getWorld(player.dimension));
 		player.lastActionTime = MinecraftServer.getTime();
 		if (target != null) {
-			final boolean canSee = player.canSeeEntity(target);
+			final boolean canSee = player.canEntityBeSeen(target);
 			double maxDistSquared = 36.0;
 			if (!canSee) {
 				maxDistSquared = 9.0;

@@ -77,4 +77,16 @@ public class EntityAttackTest extends PlayerJoinFixture {
         assertFalse(player.isSneaking());
         server.stopServer();
     }
+
+    @Test
+    public void aMobInSightFourBlocksAwayIsHit() throws Exception {
+        join("Player");
+        ConfigHandler mob = new ConfigHandler(world);
+        mob.setPosition(player.posX - 4.0D, player.posY, player.posZ);
+        world.addEntity(mob);
+        float health = mob.getHealth();
+        new IndexedRef(mob, EntityAction.ATTACK).accept(serverEnd.packetListener);
+        assertTrue(mob.getHealth() < health);
+        server.stopServer();
+    }
 }
