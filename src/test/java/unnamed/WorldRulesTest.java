@@ -25,6 +25,15 @@ public class WorldRulesTest {
         return HeadlessGame.startWorld(game, type);
     }
 
+    /** A player at the world's spawn, among the entities the spawner counts around; the spawn. */
+    private static BlockPos2 playerAtSpawn(ServerWorld world) {
+        BlockPos2 spawn = world.getSpawnPlayer();
+        AbstractLivingEntity player = new EntityWorld.Player(world);
+        player.setPosition(spawn.posX + 0.5, spawn.posY, spawn.posZ + 0.5);
+        world.spawnEntries.add(player);
+        return spawn;
+    }
+
     @Test
     public void dayAdvancesAndAChangedRuleIsReadBack() throws Exception {
         RelayConnection server = startServer();
@@ -67,10 +76,7 @@ public class WorldRulesTest {
     public void monsterSpawningStopsAtItsCap() throws Exception {
         RelayConnection server = startServer();
         ServerWorld world = server.worlds[0];
-        BlockPos2 spawn = world.getSpawnPlayer();
-        AbstractLivingEntity player = new EntityWorld.Player(world);
-        player.setPosition(spawn.posX + 0.5, spawn.posY, spawn.posZ + 0.5);
-        world.spawnEntries.add(player);
+        BlockPos2 spawn = playerAtSpawn(world);
         CaveWorldGenerator spawner = new CaveWorldGenerator();
         int spawned = 0;
         for (int pass = 0; pass < 20 && spawned == 0; pass++) {
@@ -112,10 +118,7 @@ public class WorldRulesTest {
     public void byDayNoMonsterOrAmbientMobSpawnsUnderTheSky() throws Exception {
         RelayConnection server = startServer();
         ServerWorld world = server.worlds[0];
-        BlockPos2 spawn = world.getSpawnPlayer();
-        AbstractLivingEntity player = new EntityWorld.Player(world);
-        player.setPosition(spawn.posX + 0.5, spawn.posY, spawn.posZ + 0.5);
-        world.spawnEntries.add(player);
+        playerAtSpawn(world);
         CaveWorldGenerator spawner = new CaveWorldGenerator();
         for (int pass = 0; pass < 40; pass++) {
             spawner.generate(world, true, true, false);
