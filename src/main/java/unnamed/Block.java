@@ -127,7 +127,7 @@ public class Block {
      * mushroom the game's 1 of 15, and a weighted plate counts up to 15).
      */
     public static void buildTimeline() {
-        Blocks.air = register(0, "air", new FixedTerrainGenerator());
+        Blocks.air = register(0, "air", new TransparentBlock2());
         Blocks.AIR = Blocks.LIGHT_BLOCK = Blocks.airBlock = Blocks.NO_BLOCK = Blocks.emptyIcon = Blocks.blockToPlace
                 = Blocks.UNLIMITED = Blocks.NONE = Blocks.air;
         Blocks.stone = register(140, "stone", new Block(Material3.rock).setHardness(1.0F));
@@ -196,7 +196,7 @@ public class Block {
         Blocks.sticky_piston = register(139, "sticky_piston", new RedstoneWire5(true));
         Blocks.stickyPiston = Blocks.sticky_piston;
         Blocks.SlownessEffect = (RedstoneWire5) Blocks.sticky_piston;
-        Blocks.web = register(161, "web", new SlowdownBlock().setHardness(1.0F));
+        Blocks.web = register(161, "web", new FixedTerrainGenerator().setHardness(1.0F));
         Blocks.cobweb = Blocks.web;
         Blocks.tallgrass = register(147, "tallgrass", new VegetationBlock());
         Blocks.TALL_GRASS = Blocks.shortGrass = Blocks.BLOCK_C = Blocks.EMPTY = Blocks.fallingState
@@ -338,7 +338,7 @@ public class Block {
         Blocks.carriableBlock12 = Blocks.COMMON = Blocks.COMMON_ITEM = Blocks.heldBlock
                 = Blocks.acceptedBlock = Blocks.pumpkin;
         Blocks.netherrack = register(95, "netherrack", new Block(Material3.rock).setHardness(1.0F));
-        Blocks.soulSand = register(133, "soulSand", new Block(Material3.sand).setHardness(1.0F));
+        Blocks.soulSand = register(133, "soulSand", new SlowdownBlock().setHardness(1.0F));
         Blocks.soul_sand = Blocks.block9 = Blocks.frameBlock = Blocks.soulSand;
         Blocks.glowstone = register(55, "glowstone",
                 new RandomDelayStrategy(Material3.glass).setHardness(1.0F).setLightLevel(1.0F));

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Random;
 
 /**
- * The air block. Fixed answers: not an opaque cube, not replaceable, but a full cube; nothing
- * collides with it and it drops nothing.
+ * The web block. Fixed answers: not an opaque cube, not replaceable, but a full cube; nothing
+ * collides with it, and what touches it is held in it.
  */
 public final class FixedTerrainGenerator extends Block {
    private RandomRoomPiece3 stair;
@@ -26,15 +26,9 @@ public final class FixedTerrainGenerator extends Block {
       return true;
    }
 
-   // a ray passes through air, as the sight test and the thrown things' traces need
    @Override
-   public final boolean isCollidable() {
-      return false;
-   }
-
-   @Override
-   public final void onNeighborChange(World world, int x, int y, int z, Entity entity) {
-      // Any neighbour change clears the entity's cache.
+   public final void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity) {
+      // Whatever touches the web is slowed by it for its next move.
       entity.clearCache();
    }
 
@@ -50,8 +44,8 @@ public final class FixedTerrainGenerator extends Block {
    }
 
    public FixedTerrainGenerator() {
-      super(Material3.air);
-      Material3 air = Material3.air;
+      super(Material3.web);
+      Material3 air = Material3.web;
       FixedTerrainGenerator self = this;
       // material is set after super, replacing whatever the constructor set.
       self.material = air;

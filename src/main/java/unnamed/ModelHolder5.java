@@ -6,6 +6,6 @@ package unnamed;
 public class ModelHolder5 {
 
     private ColorEntry entry;
-    /** The material that the slowdown block (Blocks.web) is made of: the web. */
-    public static Material3 material = Material3.web;
+    /** The material that the slowdown block (Blocks.soulSand) is made of: sand. */
+    public static Material3 material = Material3.sand;
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Glass block that never connects to neighbours, reports kind -1, is not a full cube and ignores
- * block events.
+ * The air block: a ray passes through it, it reports kind -1, is not an opaque cube, nothing
+ * collides with it and it ignores block events.
  */
 public final class TransparentBlock2 extends Block
 {
@@ -12,7 +12,7 @@ public final class TransparentBlock2 extends Block
 
     public TransparentBlock2()
     {
-        super(Material3.glass);
+        super(Material3.air);
     }
 
     @Override
@@ -22,13 +22,13 @@ public final class TransparentBlock2 extends Block
     }
 
     @Override
-    public final boolean isConnectable(int friendlySide, boolean shouldConnect)
+    public final boolean canCollideCheck(int friendlySide, boolean shouldConnect)
     {
         return false;
     }
 
     @Override
-    public final boolean isFullCube3()
+    public final boolean isOpaqueCube()
     {
         return false;
     }

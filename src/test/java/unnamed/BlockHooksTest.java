@@ -7,8 +7,9 @@ import org.junit.Test;
 /**
  * The world's block hooks reach each block's own code under the name the block writes it: on-added
  * (fire lights a portal frame), the tick (fire with nothing to burn goes out), the neighbour change
- * (a torch set beside TNT sets it off), the touch (a cactus hurts) and the collision box (a flower has none), in a generated
- * world of the integrated server, high above its spawn.
+ * (a torch set beside TNT sets it off), the touch (a cactus hurts, a web holds, soul sand slows)
+ * and the collision box (a flower has none), in a generated world of the integrated server, high
+ * above its spawn.
  */
 public class BlockHooksTest extends ServerWorldFixture {
 
@@ -55,6 +56,22 @@ public class BlockHooksTest extends ServerWorldFixture {
         zombie.setPosition(x + 16.25, 201.0, z + 0.5);
         zombie.doBlockCollisions();
         assertTrue(zombie.getHealth() < zombie.getMaxHealth());
+    }
+
+    @Test
+    public void aWebHoldsAMobAndSoulSandSlowsIt() {
+        world.setBlock(x + 20, 200, z, Blocks.stone);
+        world.setBlock(x + 20, 201, z, Blocks.web);
+        Material2 zombie = new Material2(world);
+        zombie.setPosition(x + 20.5, 201.0, z + 0.5);
+        zombie.moveInDirection(0.0, 0.0, 0.0);
+        zombie.moveInDirection(0.4, 0.0, 0.0);
+        assertEquals(x + 20.6, zombie.posX, 1e-6);
+        world.setBlock(x + 24, 200, z, Blocks.soulSand);
+        zombie.setPosition(x + 24.5, 200.875, z + 0.5);
+        zombie.motionX = 1.0;
+        zombie.doBlockCollisions();
+        assertEquals(0.4, zombie.motionX, 1e-6);
     }
 
     @Test
