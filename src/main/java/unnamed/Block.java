@@ -2282,8 +2282,9 @@ public class Block {
 
     public void fillWithRain(World world, int x, int y, int z) {}
 
+    // the comparator's test for its own two kinds, under the name a tile entity's change asks it by
     public boolean contains(Block block) {
-        return this.isSameBlock(block);
+        return this.isConnectable(block);
     }
 
     public boolean requiresUpdates() {

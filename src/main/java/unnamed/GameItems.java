@@ -135,6 +135,8 @@ public final class GameItems {
     public static final Item hopperMinecart = get(408);
     public static final Item lead = get(420);
     public static final Item name_tag = get(421);
+    // the first record, whose id the jukebox counts its comparator level from
+    public static final Item firstRecord = get(2256);
 
     // The same items under the other names that callers use.
     public static final Item BOW = bow;

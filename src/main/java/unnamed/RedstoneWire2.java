@@ -62,7 +62,7 @@ public final class RedstoneWire2 extends AbstractBlockFeature {
    }
 
    @Override
-   public final boolean canProvidePower() {
+   public final boolean hasComparatorInputOverride() {
       return true;
    }
 
@@ -101,16 +101,16 @@ public final class RedstoneWire2 extends AbstractBlockFeature {
    }
 
    @Override
-   public final int getPowerValue(World world, int x, int y, int z) {
+   public final int getComparatorInputOverride(World world, int x, int y, int z) {
       ItemStack stored;
-      // Empty gives 0. Otherwise the result is the offset from redstone's item id plus one:
-      // redstone itself gives 1, and the next id up gives 2.
+      // Empty gives 0. Otherwise the result is the offset from the first record's item id plus
+      // one: the first record itself gives 1, and the next id up gives 2.
       if((stored = ((PacketSyncHandler)world.getTileSlice(x, y, z)).target) == null) {
          return 0;
       } else {
          int itemId = Item.getIdFromItem(stored.item);
          ItemStack storedCopy = stored;
-         return itemId + 1 - Item.getIdFromItem(GameItems.redstone);
+         return itemId + 1 - Item.getIdFromItem(GameItems.firstRecord);
       }
    }
 

@@ -213,13 +213,14 @@ public class TileEntityBase {
         registerTileEntity(StorageChest.class, StringTable6.strings[887]);
         registerTileEntity(TileSampler.class, StringTable6.strings[888]);
         registerTileEntity(FurnaceEntity.class, StringTable6.strings[889]);
-        // The dispenser's, the dropper's, the end portal's and the comparator's tile entities, which
-        // the code shows under none of the names above: their class names stand in, so a chunk that
-        // holds one saves and loads.
+        // The dispenser's, the dropper's, the end portal's, the comparator's and the jukebox's tile
+        // entities, which the code shows under none of the names above: their class names stand in,
+        // so a chunk that holds one saves and loads.
         registerTileEntity(SlotInventory.class, SlotInventory.class.getName());
         registerTileEntity(TagValueHolder.class, TagValueHolder.class.getName());
         registerTileEntity(LabelSource2.class, LabelSource2.class.getName());
         registerTileEntity(PortalPiece.class, PortalPiece.class.getName());
+        registerTileEntity(PacketSyncHandler.class, PacketSyncHandler.class.getName());
     }
 
     // The names some tile entities override for writeToNbt, readFromNbt and getUpdatePacketRange;

@@ -8,8 +8,8 @@ import org.junit.Test;
 /**
  * Power through the world's own reads and ticks, in a generated world of the integrated server,
  * high above its spawn on a stone floor: the button's and the plate's power, the lamp, the
- * repeater, the piston, the door, the fence gate, the redstone torch, the comparator, the
- * tripwire and its string, the dispenser and the hopper.
+ * repeater, the piston, the door, the fence gate, the redstone torch, the comparator (of a chest
+ * and of a jukebox), the tripwire and its string, the dispenser and the hopper.
  */
 public class RedstoneTest extends ServerWorldFixture {
     private static final int Y = 201;
@@ -174,6 +174,18 @@ public class RedstoneTest extends ServerWorldFixture {
         world.setBlock(x + 26, Y, z + 2, Blocks.trappedChest);
         ((ChestTileEntity) world.getTileSlice(x + 26, Y, z + 2)).viewerCount = 1;
         assertEquals(1, Blocks.trappedChest.getWeakPower(world, x + 26, Y, z + 2, 2));
+    }
+
+    @Test
+    public void jukeboxGivesTheComparatorItsRecordAndSaves() {
+        world.setBlock(x + 38, Y, z + 2, Blocks.jukebox);
+        world.setBlockStateFlags(x + 37, Y, z + 2, Blocks.unpowered_comparator, 3, 3);
+        world.setBlock(x + 36, Y, z + 2, Blocks.redstoneLamp);
+        ItemStack record = new ItemStack(Item.getItemById(2257));
+        assertTrue(record.getItem().canPlaceAt(record, null, world, x + 38, Y, z + 2, 1, 0.5F, 0.5F, 0.5F));
+        ticks(4);
+        assertSame(Blocks.lit_redstone_lamp, world.sampleTile(x + 36, Y, z + 2));
+        world.getTileSlice(x + 38, Y, z + 2).writeToNbt(new CompoundTag());
     }
 
     @Test
