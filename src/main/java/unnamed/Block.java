@@ -923,8 +923,9 @@ public class Block {
         return true;
     }
 
+    // the drop, handed on through the other names a kind answers it under, so the kind's own runs
     public Item getItemDrop(int meta, Random random, int fortune) {
-        return Item.fromBlock(this);
+        return this.getRandomItem(meta, random, fortune);
     }
 
     public int quantityDropped(Random random) {
@@ -1627,7 +1628,7 @@ public class Block {
     }
 
     public Item createTileEntity(int meta, Random random, int fortune) {
-        return this.getItemDrop(meta, random, fortune);
+        return this.generate(meta, random, fortune);
     }
 
     public void dispatchFlow(World world, int x, int y, int z, int a, float f, int b) {}
@@ -1821,11 +1822,11 @@ public class Block {
     }
 
     public Item getRandomItem(int meta, Random random, int fortune) {
-        return this.getItemDrop(meta, random, fortune);
+        return this.createTileEntity(meta, random, fortune);
     }
 
     public Item generate(int meta, Random random, int fortune) {
-        return this.getItemDrop(meta, random, fortune);
+        return this.quantityDroppedWithBonus(meta, random, fortune);
     }
 
     public int getRenderBlockPass() {
@@ -2188,7 +2189,7 @@ public class Block {
     public void populateColumn(World world, int x, int y, int z, Random random) {}
 
     public Item quantityDroppedWithBonus(int meta, Random random, int fortune) {
-        return this.getItemDrop(meta, random, fortune);
+        return Item.fromBlock(this);
     }
 
     public void randomTick(World world, int x, int y, int z) {}
