@@ -412,7 +412,8 @@ public final class GameItems {
     public static Item SECONDARY;
     public static Item secondPaymentItem;
     public static BlockStateColor secondSlotItem = (BlockStateColor) leatherChestplate;
-    public static Item seedItem;
+    // tall grass's seed drop (VegetationBlock)
+    public static Item seedItem = wheatSeeds;
     public static Item seeds;
     public static Item shape;
     public static Item sheetSound;
@@ -437,7 +438,8 @@ public final class GameItems {
     public static Item stickItem;
     public static Item sticksItem;
     public static Item STONE;
-    public static Item stoneSlab;
+    // glowstone's drop (RandomDelayStrategy, the light-giving glass block that drops two to four)
+    public static Item stoneSlab = glowstoneDust;
     public static Item STREET;
     // the tripwire's drop (ParserContext), the thread of the bow, rod and wool recipes: the item that lays the tripwire
     public static Item string = get(287);

@@ -8,7 +8,7 @@ import org.junit.Test;
  * The world's block hooks reach each block's own code under the name the block writes it: on-added
  * (fire lights a portal frame), the tick (fire with nothing to burn goes out), the neighbour change
  * (a torch set beside TNT sets it off), the touch (a cactus hurts, a web holds, soul sand slows),
- * the drop (a web drops what its own line answers) and the collision box (a flower has none), in a
+ * the drop (a web drops what its own line answers, glowstone its dust) and the collision box (a flower has none), in a
  * generated world of the integrated server, high above its spawn.
  */
 public class BlockHooksTest extends ServerWorldFixture {
@@ -80,6 +80,9 @@ public class BlockHooksTest extends ServerWorldFixture {
         Blocks.stone.dropBlockAsItem(world, x + 32, 201, z, 0, 0);
         assertEquals(0, world.collectEntriesInBox(null, AABB.create(x + 27, 200, z - 1, x + 30, 203, z + 2), null).size());
         assertEquals(1, world.collectEntriesInBox(null, AABB.create(x + 31, 200, z - 1, x + 34, 203, z + 2), null).size());
+        Blocks.glowstone.dropBlockAsItem(world, x + 36, 201, z, 0, 0);
+        Balloon dust = (Balloon) world.collectEntriesInBox(null, AABB.create(x + 35, 200, z - 1, x + 38, 203, z + 2), null).get(0);
+        assertSame(GameItems.glowstoneDust, dust.getStack().item);
     }
 
     @Test
