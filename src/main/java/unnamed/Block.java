@@ -123,7 +123,8 @@ public class Block {
      * stands one below its still form, which a neighbour change turns into it), the name is the
      * field's, and hardness and light are the plainest that each block's behaviour needs (1 for a
      * block that breaks, the game's 0.5 for dirt, 0 for one that breaks at once, -1 and the largest
-     * resistance for one that never does; a block that gives light gives full light, but the brown
+     * resistance for one that never does, and an explosion's 1200 for obsidian and 9 for the End's
+     * stone, the blocks that stand; a block that gives light gives full light, but the brown
      * mushroom the game's 1 of 15, and a weighted plate counts up to 15).
      */
     public static void buildTimeline() {
@@ -250,7 +251,7 @@ public class Block {
                 new Block(Material3.rock).setHardness(1.0F));
         Blocks.mossy = Blocks.mossyCobblestone;
         Blocks.obsidian = register(98, "obsidian",
-                new Block(Material3.rock).setHardness(1.0F));
+                new Block(Material3.rock).setHardness(1.0F).setResistance(1200.0F));
         Blocks.ConfigTypeIndex = Blocks.protectedBlock = Blocks.obsidian;
         Blocks.torch = register(149, "torch", new Torch().setLightLevel(1.0F));
         Blocks.TORCH = Blocks.torchBlock = Blocks.torch;
@@ -419,7 +420,7 @@ public class Block {
         Blocks.endPortalFrame = register(44, "endPortalFrame",
                 new CactusBlock2().setHardness(-1.0F).setLightLevel(1.0F));
         Blocks.bottomBlock = register(9, "bottomBlock",
-                new Block(Material3.rock).setHardness(1.0F));
+                new Block(Material3.rock).setHardness(1.0F).setResistance(9.0F));
         Blocks.BOTTOM_BLOCK = Blocks.barrierBlock = Blocks.bottomBlock;
         Blocks.EGG = register(39, "EGG",
                 new TeleportingBlock().setHardness(1.0F).setLightLevel(1.0F));
