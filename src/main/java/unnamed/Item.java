@@ -1091,7 +1091,8 @@ public class Item {
         // registry key of the empty map at id 395.
         ITEMS.register(358, StringTable6.strings[631], (new ItemMap())
                 .setUnlocalizedName(StringTable4.strings[433])
-                .setTextureName(StringTable6.strings[632]));
+                .setTextureName(StringTable6.strings[632])
+                .setHasSubtypes(true));
         ITEMS.register(359, StringTable6.strings[633], (new LevelColorRenderer())
                 .setUnlocalizedName(StringTable6.strings[633])
                 .setTextureName(StringTable6.strings[633]));

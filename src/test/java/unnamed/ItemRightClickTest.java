@@ -110,4 +110,14 @@ public class ItemRightClickTest extends PlayerWorldFixture {
         assertEquals(Blocks.stone.material.mapColor.index * 4 + 1, data.colors[64 + 64 * 128]);
         assertNotNull(GameItems.filledMap.createPass(map, world, player));
     }
+
+    @Test
+    public void aSecondEmptyMapUsedBesideAFilledOneGivesAMapOfItsOwnId() {
+        world.chunkProvider = new MapStorage(null);
+        player.inventory.mainSlots[0] = new ItemStack(GameItems.emptyMap).useItemRightClick(world, player);
+        player.inventory.mainSlots[1] = new ItemStack(GameItems.emptyMap, 2, 0);
+        player.inventory.mainSlots[1].useItemRightClick(world, player);
+        assertEquals(1, player.inventory.mainSlots[0].stackSize);
+        assertEquals(1, player.inventory.mainSlots[2].damage);
+    }
 }
