@@ -31,7 +31,7 @@ public final class FlowingLiquidBlock extends FluidBlock
     // The level added per block sideways: two for lava outside the nether, else one.
     private int getLevelStep(World world)
     {
-        return material == Material3.LAVA && !world.chunkLoader.noClip ? 2 : 1;
+        return material == Material3.LAVA && !world.chunkLoader.isHellish ? 2 : 1;
     }
 
     @Override

@@ -260,8 +260,8 @@ public abstract class FluidBlock extends Block
         }
         if(material == Material3.LAVA)
         {
-            // Lava ticks every 10 when chunkLoader.noClip is set, otherwise every 30.
-            return !world.chunkLoader.noClip ? 30 : 10;
+            // Lava ticks every 10 in a hellish world, otherwise every 30.
+            return !world.chunkLoader.isHellish ? 30 : 10;
         } else
         {
             return 0;

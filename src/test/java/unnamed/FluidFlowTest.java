@@ -8,7 +8,7 @@ import org.junit.Test;
 /**
  * Water placed as the bucket places it, on a stone floor high above the spawn of a generated world
  * of the integrated server: it spreads seven blocks out in falling levels and stops, and drains
- * once its source is gone.
+ * once its source is gone. Lava in the nether's world spreads one level a block every 10 ticks.
  */
 public class FluidFlowTest extends ServerWorldFixture {
     private static final int Y = 201;
@@ -50,5 +50,27 @@ public class FluidFlowTest extends ServerWorldFixture {
         ticks(120);
         assertSame(Blocks.air, world.sampleTile(x + 3, Y, z + 40));
         assertSame(Blocks.air, world.sampleTile(x - 7, Y, z + 40));
+    }
+
+    @Test
+    public void netherLavaSpreadsOneLevelABlockEveryTenTicks() {
+        ServerWorld nether = server.worlds[1];
+        // a closed stone tube along x
+        for (int i = -6; i <= 6; i++) {
+            for (int k = -1; k <= 1; k++) {
+                for (int j = 99; j <= 101; j++) {
+                    nether.setBlock(x + i, j, z + k, j == 100 && k == 0 && i * i < 36 ? Blocks.air : Blocks.stone);
+                }
+            }
+        }
+        nether.setBlock(x, 100, z, Blocks.flowing_lava);
+        // the overworld's tick keeps the time, and no player keeps the nether's chunks loaded
+        for (int i = 0; i < 35; i++) {
+            world.tick();
+            nether.tickUpdates(false);
+        }
+        assertEquals(1, nether.getColorIndex(x + 1, 100, z));
+        assertEquals(3, nether.getColorIndex(x - 3, 100, z));
+        assertSame(Material3.lava, nether.sampleTile(x - 3, 100, z).material);
     }
 }
