@@ -494,10 +494,10 @@ public abstract class Biome {
         this.generationSettings = this.decorator;
         this.leftFoot = this.decorator;
         this.treeDecorator = this.decorator;
-        this.creatureSpawns.add(new SpawnEntry(Spider.class, 12, 4, 4));
+        this.creatureSpawns.add(new SpawnEntry(GoalDrivenMob.class, 12, 4, 4));
         this.creatureSpawns.add(new SpawnEntry(ConfigHandler.class, 10, 4, 4));
         this.creatureSpawns.add(new SpawnEntry(CompanionMob.class, 10, 4, 4));
-        this.creatureSpawns.add(new SpawnEntry(Chicken.class, 8, 4, 4));
+        this.creatureSpawns.add(new SpawnEntry(EggLayingBird.class, 8, 4, 4));
         this.monsterSpawns.add(new SpawnEntry(TargetingMob.class, 100, 4, 4));
         this.monsterSpawns.add(new SpawnEntry(Material2.class, 100, 4, 4));
         this.monsterSpawns.add(new SpawnEntry(Slime.class, 100, 4, 4));

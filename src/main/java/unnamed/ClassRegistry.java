@@ -265,7 +265,6 @@ public final class ClassRegistry {
       // The mobs that the biomes spawn and the code gives no entry: their class names and free ids
       // after 100 (the spawn packet carries the id in a byte) stand in, so a chunk saves them and a
       // client builds them.
-      register(Spider.class, Spider.class.getName(), 103);
       register(Bat.class, Bat.class.getName(), 106);
       register(FlockCreature.class, FlockCreature.class.getName(), 108);
       register(SolitaryCreature.class, SolitaryCreature.class.getName(), 109);

@@ -131,4 +131,23 @@ public class WorldRulesTest {
         }
         server.stopServer();
     }
+
+    /**
+     * The creatures that a new default world lists at its spawn for the spawner are land animals of
+     * the creature kind, cows and chickens among them: the water animal stands on the water list.
+     */
+    @Test
+    public void defaultWorldListsCowsAndChickensAmongItsCreatures() throws Exception {
+        RelayConnection server = startServer();
+        ServerWorld world = server.worlds[0];
+        BlockPos2 spawn = world.getSpawnPlayer();
+        java.util.Set<Class> kinds = new java.util.HashSet<Class>();
+        for (Object o : world.chunkProvider2.findEntities(SpawnGroup.CREATURE, spawn.posX, spawn.posY, spawn.posZ)) {
+            Class c = ((SpawnEntry) o).entityClass;
+            assertTrue(c.getName(), SpawnGroup.CREATURE.entityClass.isAssignableFrom(c));
+            kinds.add(c);
+        }
+        assertTrue(kinds.contains(GoalDrivenMob.class) && kinds.contains(EggLayingBird.class));
+        server.stopServer();
+    }
 }
