@@ -51,9 +51,9 @@ public class Chicken extends WaterAnimalEntity {
       this.updateWings2();
    }
 
-   public final boolean canDespawn() {
+   public final boolean canSpawnHere() {
       // Both height bounds are exclusive.
-      return this.posY > 45.0D && this.posY < 63.0D && super.canDespawn();
+      return this.posY > 45.0D && this.posY < 63.0D && super.canSpawnHere();
    }
 
    public final void dropFewItems(boolean hit, int bonus) {
@@ -156,7 +156,7 @@ public class Chicken extends WaterAnimalEntity {
       this.setFallDistance(DataPacket2.attackDamage).addValue(10.0D);
    }
 
-   public final boolean canSpawnHere() {
+   public final boolean canDespawn() {
       return false;
    }
 }

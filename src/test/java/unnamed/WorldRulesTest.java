@@ -150,4 +150,19 @@ public class WorldRulesTest {
         assertTrue(kinds.contains(GoalDrivenMob.class) && kinds.contains(EggLayingBird.class));
         server.stopServer();
     }
+
+    /** The spawner's check lets the water animal spawn in water within its height band, not above it. */
+    @Test
+    public void waterAnimalSpawnsOnlyWithinItsHeightBand() throws Exception {
+        RelayConnection server = startServer();
+        ServerWorld world = server.worlds[0];
+        BlockPos2 spawn = world.getSpawnPlayer();
+        world.setBlock(spawn.posX, 55, spawn.posZ, Blocks.water);
+        Chicken squid = new Chicken(world);
+        squid.setPositionAndRotation(spawn.posX + 0.5F, 55.0F, spawn.posZ + 0.5F, 0.0F, 0.0F);
+        assertTrue(squid.canSpawnHere());
+        squid.setPositionAndRotation(spawn.posX + 0.5F, 70.0F, spawn.posZ + 0.5F, 0.0F, 0.0F);
+        assertFalse(squid.canSpawnHere());
+        server.stopServer();
+    }
 }
