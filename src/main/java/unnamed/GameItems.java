@@ -324,12 +324,15 @@ public final class GameItems {
     public static Item item7;
     public static Item item8;
     public static Item item9;
-    public static Item ITEM_A;
-    public static Item ITEM_B;
+    // the furnace's fuels by their burn times (FurnaceEntity): the stick, coal, the lava bucket and
+    // the blaze rod; and the empty bucket that a burnt lava bucket leaves in the fuel slot, the one
+    // stack that a hopper may draw from that slot
+    public static Item ITEM_A = get(280);
+    public static Item ITEM_B = coal;
     public static Item ITEM_BOX;
-    public static Item ITEM_C;
-    public static Item ITEM_D;
-    public static Item ITEM_E;
+    public static Item ITEM_C = lava;
+    public static Item ITEM_D = get(369);
+    public static Item ITEM_E = bucket;
     public static Item itemA;
     public static Item itemB;
     public static Item itemC;

@@ -42,4 +42,19 @@ public class FurnaceBlockTest {
         world.setBlockToAir(1, 70, 1);
         assertEquals(2, world.pendingEntities.size());
     }
+
+    @Test
+    public void coalBurnsAsFuel() throws Exception {
+        World world = EntityWorld.create(tmp.getRoot());
+        Field manager = ClientWorld.class.getDeclaredField("manager");
+        manager.setAccessible(true);
+        manager.set(world, world.chunkProvider2);
+        world.setBlockStateFlags(1, 70, 1, Blocks.furnace, 0, 3);
+        FurnaceEntity furnace = (FurnaceEntity) world.getTileSlice(1, 70, 1);
+        furnace.setStack(0, new ItemStack(Blocks.sand, 1, 0));
+        furnace.setStack(1, new ItemStack(GameItems.coal));
+        world.updateEntities();
+        assertEquals(1600, furnace.fuelBurnTime);
+        assertSame(Blocks.lit_furnace, world.sampleTile(1, 70, 1));
+    }
 }
