@@ -28,7 +28,7 @@ public class EggLayingBird extends BreedableAnimal {
         tasks.addTask(0, new IdleTask(this));
       tasks.addTask(1, new PhysicsTask(this, 1.4D));
       tasks.addTask(2, new ChaseTargetGoal(this, 1.0D));
-      tasks.addTask(3, new ChaseBehavior(this, 1.0D, GameItems.Input, false));
+      tasks.addTask(3, new ChaseBehavior(this, 1.0D, GameItems.wheatSeeds, false));
       tasks.addTask(4, new NearestTargetAI(this, 1.10D));
       tasks.addTask(5, new WanderGoal(this, 1.0D));
       tasks.addTask(6, new WatchClosestTask(this, Entity.class, 6.0F));

@@ -210,7 +210,7 @@ public final class GameItems {
     // item that the registry puts in the bow's tab (typedEntry), next to the bow
     public static Item arrow = get(262);
     public static Item bakedPotato;
-    public static Item beef;
+    public static Item beef = get(363);
     public static Item bellSound;
     public static Item BLAZE_ROD;
     public static Item blazeRod;
@@ -227,15 +227,15 @@ public final class GameItems {
     public static Item bundleItem;
     public static Item burnSound;
     public static Item carriedItem;
-    public static Item chicken;
+    public static Item chicken = get(365);
     public static Item chimeSound;
     public static Item clay;
     public static Item CLAY_BALL;
     public static Item clayBall;
     public static Item clickSound;
     public static Item clothSound;
-    public static Item cookedBeef;
-    public static Item cookedChicken;
+    public static Item cookedBeef = get(364);
+    public static Item cookedChicken = get(366);
     public static Item cookedItem;
     public static Item cookedPorkchop;
     public static Item cookie;
@@ -261,7 +261,7 @@ public final class GameItems {
     public static Item fallbackItem;
     public static Item FARM;
     public static Item FARM_SEED;
-    public static Item feather;
+    public static Item feather = get(288);
     public static Item FIFTH;
     public static Item FIRST_DROP;
     public static Item FIRST_ITEM;
@@ -345,7 +345,7 @@ public final class GameItems {
     public static Item ladderSound;
     public static Item leafDrop;
     public static Item leafSound;
-    public static Item leather;
+    public static Item leather = get(334);
     public static Item LEATHER;
     public static Item LIBRARY;
     public static Item linkedNodeInserter = bucket;
@@ -464,7 +464,7 @@ public final class GameItems {
     public static Item TORCH;
     public static Item TOWER;
     public static Item WELL;
-    public static Item wheat;
+    public static Item wheat = get(296);
     public static Item WIRE;
     public static Item wireItem;
     public static Item wireSound;

@@ -18,7 +18,7 @@ public class GoalDrivenMob extends BreedableAnimal
 		this.goalSelector.addGoal(0, new IdleTask(this));
 		this.goalSelector.addGoal(1, new PhysicsTask(this, 2.0D));
 		this.goalSelector.addGoal(2, new ChaseTargetGoal(this, 1.0D));
-		this.goalSelector.addGoal(3, new ChaseBehavior(this, 1.25D, GameItems.targetBlock, false));
+		this.goalSelector.addGoal(3, new ChaseBehavior(this, 1.25D, GameItems.wheat, false));
 		this.goalSelector.addGoal(4, new NearestTargetAI(this, 1.25D));
 		this.goalSelector.addGoal(5, new WanderGoal(this, 1.0D));
 		this.goalSelector.addGoal(6, new WatchClosestTask(this, Entity.class, 6.0F));
@@ -40,7 +40,7 @@ public class GoalDrivenMob extends BreedableAnimal
 	@Override
 	public final Item getDropItem()
 	{
-		return GameItems.lootItem;
+		return GameItems.leather;
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class GoalDrivenMob extends BreedableAnimal
 		// And actually drop it.
 		for (int i = 0; i < amount; ++i)
 		{
-			this.dropItemWithOffset(GameItems.lootItem, 1, 0.0F);
+			this.dropItemWithOffset(GameItems.leather, 1, 0.0F);
 		}
 
 		// Drop at least one more item; which one depends on isWetOrFire().
@@ -77,11 +77,11 @@ public class GoalDrivenMob extends BreedableAnimal
 			// Checked again for every item rather than once for the whole drop.
 			if (this.isWetOrFire())
 			{
-				this.dropItemWithOffset(GameItems.breedingItem, 1, 0.0F);
+				this.dropItemWithOffset(GameItems.cookedBeef, 1, 0.0F);
 			}
 			else
 			{
-				this.dropItemWithOffset(GameItems.fallbackItem, 1, 0.0F);
+				this.dropItemWithOffset(GameItems.beef, 1, 0.0F);
 			}
 		}
 	}
@@ -146,7 +146,7 @@ public class GoalDrivenMob extends BreedableAnimal
 	}
 
 	/**
-	 * Uses up one held target item and hands back a bowl item.
+	 * Uses up one held bucket and hands back a milk bucket.
 	 *
 	 * @param attacker The entity holding the item.
 	 */
@@ -158,19 +158,19 @@ public class GoalDrivenMob extends BreedableAnimal
 		{
 			// Creative attackers fall through to super.onHitEntity, so their item is not used up
 			// here.
-			if (held.item == GameItems.targetItem && !((AbstractLivingEntity) attacker).abilities.creativeMode)
+			if (held.item == GameItems.bucket && !((AbstractLivingEntity) attacker).abilities.creativeMode)
 			{
 				// Post-decrement compares the old value, so a stack at 1 goes to 0 and the held
 				// slot becomes a bowl.
 				if (held.stackSize-- == 1)
 				{
-					((AbstractLivingEntity) attacker).inventory.setState(((AbstractLivingEntity) attacker).inventory.selectedSlot, new ItemStack(GameItems.bowlItem));
+					((AbstractLivingEntity) attacker).inventory.setState(((AbstractLivingEntity) attacker).inventory.selectedSlot, new ItemStack(GameItems.milkBucket));
 				}
 				else
 				{
-					if (!attacker.dataWatcher.hasWatched(new ItemStack(GameItems.bowlItem)))
+					if (!attacker.dataWatcher.hasWatched(new ItemStack(GameItems.milkBucket)))
 					{
-						attacker.giveItem(new ItemStack(GameItems.bowlItem, 1, 0));
+						attacker.giveItem(new ItemStack(GameItems.milkBucket, 1, 0));
 					}
 				}
 

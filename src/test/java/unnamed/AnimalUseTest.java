@@ -72,6 +72,25 @@ public class AnimalUseTest extends PlayerWorldFixture {
     }
 
     @Test
+    public void cowIsMilkedAndFedAndBothAnimalsDropTheirMeat() {
+        player.abilities.creativeMode = false;
+        GoalDrivenMob cow = new GoalDrivenMob(world);
+        cow.setPosition(1.5, 64.0, 0.5);
+        player.inventory.mainSlots[player.inventory.selectedSlot] = new ItemStack(GameItems.bucket);
+        assertTrue(cow.onPlayerInteract(player));
+        assertSame(GameItems.milkBucket, player.inventory.getCurrentItem().item);
+        player.inventory.mainSlots[player.inventory.selectedSlot] = new ItemStack(GameItems.wheat, 2);
+        assertTrue(cow.onPlayerInteract(player));
+        assertTrue(cow.isInLove());
+        cow.dropFewItems(false, 0);
+        assertSame(GameItems.beef, ((Balloon) world.pendingEntities.get(world.pendingEntities.size() - 1)).getStack().item);
+        EggLayingBird chicken = new EggLayingBird(world);
+        chicken.setPosition(1.5, 64.0, 0.5);
+        chicken.dropFewItems(false, 0);
+        assertSame(GameItems.chicken, ((Balloon) world.pendingEntities.get(world.pendingEntities.size() - 1)).getStack().item);
+    }
+
+    @Test
     public void summonDataTakesNumbers() throws Exception {
         CompoundTag tag = (CompoundTag) ValueParser.parse("{" + ConstantStrings.stringPool[448] + ":3,a:2b,b:4s,c:1.5f,d:2.5,e:x}");
         Slime slime = new Slime(world);
