@@ -210,6 +210,7 @@ public final class GameItems {
     // item that the registry puts in the bow's tab (typedEntry), next to the bow
     public static Item arrow = get(262);
     public static Item bakedPotato;
+    // the cow's meat (GoalDrivenMob's drop, the furnace's PathCostTable)
     public static Item beef = get(363);
     public static Item bellSound;
     public static Item BLAZE_ROD;
@@ -227,6 +228,7 @@ public final class GameItems {
     public static Item bundleItem;
     public static Item burnSound;
     public static Item carriedItem;
+    // the chicken's meat (EggLayingBird's drop, the furnace's PathCostTable)
     public static Item chicken = get(365);
     public static Item chimeSound;
     public static Item clay;
@@ -234,6 +236,7 @@ public final class GameItems {
     public static Item clayBall;
     public static Item clickSound;
     public static Item clothSound;
+    // the two meats cooked: what the furnace makes of them and the animals drop while burning
     public static Item cookedBeef = get(364);
     public static Item cookedChicken = get(366);
     public static Item cookedItem;
@@ -261,6 +264,7 @@ public final class GameItems {
     public static Item fallbackItem;
     public static Item FARM;
     public static Item FARM_SEED;
+    // the chicken's drop (EggLayingBird)
     public static Item feather = get(288);
     public static Item FIFTH;
     public static Item FIRST_DROP;
@@ -345,6 +349,7 @@ public final class GameItems {
     public static Item ladderSound;
     public static Item leafDrop;
     public static Item leafSound;
+    // the cow's hide (GoalDrivenMob's drop)
     public static Item leather = get(334);
     public static Item LEATHER;
     public static Item LIBRARY;
@@ -464,6 +469,7 @@ public final class GameItems {
     public static Item TORCH;
     public static Item TOWER;
     public static Item WELL;
+    // what the cow and the sheep eat and follow (BreedableAnimal, GoalDrivenMob)
     public static Item wheat = get(296);
     public static Item WIRE;
     public static Item wireItem;
