@@ -26,10 +26,10 @@ public final class CaveWorldGenerator {
 	 * Checks if the respective entity type can generate in the given location.
 	 */
 	public static boolean canGenerateAt(SpawnGroup type, World world, int x, int y, int z) {
-		if(type.material == Material3.STONE) {
+		if(type.material == Material3.water) {
 			Block block;
-			return (block = world.sampleTile(x, y, z)).material.blocksMovement()
-			&&	(block = world.sampleTile(x, y - 1, z)).material.blocksMovement()
+			return (block = world.sampleTile(x, y, z)).material.isLiquid()
+			&&	(block = world.sampleTile(x, y - 1, z)).material.isLiquid()
 			&&	!world.sampleTile(x, y + 1, z).isNormalCube();
 		} else {
 			if(!World.isSolid(world, x, y - 1, z)) {
@@ -42,7 +42,7 @@ public final class CaveWorldGenerator {
 			&&	block
 			!=	Blocks.BEDROCK
 			&&	!world.sampleTile(x, y, z).isNormalCube()
-			&&	!(block = world.sampleTile(x, y, z)).material.blocksMovement()
+			&&	!(block = world.sampleTile(x, y, z)).material.isLiquid()
 			&&	!world.sampleTile(x, y + 1, z).isNormalCube();
 		}
 	}

@@ -34,7 +34,7 @@ public class Chicken extends WaterAnimalEntity {
       return null;
    }
 
-   public final void updateWings() {
+   public final void updateAITasks() {
       ++this.despawnTimer;
       if(this.despawnTimer > 100) {
          // After 100 wing ticks, the chosen motion is zeroed.
@@ -84,8 +84,8 @@ public class Chicken extends WaterAnimalEntity {
       return null;
    }
 
-   public final void updateMovement() {
-      super.updateMovement();
+   public final void onLivingUpdate() {
+      super.onLivingUpdate();
       this.prevPitch = this.pitch;
       this.prevYaw = this.yaw;
       this.prevWingAngle = this.wingAngle;
@@ -148,7 +148,7 @@ public class Chicken extends WaterAnimalEntity {
    }
 
    public final boolean isSolidBelow() {
-      return this.world.isSolid(this.boundingBox.expand(0.0D, (double)(-0.6000000238418579F), 0.0D), Material3.fluid, this);
+      return this.world.isSolid(this.boundingBox.expand(0.0D, (double)(-0.6000000238418579F), 0.0D), Material3.water, this);
    }
 
    public final void updateFallState() {

@@ -165,4 +165,46 @@ public class WorldRulesTest {
         assertFalse(squid.canSpawnHere());
         server.stopServer();
     }
+
+    /** The water kind spawns in open water, not on a dry floor; the land kinds not in water. */
+    @Test
+    public void waterKindSpawnsInOpenWaterAndLandKindsNot() throws Exception {
+        RelayConnection server = startServer();
+        ServerWorld world = server.worlds[0];
+        BlockPos2 spawn = world.getSpawnPlayer();
+        int x = spawn.posX, z = spawn.posZ;
+        for (int y = 54; y <= 56; y++) {
+            world.setBlock(x, y, z, Blocks.water);
+        }
+        world.setBlock(x + 1, 55, z, Blocks.stone);
+        world.setBlock(x + 1, 56, z, Blocks.water);
+        assertTrue(CaveWorldGenerator.canGenerateAt(SpawnGroup.WATER, world, x, 55, z));
+        assertFalse(CaveWorldGenerator.canGenerateAt(SpawnGroup.WATER, world, x + 1, 57, z));
+        assertFalse(CaveWorldGenerator.canGenerateAt(SpawnGroup.CREATURE, world, x + 1, 56, z));
+        server.stopServer();
+    }
+
+    /** A squid in open water, ticked as the world ticks it, swims sideways. */
+    @Test
+    public void squidSwimsSideways() throws Exception {
+        RelayConnection server = startServer();
+        ServerWorld world = server.worlds[0];
+        BlockPos2 spawn = world.getSpawnPlayer();
+        for (int x = -4; x <= 4; x++) {
+            for (int y = 50; y <= 62; y++) {
+                for (int z = -4; z <= 4; z++) {
+                    world.setBlock(spawn.posX + x, y, spawn.posZ + z, Blocks.water);
+                }
+            }
+        }
+        Chicken squid = new Chicken(world);
+        squid.random = new java.util.Random(0);
+        squid.setPositionAndRotation(spawn.posX + 0.5F, 56.0F, spawn.posZ + 0.5F, 0.0F, 0.0F);
+        world.addEntity(squid);
+        for (int i = 0; i < 40; i++) {
+            squid.onUpdate();
+        }
+        assertTrue(Math.abs(squid.posX - spawn.posX - 0.5) + Math.abs(squid.posZ - spawn.posZ - 0.5) > 1.0);
+        server.stopServer();
+    }
 }
