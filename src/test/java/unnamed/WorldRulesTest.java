@@ -151,24 +151,12 @@ public class WorldRulesTest {
         server.stopServer();
     }
 
-    /** The spawner's check lets the water animal spawn in water within its height band, not above it. */
+    /**
+     * The water kind spawns in open water, not on a dry floor, and the squid only within its height
+     * band; the land kinds not in water.
+     */
     @Test
-    public void waterAnimalSpawnsOnlyWithinItsHeightBand() throws Exception {
-        RelayConnection server = startServer();
-        ServerWorld world = server.worlds[0];
-        BlockPos2 spawn = world.getSpawnPlayer();
-        world.setBlock(spawn.posX, 55, spawn.posZ, Blocks.water);
-        Chicken squid = new Chicken(world);
-        squid.setPositionAndRotation(spawn.posX + 0.5F, 55.0F, spawn.posZ + 0.5F, 0.0F, 0.0F);
-        assertTrue(squid.canSpawnHere());
-        squid.setPositionAndRotation(spawn.posX + 0.5F, 70.0F, spawn.posZ + 0.5F, 0.0F, 0.0F);
-        assertFalse(squid.canSpawnHere());
-        server.stopServer();
-    }
-
-    /** The water kind spawns in open water, not on a dry floor; the land kinds not in water. */
-    @Test
-    public void waterKindSpawnsInOpenWaterAndLandKindsNot() throws Exception {
+    public void waterKindSpawnsInOpenWaterWithinItsBandAndLandKindsNot() throws Exception {
         RelayConnection server = startServer();
         ServerWorld world = server.worlds[0];
         BlockPos2 spawn = world.getSpawnPlayer();
@@ -181,6 +169,11 @@ public class WorldRulesTest {
         assertTrue(CaveWorldGenerator.canGenerateAt(SpawnGroup.WATER, world, x, 55, z));
         assertFalse(CaveWorldGenerator.canGenerateAt(SpawnGroup.WATER, world, x + 1, 57, z));
         assertFalse(CaveWorldGenerator.canGenerateAt(SpawnGroup.CREATURE, world, x + 1, 56, z));
+        Chicken squid = new Chicken(world);
+        squid.setPositionAndRotation(x + 0.5F, 55.0F, z + 0.5F, 0.0F, 0.0F);
+        assertTrue(squid.canSpawnHere());
+        squid.setPositionAndRotation(x + 0.5F, 70.0F, z + 0.5F, 0.0F, 0.0F);
+        assertFalse(squid.canSpawnHere());
         server.stopServer();
     }
 
