@@ -1065,7 +1065,7 @@ public abstract class AbstractMob extends LivingEntity
             remove();
             return;
         }
-        AbstractLivingEntity player = world.getClosestPlayer(this, -1.0);
+        AbstractLivingEntity player = world.getClosestPlayer(posX, posY, posZ, -1.0);
         if(player != null)
         {
             double d = player.posX - posX;

@@ -52,6 +52,17 @@ public class AnimalUseTest extends PlayerWorldFixture {
         assertSame(Blocks.DIRT, world.sampleTile(1, 63, 0));
     }
 
+    /** A creative player beside a mob keeps it from idling and despawning, as any player does. */
+    @Test
+    public void creativePlayerBesideAMobResetsItsIdleTime() {
+        GameType.NEAREST.applyAbilities(player.abilities);
+        GoalDrivenMob cow = new GoalDrivenMob(world);
+        cow.setPosition(3.5, 64.0, 0.5);
+        cow.despawnTimer = 500;
+        cow.tryDespawn();
+        assertEquals(0, cow.despawnTimer);
+    }
+
     @Test
     public void stillPlayerTamesTheOcelotWithFish() {
         for (int x = 0; x < 4; x++) {
