@@ -133,11 +133,12 @@ public class WorldRulesTest {
     }
 
     /**
-     * The creatures that a new default world lists at its spawn for the spawner are land animals of
-     * the creature kind, cows and chickens among them: the water animal stands on the water list.
+     * The creatures that a new default world lists at its spawn are land animals of the creature
+     * kind, cows and chickens among them; the water kind spawns in open water, not on a dry floor,
+     * and the squid only within its height band; the land kinds not in water.
      */
     @Test
-    public void defaultWorldListsCowsAndChickensAmongItsCreatures() throws Exception {
+    public void defaultWorldSpawnsCowsAndChickensOnLandAndSquidsInOpenWater() throws Exception {
         RelayConnection server = startServer();
         ServerWorld world = server.worlds[0];
         BlockPos2 spawn = world.getSpawnPlayer();
@@ -148,18 +149,6 @@ public class WorldRulesTest {
             kinds.add(c);
         }
         assertTrue(kinds.contains(GoalDrivenMob.class) && kinds.contains(EggLayingBird.class));
-        server.stopServer();
-    }
-
-    /**
-     * The water kind spawns in open water, not on a dry floor, and the squid only within its height
-     * band; the land kinds not in water.
-     */
-    @Test
-    public void waterKindSpawnsInOpenWaterWithinItsBandAndLandKindsNot() throws Exception {
-        RelayConnection server = startServer();
-        ServerWorld world = server.worlds[0];
-        BlockPos2 spawn = world.getSpawnPlayer();
         int x = spawn.posX, z = spawn.posZ;
         for (int y = 54; y <= 56; y++) {
             world.setBlock(x, y, z, Blocks.water);
