@@ -59,7 +59,14 @@ public abstract class AbstractFileResourcePack implements ResourceProvider2
     @Override
     public final BufferedImage getImage() {
         try {
-            final BufferedImage image = ImageIO.read(this.openResource(StringTable11.strings[459]));
+            final InputStream stream = this.openResource(StringTable11.strings[459]);
+            final BufferedImage image;
+            try {
+                image = ImageIO.read(stream);
+            }
+            finally {
+                IOUtils.closeQuietly(stream);
+            }
             // ImageIO.read returns null when no reader accepts the data; that gives null, not the
             // fallback image.
             if (image == null) {
