@@ -860,7 +860,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
                     this.addExhaustion(0.015F * (float) distance * 0.01F);
                 }
             } else if (this.isOnLadder()) {
-                if ((distance = Math.round(MathHelper2.sqrtDouble(dx * dx + dz * dz) * 100.0F)) > 0) {
+                if ((distance = (int) Math.round(dy * 100.0D)) > 0) {
                     this.addStat(ReferenceIndex.distanceClimbedStat, distance);
                     this.addExhaustion(0.015F * (float) distance * 0.01F);
                 }
@@ -1208,8 +1208,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
         }
         {
             World currentWorld;
-            // Contents are dropped unless the game rules contain this key.
-            if (!(currentWorld = world).gameRules.getRules().contains(StringConstants3.stringTable[31])) {
+            // Contents are dropped unless this game rule is on.
+            if (!(currentWorld = world).chunkCache.getGameRules().getBoolean(StringConstants3.stringTable[31])) {
                 dataWatcher.dropContents();
             }
         }
@@ -1999,6 +1999,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		this.sleepTimer = 0;
 		this.pathTarget = new BlockPos(i, i1, i2);
 		this.motionZ3 = 0.0D;
+		this.motionX = 0.0D;
 		this.motionY = 0.0D;
 		this.motionZ = 0.0D;
 
@@ -2318,7 +2319,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
                 if (!(sleeper.world.sampleTile(sleeper.pathTarget.x, sleeper.pathTarget.y, sleeper.pathTarget.z) == Blocks.bed)) {
                     this.wakeUpPlayer(true, true, false);
                 } else {
-                    if (player.world.isRaining()) {
+                    if (player.world.isMovingInPhase()) {
                         this.wakeUpPlayer(false, true, true);
                     }
                 }
@@ -2388,8 +2389,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
         this.chasingPosZ += d2 * 0.25D;
         this.chasingPosY += d1 * 0.25D;
 
-        if(this.renderModel == null) {
-            this.blockPos = null;
+        if(this.ridingEntity == null) {
+            this.rideStartPosition = null;
         }
 
         if (!this.world.disableSpawns) {
@@ -2449,6 +2450,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
             this.setHeight(other.getHealth());
             this.movementController = other.movementController;
             this.regenTimer = other.regenTimer;
+            this.experienceLevel = other.experienceLevel;
             this.damageTicks = other.damageTicks;
             this.heartsLost = other.heartsLost;
             this.setScore(other.getHealthData());
@@ -2456,6 +2458,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         } else if (this.world.chunkCache.getRules().isEnabled(StringConstants3.stringTable[31])) {
             this.inventory.copyFrom(other.inventory);
             this.regenTimer = other.regenTimer;
+            this.experienceLevel = other.experienceLevel;
             this.damageTicks = other.damageTicks;
             this.heartsLost = other.heartsLost;
             this.setScore(other.getHealthData());
