@@ -45,10 +45,10 @@ public abstract class AbstractStreamer implements ChunkWriter {
         return this.running;
     }
 
-    // The offset argument is not passed on; decoding always starts at index 0.
+    // The offset argument is passed on; decoding starts at the given offset.
     public final void writeShorts(short[] samples, int offset, int length) throws PlayerException {
         if (this.isRunning()) {
-            this.decode(samples, 0, length);
+            this.decode(samples, offset, length);
         }
     }
 }
