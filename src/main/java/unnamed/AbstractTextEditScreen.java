@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
 
 /**
  * Text screen with two message options. One is used while WingState is active and the other while
@@ -43,13 +44,13 @@ public abstract class AbstractTextEditScreen extends AbstractSettingsScreen
         if (this.lastClickTime == 0L) {
             if (WingState.isActive()) {
                 if (!this.doneButton.getStringValue().isEmpty()) {
-                    // replaceAll treats both arguments as regex. A '$' or '\' in the pattern or
-                    // text is interpreted, not copied.
-                    return this.doneButton.getStringValue().replaceAll(LangStrings.strings[359], this.getSearchPattern()).replaceAll(LangStrings.strings[358], this.getText());
+                    // replaceAll treats the placeholders as regex. The pattern and text are
+                    // quoted, so a '$' or '\' in them is copied as is.
+                    return this.doneButton.getStringValue().replaceAll(LangStrings.strings[359], Matcher.quoteReplacement(this.getSearchPattern())).replaceAll(LangStrings.strings[358], Matcher.quoteReplacement(this.getText()));
                 }
             }
             else if (!this.undoButton.getStringValue().isEmpty()) {
-                return this.undoButton.getStringValue().replaceAll(LangStrings.strings[359], this.getSearchPattern()).replaceAll(LangStrings.strings[358], this.getText());
+                return this.undoButton.getStringValue().replaceAll(LangStrings.strings[359], Matcher.quoteReplacement(this.getSearchPattern())).replaceAll(LangStrings.strings[358], Matcher.quoteReplacement(this.getText()));
             }
         }
         return null;
