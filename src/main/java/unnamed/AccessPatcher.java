@@ -23,7 +23,7 @@ final public class AccessPatcher
         {
             try
             {
-                block.delay = 1;
+                block.delay = value;
                 return;
             }
             catch (IllegalAccessError e)
@@ -33,6 +33,6 @@ final public class AccessPatcher
             }
         }
 
-        ButtonFactory.setDelay(block, 1);
+        ButtonFactory.setDelay(block, value);
     }
 }
