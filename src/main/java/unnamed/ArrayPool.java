@@ -12,10 +12,11 @@ public final class ArrayPool
   public final synchronized Object acquire(int paramInt)
   {
     Object localObject = this.pool.pollLast();
-    // The newest pooled array is reused only if it has at least 8000 elements. Otherwise it is
-    // dropped and a new 8000-element array is made.
-    if ((localObject == null) || (Array.getLength(localObject) < 8000)) {
-      localObject = Array.newInstance(this.componentType, 8000);
+    // The newest pooled array is reused only if it has at least max(requested size, 8000) elements.
+    // Otherwise it is dropped and a new array of that length is made.
+    int i = Math.max(paramInt, 8000);
+    if ((localObject == null) || (Array.getLength(localObject) < i)) {
+      localObject = Array.newInstance(this.componentType, i);
     }
     return localObject;
   }
