@@ -25,8 +25,8 @@ public class ArrayResourceReader {
 		if ((stream = openResource(name)) == null) {
 			throw new IOException(StringTable6.strings[839] + name + LiteralStrings.strings[537]);
 		} else {
-			// the requested length is not used; the array must hold 512 elements
-			int expectedLength = 512;
+			// the array must hold the requested number of elements
+			int expectedLength = length;
 
 			return readArray(stream, type, expectedLength);
 		}
@@ -81,11 +81,17 @@ public class ArrayResourceReader {
 			throw new NullPointerException(StringTable6.strings[979]);
 		} else {
 			ObjectInputStream objectInputStream = null;
-			objectInputStream = new ObjectInputStream(i);
 			try {
+				objectInputStream = new ObjectInputStream(i);
 				return objectInputStream.readObject();
 			} catch (ClassNotFoundException e) {
 				throw new InvalidClassException(e.toString());
+			} finally {
+				if (objectInputStream != null) {
+					objectInputStream.close();
+				} else {
+					i.close();
+				}
 			}
 		}
 	}
