@@ -90,8 +90,8 @@ public final class ArrowSuggestionWidget extends Widget3 {
 					ClientMain.getInstance().fontRenderer.drawStringF((String) this.holder.getValue(), this.posX + w2 - 97.5F - start2 / 2.0f + this.slideOffset, this.posY + 2.5F, -16777216);
 					ClientMain.getInstance().fontRenderer.drawStringF(StringConstants3.stringTable[644] + this.holder.getValue() + this.holder.getValue(), this.posX + w2 - 98 - start2 / 2.0f + this.slideOffset, this.posY + 2, -16777216);
 				} else {
-					ClientMain.getInstance().fontRenderer.drawStringF((String) this.holder.getValue(), this.posX + w2 - 1.5F - start2 / 2.0f - this.slideOffset, this.posY + 2.5F, -16777216);
-					ClientMain.getInstance().fontRenderer.drawStringF(StringConstants3.stringTable[644] + this.holder.getValue() + this.holder.getValue(), this.posX + w2 - 2 - start2 / 2.0f - this.slideOffset, this.posY + 2, -16777216);
+					ClientMain.getInstance().fontRenderer.drawStringF((String) this.holder.getValue(), this.posX + w2 + 2.5F - start2 / 2.0f - this.slideOffset, this.posY + 2.5F, -16777216);
+					ClientMain.getInstance().fontRenderer.drawStringF(StringConstants3.stringTable[644] + this.holder.getValue() + this.holder.getValue(), this.posX + w2 + 2 - start2 / 2.0f - this.slideOffset, this.posY + 2, -16777216);
 				}
 				// At 50 both texts have travelled the full slide, so the row returns to the idle
 				// state and the offset resets for the next step.
