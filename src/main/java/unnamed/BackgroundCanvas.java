@@ -9,7 +9,7 @@ public final class BackgroundCanvas extends Canvas {
         g.setColor(SystemColor.control);
         // Fills the current bounds with the system control colour.
         g.fillRect(0, 0, this.getBounds().width, this.getBounds().height);
-        // Always ends with a NullPointerException after filling the background.
-        throw null;
+        // Returns normally after filling the background.
+        return;
     }
 }
