@@ -11,8 +11,8 @@ public final class BufferWindow {
     private int limit;
 
     public final boolean hasRoomFor(int size) {
-        // Strictly less than the limit: with position at mark, a request of 16384 is refused.
-        if (this.position + size < this.limit) {
+        // At most the limit: with position at mark, a request of 16384 is accepted.
+        if (this.position + size <= this.limit) {
             return true;
         }
         return false;
