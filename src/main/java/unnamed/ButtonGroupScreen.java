@@ -72,11 +72,11 @@ public abstract class ButtonGroupScreen extends ScreenOverlay
                 {
                     RadialSegmentButton slot = this.slots[i];
                     NamedValue button = this.buttons5[i];
-                    MipLevelSize scaled = new MipLevelSize(inputState, inputState.height, inputState.width);
+                    MipLevelSize scaled = new MipLevelSize(inputState, inputState.width, inputState.height);
                     int width = scaled.width;
                     int height = scaled.height;
-                    int mouseX = Mouse.getX() * width / inputState.height;
-                    int mouseY = Mouse.getY() * height / inputState.width - 1;
+                    int mouseX = Mouse.getX() * width / inputState.width;
+                    int mouseY = height - Mouse.getY() * height / inputState.height - 1;
                     if (slot.isHovered(mouseX, mouseY))
                     {
                         this.clickHandler.accept(button);
