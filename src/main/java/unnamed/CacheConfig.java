@@ -257,7 +257,7 @@ public final class CacheConfig {
 		value = properties.getProperty(LangStrings.strings[604]);
 		if (value != null) {
 			value.contains(LiteralStrings.strings[617]);
-			value.replace(LiteralStrings.strings[617], LiteralStrings.strings[139]);
+			value = value.replace(LiteralStrings.strings[617], LiteralStrings.strings[139]);
 			this.parseRanges(value);
 			parseIntOr(properties.getProperty(LangStrings.strings[605]), 0);
 		}
