@@ -5,6 +5,7 @@ import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Objects;
 
 public final class CacheFlusher {
@@ -17,7 +18,7 @@ public final class CacheFlusher {
     * scanned mods, keyed by source name.
     */
    public final void mergeEntries(StartupEvent event) {
-      HashMap entries = new HashMap();
+      HashMap entries = new LinkedHashMap();
       Iterator iterator = this.state.gameSettings.names.iterator();
 
       // Known names go in first to fix their order; names that get no entry are removed below
