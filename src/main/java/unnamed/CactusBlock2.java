@@ -26,7 +26,7 @@ public final class CactusBlock2 extends Block {
 
     @Override
     public final boolean isOpaqueCube() {
-        return true;
+        return false;
     }
 
     @Override
