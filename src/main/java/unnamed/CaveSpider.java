@@ -37,7 +37,7 @@ public class CaveSpider extends SpiderLikeMonster
 			{
 				int i = 0;
 				
-				if (world.difficulty == Difficulty.EASY)
+				if (world.difficulty == Difficulty.NORMAL)
 				{
 					i = 7;
 				}
