@@ -55,6 +55,7 @@ final public class ChangelogGui extends ScreenOverlay {
          try {
             GameClient client = gameClient;
             BufferedReader reader = new BufferedReader(new InputStreamReader((client.resourceManager.openResource(new ResourceLocation(StringTable10.strings[990])).readAll()), Charsets.UTF_8));
+            try {
 
             String s;
             while((s = reader.readLine()) != null) {
@@ -64,6 +65,9 @@ final public class ChangelogGui extends ScreenOverlay {
                // entry follows each source line.
                lines.addAll(gameClient.fontRenderer.listFormattedStrings(s = s.replaceAll(StringTable10.strings[988], settings.value).replaceAll(LiteralStrings.strings[134], LiteralStrings.strings[135]), 274));
                lines.add(LiteralStrings.strings[139]);
+            }
+            } finally {
+               reader.close();
             }
 
             // 12 px per entry, matching the row step in renderButtons.
