@@ -8,11 +8,12 @@ public final class CharBuffer implements CharSequence {
 	public char[] chars;
 
 	public final String substring(final int startIndex, final int endIndex) {
-		return prefixString(startIndex, endIndex);
+		return new String(this.chars, startIndex, endIndex - startIndex);
 	}
 
 	public final void delete(final int startIndex, final int endIndex) {
-		dropPrefix(startIndex, endIndex);
+		System.arraycopy(this.chars, endIndex, this.chars, startIndex, this.length - endIndex);
+		this.length -= endIndex - startIndex;
 	}
 
 	public final String prefixString(final int startIndex, final int endIndex) {
