@@ -127,10 +127,8 @@ public class ChatPanel extends ScreenDrawer {
                             if (chatState.blockSpoilers && chatStateAlias.nameFilter.isEnabled()) {
                                 GameClient gameClient;
                                 ProfileEntry session;
-                                // The pattern is used as a regular expression and the replacement
-                                // as a replacement template, so regex characters in the pattern
-                                // and '$' or '\' in the replacement are interpreted.
-                                s = s.replaceAll((session = (gameClient = GameClient.getInstance()).session).playerName, chatStateAlias.client.getSettings());
+                                // The name and its replacement are taken literally.
+                                s = s.replace((session = (gameClient = GameClient.getInstance()).session).playerName, chatStateAlias.client.getSettings());
                             }
                             // White (0xFFFFFF) with the line alpha in the top byte.
                             this.client.fontRenderer.drawString(s, 0.0F, y - 8, 16777215 + (alpha << 24));
@@ -287,7 +285,7 @@ public class ChatPanel extends ScreenDrawer {
                                 } else {
                                     GameClient replaceClient;
                                     ProfileEntry replaceSession;
-                                    s = s.replaceAll((replaceSession = (replaceClient = GameClient.getInstance()).session).playerName, chatState.client.getSettings());
+                                    s = s.replace((replaceSession = (replaceClient = GameClient.getInstance()).session).playerName, chatState.client.getSettings());
                                 }
                             }
                             boolean formatted = options.bloomOption.isEnabled();
@@ -308,7 +306,7 @@ public class ChatPanel extends ScreenDrawer {
                                 ProfileEntry labelSession;
                                 // Wraps the matched name in the label prefix and a RESET code, so
                                 // the styling ends after the name.
-                                s = s.replaceAll(useCustomName != 0 ? s1 : (patternSession = (patternClient = GameClient.getInstance()).session).playerName, options.getLabel() + (useCustomName != 0 ? s1 : (labelSession = (labelClient = GameClient.getInstance()).session).playerName) + ChatFormat.RESET);
+                                s = s.replace(useCustomName != 0 ? s1 : (patternSession = (patternClient = GameClient.getInstance()).session).playerName, options.getLabel() + (useCustomName != 0 ? s1 : (labelSession = (labelClient = GameClient.getInstance()).session).playerName) + ChatFormat.RESET);
                             }
                             for (int other = 0; other + this.scrollOffset < this.chatLines.size(); ++other) {
                                 ChatPanel panelRef = this;
@@ -403,6 +401,7 @@ public class ChatPanel extends ScreenDrawer {
 
     public final void redrawAll() {
         this.chatLines.clear();
+        this.visibleLines.clear();
         this.resetScroll();
 
         // Walks from the oldest message (end of list) to the newest, because addWrappedLine
@@ -476,6 +475,7 @@ public class ChatPanel extends ScreenDrawer {
             ListEntry entryCopy = entry;
             if (entry.weight == i) {
                 iterator.remove();
+                this.visibleLines.remove(entry);
             }
         }
 
@@ -597,7 +597,7 @@ public class ChatPanel extends ScreenDrawer {
         ScrollingHud options = ClientMain.getInstance().settings.renderOptions;
         // Drops the oldest lines beyond 100, unless the lineCount option lifts the cap.
         while (this.chatLines.size() > 100 && !options.lineCount.isEnabled()) {
-            this.chatLines.remove(this.chatLines.size() - 1);
+            this.visibleLines.remove(this.chatLines.remove(this.chatLines.size() - 1));
         }
 
         // A true flag means the call is re-laying out a stored message, which must not be stored
@@ -767,6 +767,7 @@ public class ChatPanel extends ScreenDrawer {
         this.chatLines.clear();
         this.messageHistory.clear();
         this.sentHistory.clear();
+        this.visibleLines.clear();
     }
 
     private static String localize(String s) {
