@@ -395,7 +395,7 @@ public class ChatScreen extends ScreenOverlay implements StateChangeListener
 						
 						if (this.listContainer.getSlot(this.listContainer.selectedIndex) instanceof HudRenderer){
 							if (this.listContainer.selectedIndex > 0){
-								this.setSelectedIndex(this.listContainer.getSlotCount() - 1);
+								this.setSelectedIndex(this.listContainer.selectedIndex - 1);
 								this.listContainer.scrollBy(-this.listContainer.slotHeight);
 							} 
 							else {
@@ -418,7 +418,7 @@ public class ChatScreen extends ScreenOverlay implements StateChangeListener
 						this.listContainer.scrollBy(this.listContainer.slotHeight);
 						this.listContainer.rebuildItems(this.chatHistory);
 					}
-				} else if (selectedIndex < this.listContainer.getSlotCount()) {
+				} else if (selectedIndex < this.listContainer.getSlotCount() - 1) {
 					this.setSelectedIndex(this.listContainer.selectedIndex + 1);
 					this.listContainer.scrollBy(this.listContainer.slotHeight);
 					
@@ -426,7 +426,7 @@ public class ChatScreen extends ScreenOverlay implements StateChangeListener
 					{
 						if (this.listContainer.selectedIndex < this.listContainer.getSlotCount() - 1)
 						{
-							this.setSelectedIndex(this.listContainer.getSlotCount() + 1);
+							this.setSelectedIndex(this.listContainer.selectedIndex + 1);
 							this.listContainer.scrollBy(this.listContainer.slotHeight);
 						} else
 						{
