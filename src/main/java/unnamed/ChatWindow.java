@@ -356,7 +356,7 @@ public final class ChatWindow extends DragTrackingWidget {
                 float visibleHeight = bar.height;
                 boolean barHovered = mouseX >= bar.posX
                         && mouseX <= bar.posX + bar.width
-                        && mouseY > bar.posY - thumbOffset && mouseY < bar.posY + thumbHeight - thumbOffset;
+                        && mouseY > bar.posY + bar.height - thumbHeight + thumbOffset && mouseY < bar.posY + bar.height + thumbOffset;
                 Mouse.isButtonDown(0);
                 // scrollAmount is kept in [-(contentHeight - height), 0]. Velocity is zeroed at
                 // either end so leftover momentum does not push past the limit on the next frame.
