@@ -18,7 +18,8 @@ public final class ChestContainer extends ShapePattern {
 
     /**
      * Uses the first filled map in slot order. It edits card.copy() rather than the slot's own
-     * stack, sets damage to 1, and adds the boolean flag, creating the tag first if there is none.
+     * stack, keeps the source map's damage, sets the count to 1, and adds the boolean flag, creating the
+     * tag first if there is none.
      */
     @Override
     public final ItemStack createView(ItemContainer2 container) {
@@ -31,7 +32,7 @@ public final class ChestContainer extends ShapePattern {
         }
 
         ItemStack newCard = card.copy();
-        newCard.damage = 1;
+        newCard.stackSize = 1;
         if(newCard.tagCompound == null){
             newCard.tagCompound = new CompoundTag();
         }
