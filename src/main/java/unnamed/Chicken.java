@@ -132,7 +132,7 @@ public class Chicken extends WaterAnimalEntity {
          this.yaw += 3.1415927F * this.wingSpeed * 1.5F;
          this.pitch += (-((float)Math.atan2((double)f, super.motionY)) * 180.0F / 3.1415927F - this.pitch) * 0.1F;
       } else {
-         this.wingAngle = MathHelper.cos(MathHelper.sin(this.flapPhase)) * 3.1415927F * 0.25F;
+         this.wingAngle = Math.abs(MathHelper.sin(this.flapPhase)) * 3.1415927F * 0.25F;
          if(!this.world.disableSpawns) {
             super.motionX = 0.0D;
             // Gravity of 0.08 per tick, then drag of 0.98 on vertical speed only.
