@@ -499,14 +499,14 @@ public final class ChunkGenerator2 implements WorldAccess
             this.structureGenerator.prepareStructures(this.structureGenerator.world);
             boolean insideStructure = false;
 
-            // Only the first valid structure start is checked
+            // Each valid structure start is checked until one contains the position
             for (Iterator iterator = this.structureGenerator.structureMap.values().iterator(); iterator.hasNext();)
             {
                 StructureStart start = (StructureStart) iterator.next();
 
-                if (start.isValid())
+                if (start.isValid() && start.boundingBox.intersectsWith(i, k, i, k))
                 {
-                    insideStructure = start.boundingBox.intersectsWith(i, k, i, k);
+                    insideStructure = true;
                     break;
                 }
             }
