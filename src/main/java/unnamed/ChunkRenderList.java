@@ -325,7 +325,7 @@ public final class ChunkRenderList extends RenderChunk {
         this.entityList.removeAll(previousTiles);
         final boolean lightingChanged = WorldChunk.lightingChanged;
         ++rebuildCount;
-        this.lightingChanged = true;
+        this.lightingChanged = lightingChanged;
         this.needsCompile = false;
         // listDirty[pass] stays true only when the pass produced no quads. listReady therefore
         // marks empty passes, and dirty means both passes are empty.
