@@ -93,8 +93,8 @@ public final class ChunkStorageQueue implements TileRenderer, Availability {
             chunk = readChunk(world, tag.getCompound(LiteralStrings.strings[442]));
             if(!chunk.isAt(chunkX, chunkZ)) {
                logger.error(LiteralStrings.strings[443] + chunkX + LiteralStrings.strings[444] + chunkZ + LiteralStrings.strings[448] + chunkX + LiteralStrings.strings[310] + chunkZ + LiteralStrings.strings[449] + chunk.chunkX + LiteralStrings.strings[310] + chunk.chunkZ + LiteralStrings.strings[56]);
-               tag.putInt(LiteralStrings.strings[450], chunkX);
-               tag.putInt(LiteralStrings.strings[451], chunkZ);
+               tag.getCompound(LiteralStrings.strings[442]).putInt(LiteralStrings.strings[450], chunkX);
+               tag.getCompound(LiteralStrings.strings[442]).putInt(LiteralStrings.strings[451], chunkZ);
                chunk = readChunk(world, tag.getCompound(LiteralStrings.strings[442]));
             }
 
@@ -212,8 +212,7 @@ public final class ChunkStorageQueue implements TileRenderer, Availability {
             return false;
          }
 
-         entry = (QueuedSave)this.queue.remove(0);
-         this.pendingKeys.remove(entry.owner);
+         entry = (QueuedSave)this.queue.get(0);
       }
 
       if(entry != null) {
@@ -225,6 +224,13 @@ public final class ChunkStorageQueue implements TileRenderer, Availability {
             stream.close();
          } catch (Exception e) {
             e.printStackTrace();
+         }
+      }
+
+      synchronized(this.lock) {
+         if(!this.queue.isEmpty() && this.queue.get(0) == entry) {
+            this.queue.remove(0);
+            this.pendingKeys.remove(entry.owner);
          }
       }
 
