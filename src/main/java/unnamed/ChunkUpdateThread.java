@@ -237,13 +237,16 @@ public class ChunkUpdateThread extends Thread {
             return;
          } catch (Exception e) {
             e.printStackTrace();
-            if(this.currentTask != null) {
-               this.currentTask.queued = false;
-               this.currentTask.failed = true;
-            }
+            synchronized(this.lock) {
+               if(this.currentTask != null) {
+                  this.currentTask.queued = false;
+                  this.currentTask.failed = true;
+               }
 
-            this.currentTask = null;
-            this.busy = false;
+               this.currentTask = null;
+               this.busy = false;
+               this.lock.notifyAll();
+            }
          }
       }
    }
