@@ -76,7 +76,7 @@ public final class ClassLookupTable {
         hashMap.put(LangStrings.strings[536], (ClassLookupTable.clientMainClass != null) ? ClassLookupTable.clientMainClass : (ClassLookupTable.clientMainClass = loadClassByName(LangStrings.strings[535])));
         // resourceLoader3Class also has only one key.
         hashMap.put(LangStrings.strings[537], (ClassLookupTable.resourceLoader3Class != null) ? ClassLookupTable.resourceLoader3Class : (ClassLookupTable.resourceLoader3Class = loadClassByName(LangStrings.strings[538])));
-        new ReadOnlyMap2(hashMap);
+        ClassLookupTable.namedEntryListMap = new ReadOnlyMap2(hashMap);
         // This local shadows the static field of the same name for the rest of the block.
         final HashMap<String, Class> swingAnimationMap = new HashMap<String, Class>(4);
         // These use the same two keys as the watchdogThreadClass entries above but map to
@@ -85,7 +85,7 @@ public final class ClassLookupTable {
         swingAnimationMap.put(LangStrings.strings[512], (ClassLookupTable.hasTileEntityClass != null) ? ClassLookupTable.hasTileEntityClass : (ClassLookupTable.hasTileEntityClass = loadClassByName(LangStrings.strings[539])));
         swingAnimationMap.put(LiteralStrings.strings[467], (ClassLookupTable.skyLightMapClass != null) ? ClassLookupTable.skyLightMapClass : (ClassLookupTable.skyLightMapClass = loadClassByName(LangStrings.strings[540])));
         swingAnimationMap.put(LangStrings.strings[541], (ClassLookupTable.skyLightMapClass != null) ? ClassLookupTable.skyLightMapClass : (ClassLookupTable.skyLightMapClass = loadClassByName(LangStrings.strings[540])));
-        new ReadOnlyMap2(swingAnimationMap);
+        ClassLookupTable.swingAnimationMap = new ReadOnlyMap2(swingAnimationMap);
     }
 
     /**
