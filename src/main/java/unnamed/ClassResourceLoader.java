@@ -179,7 +179,7 @@ public class ClassResourceLoader {
 
     public String toString() {
         return new StringBuffer().append(StringTable7.strings[721])
-                .append(inputStream.toString())
+                .append(String.valueOf(inputStream))
                 .append(LiteralStrings.strings[826]).toString();
     }
 
