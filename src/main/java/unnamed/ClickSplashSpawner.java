@@ -10,10 +10,10 @@ public final class ClickSplashSpawner extends SplashEffectSpawner
 		Direction dir = ChestBlock.getDirectionFromMeta(dispenser.getX());
 		World world = dispenser.getWorld();
 		final Point3D p = ChestBlock.getSpawnPosition(dispenser);
-		// Start point is pushed 0.3 along the facing.
+		// Start point is pushed 0.3 along the facing; the spawn position holds its height in z.
 		double spawnX = p.getX() + dir.offsetX * 0.3f;
-		double spawnY = p.getY() + dir.offsetX * 0.3f;
-		double spawnZ = p.getZ() + dir.offsetZ * 0.3f;
+		double spawnY = p.getZ() + dir.offsetY * 0.3f;
+		double spawnZ = p.getY() + dir.offsetZ * 0.3f;
 		Random r = world.random;
 		// Velocity is the facing direction plus a Gaussian spread with standard deviation 0.05 on
 		// each axis.
