@@ -256,7 +256,9 @@ public final class ClientMain implements OptionOwner {
 		// config fetch or parse fails, the error is logged and startup continues
 		// with ServerListScreen.serverJson left unchanged.
 		try {
-			ServerListScreen.serverJson = new JsonParser().parse(new BufferedReader(new InputStreamReader(ConnectionSettings.openStream(new URL(System.getProperty("client.changelog", StringConstants3.stringTable[95])), true), StandardCharsets.UTF_8))).getAsJsonObject();
+			try (BufferedReader reader = new BufferedReader(new InputStreamReader(ConnectionSettings.openStream(new URL(System.getProperty("client.changelog", StringConstants3.stringTable[95])), true), StandardCharsets.UTF_8))) {
+				ServerListScreen.serverJson = new JsonParser().parse(reader).getAsJsonObject();
+			}
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -408,11 +410,9 @@ public final class ClientMain implements OptionOwner {
 				final File target = new File(resourceDir, fileName);
 				// Files already present are kept as they are, so user edits survive a restart.
 				if (!target.exists()) {
-					try {
-						final InputStream stream = this.game.resourceManager
-								.getResource(location).getInputStream();
+					try (final InputStream stream = this.game.resourceManager
+								.getResource(location).getInputStream()) {
 						Files.copy(stream, target.toPath());
-						stream.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -648,8 +648,11 @@ public final class ClientMain implements OptionOwner {
 
 			// A missing stream leaves name, author and version at their placeholders.
 			if (stream != null) {
-				properties.load(stream);
-				stream.close();
+				try {
+					properties.load(stream);
+				} finally {
+					stream.close();
+				}
 				this.appName = properties.getProperty(StringConstants3.stringTable[139]);
 				this.appAuthor = properties.getProperty(StringConstants3.stringTable[140]);
 				this.appVersion = properties.getProperty(StringConstants3.stringTable[141]);
