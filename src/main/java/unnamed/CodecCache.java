@@ -14,6 +14,6 @@ public final class CodecCache {
    private ConcurrentMap<String, SerialMarker> cache;
 
    public CodecCache() {
-      new ConcurrentHashMap<>();
+      cache = new ConcurrentHashMap<>();
    }
 }
