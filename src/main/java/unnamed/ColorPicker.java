@@ -378,7 +378,7 @@ public final class ColorPicker extends Widget3 {
                 colorSetting.rainbow = !colorSetting.rainbow;
             }
 
-            if (clickedAlphaLock) {
+            if (clickedAlphaLock && colorSetting.rainbow) {
                 GameClient.getInstance().eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
                 colorSetting.animated = !colorSetting.animated;
             }
@@ -436,12 +436,12 @@ public final class ColorPicker extends Widget3 {
 
         for (int y = 0; y < sliderHeight; ++y) {
             if (dragging && mouseY >= (scrollOffset + panelY + y) * scale && mouseY <= (scrollOffset + panelY + y + 1) * scale) {
+                hue = (float) y / (sliderHeight);
                 int base = (int) colorSetting.getValue();
                 float[] hsv = Color.RGBtoHSB(base >> 16 & 255, base >> 8 & 255, base & 255, null);
                 int rgb = new Color(Color.HSBtoRGB(hue, hsv[1], hsv[2]) >> 16 & 255, Color.HSBtoRGB(hue, hsv[1], hsv[2]) >> 8 & 255, Color.HSBtoRGB(hue, hsv[1], hsv[2]) & 255, base >>> 24).getRGB();
 
                 colorSetting.setValue(rgb);
-                hue = (float) y / (sliderHeight);
             }
 
             // Row y shows hue y / height at full saturation and brightness, so the top and bottom
