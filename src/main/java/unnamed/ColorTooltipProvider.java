@@ -42,8 +42,8 @@ public final class ColorTooltipProvider extends Item {
          if(stack.hasTagCompound() && (compound = (CompoundTag) stack.tagCompound.getTag(StringTable4.strings[ 532 ])) != null) {
             child = compound.getChildTag(key);
          }
-         // A missing key and a tag of another type both fall back to the default.
-         if(child == null || !(child instanceof IntArrayTag)) {
+         // A missing key, a tag of another type and an empty array all fall back to the default.
+         if(child == null || !(child instanceof IntArrayTag) || ((IntArrayTag)child).data.length == 0) {
             // default color when no color list is stored
             return 9079434;
          } else {
