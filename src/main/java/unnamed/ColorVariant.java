@@ -45,10 +45,10 @@ public final class ColorVariant implements Serializable {
    }
 
    /**
-    * Hashing uses the name while equals uses the ordinal, so map lookups need both to match.
+    * Hashing uses the ordinal, as equals does, so variants that compare equal share a hash code.
     */
    public final int hashCode() {
-      return this.name.hashCode();
+      return this.ordinal;
    }
 
    // Equality is decided by the ordinal only, not by the name.
