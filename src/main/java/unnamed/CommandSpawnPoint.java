@@ -37,7 +37,7 @@ public final class CommandSpawnPoint extends Command2 {
 				notifyListeners(sender, this, StringConstants3.stringTable[721],
 						new Object[] { player.getName(), coords.x, coords.y, coords.z });
 			}
-		} else if (player.spawnPoint != null) {
+		} else {
 			int x = parseInt(sender, args[1], -30000000, 30000000);
 			// Height is limited to 0..256, and x and z to plus or minus 30,000,000.
 			int y = parseInt(sender, args[2], 0, 256);
