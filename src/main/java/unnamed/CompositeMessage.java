@@ -181,6 +181,9 @@ public class CompositeMessage extends CompositeNode2 {
 				this.parse(Resources.decodeDefault(pattern));
 			}
 			catch (FormattedIllegalArgumentException ex2) {
+				synchronized (this.lock) {
+					this.version = -1L;
+				}
 				throw ex;
 			}
 		}
