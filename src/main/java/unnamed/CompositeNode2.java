@@ -71,7 +71,7 @@ public abstract class CompositeNode2 implements TagCollection
 	
 	@Override
 	public int hashCode() {
-		int result = this.context.hashCode();
+		int result = this.getType().hashCode();
 		result = 31 * result + this.children.hashCode();
 		return result;
 	}
