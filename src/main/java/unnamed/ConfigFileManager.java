@@ -345,6 +345,7 @@ public final class ConfigFileManager
                 {
                 }
             }
+            reader.close();
         }
         catch (IOException e)
         {
@@ -587,7 +588,7 @@ public final class ConfigFileManager
                                         String value = split[1].split(LiteralStrings.strings[837])[0];
                                         if (Integer.parseInt(value) == 0 && dirty)
                                         {
-                                            option.setDirty(false);
+                                            dirty = false;
                                         }
                                         option.setValue(Integer.parseInt(value)).setDirty(dirty);
                                         break;
