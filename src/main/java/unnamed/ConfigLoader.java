@@ -817,9 +817,19 @@ public final class ConfigLoader
             }
             else
             {
-                InputStreamReader var6 = new InputStreamReader(var5, StringConstants3.stringTable[360]);
-                BufferedReader var7 = new BufferedReader(var6);
-                BufferedReader var8 = preprocess(var7, var0, var1, var2, var3, var4);
+                BufferedReader var8;
+
+                try
+                {
+                    InputStreamReader var6 = new InputStreamReader(var5, StringConstants3.stringTable[360]);
+                    BufferedReader var7 = new BufferedReader(var6);
+                    var8 = preprocess(var7, var0, var1, var2, var3, var4);
+                }
+                finally
+                {
+                    var5.close();
+                }
+
                 CharArrayWriter var9 = new CharArrayWriter();
 
                 while (true)
