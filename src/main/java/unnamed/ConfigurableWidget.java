@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.regex.Matcher;
+
 import org.lwjgl.opengl.GL11;
 
 public abstract class ConfigurableWidget extends LayoutElement
@@ -37,9 +39,9 @@ public abstract class ConfigurableWidget extends LayoutElement
         else if (!label.equals(LiteralStrings.strings[139])) {
             // The disabled state uses labelSetting's template and the enabled state uses
             // descriptionSetting's, matching the conditions that show each option. replaceAll
-            // treats the pattern as a regex and gives '$' and '\' in the replacement their group
-            // meaning.
-            label = (!this.enabledSetting.getBooleanValue()) ? this.labelSetting.getStringValue().replaceAll(LangStrings.strings[359], label).replaceAll(LangStrings.strings[358], s) : this.descriptionSetting.getStringValue().replaceAll(LangStrings.strings[359], label).replaceAll(LangStrings.strings[358], s);
+            // treats the pattern as a regex, and the replacement text is quoted so it is
+            // inserted literally.
+            label = (!this.enabledSetting.getBooleanValue()) ? this.labelSetting.getStringValue().replaceAll(LangStrings.strings[359], Matcher.quoteReplacement(label)).replaceAll(LangStrings.strings[358], Matcher.quoteReplacement(s)) : this.descriptionSetting.getStringValue().replaceAll(LangStrings.strings[359], Matcher.quoteReplacement(label)).replaceAll(LangStrings.strings[358], Matcher.quoteReplacement(s));
         }
         else {
             label = s;
