@@ -95,8 +95,8 @@ public final class ConnectedPaneBlock extends Block {
 
     @Override
     public final boolean isOpaqueCube() {
-        // The Block constructor asks before the delegate is set.
-        return this.delegate != null && this.delegate.isOpaqueCube();
+        // The shape leaves corners empty, so it is never opaque.
+        return false;
     }
 
     @Override
@@ -214,6 +214,9 @@ public final class ConnectedPaneBlock extends Block {
             this.renderPass = i2;
             bb[i2] = super.collisionRayTrace(i, x, n, z, ii, ii1);
         }
+
+        this.collectingBounds = false;
+        this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
 
         // Drops hits on the sub-cubes that the shape leaves empty, so a ray through the empty
         // corner passes through.
