@@ -483,7 +483,16 @@ public final class ConnectedTextureLoader
                 else
                 {
                     Properties properties = new Properties();
-                    properties.load(stream);
+
+                    try
+                    {
+                        properties.load(stream);
+                    }
+                    finally
+                    {
+                        stream.close();
+                    }
+
                     SettingsLoader rule = new SettingsLoader(properties, path);
 
                     // A rule that fails validate is dropped. One rule can be registered in both
