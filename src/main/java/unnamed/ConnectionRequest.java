@@ -34,6 +34,7 @@ public class ConnectionRequest {
     public ConnectionRequest(ServiceHolder owner, LazyState handler, ConnectionHandler listener, String address) {
         // Each request starts unconnected; the handler, listener and address are stored as passed
         // in.
+        this.owner = owner;
         this.handler = handler;
         this.listener = listener;
         this.address = address;
