@@ -109,7 +109,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 				if (this.dragStack == null) {
 					// The stack is copied only once the cursor leaves the pressed slot, so a press
 					// that stays put never starts a drag.
-					if (slot != this.pressedSlot) {
+					if (slot != this.pressedSlot && this.pressedSlot.getStack() != null) {
 						this.dragStack = this.pressedSlot.getStack().copy();
 					}
 				} else if (this.dragStack.stackSize > 1 && slot != null && SlotContainer.canDropInto(slot, this.dragStack, false)) {
