@@ -207,7 +207,7 @@ public final class ContainerView implements DrawTarget
 								// Builds the result from a copy of the input charge, so the
 								// input's tag stays as it was.
 								this.result = stack.copy();
-								this.result.damage = 1;
+								this.result.stackSize = 1;
 							}
 						}
 					}
