@@ -103,7 +103,7 @@ public final class CpsDisplay extends LayoutElement {
 
                if((Boolean)this.arrowSetting.getValue()) {
                   // eight compass directions, picked by the player's yaw
-                  String direction = (new String[]{StringTable4.strings[65], StringTable4.strings[66], StringTable4.strings[67], StringTable4.strings[68], LangStrings.strings[785], StringTable4.strings[69], StringTable4.strings[70], StringTable4.strings[71]})[MathHelper2.floorDouble((MathHelper2.sqrtDouble(this.layoutTemplate.player.rotationYaw) + 180.0D + 22.5D) % 360.0D / 45.0D)];
+                  String direction = (new String[]{StringTable4.strings[65], StringTable4.strings[66], StringTable4.strings[67], StringTable4.strings[68], LangStrings.strings[785], StringTable4.strings[69], StringTable4.strings[70], StringTable4.strings[71]})[MathHelper2.floorDouble((MathHelper2.wrapDegrees(this.layoutTemplate.player.rotationYaw) + 180.0D + 22.5D) % 360.0D / 45.0D)];
                   // Drawn at height - 4: row 0 beside single-line text (height 4), y 5.5 or 12
                   // beside the stacked rows.
                   this.layoutTemplate.fontRenderer.drawStringShadowedAt(direction, width, height - 4.0F, this.offsetSetting.getColor());
@@ -128,7 +128,7 @@ public final class CpsDisplay extends LayoutElement {
                for(int i = 0; i < length; i++) {
                   String line = lines[i];
                   UnicodeFontRenderer2 renderer = this.layoutTemplate.fontRenderer;
-                  String direction = (new String[]{StringTable4.strings[65], StringTable4.strings[66], StringTable4.strings[67], StringTable4.strings[68], LangStrings.strings[785], StringTable4.strings[69], StringTable4.strings[70], StringTable4.strings[71]})[MathHelper2.floorDouble((MathHelper2.sqrtDouble(this.layoutTemplate.player.rotationYaw) + 180.0D + 22.5D) % 360.0D / 45.0D)];
+                  String direction = (new String[]{StringTable4.strings[65], StringTable4.strings[66], StringTable4.strings[67], StringTable4.strings[68], LangStrings.strings[785], StringTable4.strings[69], StringTable4.strings[70], StringTable4.strings[71]})[MathHelper2.floorDouble((MathHelper2.wrapDegrees(this.layoutTemplate.player.rotationYaw) + 180.0D + 22.5D) % 360.0D / 45.0D)];
                   int lineX = MathHelper2.floorDouble(this.layoutTemplate.player.posX);
                   int lineY = (int)this.layoutTemplate.player.posY;
                   int lineZ = MathHelper2.floorDouble(this.layoutTemplate.player.posZ);
