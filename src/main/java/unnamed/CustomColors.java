@@ -908,8 +908,15 @@ public final class CustomColors
             }
             else
             {
-                BufferedImage image = ImageIO.read(in);
-                return image == null ? 32 : image.getHeight();
+                try
+                {
+                    BufferedImage image = ImageIO.read(in);
+                    return image == null ? 32 : image.getHeight();
+                }
+                finally
+                {
+                    in.close();
+                }
             }
         }
         catch (IOException e)
@@ -1045,7 +1052,14 @@ public final class CustomColors
                 {
                     Config.dbg(StringTable7.strings[766] + propsPath);
                     Properties props = new Properties();
-                    props.load(in);
+                    try
+                    {
+                        props.load(in);
+                    }
+                    finally
+                    {
+                        in.close();
+                    }
                     lilyPadColor = readColor(props, LiteralStrings.strings[323]);
                     particleWaterColor = readFirstColor(props, new String[] {StringTable7.strings[767], StringTable7.strings[768]});
                     particlePortalColor = readColor(props, StringTable7.strings[769]);
@@ -1141,6 +1155,7 @@ public final class CustomColors
             }
             else
             {
+                in.close();
                 int[] colors = TextureUtil.readImageData(Config.getResourceManager(), location);
 
                 if (colors == null)
