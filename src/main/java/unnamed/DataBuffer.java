@@ -37,7 +37,7 @@ public final class DataBuffer extends LayoutNode
 	public final void setRotationAngles(float swing, float swingAmount, float age, float yaw, float pitch, float scale, Entity entity)
 	{
 		super.setRotationAngles(swing, swingAmount, age, yaw, pitch, scale, entity);
-		this.model.rotateAngleX = yaw / (180F / (float)Math.PI);
-		this.model.rotateAngleZ = pitch / (180F / (float)Math.PI);
+		this.model.rotateAngleY = yaw / (180F / (float)Math.PI);
+		this.model.rotateAngleX = pitch / (180F / (float)Math.PI);
 	}
 }
