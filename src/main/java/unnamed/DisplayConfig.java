@@ -575,7 +575,11 @@ public class DisplayConfig {
 				return null;
 			}
 			String first;
-			return first = readResourceLines(resourceStream)[0];
+			try {
+				return first = readResourceLines(resourceStream)[0];
+			} finally {
+				IOUtils.closeQuietly(resourceStream);
+			}
 		} catch (Exception e) {
 			logWarning(LiteralStrings.strings[139] + e.getClass().getName() + LangStrings.strings[386] + e.getMessage());
 			return null;
@@ -972,8 +976,11 @@ public class DisplayConfig {
 
 	public static void writeTextFile(File file, String text) throws IOException {
 		FileOutputStream stream = new FileOutputStream(file);
-		stream.write(text.getBytes(StringConstants3.stringTable[360]));
-		stream.close();
+		try {
+			stream.write(text.getBytes(StringConstants3.stringTable[360]));
+		} finally {
+			stream.close();
+		}
 	}
 
 	/**
@@ -1229,11 +1236,11 @@ public class DisplayConfig {
 	}
 
 	public static double clampDoubleRange(double value, double min, double max) {
-		if (value < 0.0D) {
-			return 0.0D;
+		if (value < min) {
+			return min;
 		}
-		if (value > 15.0D) {
-			return 15.0D;
+		if (value > max) {
+			return max;
 		}
 		return value;
 	}
@@ -1511,7 +1518,12 @@ public class DisplayConfig {
 				return fallback;
 			}
 			BufferedImage image;
-			if ((image = ImageIO.read(stream)) == null) {
+			try {
+				image = ImageIO.read(stream);
+			} finally {
+				IOUtils.closeQuietly(stream);
+			}
+			if (image == null) {
 				return fallback;
 			}
 			ImageRaster player;
