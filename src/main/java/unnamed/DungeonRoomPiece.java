@@ -35,9 +35,9 @@ public class DungeonRoomPiece extends StructurePiece
             if (savedStage < 0)
                 return true;
 
-            // Moves the box so that minY becomes groundLevel + 5. For example, groundLevel 64 with
-            // minY 0 gives an offset of 69.
-            boundingBox.offset(0, savedStage - boundingBox.maxX + 6 - 1, 0);
+            // Moves the box so that minY becomes groundLevel. For example, groundLevel 64 with
+            // minY 0 and maxY 5 gives an offset of 64.
+            boundingBox.offset(0, savedStage - boundingBox.maxY + 6 - 1, 0);
         }
         
         // Later fills and placements overwrite parts of this one, so the order of these calls
