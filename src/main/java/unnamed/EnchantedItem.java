@@ -131,12 +131,12 @@ public final class EnchantedItem extends Item
     }
 
     /**
-     * weighted loot entry holding one randomly enchanted book, count 1 to maxCount
+     * weighted loot entry holding one randomly enchanted book, count minCount to maxCount
      */
     public static LootEntry randomEnchantedItem(final Random random, final int minCount, final int maxCount, final int weight)
     {
         final ItemStack stack = new ItemStack(GameItems.enchantedBook, 1, 0);
         EnchantmentUtil.rollEnchantments(random, stack, 30);
-        return new LootEntry(stack, 1, maxCount, weight);
+        return new LootEntry(stack, minCount, maxCount, weight);
     }
 }
