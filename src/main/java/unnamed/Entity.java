@@ -364,7 +364,7 @@ public class Entity {
     }
 
     public final Balloon dropItemWithOffset(Item item, int count, float offsetY) {
-        return entityDropItem(new ItemStack(item, count, 0), 0.0F);
+        return entityDropItem(new ItemStack(item, count, 0), offsetY);
     }
 
     // the drop of a stack under the name that the explosive cart calls
