@@ -18,6 +18,6 @@ public class ErrorCodeException extends Exception
 
    public ErrorCodeException(final int code, final Throwable t) {
       super(t);
-      this.errorCode = 1007;
+      this.errorCode = code;
    }
 }
