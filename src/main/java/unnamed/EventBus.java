@@ -46,7 +46,15 @@ public final class EventBus {
             while (cls != null && cls != ModelHolder5.class) {
                 CopyOnWriteArrayList list;
                 if ((list = listeners.get(cls)) != null) {
-                    list.forEach((Consumer<Consumer>) c -> c.accept(event));
+                    list.forEach((Consumer<Consumer>) c -> {
+                        try {
+                            c.accept(event);
+                        } catch (Exception ex) {
+                            System.out.println(StringTable8.strings[912] + event.getClass()
+                                    + LiteralStrings.strings[826]);
+                            ex.printStackTrace();
+                        }
+                    });
                 }
                 cls = cls.getSuperclass();
             }
