@@ -10,6 +10,15 @@ public abstract class ExpressionParser2 {
       return EMPTY;
    }
 
+   private static boolean isInt(String s) {
+      try {
+         Integer.parseInt(s);
+         return true;
+      } catch (NumberFormatException e) {
+         return false;
+      }
+   }
+
    public static ExpressionParser2 parse(String text) {
       if (text.length() > 0) {
          text = text.trim();
@@ -27,7 +36,7 @@ public abstract class ExpressionParser2 {
                }
             }
 
-            if (pos == text.length()) {
+            if (pos == text.length() && isInt(text)) {
                int value;
                if ((value = Integer.parseInt(text)) >= 0) {
                   return new BufferSlot(value);
