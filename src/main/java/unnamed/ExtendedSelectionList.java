@@ -153,7 +153,7 @@ public final class ExtendedSelectionList extends SlotList {
     public ExtendedSelectionList(FileBrowserScreen screen, int width, int height, int top, int bottom, int slotHeight, List<ResourceFile> entries, List<FileTreeNode> extraEntries, boolean hasExtraEntries) {
         // The slot height is always 36 whatever slotHeight holds. That leaves room for the text
         // lines drawn at y + 2, y + 13 and y + 23.
-        super(screen, width, 32, top, bottom, 36, I18n.translate(LangStrings.strings[481]), entries);
+        super(screen, width, height, top, bottom, 36, I18n.translate(LangStrings.strings[481]), entries);
         this.extraEntries = extraEntries;
         this.hasExtraEntries = hasExtraEntries;
     }
