@@ -154,7 +154,8 @@ public final class FileBrowserScreen extends ScreenOverlay {
 
 	@Override
 	public final void renderButtons(int i, int i1, float f) {
-		if (watchPending) {
+		boolean pending = watchPending;
+		if (pending) {
 			watchPending = false;
 		}
 		if (gameClient.world != null && ClientMain.getInstance().config.sortOption.getValue()) {
@@ -168,7 +169,7 @@ public final class FileBrowserScreen extends ScreenOverlay {
 		boolean isWide = ClientMain.getInstance().config.wideLayout.getBooleanValue();
 		if (entryList.entries.isEmpty()) {
 			String text = searchBox.text.isEmpty() || !searchResults.isEmpty() ? LiteralStrings.strings[139] : StringTable4.strings[423];
-			if (watchPending) {
+			if (pending) {
 				text = StringTable4.strings[424];
 			}
 			drawCenteredString(fontRenderer, GameClient.prefix + LiteralStrings.strings[139] + GameClient.suffix + text, isWide ? width / 4 : width / 2 - 100, 60, 16777215);
@@ -368,7 +369,7 @@ public final class FileBrowserScreen extends ScreenOverlay {
 				}
 			}
 			if (flag) {
-				BackgroundTaskRunner.execute(this::reloadEntries);
+				reloadEntries();
 				// Drops the selection, because the folder tree is being rebuilt.
 				setSelectedEntry(null);
 			}
