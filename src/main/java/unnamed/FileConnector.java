@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.io.RandomAccessFile;
 import java.util.HashMap;
 
@@ -38,7 +39,8 @@ public class FileConnector extends AbstractConnector
 			}
 			catch (InterruptedException e)
 			{
-				;
+				Thread.currentThread().interrupt();
+				throw new InterruptedIOException();
 			}
 		}
         
