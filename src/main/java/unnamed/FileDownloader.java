@@ -66,6 +66,7 @@ public final class FileDownloader implements Runnable
         }
       }
 
+      totalBytes = 0.0F;
       inputStream = urlConnection.getInputStream();
       float contentSize = (float)urlConnection.getContentLength();
       int expectedLength = urlConnection.getContentLength();
@@ -109,7 +110,7 @@ public final class FileDownloader implements Runnable
           this.listener.flush();
         }
 
-        throw new IOException(StringTable9.strings[229] + totalBytes + StringTable9.strings[230] + this.maxSize + LiteralStrings.strings[56]);
+        throw new IOException(StringTable9.strings[229] + contentSize + StringTable9.strings[230] + this.maxSize + LiteralStrings.strings[56]);
       }
 
       int readCount;
