@@ -21,8 +21,8 @@ public final class FileResource implements ResourceSource {
     @Override
     public final boolean hasResource(String path) {
         File file;
-        // Drops the first character (an empty path throws). True only for an existing directory.
-        return !(file = new File(this.root, path.substring(1))).exists() ? false : file.isDirectory();
+        // Drops the first character (an empty path throws). True only for an existing non-directory.
+        return !(file = new File(this.root, path.substring(1))).exists() ? false : !file.isDirectory();
     }
 
     @Override
