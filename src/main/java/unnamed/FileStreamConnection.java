@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,7 +37,7 @@ public class FileStreamConnection extends AbstractConnector {
         } else {
             // Header: little-endian packet kind followed by little-endian payload length
             byte[] header = new byte[8];
-            inputStream.read(header);
+            new DataInputStream(inputStream).readFully(header);
             ByteBuffer buffer = ByteBuffer.wrap(header);
             // The kind is an ordinal into PacketKind.values(), so reordering that enum changes
             // what each wire value means. Bytes 02 00 00 00 read as 0x02000000 and reverse to 2.
