@@ -341,7 +341,7 @@ public final class FireBlock extends Block {
                         if (chance <= 0
                                 || random.nextInt(penalty) > chance
                                 || world.hasSufficientSkylight() && world.canSeeSky(spreadX, spreadY, spreadZ)
-                                || world.canSeeSky(spreadX - 1, spreadY, z)
+                                || world.canSeeSky(spreadX - 1, spreadY, spreadZ)
                                 || world.canSeeSky(spreadX + 1, spreadY, spreadZ)
                                 || world.canSeeSky(spreadX, spreadY, spreadZ - 1)
                                 || world.canSeeSky(spreadX, spreadY, spreadZ + 1)) {
