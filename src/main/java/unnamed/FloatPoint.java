@@ -26,7 +26,9 @@ public final class FloatPoint {
         if (!(other instanceof FloatPoint)) {
             return false;
         }
-        return true;
+        final FloatPoint point = (FloatPoint) other;
+        return Float.floatToIntBits(this.offsetX) == Float.floatToIntBits(point.offsetX)
+                && Float.floatToIntBits(this.offsetY) == Float.floatToIntBits(point.offsetY);
     }
 
 }
