@@ -77,7 +77,7 @@ public final class FoliageBiome extends Block implements FeatureGenerator3
       if(build)
       {
         final Block target = world.sampleTile(iX, iY, iZ); 
-        if(target.material == Material3.grass)
+        if(target.material == Material3.air)
         {
           // 7 in 8 attempts place shortGrass with meta 1; the rest ask the local tile for a named
           // block.
