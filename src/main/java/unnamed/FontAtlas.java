@@ -50,9 +50,10 @@ public class FontAtlas {
 				stream = loader.openStream(location);
 			}
 
-			InputStream inputStream = stream;
-			// Style 0 is Font.TRUETYPE_FONT; deriveFont(float) sets the point size.
-			loadedFont = Font.createFont(0, inputStream).deriveFont(fontSize);
+			try (InputStream inputStream = stream) {
+				// Style 0 is Font.TRUETYPE_FONT; deriveFont(float) sets the point size.
+				loadedFont = Font.createFont(0, inputStream).deriveFont(fontSize);
+			}
 		} catch (Exception e) {
 			loadedFont = new Font(LiteralStrings.strings[480], 0, (int)fontSize);
 		}
