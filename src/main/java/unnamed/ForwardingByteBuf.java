@@ -79,7 +79,7 @@ extends ByteBuf {
         }
         catch (IOException iOException) {
             iOException.printStackTrace();
-            return null;
+            throw new RuntimeException(iOException);
         }
     }
 
@@ -105,9 +105,9 @@ extends ByteBuf {
             }
             catch (IOException iOException) {
                 // When over the cap, nothing at all is written, neither the prefix nor the bytes,
-                // and the caller is not told.
+                // and the exception is passed on to the caller.
                 iOException.printStackTrace();
-                return;
+                throw new RuntimeException(iOException);
             }
         }
         // Wire format: a VarInt byte length followed by the raw UTF-8 bytes. readString expects
@@ -145,6 +145,9 @@ extends ByteBuf {
             byte[] arrby = ResourceEntry3.toBytes(compoundTag);
             // The length goes out as a 16-bit value that readNbt reads back signed. A negative
             // value on the wire means no tag.
+            if (arrby.length > 32767) {
+                throw new IllegalArgumentException("Tag is " + arrby.length + " bytes, more than 32767");
+            }
             this.writeShort((short) arrby.length);
             this.writeBytes(arrby);
         }
@@ -169,12 +172,12 @@ extends ByteBuf {
         if (itemStack == null) {
             this.writeShort(-1);
         } else {
-            // The field order here must match readItemStack: short id, byte damage, short count,
+            // The field order here must match readItemStack: short id, byte count, short damage,
             // then the tag written by writeNbt.
             this.writeShort(Item.getIdOf(itemStack.item));
-            // writeByte keeps only the low eight bits of damage.
-            this.writeByte(itemStack.damage);
-            this.writeShort(itemStack.stackSize);
+            // writeByte keeps only the low eight bits of count.
+            this.writeByte(itemStack.stackSize);
+            this.writeShort(itemStack.damage);
             Object nbt = null;
             if (!itemStack.item.isFalling()) {
                 Item item = itemStack.item;
