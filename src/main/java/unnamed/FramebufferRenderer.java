@@ -132,6 +132,8 @@ public final class FramebufferRenderer {
         RenderState.enableLighting();
         worldGrid.renderEntities(entity, cullFrustum, partialTicks);
         RenderState.disableLighting();
+        GlStates.setMatrixMode(GL_MODELVIEW);
+        GlStates.popMatrix();
 
         // Fix render state
         GameRenderer.bindStage(StringTable6.strings[800]);
