@@ -6,12 +6,13 @@ package unnamed;
  */
 public final class FrustumCuller implements TargetFilter2 {
     private FileEntry bounds;
-    private Frustum2 frustum = FrustumCuller2.refresh();
+    private Frustum2 frustum;
     private double x;
     private double y;
     private double z;
 
     public FrustumCuller() {
+        this.frustum = FrustumCuller2.refresh();
     }
 
     public FrustumCuller(Frustum2 frustum) {
