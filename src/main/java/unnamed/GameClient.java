@@ -19,6 +19,7 @@ import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.FutureTask;
+import java.util.stream.Stream;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -293,8 +294,8 @@ public class GameClient {
       File[] domains = this.assetsDir == null ? null : this.assetsDir.listFiles(File::isDirectory);
       for (File domain : domains == null ? new File[0] : domains) {
          Path root = domain.toPath();
-         try {
-            Files.walk(root).filter(Files::isRegularFile).forEach((file) -> files.put(new ResourceLocation(domain.getName(), root.relativize(file).toString().replace(File.separatorChar, '/')).toString(), file.toFile()));
+         try (Stream<Path> walk = Files.walk(root)) {
+            walk.filter(Files::isRegularFile).forEach((file) -> files.put(new ResourceLocation(domain.getName(), root.relativize(file).toString().replace(File.separatorChar, '/')).toString(), file.toFile()));
          } catch (IOException e) {
             logger.error("Couldn't read the assets folder " + domain, e);
          }
@@ -342,6 +343,7 @@ public class GameClient {
          }
       }
 
+      this.loadWorld(null);
       this.gameSettings.saveOptions();
       this.eventLoop.soundEngine.shutdown();
       Display.destroy();
