@@ -459,6 +459,7 @@ public class GameSettings extends ClientSettings {
       try {
          if(this.optionsFile.exists()) {
             BufferedReader bufferedreader = new BufferedReader(new FileReader(this.optionsFile));
+            try {
 
             String s;
             // An exception here ends the whole load, for example from a line without the separator
@@ -556,8 +557,9 @@ public class GameSettings extends ClientSettings {
             if(this.optionsFileRef != null) {
                this.optionsFileRef.load(this.optionsFile);
             }
-
+            } finally {
             bufferedreader.close();
+            }
          }
 
          // This runs even when no file exists, so the first start writes the defaults out.
