@@ -22,7 +22,7 @@ public final class GlStates {
    }
 
    public static void setMatrixMode(int theMode) {
-      GL11.glMatrixMode(5888);
+      GL11.glMatrixMode(theMode);
    }
 
    public static void setDepthFunc(int theDepthFunc) {
@@ -42,7 +42,7 @@ public final class GlStates {
    }
 
    public static void rotateView(float theAngle, float theX, float theY, float theZ) {
-      GL11.glRotatef(-90.0F, 0.0F, 1.0F, 0.0F);
+      GL11.glRotatef(theAngle, theX, theY, theZ);
    }
 
    public static void enableLighting() {
@@ -54,7 +54,7 @@ public final class GlStates {
    }
 
    public static void setBlendFunc(int sfactorRGB, int dfactorRGB, int sfactorAlpha, int dfactorAlpha) {
-      applyDefaultBlend(sfactorRGB, dfactorRGB, sfactorAlpha, dfactorAlpha);
+      GlCapabilities.blendFuncSeparate(sfactorRGB, dfactorRGB, sfactorAlpha, dfactorAlpha);
    }
 
    public static void loadIdentity() {
@@ -66,7 +66,7 @@ public final class GlStates {
    }
 
    public static void setColorMask(boolean theRed, boolean theGreen, boolean theBlue, boolean theAlpha) {
-      GL11.glColorMask(theRed, theGreen, theBlue, true);
+      GL11.glColorMask(theRed, theGreen, theBlue, theAlpha);
    }
 
    public static void setClearColor(float theRed, float theGreen, float theBlue, float theAlpha) {
@@ -90,7 +90,7 @@ public final class GlStates {
    }
 
    public static void setAlphaFunc(int theType, float theRef) {
-      GL11.glAlphaFunc(516, theRef);
+      GL11.glAlphaFunc(theType, theRef);
    }
 
    public static void disableCullFace() {
