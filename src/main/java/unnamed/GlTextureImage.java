@@ -30,11 +30,13 @@ public final class GlTextureImage extends BufferedImage {
             if (unnamed.GameSettings.instance.vsync) {
                 for (int y = 0; y < getWidth(); ++y) {
                     this.pixelBuffer.put(3 + (y << 2), (byte) 0);
+                }
+                for (int y = 0; y < getHeight(); ++y) {
                     this.pixelBuffer.put(3 + (y * getWidth()) * 4, (byte) 0);
                 }
             }
             if (unnamed.GameSettings.instance.vsync && (unnamed.GameSettings.instance.guiScale > 0 || unnamed.InstanceHolderBase.instance.getRenderContext().getScaleFactor() > 1.0f)) {
-                for (int y = 0; y < getWidth(); ++y) {
+                for (int y = 0; y < getHeight(); ++y) {
                     this.pixelBuffer.put(7 + (y * getWidth()) * 4, (byte) 0);
                 }
             }
