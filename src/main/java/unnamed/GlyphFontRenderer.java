@@ -46,7 +46,7 @@ public final class GlyphFontRenderer extends FontAtlas {
             } else {
                bold = true;
             }
-         } else if (charWidth < 0.0D) {
+         } else if (character == '\u00a7') {
             afterFormatChar = true;
          } else {
             width = (float)((double)width + charWidth);
