@@ -29,7 +29,7 @@ public final class GrassSpreadBlock extends Block
         }
         final Block sampleTile;
         final Material3 material = (sampleTile = blockAccess.sampleTile(n, n2 + 1, n3)).material;
-        return (material == Material3.air || material == Material3.plants) ? this.bottomIcon : this.transform;
+        return (material == Material3.air || material == Material3.plants) ? this.transform : this.bottomIcon;
     }
 
     @Override
