@@ -241,7 +241,8 @@ public class GridOverlayScreen extends ScreenOverlay {
             break;
          case 2:
             // Offsets are divided by textScale because the matrix is already scaled.
-            float cor = this.gridView.offsetX / textScale / 2.0F;
+            float cor = this.gridView.offsetX / textScale / 2.0F - (float) ClientMain.getInstance().connection
+                            .getStringWidth(this.gridView.label) / 2.0F;
             ClientMain.getInstance().connection.drawLabel(this.gridView.label, (double) cor, (double)
                                     cormirror, -1);
             break;
