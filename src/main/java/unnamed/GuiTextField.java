@@ -379,7 +379,7 @@ public final class GuiTextField extends ScreenDrawer
 							{
 								if(ScreenOverlay.isModifierDown()) 
 								{
-									this.setSelectionPos(this.findNthWordFromCursor(-1));
+									this.setSelectionPos(this.getNthWordFromPos(-1, this.selectionEnd, true));
 								} 
 								else 
 								{
@@ -404,7 +404,7 @@ public final class GuiTextField extends ScreenDrawer
 							{
 								if(ScreenOverlay.isModifierDown()) 
 								{
-									this.setSelectionPos(this.findNthWordFromCursor(1));
+									this.setSelectionPos(this.getNthWordFromPos(1, this.selectionEnd, true));
 								} 
 								else 
 								{
