@@ -28,8 +28,8 @@ public final class HeadRotator extends TextureSprite {
          double normalized;
          if(world != null && !noTarget) {
             BlockPos spawn;
-            double dx = (spawn = world.getSpawnCoordinate()).z - posX;
-            double dz = spawn.x - posZ;
+            double dx = (spawn = world.getSpawnCoordinate()).x - posX;
+            double dz = spawn.z - posZ;
             normalized = rotation % 360.0D;
             targetAngle = -((normalized - 90.0D) * 3.141592653589793D / 180.0D - Math.atan2(dz, dx));
             // Without a surface the needle spins randomly.
