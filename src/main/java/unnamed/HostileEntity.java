@@ -102,7 +102,7 @@ public class HostileEntity extends AbstractAttackingMob implements ProgressListe
                   }
                }
 
-               this.getAttribute(AttributeRegistry.movementSpeed).register(slowdownModifier);
+               this.getAttribute(AttributeRegistry.movementSpeed).unregister(slowdownModifier);
             }
          } else {
             // -1 means no choice. Each branch draws its own random number, so a later branch is
@@ -127,8 +127,8 @@ public class HostileEntity extends AbstractAttackingMob implements ProgressListe
                this.cooldown3 = held.item.getCooldown();
                this.setFlag(true);
                Target speed = this.getAttribute(AttributeRegistry.movementSpeed);
-               speed.register(slowdownModifier);
                speed.unregister(slowdownModifier);
+               speed.register(slowdownModifier);
             }
          }
 
