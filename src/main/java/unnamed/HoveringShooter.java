@@ -129,9 +129,9 @@ public class HoveringShooter extends MovingEntity implements RenderableEntityInt
             // Aims from this entity's vertical centre to the target's vertical centre.
             targetDeltaY = this.attackTarget4.boundingBox.minY + (double)(this.attackTarget4.height / 2.0F) - (this.posY + (double)(this.height / 2.0F));
             targetDeltaZ = this.attackTarget4.posZ - this.posZ;
-            this.rotationPitch =
-                    this.rotationYaw =
-                            -(float) Math.atan2(targetDeltaX, targetDeltaZ) * 180.0F / (float) Math.PI;
+            this.rotationPitch = 0.0F;
+            this.rotationYaw =
+                    -(float) Math.atan2(targetDeltaX, targetDeltaZ) * 180.0F / (float) Math.PI;
 
             if (this.canFire(this.attackTarget4)) {
                 // A shot needs 20 charging ticks with a warning effect at 10; the reset to -40
