@@ -54,22 +54,28 @@ public final class HttpUtils {
 			connection.setDoOutput(true);
 
 			DataOutputStream outputStream;
-			(outputStream = new DataOutputStream(connection.getOutputStream()))
-					.writeBytes(data);
-			outputStream.flush();
-			outputStream.close();
+			outputStream = new DataOutputStream(connection.getOutputStream());
+			try {
+				outputStream.writeBytes(data);
+				outputStream.flush();
+			} finally {
+				outputStream.close();
+			}
 
 			BufferedReader reader = new BufferedReader(
 					new InputStreamReader(connection.getInputStream()));
 			StringBuffer buffer = new StringBuffer();
 			String string;
-			while ((string = reader.readLine()) != null) {
-				buffer.append(string);
-				// Each response line is stored followed by '\r', whatever its original terminator
-				// was.
-				buffer.append('\r');
+			try {
+				while ((string = reader.readLine()) != null) {
+					buffer.append(string);
+					// Each response line is stored followed by '\r', whatever its original terminator
+					// was.
+					buffer.append('\r');
+				}
+			} finally {
+				reader.close();
 			}
-			reader.close();
 
 			string = buffer.toString();
 			return string;
