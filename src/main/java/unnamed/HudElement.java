@@ -27,6 +27,7 @@ public final class HudElement extends Widget3
 	public HudElement(final ScrollPane scrollPane, final String label, final int n, final int n2, final int n3, final int n4, final int color, final float scale, final boolean shadowed) {
 		this(ClientMain.getInstance().fontRenderer, scrollPane, label, n, n2, 28, 28, color, scale);
 		this.centered = false;
+		this.shadowed = shadowed;
 	}
 
 	/**
