@@ -52,6 +52,8 @@ public final class HumanoidModel4 extends ModelBase
         // becomes about 1.571.
         this.head.rotateAngleY = headYaw / 57.295776f;
         this.head.rotateAngleX = headPitch / 57.295776f;
+        this.hat.rotateAngleY = this.head.rotateAngleY;
+        this.hat.rotateAngleX = this.head.rotateAngleX;
         // Right arm and right leg use the same phase, and the left ones are shifted by pi, so each
         // pair swings opposite. The peak angle is 1.4 * limbSwingAmount radians.
         this.rightArm.rotateAngleX = MathHelper.fastCos(limbSwing * 0.6662f) * 1.4f * limbSwingAmount;
@@ -64,6 +66,7 @@ public final class HumanoidModel4 extends ModelBase
     public final void render(final Entity entity, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float headYaw, final float headPitch, final float scale) {
         this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
         this.head.render(scale);
+        this.hat.render(scale);
         this.body.render(scale);
         this.rightArm.render(scale);
         this.leftArm.render(scale);
