@@ -33,8 +33,13 @@ public final class ImageCompositor extends AbstractHandle {
          for(String path : (List<String>) this.imagePaths) {
             String location;
             if ((location = path) != null) {
-               InputStream stream;
-               BufferedImage layer = ImageIO.read(stream = source.openResource(new ResourceLocation(location)).getInputStream());
+               InputStream stream = source.openResource(new ResourceLocation(location)).getInputStream();
+               BufferedImage layer;
+               try {
+                  layer = ImageIO.read(stream);
+               } finally {
+                  stream.close();
+               }
                if (composite == null) {
                   composite = new BufferedImage(layer.getWidth(), layer.getHeight(), 2);
                }
