@@ -176,6 +176,9 @@ public abstract class InventoryEntity extends RailCart implements StateSource {
 
                stack.stackSize -= count;
                Balloon drop = new Balloon(this.world, this.posX + (double)offsetX, this.posY + (double)offsetY, this.posZ + (double)offsetZ, new ItemStack(stack.item, count, stack.damage));
+               if (stack.hasTagCompound()) {
+                  drop.fetchResult().tagCompound = (CompoundTag) stack.tagCompound.fetchResult();
+               }
                drop.motionX = (double)((float)this.random.nextGaussian() * 0.05F);
                // Each drop gets a small Gaussian spread and an upward push of 0.2.
                drop.motionY = (double)((float)this.random.nextGaussian() * 0.05F + 0.2F);
