@@ -82,7 +82,7 @@ public class Item {
 	 * Returns this so calls can be chained after construction.
 	 */
 	public final Item setMaxDamage(int maxDamage) {
-		defaultMaxDamage = maxDamage;
+		count = maxDamage;
 		return this;
 	}
 
@@ -425,7 +425,7 @@ public class Item {
 	 * @return True if defaultMaxDamage is 1 and isFalling() is true.
 	 */
 	public boolean isSingleUseFalling(ItemStack stack) {
-		// Depends on defaultMaxDamage, which starts at 64, so this is false until setMaxDamage(1)
+		// Depends on defaultMaxDamage, which starts at 64, so this is false until setMaxStackSize(1)
 		// is called.
 		return defaultMaxDamage == 1 && isFalling();
 	}
