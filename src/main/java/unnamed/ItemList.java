@@ -4,7 +4,7 @@ import java.util.LinkedList;
 
 public final class ItemList
 {
-    private LinkedList items;
+    private LinkedList items = new LinkedList();
     private SlotHandler slotHandler;
     
     public final ItemListEntry getItem(int par1)
