@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.util.List;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.lwjgl.opengl.GL11;
@@ -128,8 +129,8 @@ extends LayoutElement {
             GL11.glEnable((int)3008);
             if (n9 < list.size()) {
                 ItemListEntry entry = (ItemListEntry)list.get(n9);
-                // replaceAll reads the session name as a regex, and reads the replacement value
-                // with $ and \ as special characters.
+                // replaceAll reads the session name as a regex. The display name is passed as a
+                // literal replacement.
                 String string = EntryTeam.formatName(ClientInstance.world.registry.getTeam(entry.label), entry.label);
                 KeystrokeDisplay serverSettings = ClientMain.getInstance().settings.options;
                 // swap the local player's name for the configured display name
@@ -137,7 +138,7 @@ extends LayoutElement {
                     // When the display name equals the session name, a fixed string is used
                     // instead of the display name.
                     if (!serverSettings.display.getValue().equals(GameInstance.getInstance().profile.session)) {
-                        string = string.replaceAll(GameInstance.getInstance().profile.session, (String) serverSettings.display.getValue());
+                        string = string.replaceAll(GameInstance.getInstance().profile.session, Matcher.quoteReplacement((String) serverSettings.display.getValue()));
                     } else {
                         string = string.replaceAll(GameInstance.getInstance().profile.session, LangStrings.strings[469]);
                     }
