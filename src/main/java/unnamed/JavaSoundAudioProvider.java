@@ -49,6 +49,7 @@ public final class JavaSoundAudioProvider extends AbstractContext
             {
                 // Only runtime failures are wrapped. initialized stays false, so the next call
                 // retries the warm-up.
+                try { out.flush(); } catch ( RuntimeException ignored ) { }
                 throw new PlayerException( StringTable6.strings[112] + ex );
             }
             initialized = true;
