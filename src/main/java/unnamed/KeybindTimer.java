@@ -84,7 +84,7 @@ public final class KeybindTimer extends AbstractTextEditScreen {
             }
 
             this.wasReleased = false;
-            System.currentTimeMillis();
+            lastClickTime = System.currentTimeMillis();
             pendingKeys.clear();
          } else if(this.clickHeld && !primaryDown) {
             this.clickHeld = false;
@@ -92,7 +92,7 @@ public final class KeybindTimer extends AbstractTextEditScreen {
          }
       }
 
-      // With lastClickTime at 0, this test passes and clears both lists on every later event.
+      // Two seconds after the last primary press lastClickTime returns to 0 and both lists are cleared.
       if(System.currentTimeMillis() - lastClickTime > 2000L) {
          lastClickTime = 0L;
          this.onTextChanged();
