@@ -107,5 +107,6 @@ public final class LanBroadcastThread extends Thread {
             }
             catch (InterruptedException ignored) {}
         }
+        this.socket.close();
     }
 }
