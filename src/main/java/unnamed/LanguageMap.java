@@ -28,12 +28,16 @@ public class LanguageMap {
 	public long lastLoadTime;
 
 	public LanguageMap(){
+		InputStream resourceStream = null;
 		try {
-			InputStream resourceStream = LanguageMap.class.getResourceAsStream(LiteralStrings.strings[502]);
+			resourceStream = LanguageMap.class.getResourceAsStream(LiteralStrings.strings[502]);
 
 			// The stored copy is used only when the classpath resource is absent.
 			if(resourceStream == null && ButtonFactory.exists(LiteralStrings.strings[503]))
 				resourceStream = new ByteArrayInputStream(ButtonFactory.loadBytes(LiteralStrings.strings[503]));
+
+			if (resourceStream == null)
+				return;
 
 			Iterator<String> iterator = IOUtils.readLines(resourceStream, Charsets.UTF_8).iterator();
 
@@ -55,6 +59,8 @@ public class LanguageMap {
 			this.lastLoadTime = System.currentTimeMillis();
 		} catch (IOException ignored) {
 			;
+		} finally {
+			IOUtils.closeQuietly(resourceStream);
 		}
 	}
 
@@ -66,9 +72,11 @@ public class LanguageMap {
 	}
 
 	public static synchronized void setTranslations(Map translations) {
-		instance.translations.clear();
-		instance.translations.putAll(translations);
-		instance.lastLoadTime = System.currentTimeMillis();
+		synchronized (instance) {
+			instance.translations.clear();
+			instance.translations.putAll(translations);
+			instance.lastLoadTime = System.currentTimeMillis();
+		}
 	}
 
 	public synchronized boolean hasTranslation(String key) {
