@@ -54,7 +54,15 @@ public final class LanguageMap2 {
                     {
                         ResourcePack iresourcepack = (ResourcePack)iterator2.next();
                         InputStream inputstream = iresourcepack.getInputStream();
-                        Iterator iterator3 = IOUtils.readLines(inputstream, Charsets.UTF_8).iterator();
+                        Iterator iterator3;
+                        try
+                        {
+                            iterator3 = IOUtils.readLines(inputstream, Charsets.UTF_8).iterator();
+                        }
+                        finally
+                        {
+                            inputstream.close();
+                        }
                         String s3;
                         while (iterator3.hasNext()) 
                         {
