@@ -108,6 +108,7 @@ public final class LegacyPingHandler extends ChannelInboundHandlerAdapter {
 								MinecraftServer.getBrand(), mc.motd, mc.playerList.getPlayerCount(),
 								mc.playerList.maxPlayers));
 						try {
+							out_buffer.retain();
 							sendAndClose(context, out_buffer);
 						} finally {
 							out_buffer.release();
