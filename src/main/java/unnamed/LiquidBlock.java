@@ -29,7 +29,7 @@ public final class LiquidBlock extends Item {
         if (!w.isSolid(x, y, z) && notSolid == 0) {
             return false;
         }
-        if (w.worldInfo.isRemote && this.block == Blocks.lava) {
+        if (w.worldInfo.isRemote && this.block.material == Material3.water) {
             // Pitch lies between 1.8 and 3.4, because the difference of two random floats is
             // within (-1, 1) and it is scaled by 0.8.
             w.playSound(x + 0.5F, y + 0.5F, z + 0.5F, LiteralStrings.strings[391], 0.5F,

@@ -28,7 +28,7 @@ public class StateRecord2
     private long offset;
     private CompoundTag bundle;
     public GameType fallback;
-    // read by the lava block before it plays its sound
+    // read by the filled bucket: while set, the water it empties evaporates instead of being placed
     public boolean isRemote;
     public String label = LiteralStrings.strings[139];
     private int checksum;
