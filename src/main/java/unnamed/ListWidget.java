@@ -239,7 +239,7 @@ public final class ListWidget extends DragTrackingWidget {
             int hovered;
             // This hotspot covers the play or stop control drawn between posX + 34 and posX + 44
             // in the header. A click here toggles playback and does not start a drag.
-            if ((hovered = this.contains(x, y) && x > this.posX + 34.0F && x < this.posX + 44.0F && y < this.posY + this.headerHeight ? 1 : 0) != 0) {
+            if ((hovered = this.contains(x, y) && x > this.posX + 34.0F && x < this.posX + 44.0F && y < this.posY + this.headerHeight && ClientMain.getInstance().audioSystem.current != null && this.game.currentRequest == MenuScreen4.getUpdatePacket() ? 1 : 0) != 0) {
                 if (!Playback.isRunning()) {
                     ClientMain client;
                     AudioSystem2 audio;
