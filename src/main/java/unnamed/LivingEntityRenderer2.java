@@ -63,7 +63,7 @@ public class LivingEntityRenderer2 extends RendererBase
 			// Height is the mean of both samples, smoothing over slope changes.
 			renderY += (previousPos.y + nextPos.y) / 2.0D - offsetY;
 			renderZ += currentPos.z - offsetZ;
-			Vec3 difference = nextPos.subtract(-previousPos.x, -previousPos.y, -previousPos.z);
+			Vec3 difference = nextPos.subtract(previousPos.x, previousPos.y, previousPos.z);
 
 			// A zero-length vector cannot be normalised, so orientation is kept in that case.
 			if (difference.length() != 0.0D)
