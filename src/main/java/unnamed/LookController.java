@@ -33,7 +33,7 @@ public class LookController extends BaseTask {
                 }
 
                 model.leftWing.rotation = Math.max((float) Math.toRadians(90.0F - 90.0F * this.pitchTimer.progress()) , model.leftWing.rotation);
-                model.rightWing.rotation = Math.min((float) Math.toRadians(-90.0F + 90.0F * this.pitchTimer.progress()) , model.leftWing.rotation);
+                model.rightWing.rotation = Math.min((float) Math.toRadians(-90.0F + 90.0F * this.pitchTimer.progress()) , model.rightWing.rotation);
             } else {
                 // Once pitchTimer's endTime has passed, the wings hold at plus and minus 90
                 // degrees.
