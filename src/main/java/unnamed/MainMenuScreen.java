@@ -424,6 +424,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
         // gives a scale of about pulse.
         final float splashScale = pulse * 100.0f / (this.fontRenderer.getStringWidth(this.holidaySplash) + 32);
         GL11.glScalef(splashScale, splashScale, splashScale);
+        this.drawString(this.fontRenderer, this.holidaySplash, -this.fontRenderer.getStringWidth(this.holidaySplash) / 2, -8, -1);
         GL11.glPopMatrix();
         String s = StringTable4.strings[306] + ClientMain.getInstance().appName + LiteralStrings.strings[188] + ClientMain.getInstance().appVersion + LiteralStrings.strings[56];
         this.drawString(this.fontRenderer, s, 2, this.height - 10, -1);
