@@ -552,7 +552,13 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		if (file.exists()) {
 			try {
 				final JsonParser jsonParser = new JsonParser();
-				final JsonElement jsonElement = jsonParser.parse(new FileReader(file));
+				final FileReader fileReader = new FileReader(file);
+				final JsonElement jsonElement;
+				try {
+					jsonElement = jsonParser.parse(fileReader);
+				} finally {
+					fileReader.close();
+				}
 				// s carries the value of the first recognised top-level key into each entry map,
 				// so it reaches only entries whose key comes after it in the object's iteration
 				// order.
@@ -608,7 +614,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 			final GameClient minecraft;
 			if ((minecraft = this.gameClient).session != null) {
 				// the entry of the current session moves to the top of the list
-				if (s3.equalsIgnoreCase(this.gameClient.session.playerName)) {
+				if (s3 != null && s3.equalsIgnoreCase(this.gameClient.session.playerName)) {
 					this.hoveredButton = toggleopenloginbutton;
 					// Swapping y with the first button puts the match at 0; for a match at i = 2,
 					// the first button moves to y 50 and the match to 0. The list order itself
