@@ -50,6 +50,7 @@ public class MapData extends NamedAction
 			{
 				this.trackersByKey.remove(tracker.entity);
 				this.playerTrackers.remove(tracker);
+				--index;
 			}
 			else if (!stack.isOnItemFrame() && tracker.entity.dimension == this.dimension)
 			{
