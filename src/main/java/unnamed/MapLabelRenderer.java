@@ -100,7 +100,7 @@ public final class MapLabelRenderer extends AbstractOverlay {
                     final double SIN = Math.sin(L);
                     final double COS = Math.cos(L);
 
-                    final Vec3 rotationAxis = viewVec.cross(entVec);
+                    final Vec3 rotationAxis = viewVec.cross(entVec).normalize();
 
                     // Rotation matrix about rotationAxis by angle L, turning viewVec towards the
                     // entity so the label projects in front of the camera.
