@@ -34,8 +34,11 @@ public final class MapStorage {
 					// The data sits under one root key, which loadData reads back.
 					rootTag.setTag(StringTable11.strings[341], dataTag);
 					FileOutputStream stream = new FileOutputStream(file);
-					ChunkRenderData.writeCompressed(rootTag, stream);
-					stream.close();
+					try {
+						ChunkRenderData.writeCompressed(rootTag, stream);
+					} finally {
+						stream.close();
+					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -71,8 +74,11 @@ public final class MapStorage {
 					}
 
 					DataOutputStream stream = new DataOutputStream(new FileOutputStream(file));
-					ChunkRenderData.writeTag((Tag) tag, (DataOutput) stream);
-					stream.close();
+					try {
+						ChunkRenderData.writeTag((Tag) tag, (DataOutput) stream);
+					} finally {
+						stream.close();
+					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -117,8 +123,12 @@ public final class MapStorage {
 				}
 
 				DataInputStream stream = new DataInputStream(new FileInputStream(file));
-				CompoundTag tag = ChunkRenderData.readTag(stream, KeyValuePair3.strings);
-				stream.close();
+				CompoundTag tag;
+				try {
+					tag = ChunkRenderData.readTag(stream, KeyValuePair3.strings);
+				} finally {
+					stream.close();
+				}
 
 				for(String name : (Set<String>) tag.getKeys()) {
 					Tag entry;
@@ -149,13 +159,18 @@ public final class MapStorage {
 						} catch (Exception e) {
 							throw new RuntimeException(StringTable4.strings[467] + type.toString(), e);
 						}
-						FileInputStream stream;
-						CompoundTag tag = ChunkRenderData.readCompressed(stream = new FileInputStream(file));
-						stream.close();
+						FileInputStream stream = new FileInputStream(file);
+						CompoundTag tag;
+						try {
+							tag = ChunkRenderData.readCompressed(stream);
+						} finally {
+							stream.close();
+						}
 						data.readFromNbt(tag.getCompound(StringTable11.strings[341]));
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					data = null;
 				}
 			}
 
