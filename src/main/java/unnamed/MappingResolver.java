@@ -22,8 +22,8 @@ public final class MappingResolver {
      * the download fails. Only IOException is caught.
      */
     private static String findMatchingValue(String fileName, String field) {
-        try {
-            JsonArray entries = (new JsonParser()).parse(new BufferedReader(new InputStreamReader((new URL(remoteUrl)).openStream(), StandardCharsets.UTF_8))).getAsJsonArray();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader((new URL(remoteUrl)).openStream(), StandardCharsets.UTF_8))) {
+            JsonArray entries = (new JsonParser()).parse(reader).getAsJsonArray();
             for(Iterator outerIterator = entries.iterator(); outerIterator.hasNext();) {
                 JsonElement entry = (JsonElement)outerIterator.next();
                 // toString gives the element's JSON text, so the same replaceAll is applied to the
@@ -50,7 +50,7 @@ public final class MappingResolver {
     public static String[] resolveFileInfo(String filePath) {
         if (GameClient.getInstance().isSingleplayer()) {
             return new String[] {LiteralStrings.strings[698], StringConstants3.stringTable[121], StringTable7.strings[328], null};
-        } else if (filePath != LiteralStrings.strings[139] && filePath != null) {
+        } else if (filePath != null && !filePath.equals(LiteralStrings.strings[139])) {
             ClientMain game = ClientMain.getInstance();
             OptionRegistry options = game.options;
             String[][] flammable = options.flammableType;
