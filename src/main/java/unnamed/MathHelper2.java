@@ -11,8 +11,8 @@ public class MathHelper2 {
 			i = j;
 		}
 
-		if (i < 1.0) {
-			i = 1.0;
+		if (i < min) {
+			i = min;
 		}
 
 		return i;
