@@ -15,6 +15,7 @@ public final class MenuScreen3 extends ScreenOverlay implements StateChangeListe
    public final void hasWorld() {
       // Rebuilt from scratch, so repeated calls never stack duplicate buttons.
       this.buttons.clear();
+      this.ticks = 0;
       World world;
       // An integrated world gets a single button with id 1. Otherwise the screen gets id 0 above
       // id 1, 24 pixels apart.
