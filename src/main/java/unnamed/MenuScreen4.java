@@ -73,13 +73,13 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
          this.overlay.initialize(client, i, i1);
       }
 
-      // Reads scaledMouseY before super.initialize so the toasts are offset by the old value plus
-      // the new one.
+      // Reads scaledMouseY before super.initialize so the toasts are shifted by the change in
+      // height.
       float mouseY = this.scaledMouseY;
       super.initialize(client, i, i1);
       this.cursorIndex = this.scaledMouseY;
-      this.activeToasts.forEach(toast -> this.slideToast(toast, this.scaledMouseY + mouseY));
-      this.pendingPanels.forEach(toast -> this.slideToast(toast, this.scaledMouseY + mouseY));
+      this.activeToasts.forEach(toast -> this.slideToast(toast, mouseY - this.scaledMouseY));
+      this.pendingPanels.forEach(toast -> this.slideToast(toast, mouseY - this.scaledMouseY));
    }
 
    // Drops expired toasts and moves the next queued one in, pushing the shown ones up.
@@ -89,11 +89,11 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
          return;
       }
 
-      // A queued toast moves in only when no active toast has a finished, idle animator.
+      // A queued toast moves in only when every active toast has a finished, idle animator.
       boolean b = true;
 
       for(SlidingToast toast : this.activeToasts) {
-         if (toast.animator.isDone() && !toast.animator.isBusy()) {
+         if (!toast.animator.isDone() || toast.animator.isBusy()) {
             b = false;
          }
       }
@@ -119,11 +119,10 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
    }
 
    /**
-    * Resets targetY from scaledMouseX, then shifts both the previous and the target position by f,
+    * Shifts both the previous and the target position by f,
     * so the toast slides from its shifted old spot.
     */
    private void slideToast(SlidingToast toast, float f) {
-      toast.targetY = this.scaledMouseX - 140.0F;
       toast.previousY -= f;
       toast.targetY -= f;
    }
