@@ -24,7 +24,7 @@ public final class MineShaft extends IndexedItem {
       if (this.splitRatio > 0.0F) {
          // E.g. splitRatio 0.5 with a limit of 64 gives maxSize 32. maxSize must be at least 1, or
          // Random.nextInt throws.
-         int maxSize = (int)(this.splitRatio * (float)this.inventory.getMaxStackSize());
+         int maxSize = Math.max(1, (int)(this.splitRatio * (float)this.inventory.getMaxStackSize()));
          int size;
          if ((size = stack.getMaxStackSize() - random.nextInt(random.nextInt(maxSize) + 1)) > maxSize) {
             size = maxSize;
