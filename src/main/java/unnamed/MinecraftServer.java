@@ -399,7 +399,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
         reporter.putStat(StringTable6.strings[156], this.playerList.getSavedPlayerIds().length);
         reporter.putStat(StringTable6.strings[157], this.worldLoaded);
         reporter.putStat(StringTable6.strings[158], LangStrings.strings[80]);
-        reporter.putStat(StringConstants3.stringTable[896], (System.currentTimeMillis() - reporter.interval) / 60L * 1000L);
+        reporter.putStat(StringConstants3.stringTable[896], (System.currentTimeMillis() - reporter.interval) / (60L * 1000L));
         // tickTimes holds nanoseconds; multiplying by 1e-6 reports the average in milliseconds.
         reporter.putStat(StringTable6.strings[159], (int) (MathHelper.averageLong(this.tickTimes) * 1.0E-6));
         int j = 0;
