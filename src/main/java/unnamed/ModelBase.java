@@ -88,6 +88,8 @@ public class ModelBase extends LayoutNode {
       this.rightLeg.rotateAngleX = (float)Math.cos(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
       this.leftLeg.rotateAngleX = (float)Math.cos(limbSwing * 0.6662F + 3.1415927F) * 1.4F * limbSwingAmount;
       this.body.rotateAngleX = this.isSneaking ? 0.5F : 0.0F;
+      this.rightArm.rotateAngleY = 0.0F;
+      this.leftArm.rotateAngleY = 0.0F;
 
       if (this.heldItemRight != 0) {
          this.rightArm.rotateAngleX = this.rightArm.rotateAngleX * 0.5F - 0.31415927F * (float)this.heldItemRight;
