@@ -68,6 +68,10 @@ public final class ModelJsonAdapter implements JsonDeserializer, JsonSerializer 
             object.addProperty(LangStrings.strings[479], entry.name);
         }
 
+        if (entry.iconPath != null) {
+            object.addProperty(LangStrings.strings[480], entry.iconPath);
+        }
+
         return object;
     }
 }
