@@ -167,13 +167,16 @@ public final class ModuleManager {
 	}
 
 	/**
-	 * Scans every key-type option in moduleSettings, including iSetting itself if it is a key
-	 * there. Any match sets hit, and the loop keeps going to the end.
+	 * Scans every key-type option in moduleSettings other than iSetting itself. Any match sets
+	 * hit, and the loop keeps going to the end.
 	 */
 	public final boolean checkKeyConflict(ConfigOption iSetting, int iKey) {
 		boolean hit = false;
 
 		for (ConfigOption entry : moduleSettings.keySet()) {
+			if (entry == iSetting) {
+				continue;
+			}
 			ConfigOption clone;
 			if ((clone = entry).getType() == ControllerSettings.INTEGER) {
 				if (clone.isIntSet() && iKey == clone.getIntValue()) {
