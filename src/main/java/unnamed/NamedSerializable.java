@@ -11,7 +11,7 @@ public abstract class NamedSerializable implements Logger2, Serializable {
         return name;
     }
 
-    private static long serialVersionUID = 7535258609338176893L;
+    private static final long serialVersionUID = 7535258609338176893L;
     private String name;
     private FileStreamConnection position;
 }
