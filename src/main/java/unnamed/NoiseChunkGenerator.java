@@ -265,7 +265,7 @@ public final class NoiseChunkGenerator extends Biome {
 
                         }
                         else {
-                            map[k] = topBlock;
+                            map[k] = this.topBlock;
                            metadata[k] = (byte) topMeta;
                             // Under a sand surface, the following layers become stained clay with
                             // metadata 1 instead of bands.
