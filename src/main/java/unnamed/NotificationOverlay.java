@@ -53,7 +53,8 @@ public final class NotificationOverlay extends LayoutElement {
             int nextY = toast.totalLength;
 
             // toasts above the expired one shift down into the freed slot
-            for (PacketHeader other : this.toasts) {
+            for (int idx = this.toasts.size() - 1; idx >= 0; idx--) {
+               PacketHeader other = this.toasts.get(idx);
                PacketHeader above;
                if ((above = other).totalLength < toast.totalLength) {
                   above.size = 0;
