@@ -162,8 +162,7 @@ public final class OptionsFile
      * split[1] is out of bounds. Lines read before the failure still apply.
      */
     public final void load(final File file) {
-        try {
-            final BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
+        try (final BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 final String[] split;
