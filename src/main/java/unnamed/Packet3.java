@@ -5,6 +5,8 @@ import com.google.common.collect.HashBiMap;
 
 import io.netty.buffer.Unpooled;
 
+import java.util.Arrays;
+
 public abstract class Packet3 {
 
    private Object payload;
@@ -65,7 +67,7 @@ public abstract class Packet3 {
       // NullPointerException.
       out.writeVarInt(((Integer)registry.get(packet.getClass())).intValue());
       packet.write(out);
-      return out.buf.array();
+      return Arrays.copyOf(out.buf.array(), out.buf.writerIndex());
    }
 
    public abstract void read(ForwardingByteBuf in);
