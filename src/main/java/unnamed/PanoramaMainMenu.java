@@ -444,9 +444,8 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     GameClient gameClient = GameClient.getInstance();
     ArrayList<Map<String, String>> serverTable = new ArrayList<>();
     if (serverFile.exists()) {
-      try
+      try (FileReader fileReader = new FileReader(serverFile))
       {
-        FileReader fileReader = new FileReader(serverFile);
         JsonParser jsonParser = new JsonParser();
         JsonElement jsonElement = jsonParser.parse(fileReader);
         JsonObject jsonObject = jsonElement.getAsJsonObject();
