@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.regex.Matcher;
+
 import org.lwjgl.opengl.GL11;
 
 public abstract class TextRenderer extends ConfigurableWidget
@@ -61,13 +63,12 @@ public abstract class TextRenderer extends ConfigurableWidget
         {
             if((a == false) && (b == false))
             {
-                // replaceAll treats k and message as replacement strings, so any '$' or '\' in
-                // them is read as a group reference or escape.
-                finalText = this.labelSetting.getValue().toString().replaceAll(LangStrings.strings[359], k).replaceAll(LangStrings.strings[358], message);
+                // k and message are quoted, so any '$' or '\' in them is inserted literally.
+                finalText = this.labelSetting.getValue().toString().replaceAll(LangStrings.strings[359], Matcher.quoteReplacement(k)).replaceAll(LangStrings.strings[358], Matcher.quoteReplacement(message));
             }
             else
             {
-                finalText = this.descriptionSetting.getValue().toString().replaceAll(LangStrings.strings[359], k).replaceAll(LangStrings.strings[358], message);
+                finalText = this.descriptionSetting.getValue().toString().replaceAll(LangStrings.strings[359], Matcher.quoteReplacement(k)).replaceAll(LangStrings.strings[358], Matcher.quoteReplacement(message));
             }
         }
         else
