@@ -31,7 +31,11 @@ public class PropertiesReader {
                 return properties;
             }
             DisplayConfig.logInfo(StringTable9.strings[766] + propertiesPath);
-            properties.load(inputStream);
+            try {
+                properties.load(inputStream);
+            } finally {
+                inputStream.close();
+            }
         } catch (FileNotFoundException e) {
             // a missing properties file leaves the result empty
         } catch (IOException e) {

@@ -333,7 +333,11 @@ public final class TextureAtlasLoader
                 ResourceLocation location = new ResourceLocation(name);
                 InputStream stream = pack.getInputStream(location);
                 Properties properties = new Properties();
-                properties.load(stream);
+                try {
+                    properties.load(stream);
+                } finally {
+                    stream.close();
+                }
                 AnimatedSpriteData sprite;
                 if(( sprite = parseSprite(properties, location)) != null) {
                     // only keep sprites whose target texture comes from this same pack
