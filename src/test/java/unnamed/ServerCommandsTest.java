@@ -18,8 +18,9 @@ import org.junit.rules.TemporaryFolder;
 /**
  * Commands of the integrated server run on its player by an operator: save-all leaves the usage
  * reports startable, clear filters by data value and counts the items, spreadplayers places on
- * the ground and tells the client, a teleport starts the fall afresh, and enchant and the
- * enchanting table keep each enchantment to its items.
+ * the ground and tells the client, a teleport starts the fall afresh, spawnpoint with coordinates
+ * sets the point of a player who has none, and enchant and the enchanting table keep each
+ * enchantment to its items.
  */
 public class ServerCommandsTest {
     @ClassRule
@@ -90,6 +91,13 @@ public class ServerCommandsTest {
         player.fallDistance = 1.13F;
         assertEquals(1, run("/" + new ScriptLoader().getCommandName() + " Player ~ ~3 ~"));
         assertEquals(0.0F, player.fallDistance, 0.0F);
+    }
+
+    @Test
+    public void spawnPointWithCoordinatesSetsItForAPlayerWhoHasNone() {
+        player.setSpawnPoint(null, false);
+        assertEquals(1, run("/" + new CommandSpawnPoint().getName() + " Player 10 70 -20"));
+        assertEquals(new BlockPos(10, 70, -20), player.spawnPoint);
     }
 
     @Test
