@@ -5,6 +5,7 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 
@@ -20,12 +21,14 @@ public class FileStreamConnection extends AbstractConnector {
     @Override
     public final RecordEntry4 getSession() throws IOException {
         InputStream inputStream = this.socket.getInputStream();
-        // Polls every 50 ms until bytes arrive or the state leaves OPEN. An interrupt is swallowed
-        // and polling simply continues.
+        // Polls every 50 ms until bytes arrive or the state leaves OPEN. An interrupt keeps the
+        // thread's interrupt status and ends the wait with an InterruptedIOException.
         while (inputStream.available() == 0 && this.state == ConnectionState.OPEN) {
             try {
                 Thread.sleep(50L);
             } catch (InterruptedException unused) {
+                Thread.currentThread().interrupt();
+                throw new InterruptedIOException();
             }
         }
         // Only ERROR throws. CLOSED returns a CLOSED entry with a null payload, so callers see the
