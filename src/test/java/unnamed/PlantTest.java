@@ -9,7 +9,8 @@ import org.junit.Test;
  * generated world of the integrated server, high above its spawn: leaves decay once their log is
  * cut, ripe wheat stays, cane stands by water and grows, a snow layer beside a torch melts, stems
  * stand on farmland and wart on soul sand, a brown mushroom stays in the dark, a landing tramples
- * farmland, snow stands on stone and water freezes away from a torch, a double plant stands on grass.
+ * farmland, snow stands on stone and water freezes away from a torch, a double plant stands on grass,
+ * bone meal on grass grows a plant in the air above it.
  */
 public class PlantTest extends ServerWorldFixture {
     private static final int Y = 201;
@@ -109,5 +110,13 @@ public class PlantTest extends ServerWorldFixture {
         Blocks.double_plant.setBlock(world, x + 32, Y, z, 0, 2);
         Blocks.double_plant.updateTick(world, x + 32, Y, z, world.random);
         assertSame(Blocks.double_plant, world.sampleTile(x + 32, Y, z));
+    }
+
+    @Test
+    public void boneMealOnGrassGrowsAPlantInTheAirAbove() {
+        world.setBlock(x + 36, Y - 1, z, Blocks.grass);
+        ItemStack boneMeal = new ItemStack(Item.getItemById(351), 1, 15);
+        assertTrue(boneMeal.getItem().canPlaceAt(boneMeal, new EntityWorld.Player(world), world, x + 36, Y - 1, z, 1, 0.5F, 1.0F, 0.5F));
+        assertNotSame(Blocks.air, world.sampleTile(x + 36, Y, z));
     }
 }
