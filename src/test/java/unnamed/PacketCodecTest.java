@@ -68,6 +68,17 @@ public class PacketCodecTest {
     }
 
     @Test
+    public void slotItemKeepsItsCountAndDamage() {
+        this.enter(ConnectionState.PLAY);
+        Item tool = ItemFixture.item(ItemFixture.TOOL);
+        SetSlotPacket read = (SetSlotPacket) this.roundTrip(new SetSlotPacket(36, new ItemStack(tool, 1, 200)));
+        assertEquals(36, read.slot);
+        assertSame(tool, read.item.item);
+        assertEquals(1, read.item.stackSize);
+        assertEquals(200, read.item.damage);
+    }
+
+    @Test
     public void frameWaitsForAllItsBytes() {
         ByteBuf frame = this.encode(new LoginProfileMessage(new GameProfile(null, "Player")));
         int half = frame.readableBytes() / 2;
