@@ -194,9 +194,9 @@ public class BiomeGenerator
             int posZ = minZ + index / width << 2;
             Biome biome = Biome.getBiome(biomeIds[index]);
 
-            // Reservoir sampling. The first match is always kept, and the k-th match replaces it
-            // with chance 1/k, because found is k - 1 at that point, so every match is equally
-            // likely. Returns null when nothing matches.
+            // The first match is always kept, and each later match replaces it with chance
+            // 1/(found + 1); found counts the replacements, not the matches, so later matches are
+            // favoured. Seeded placements rest on these draws. Returns null when nothing matches.
             if (allowedBiomes.contains(biome) && (position == null || random.nextInt(found + 1) == 0))
             {
                 position = new GridPosition(posX, 0, posZ);
