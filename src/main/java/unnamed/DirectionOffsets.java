@@ -15,7 +15,8 @@ public final class DirectionOffsets {
 
     static {
         // The four tables share face indices 0 to 5. oppositeFace pairs 0-1, 2-3 and 4-5, and each
-        // pair has negated offsets: face 4 is y -1, face 5 is y +1.
+        // pair has negated offsets. In Direction's order yOffsets holds the x step (face 4 is x -1,
+        // face 5 is x +1) and xOffsets the y step (face 0 is y -1, face 1 is y +1).
         DirectionOffsets.yOffsets = new int[] { 0, 0, 0, 0, -1, 1 };
         DirectionOffsets.oppositeFace = new int[] { 1, 0, 3, 2, 5, 4 };
         DirectionOffsets.xOffsets = new int[] { -1, 1, 0, 0, 0, 0 };
