@@ -47,4 +47,28 @@ public class BedSleepTest {
         assertFalse(player.sleeping);
         server.stopServer();
     }
+
+    @Test
+    public void rainDoesNotWakeTheSleeper() throws Exception {
+        RelayConnection server = HeadlessGame.startWorld(HeadlessGame.withSaves(this.folder.getRoot()), NamedEnumRegistry.secondary);
+        ServerWorld world = server.worlds[0];
+        ServerPlayer player = new ServerPlayer(server, world, new GameProfile(null, "Player"), new InteractionManager(world));
+        ConnectionHandler serverEnd = new ConnectionHandler(false);
+        new EmbeddedChannel(serverEnd);
+        server.playerList.addPlayer(serverEnd, player);
+        int x = MathHelper.floorDouble(player.posX);
+        int y = MathHelper.floorDouble(player.posY);
+        int z = MathHelper.floorDouble(player.posZ) + 1;
+        player.rotationYaw = 0.0F;
+        assertTrue(player.interactionManager.activateBlockOrUseItem(player, world, new ItemStack(GameItems.bed), x, y - 1, z, 1, 0.5F, 1.0F, 0.5F));
+        world.worldInfo.setWorldTime(13000L);
+        world.tick();
+        world.rainStrength = world.dayTimeFactor = 1.0F;
+        player.interactionManager.activateBlockOrUseItem(player, world, null, x, y, z, 1, 0.5F, 0.5F, 0.5F);
+        for (int tick = 0; tick < 20; ++tick) {
+            player.updateEntity();
+        }
+        assertTrue(player.sleeping);
+        server.stopServer();
+    }
 }

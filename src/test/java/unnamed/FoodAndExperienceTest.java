@@ -67,6 +67,14 @@ public class FoodAndExperienceTest extends PlayerWorldFixture {
     }
 
     @Test
+    public void thePlayerMadeForAnotherDimensionKeepsItsLevel() {
+        player.experienceLevel = 7;
+        AbstractLivingEntity next = new EntityWorld.Player(world);
+        next.clonePlayer(player, true);
+        assertEquals(7, next.experienceLevel);
+    }
+
+    @Test
     public void starvationStopsAtTenOnEasyAndAtOneOnNormal() {
         world.chunkProvider2.getChunk(0, 0);
         world.setBlockStateFlags(8, 77, 8, Blocks.stone, 0, 2);

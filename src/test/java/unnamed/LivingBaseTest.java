@@ -101,6 +101,14 @@ public class LivingBaseTest extends PlayerWorldFixture {
     }
 
     @Test
+    public void climbingALadderStraightUpTiresThePlayer() {
+        world.chunkProvider2.getChunk(0, 0);
+        world.setBlockStateFlags(8, (int) player.boundingBox.minY, 8, Blocks.ladder, 2, 2);
+        player.updateMovement(0.0D, 0.2D, 0.0D);
+        assertTrue(player.movementController.exhaustionLevel > 0.0F);
+    }
+
+    @Test
     public void aPickaxeCanBeEnchantedWithTheLevelsThePlayerHas() {
         assertTrue(new ItemStack(Item.getItemById(257)).isItemEnchantable());
         assertFalse(new ItemStack(Item.getItemById(3)).isItemEnchantable());
