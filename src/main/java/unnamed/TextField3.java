@@ -91,7 +91,7 @@ public final class TextField3 extends Widget2 {
                         case 203:
                             if (ScreenOverlay.isShiftDown()) {
                                 if (ScreenOverlay.isModifierDown())
-                                    this.setSelectionEnd(this.findWordPosition(-1));
+                                    this.setSelectionEnd(this.findWordBoundary(-1, this.selectionEnd, true));
                                 else
                                     this.setSelectionEnd(this.selectionEnd - 1);
                             } else if (ScreenOverlay.isModifierDown())
@@ -102,7 +102,7 @@ public final class TextField3 extends Widget2 {
                         case 205:
                             if (ScreenOverlay.isShiftDown()) {
                                 if (ScreenOverlay.isModifierDown())
-                                    this.setSelectionEnd(this.findWordPosition(1));
+                                    this.setSelectionEnd(this.findWordBoundary(1, this.selectionEnd, true));
                                 else
                                     this.setSelectionEnd(this.selectionEnd + 1);
                             } else if (ScreenOverlay.isModifierDown())
