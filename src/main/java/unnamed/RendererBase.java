@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.util.Iterator;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.lwjgl.opengl.GL11;
@@ -95,9 +96,9 @@ public abstract class RendererBase {
             final ChatState fontSetting;
             if ((fontSetting = ClientMain.getInstance().moduleManager.fontSetting).active && fontSetting.label.isEnabled()) {
                 if (!fontSetting.entity.getSettings().equals(GameClient.getInstance().session.playerName)) {
-                    // replaceAll reads the player name as a regular expression and the substitute
-                    // as a replacement string.
-                    stripColorCodes = stripColorCodes.replaceAll(GameClient.getInstance().session.playerName, fontSetting.entity.getSettings());
+                    // replaceAll reads the player name as a regular expression; the substitute is
+                    // passed as a literal replacement.
+                    stripColorCodes = stripColorCodes.replaceAll(GameClient.getInstance().session.playerName, Matcher.quoteReplacement(fontSetting.entity.getSettings()));
                 }
                 else {
                     stripColorCodes = stripColorCodes.replaceAll(GameClient.getInstance().session.playerName, LangStrings.strings[469]);

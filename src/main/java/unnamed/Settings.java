@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.logging.log4j.LogManager;
@@ -349,7 +350,7 @@ public abstract class Settings extends RendererBase {
                     final GameOptions options2 = ClientMain.getInstance().moduleManager.gameOptions;
                     if (options2.active && options2.fancyGraphicsOption.isEnabled()) {
                         if (!options2.fullscreenOption.getString().equals(GameClient.getInstance().session.playerName)) {
-                            s = s.replaceAll(GameClient.getInstance().session.playerName, options2.fullscreenOption.getString());
+                            s = s.replaceAll(GameClient.getInstance().session.playerName, Matcher.quoteReplacement(options2.fullscreenOption.getString()));
                         }
                         else {
                             s = s.replaceAll(GameClient.getInstance().session.playerName, LangStrings.strings[469]);
