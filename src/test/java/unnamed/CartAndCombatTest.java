@@ -83,6 +83,23 @@ public class CartAndCombatTest {
         assertEquals(8.5D, silverfish.posX, 1.0D);
     }
 
+    /** A chest cart broken by a hit drops its stacks with their tags, and a worn untagged tool too. */
+    @Test
+    public void brokenChestCartDropsItsStacksWithTheirTags() {
+        ChestRailCart cart = new ChestRailCart(world, 8.5D, 64.5D, 8.5D);
+        cart.setState(0, new ItemStack(Item.getItemById(264), 3).setDisplayName("Gems"));
+        cart.setState(1, new ItemStack(GameItems.bow, 1, 5));
+        cart.attackEntityFrom(new MenuItem("test"), 5.0F);
+        ItemStack gems = null;
+        ItemStack bow = null;
+        for (Object entity : world.pendingEntities) {
+            if (entity instanceof Balloon && ((Balloon) entity).getStack().item == Item.getItemById(264)) gems = ((Balloon) entity).getStack();
+            if (entity instanceof Balloon && ((Balloon) entity).getStack().item == GameItems.bow) bow = ((Balloon) entity).getStack();
+        }
+        assertEquals("Gems", gems.getDisplayName());
+        assertEquals(5, bow.damage);
+    }
+
     @Test
     public void armourWearsAndARaisedSwordHalvesTheBlow() {
         AbstractLivingEntity player = new EntityWorld.Player(world);
