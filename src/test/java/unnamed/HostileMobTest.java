@@ -82,6 +82,49 @@ public class HostileMobTest {
         assertTrue(ghast.posX != 0.5 || ghast.posY != 80.0 || ghast.posZ != 0.5);
     }
 
+    /** The ghast turned to a player along x fires its fireball four blocks out, clear of its own body. */
+    @Test
+    public void ghastFiresItsFireballClearOfItself() {
+        AbstractLivingEntity player = new EntityWorld.Player(world);
+        player.setPosition(20.5, 80.0, 0.5);
+        world.livingEntities.add(player);
+        HoveringShooter ghast = new HoveringShooter(world);
+        ghast.setPosition(0.5, 80.0, 0.5);
+        world.spawnEntity(ghast);
+        for (int tick = 0; tick < 100 && !holds(world, TrackedEntity2.class); tick++) {
+            ghast.onUpdate();
+        }
+        for (Object entity : world.pendingEntities) {
+            if (entity instanceof TrackedEntity2) {
+                Entity fireball = (Entity) entity;
+                assertEquals(4.0, Math.hypot(fireball.posX - ghast.posX, fireball.posZ - ghast.posZ), 0.5);
+                return;
+            }
+        }
+        fail("no fireball");
+    }
+
+    /** The witch is slowed while it drinks a potion, and back at its own speed once it has drunk it. */
+    @Test
+    public void witchIsSlowedOnlyWhileItDrinks() {
+        HostileEntity witch = spawn(new HostileEntity(world), 0.5);
+        witch.random = new java.util.Random() {
+            @Override
+            public float nextFloat() {
+                return 0.0F;
+            }
+        };
+        witch.setHealth(10.0F);
+        double speed = witch.getAttribute(AttributeRegistry.movementSpeed).getAttributeValue();
+        witch.onUpdate();
+        assertNotNull(witch.candidates2[0]);
+        assertTrue(witch.getAttribute(AttributeRegistry.movementSpeed).getAttributeValue() < speed);
+        for (int tick = 0; tick < 100 && witch.candidates2[0] != null; tick++) {
+            witch.onUpdate();
+        }
+        assertEquals(speed, witch.getAttribute(AttributeRegistry.movementSpeed).getAttributeValue(), 0.0);
+    }
+
     /** The blaze shoots the small fireball at a player in range. */
     @Test
     public void blazeShootsASmallFireballAtThePlayer() {
