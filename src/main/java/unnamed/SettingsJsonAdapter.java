@@ -93,6 +93,10 @@ public final class SettingsJsonAdapter implements JsonDeserializer, JsonSerializ
             n2.addProperty(s = LangStrings.strings[479], n.name);
         }
 
+        if (n.iconPath != null) {
+            n2.addProperty(LangStrings.strings[480], n.iconPath);
+        }
+
         return n2;
     }
 }
