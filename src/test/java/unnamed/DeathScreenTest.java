@@ -9,7 +9,7 @@ import org.junit.Test;
 
 /**
  * The respawn between the client and the integrated server: a killed player's death screen waits
- * 20 ticks, then its respawn button's request reaches the server's play handler, which respawns
+ * 20 ticks, again after a resize, then its respawn button's request reaches the server's play handler, which respawns
  * the player at full health and sends the client into the new world; a player leaving the end gets
  * the credits (game state 4), whose closing asks for the same respawn, which keeps its health; one
  * walking into the end portal goes to the end.
@@ -57,6 +57,26 @@ public class DeathScreenTest extends PlayerJoinFixture {
         assertNotSame(deathWorld, this.game.world);
         assertTrue(this.game.player.getHealth() > 0.0F);
         assertNull(this.game.currentScreen);
+        this.server.stopServer();
+    }
+
+    @Test
+    public void deathScreenResizedAfterItsWaitEnablesItsButtonsAgain() {
+        this.player.attackEntityFrom(MenuItem.outOfWorld, 100.0F);
+        this.player.updateEntity();
+        pass(this.toClient, this.handler);
+        MenuScreen3 screen = new MenuScreen3();
+        this.game.setCurrentScreen(screen);
+        for (int tick = 0; tick < 30; ++tick) {
+            screen.updateScreen();
+        }
+        screen.resize(this.game, screen.width + 40, screen.height + 40);
+        ButtonWidget3 respawn = screen.buttons.get(0);
+        assertFalse(respawn.enabled);
+        for (int tick = 0; tick < 20; ++tick) {
+            screen.updateScreen();
+        }
+        assertTrue(respawn.enabled);
         this.server.stopServer();
     }
 
