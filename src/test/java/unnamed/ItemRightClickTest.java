@@ -2,11 +2,15 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Field;
+import java.util.Random;
+
 import org.junit.Test;
 
 /**
  * A held item's right click as the player's use runs it: armour goes into its empty armour slot,
- * an empty bucket takes the liquid source it looks at and a filled one places its liquid.
+ * an empty bucket takes the liquid source it looks at and a filled one places its liquid, and a
+ * fishing rod reeled in on a bite lands its catch.
  */
 public class ItemRightClickTest extends PlayerWorldFixture {
     @Test
@@ -35,6 +39,22 @@ public class ItemRightClickTest extends PlayerWorldFixture {
         world.setBlock(4, 70, 4, Blocks.stone, 0, 3);
         assertSame(GameItems.bucket, filled.useItemRightClick(world, player).item);
         assertSame(Blocks.flowing_water, world.sampleTile(4, 71, 4));
+    }
+
+    @Test
+    public void fishingRodReeledInOnABiteAlwaysLandsItsCatch() throws Exception {
+        Field biteDelay = FishingHook.class.getDeclaredField("biteDelay");
+        biteDelay.setAccessible(true);
+        ItemStack rod = new ItemStack(GameItems.fishingRod);
+        for (int cast = 0; cast < 300; cast++) {
+            rod.damage = 0;
+            rod.useItemRightClick(world, player);
+            player.fishingHook.random = new Random(cast);
+            biteDelay.setInt(player.fishingHook, 1);
+            rod.useItemRightClick(world, player);
+            assertNull(player.fishingHook);
+        }
+        assertEquals(300, world.pendingEntities.stream().filter(entity -> entity instanceof Balloon).count());
     }
 
     @Test
