@@ -2,6 +2,8 @@ package unnamed;
 
 import io.netty.buffer.ByteBuf;
 
+import java.util.Arrays;
+
 /**
  * Packet carrying a named byte payload.
  */
@@ -41,9 +43,9 @@ public final class NamedBlobPacket extends Packet {
     }
 
     public NamedBlobPacket(String name, ByteBuf data) {
-        // Takes the whole backing array regardless of reader index; a buffer without one makes
-        // array() throw.
-        this(name, data.array());
+        // Takes the written bytes of the backing array, not its unused capacity; a buffer without
+        // one makes array() throw.
+        this(name, Arrays.copyOf(data.array(), data.writerIndex()));
     }
 
     public NamedBlobPacket() {
