@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -14,7 +15,8 @@ import org.junit.rules.TemporaryFolder;
  * that the join sets, the armour bar and the player list place themselves, the text modules have
  * their message templates, a video option refreshes the world renderer, a profile load finds
  * the default pack's image, the chat module starts from the chat's width and scale, and the
- * effect list's level filter reads its value.
+ * effect list's level filter reads its value; toasts above an expired one move down in their
+ * order.
  */
 public class HudModulesTest {
     @Rule
@@ -63,5 +65,30 @@ public class HudModulesTest {
         hidden.setAccessible(true);
         assertFalse((Boolean) hidden.invoke(modules.potionHud, new PotionEffect(StatusEffect.speed.id, 1200, 3)));
         assertTrue((Boolean) hidden.invoke(modules.potionHud, new PotionEffect(StatusEffect.speed.id, 1200, 12)));
+    }
+
+    @Test
+    public void toastsAboveAnExpiredOneCloseTheGapInTheirOrder() throws Exception {
+        ClientFixture.create(this.folder.newFolder("game"));
+        NotificationOverlay overlay = new NotificationOverlay();
+        for (int i = 0; i < 4; i++) {
+            overlay.addToast("info", "toast " + i, 5000L);
+        }
+        Field field = NotificationOverlay.class.getDeclaredField("toasts");
+        field.setAccessible(true);
+        List<PacketHeader> toasts = (List<PacketHeader>) field.get(overlay);
+        PacketHeader oldest = toasts.get(0), second = toasts.get(1), third = toasts.get(2);
+        for (int frame = 0; frame < 100; frame++) {
+            overlay.renderToasts(null);
+        }
+        int thirdY = third.totalLength, secondY = second.totalLength;
+
+        third.startTime = 0L;
+        for (int frame = 0; frame < 100; frame++) {
+            overlay.renderToasts(null);
+        }
+        assertEquals(3, toasts.size());
+        assertEquals(thirdY, second.totalLength);
+        assertEquals(secondY, oldest.totalLength);
     }
 }
