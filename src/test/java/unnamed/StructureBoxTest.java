@@ -6,9 +6,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class StructureBoxTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     private static void assertBox(BoundingBox box, int x1, int y1, int z1, int x2, int y2, int z2) {
         assertArrayEquals(new int[] {x1, y1, z1, x2, y2, z2}, box.toBounds().value);
     }
@@ -72,5 +77,20 @@ public class StructureBoxTest {
         assertBox(all, -1, 0, 7, 7, 10, 9);
         assertBox(new BoundingBox(all.toBounds().value), -1, 0, 7, 7, 10, 9);
         assertEquals(0, new BoundingBox(all).minY);
+    }
+
+    @Test
+    public void hutIsPlacedWithItsFloorOnTheGround() throws Exception {
+        World world = EntityWorld.create(tmp.newFolder());
+        for (int x = 0; x < 16; x++) {
+            for (int z = 0; z < 16; z++) {
+                world.setBlock(x, 70, z, Blocks.stone);
+            }
+        }
+        DungeonRoomPiece hut = DungeonRoomPiece.createPiece(null, new ArrayList(), new Random(1L), 4, 64, 4, 0, 1);
+        assertTrue(hut.addComponentParts(world, new Random(1L), new BoundingBox(0, 0, 0, 15, 255, 15)));
+        // the floor lies on the stone's top, the surface at y 71
+        assertEquals(71, hut.boundingBox.minY);
+        assertSame(Blocks.cobblestone, world.sampleTile(hut.getXWithOffset(0, 0), 71, hut.getZWithOffset(0, 0)));
     }
 }
