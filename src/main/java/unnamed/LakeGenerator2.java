@@ -11,7 +11,7 @@ public final class LakeGenerator2 extends FeatureGenerator2 {
       x -= 8;
       z -= 8;
 
-      // Moves down through solid cells but never below 5.
+      // Moves down through air cells (isSolid tests Material3.SOLID, which is air) but never below 5.
       while(y > 5 && world.isSolid(x, y, z)) {
          --y;
       }
