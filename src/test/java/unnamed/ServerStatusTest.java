@@ -4,14 +4,18 @@ import static org.junit.Assert.*;
 
 import com.mojang.authlib.GameProfile;
 
+import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufInputStream;
 import io.netty.buffer.Unpooled;
+import io.netty.channel.ChannelInboundHandlerAdapter;
 import io.netty.channel.embedded.EmbeddedChannel;
 import io.netty.handler.codec.base64.Base64;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.SocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
@@ -26,7 +30,7 @@ import org.junit.rules.TemporaryFolder;
  * The server status: the server end of a connection (ConnectionHandler) with the handshake listener
  * that the server's pipeline gives it answers a status query and a ping and refuses a login of the
  * wrong protocol version; the status JSON and the pong reach the server list's listener, also over
- * a TCP socket on this machine.
+ * a TCP socket on this machine; an older client's legacy ping gets its reply and the channel closes.
  */
 public class ServerStatusTest {
     @Rule
@@ -118,6 +122,29 @@ public class ServerStatusTest {
         BufferedImage icon = ImageIO.read(new ByteBufInputStream(Base64.decode(Unpooled.copiedBuffer(entry.iconBase64, StandardCharsets.UTF_8))));
         assertEquals(64, icon.getWidth());
         assertTrue(this.channel.readOutbound() instanceof BufferHolder);
+    }
+
+    @Test
+    public void legacyPingOfTheNewestFormIsAnsweredAndClosed() {
+        // what an older client sends: 0xFE 0x01 0xFA, the channel name, then version, host and port
+        String host = "localhost";
+        ByteBuf ping = Unpooled.buffer();
+        ping.writeByte(0xFE).writeByte(1).writeByte(0xFA);
+        ping.writeShort(LangStrings.strings[647].length()).writeBytes(LangStrings.strings[647].getBytes(StandardCharsets.UTF_16BE));
+        ping.writeShort(3 + 2 * host.length() + 4).writeByte(78);
+        ping.writeShort(host.length()).writeBytes(host.getBytes(StandardCharsets.UTF_16BE)).writeInt(25565);
+        EmbeddedChannel legacy = new EmbeddedChannel(new ChannelInboundHandlerAdapter()) {
+            protected SocketAddress remoteAddress0() {
+                return new InetSocketAddress(InetAddress.getLoopbackAddress(), 50000);
+            }
+        };
+        legacy.pipeline().addFirst(LangStrings.strings[642], new LegacyPingHandler(this.server.channelManager));
+        legacy.writeInbound(ping);
+        // the written reply belongs to the channel until it is sent, so it is still readable here
+        ByteBuf reply = (ByteBuf) legacy.readOutbound();
+        assertEquals(0xFF, reply.readUnsignedByte());
+        assertNull(legacy.readInbound());
+        assertFalse(legacy.isOpen());
     }
 
     @Test
