@@ -141,6 +141,7 @@ public final class ScrollingTextScreen extends ScreenOverlay {
 				String marker = LiteralStrings.strings[139] + FormatCodes.label + ChatColor.BOLD + ChatColor.ITALIC + ChatColor.RESET;
 				BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(gameClient.resourceManager.getResource(new ResourceLocation(StringTable9.strings[987])).getInputStream(), Charsets.UTF_8));
 				String s;
+				try {
 				// The fixed seed gives the same replacement lengths every time. A blank line
 				// follows each source line.
 				for (Random random = new Random(8124371L); (s = bufferedreader.readLine()) != null; lines.add(LiteralStrings.strings[139])) {
@@ -158,18 +159,25 @@ public final class ScrollingTextScreen extends ScreenOverlay {
 					}
 					lines.addAll(gameClient.fontRenderer.listFormattedStrings(s, 274));
 				}
+				} finally {
+					bufferedreader.close();
+				}
 
 				for (int j = 0; j < 8; j++) {
 					lines.add(LiteralStrings.strings[139]);
 				}
 
 				BufferedReader bufferedreader1 = new BufferedReader(new InputStreamReader(gameClient.resourceManager.getResource(new ResourceLocation(StringTable9.strings[990])).getInputStream(), Charsets.UTF_8));
+				try {
 
 				while ((s = bufferedreader1.readLine()) != null) {
 					s = s.replaceAll(StringTable9.strings[988], gameClient.session.playerName);
 					s = s.replaceAll(LiteralStrings.strings[134], LiteralStrings.strings[135]);
 					lines.addAll(gameClient.fontRenderer.listFormattedStrings(s, 274));
 					lines.add(LiteralStrings.strings[139]);
+				}
+				} finally {
+					bufferedreader1.close();
 				}
 
 				// 12 matches the line spacing used when drawing.
