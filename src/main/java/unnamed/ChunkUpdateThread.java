@@ -223,7 +223,7 @@ public class ChunkUpdateThread extends Thread {
                      task.sharedTileEntities.addAll(newTileEntities);
                      oldTileEntities.removeAll(task.tileEntities);
                      task.sharedTileEntities.removeAll(oldTileEntities);
-                     boolean chunkLit = WorldChunk.lightingChanged;
+                     task.lightingChanged = WorldChunk.lightingChanged;
                   }
                } finally {
                   Tessellator.instance = this.primaryBuffer;

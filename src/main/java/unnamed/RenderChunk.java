@@ -287,7 +287,7 @@ public class RenderChunk {
             beforeEntities.removeAll(pending);
             entities.removeAll(beforeEntities);
 
-            boolean lightingWasChanged = WorldChunk.lightingChanged;
+            lightingChanged = WorldChunk.lightingChanged;
             // The chunk stays dirty only when neither pass produced output, and then it is not
             // queued.
             dirty = passDirty[0] && passDirty[1];
