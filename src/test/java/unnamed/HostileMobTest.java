@@ -71,6 +71,15 @@ public class HostileMobTest {
         assertTrue(zombie.getHealth() < 20.0F);
     }
 
+    /** On normal difficulty the cave spider's bite poisons what it hits, for seven seconds. */
+    @Test
+    public void caveSpiderBitePoisonsOnNormal() {
+        CreatureEntity villager = spawn(new CreatureEntity(world), 0.5);
+        CaveSpider spider = spawn(new CaveSpider(world), 1.5);
+        assertTrue(spider.attack(villager));
+        assertEquals(140, villager.getEffect(StatusEffect.poison).getDuration());
+    }
+
     /** The ghast's AI steers it and the living base moves it by that motion. */
     @Test
     public void ghastFliesByItsMotion() {
