@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.io.DataOutputStream;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -61,5 +63,22 @@ public class ChunkStorageQueueTest {
         WorldChunk loaded = save.openHandle(world.chunkLoader).crop(world, 3, -2);
         assertSame(WorldTestBlocks.stone, loaded.getBlockState(1, 2, 3));
         assertNull(loaded.sections[0].extraData);
+    }
+
+    /** A chunk stored in another position's slot is read back at the position asked for. */
+    @Test
+    public void chunkStoredUnderAnotherPositionLoadsWhereAsked() throws Exception {
+        World world = WorldTestBlocks.world(false);
+        ChunkStorageQueue queue = new ChunkStorageQueue(tmp.getRoot());
+        queue.draw(world, sample(world));
+        queue.flush();
+        CompoundTag tag = ResourceEntry3.readTag(RegionFileCache.getInputStream(tmp.getRoot(), 3, -2), BitCounter.EMPTY);
+        DataOutputStream out = RegionFileCache.getOutputStream(tmp.getRoot(), 4, -2);
+        ResourceEntry3.writeTag(tag, out);
+        out.close();
+        WorldChunk loaded = queue.crop(world, 4, -2);
+        assertEquals(4, loaded.chunkX);
+        assertEquals(-2, loaded.chunkZ);
+        assertSame(WorldTestBlocks.stone, loaded.getBlockState(1, 2, 3));
     }
 }
