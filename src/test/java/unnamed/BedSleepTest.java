@@ -18,23 +18,15 @@ import org.junit.rules.TemporaryFolder;
 public class BedSleepTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    /** Where the bed stands. */
+    private int x, y, z;
 
     @Test
     public void sleepingPlayerPassesTheNight() throws Exception {
         RelayConnection server = HeadlessGame.startWorld(HeadlessGame.withSaves(this.folder.getRoot()), NamedEnumRegistry.secondary);
         ServerWorld world = server.worlds[0];
-        ServerPlayer player = new ServerPlayer(server, world, new GameProfile(null, "Player"), new InteractionManager(world));
-        ConnectionHandler serverEnd = new ConnectionHandler(false);
-        new EmbeddedChannel(serverEnd);
-        server.playerList.addPlayer(serverEnd, player);
-        int x = MathHelper.floorDouble(player.posX);
-        int y = MathHelper.floorDouble(player.posY);
-        int z = MathHelper.floorDouble(player.posZ) + 1;
-        player.rotationYaw = 0.0F;
-        assertTrue(player.interactionManager.activateBlockOrUseItem(player, world, new ItemStack(GameItems.bed), x, y - 1, z, 1, 0.5F, 1.0F, 0.5F));
-        world.worldInfo.setWorldTime(13000L);
-        world.tick();
-        player.interactionManager.activateBlockOrUseItem(player, world, null, x, y, z, 1, 0.5F, 0.5F, 0.5F);
+        ServerPlayer player = playerBesideABedAtNight(server, world);
+        lieDown(player, world);
         assertTrue(player.sleeping);
 
         for (int tick = 0; tick < 100; ++tick) {
@@ -52,23 +44,34 @@ public class BedSleepTest {
     public void rainDoesNotWakeTheSleeper() throws Exception {
         RelayConnection server = HeadlessGame.startWorld(HeadlessGame.withSaves(this.folder.getRoot()), NamedEnumRegistry.secondary);
         ServerWorld world = server.worlds[0];
-        ServerPlayer player = new ServerPlayer(server, world, new GameProfile(null, "Player"), new InteractionManager(world));
-        ConnectionHandler serverEnd = new ConnectionHandler(false);
-        new EmbeddedChannel(serverEnd);
-        server.playerList.addPlayer(serverEnd, player);
-        int x = MathHelper.floorDouble(player.posX);
-        int y = MathHelper.floorDouble(player.posY);
-        int z = MathHelper.floorDouble(player.posZ) + 1;
-        player.rotationYaw = 0.0F;
-        assertTrue(player.interactionManager.activateBlockOrUseItem(player, world, new ItemStack(GameItems.bed), x, y - 1, z, 1, 0.5F, 1.0F, 0.5F));
-        world.worldInfo.setWorldTime(13000L);
-        world.tick();
+        ServerPlayer player = playerBesideABedAtNight(server, world);
         world.rainStrength = world.dayTimeFactor = 1.0F;
-        player.interactionManager.activateBlockOrUseItem(player, world, null, x, y, z, 1, 0.5F, 0.5F, 0.5F);
+        lieDown(player, world);
         for (int tick = 0; tick < 20; ++tick) {
             player.updateEntity();
         }
         assertTrue(player.sleeping);
         server.stopServer();
+    }
+
+    /** The world's one player, beside a bed placed as a click does it, at nightfall. */
+    private ServerPlayer playerBesideABedAtNight(RelayConnection server, ServerWorld world) {
+        ServerPlayer player = new ServerPlayer(server, world, new GameProfile(null, "Player"), new InteractionManager(world));
+        ConnectionHandler serverEnd = new ConnectionHandler(false);
+        new EmbeddedChannel(serverEnd);
+        server.playerList.addPlayer(serverEnd, player);
+        this.x = MathHelper.floorDouble(player.posX);
+        this.y = MathHelper.floorDouble(player.posY);
+        this.z = MathHelper.floorDouble(player.posZ) + 1;
+        player.rotationYaw = 0.0F;
+        assertTrue(player.interactionManager.activateBlockOrUseItem(player, world, new ItemStack(GameItems.bed), x, y - 1, z, 1, 0.5F, 1.0F, 0.5F));
+        world.worldInfo.setWorldTime(13000L);
+        world.tick();
+        return player;
+    }
+
+    /** Uses the bed beside the player, as a click on it does. */
+    private void lieDown(ServerPlayer player, ServerWorld world) {
+        player.interactionManager.activateBlockOrUseItem(player, world, null, x, y, z, 1, 0.5F, 0.5F, 0.5F);
     }
 }
