@@ -98,6 +98,8 @@ public class HostileMobTest {
         player.setPosition(20.5, 80.0, 0.5);
         world.livingEntities.add(player);
         HoveringShooter ghast = new HoveringShooter(world);
+        // a seeded wander, so the ghast stays over the loaded chunks that its fireball needs
+        ghast.random = new java.util.Random(1L);
         ghast.setPosition(0.5, 80.0, 0.5);
         world.spawnEntity(ghast);
         for (int tick = 0; tick < 100 && !holds(world, TrackedEntity2.class); tick++) {
