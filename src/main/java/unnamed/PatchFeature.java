@@ -12,9 +12,9 @@ public final class PatchFeature extends SupportedBlock implements FeatureGenerat
         // Heights outside 0..255 are always rejected.
         if (y >= 0 && y < 256) {
             Block below;
-            // Air below, or grass with color index 2 below, is accepted at once. Any other block
+            // Grass with color index 2 below is accepted at once. Any other block
             // below needs light under 13 and a full cube.
-            if ((below = world.sampleTile(x, y - 1, z)) != Blocks.air && (below != Blocks.grass || world.getColorIndex(x, y - 1, z) != 2)) {
+            if ((below = world.sampleTile(x, y - 1, z)) != Blocks.grass || world.getColorIndex(x, y - 1, z) != 2) {
                 if (world.getSurfaceHeight(x, y, z) < 13) {
                     Block belowBlock = below;
                     PatchFeature self = this;
