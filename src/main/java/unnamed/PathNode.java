@@ -119,7 +119,7 @@ public final class PathNode implements Serializable, Comparable
         return complete && active && valid;
     }
 
-    private static long serialVersionUID = 8136790917447997951L;
+    private static final long serialVersionUID = 8136790917447997951L;
     public String name;
     public int blockX;
     public int blockY;
