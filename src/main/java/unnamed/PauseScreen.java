@@ -247,9 +247,9 @@ public final class PauseScreen extends ScreenOverlay {
          }
 
          this.buttons.get(0).label = this.buttonLabel + LiteralStrings.strings[484] + (int) var6 + LiteralStrings.strings[56];
-         // Fires only while var6 is in (0.9, 1.0). With a 3 s timeout that means elapsed between
-         // 2999 and 3099 ms, so only a frame drawn in that window quits.
-         if (var6 < 1.0F && var6 > 0.9F) {
+         // Fires once var6 drops below 1.0. With a 3 s timeout that means elapsed past 2999 ms,
+         // so the first frame drawn after that quits.
+         if (var6 < 1.0F) {
             this.handleQuitButton(this.buttons.get(0));
          }
       } else {
