@@ -187,7 +187,7 @@ public final class PipeBlock2 extends Block {
 		case 4: {
 			this.setBlockBounds(0.0f, 0.0f, 0.0f, 0.25f, 1.0f, 1.0f);
 			super.addCollisionBoxes(world, x, y, z, boundingBox, boxes, entity);
-			this.setBlockBounds(0.375f, 0.25f, 0.25f, 0.625f, 0.75f, 1.0f);
+			this.setBlockBounds(0.25f, 0.375f, 0.25f, 1.0f, 0.625f, 0.75f);
 			super.addCollisionBoxes(world, x, y, z, boundingBox, boxes, entity);
 			break;
 		}
