@@ -24,8 +24,8 @@ public class PlayerException extends Exception {
     }
 
     /**
-     * With a cause set, only the cause's trace is printed, and it goes to standard error, not to
-     * the given stream.
+     * With a cause set, this trace is printed followed by the cause's trace, both to the given
+     * stream.
      */
     @Override
     public void printStackTrace(PrintStream stream) {
@@ -33,6 +33,8 @@ public class PlayerException extends Exception {
             super.printStackTrace(stream);
             return;
         }
-        this.cause.printStackTrace();
+        super.printStackTrace(stream);
+        stream.print("Caused by: ");
+        this.cause.printStackTrace(stream);
     }
 }
