@@ -47,6 +47,18 @@ public final class PositionKey
     }
 
     @Override
+    public final int hashCode()
+    {
+        int result = dimension;
+        result = 31 * result + x;
+        result = 31 * result + y;
+        result = 31 * result + z;
+        result = 31 * result + metadata;
+        result = 31 * result + System.identityHashCode(block);
+        return result;
+    }
+
+    @Override
     public final String toString()
     {
         return StringTable6.strings[918]  + dimension + LiteralStrings.strings[444]  + x + LiteralStrings.strings[444]  + y + StringTable6.strings[919]  + z + LiteralStrings.strings[444]  + metadata + LiteralStrings.strings[444]  + block;
