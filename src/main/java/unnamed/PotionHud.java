@@ -431,7 +431,7 @@ public final class PotionHud extends LayoutElement
                 if (level < 0) {
                     // A level that is still negative after this is not shown at all, because it
                     // falls below minLevel.
-                    level = 127 + Math.abs(level + 128);
+                    level = 128 + Math.abs(level + 128);
                 }
                 // The shown level is one more than the amplifier. With showLevelOne off, amplifier
                 // 0 (level 1) gets no level text.
