@@ -12,7 +12,7 @@ public final class PrefixedWriter implements CharOutput {
 
     @Override
     public final void writeChars(char[] cs, int off, int len) throws IOException {
-        writer.write(cs, 0, len);
+        writer.write(cs, off, len);
     }
 
     @Override
