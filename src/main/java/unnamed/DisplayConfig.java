@@ -2070,8 +2070,11 @@ public class DisplayConfig {
 				}
 
 				Properties properties;
-				(properties = new Properties()).load(stream);
-				stream.close();
+				try {
+					(properties = new Properties()).load(stream);
+				} finally {
+					stream.close();
+				}
 
 				String property;
 				if ((property = properties.getProperty(StringTable7.strings[84])) == null) {

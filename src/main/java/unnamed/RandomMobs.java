@@ -83,10 +83,11 @@ public final class RandomMobs
                                 break Label_0221;
                             }
                         }
-                        if (weightedPicker.fallback != null && mob2.blockPos != null) {
-                            matches = weightedPicker.fallback.test(mob2.blockPos.y);
+                        if (weightedPicker.fallback != null && mob2.blockPos != null && !weightedPicker.fallback.test(mob2.blockPos.y)) {
+                            matches = false;
+                            break Label_0221;
                         }
-                        else {
+                        {
                             if (weightedPicker.source != null) {
                                 final WildcardPattern src = weightedPicker.source;
                                 String name = null;
@@ -363,8 +364,12 @@ public final class RandomMobs
                 return null;
             }
             final Properties props = new Properties();
-            props.load(is);
-            is.close();
+            try {
+                props.load(is);
+            }
+            finally {
+                is.close();
+            }
             final RandomEntityProperties rep = new RandomEntityProperties(props, path, sourceLoc);
             // A file that parses but does not match gives null. The caller then falls back to
             // numbered alternatives.
