@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
@@ -62,17 +63,17 @@ public final class ReadOnlyMap2 implements Map {
     
     @Override
     public Set keySet() {
-        // Returns the wrapped map's own views, not copies.
-        return delegate.keySet();
+        // Returns read-only live views of the wrapped map, not copies.
+        return Collections.unmodifiableMap(delegate).keySet();
     }
     
     @Override
     public Collection values() {
-        return delegate.values();
+        return Collections.unmodifiableMap(delegate).values();
     }
     
     @Override
     public Set entrySet() {
-        return delegate.entrySet();
+        return Collections.unmodifiableMap(delegate).entrySet();
     }
 }
