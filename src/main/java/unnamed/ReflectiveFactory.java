@@ -31,6 +31,11 @@ public final class ReflectiveFactory
             ErrorLog.log(StringTable10.strings[463], classnotfoundexception);
         }
 
+        if (targetClass == null)
+        {
+            return null;
+        }
+
         // Prefer the static factory method when the class provides one
         boolean found = false;
         try
