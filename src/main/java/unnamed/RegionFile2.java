@@ -109,7 +109,7 @@ public class RegionFile2
         }
         catch (IOException e)
         {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
      
@@ -330,7 +330,7 @@ public class RegionFile2
         }
         catch (IOException e)
         {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
