@@ -27,8 +27,9 @@ public final class RemoteDataFetcher {
         try {
             final URL url = new URL(s);
             final URLConnection openConnection;
-            final BufferedReader in = new BufferedReader(new InputStreamReader((openConnection = url.openConnection()).getInputStream()));
-            return in.readLine();
+            try (final BufferedReader in = new BufferedReader(new InputStreamReader((openConnection = url.openConnection()).getInputStream()))) {
+                return in.readLine();
+            }
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -56,7 +57,13 @@ public final class RemoteDataFetcher {
                     // must fetch it again after a start.
                     RemoteDataFetcher.loader = new AudioPlayer();
                     final StreamDecoder player = new StreamDecoder(stream, RemoteDataFetcher.loader);
-                    RemoteDataFetcher.activeWorker = player;
+                    synchronized (RemoteDataFetcher.class) {
+                        if (!RemoteDataFetcher.started) {
+                            player.close();
+                            return;
+                        }
+                        RemoteDataFetcher.activeWorker = player;
+                    }
                     // Blocks this worker thread until playback ends or the player is closed.
                     player.play(Integer.MAX_VALUE);
                 }
@@ -91,7 +98,7 @@ public final class RemoteDataFetcher {
         return list;
     }
 
-    public static void stopLoading() {
+    public static synchronized void stopLoading() {
         if (RemoteDataFetcher.activeWorker != null) {
             RemoteDataFetcher.activeWorker.close();
             RemoteDataFetcher.activeWorker = null;
