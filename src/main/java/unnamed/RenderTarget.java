@@ -255,8 +255,8 @@ public class RenderTarget {
     public final void setFilterMode(int filter) {
         if (GlCapabilities.isExtendedFboSupported()) {
             GL11.glBindTexture(3553, this.colorTextureId);
-            GL11.glTexParameterf(3553, 10241, 9728.0F);
-            GL11.glTexParameterf(3553, 10240, 9728.0F);
+            GL11.glTexParameterf(3553, 10241, (float) filter);
+            GL11.glTexParameterf(3553, 10240, (float) filter);
             // Clamping on both axes keeps edge texels from blending with the opposite edge.
             GL11.glTexParameterf(3553, 10242, 10496.0F);
             GL11.glTexParameterf(3553, 10243, 10496.0F);
@@ -266,9 +266,9 @@ public class RenderTarget {
     }
 
     public final void setClearColor(float red, float green, float blue, float alpha) {
-        this.clearColor[0] = 0.0F;
-        this.clearColor[1] = 0.0F;
-        this.clearColor[2] = 0.0F;
-        this.clearColor[3] = 0.0F;
+        this.clearColor[0] = red;
+        this.clearColor[1] = green;
+        this.clearColor[2] = blue;
+        this.clearColor[3] = alpha;
     }
 }
