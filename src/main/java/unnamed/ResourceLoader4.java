@@ -7,6 +7,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 import java.util.Set;
@@ -77,7 +78,14 @@ public class ResourceLoader4 implements ResourceProvider2 {
    public final boolean hasResource(ResourceLocation domain) {
       // Present if bundled or keyed in the map; unlike openStream, this does not check that the
       // mapped file exists.
-      if(findBundledStream(domain) == null && !this.resourceFiles.containsKey(domain.toString())) {
+      InputStream bundled = findBundledStream(domain);
+      if(bundled != null) {
+         try {
+            bundled.close();
+         } catch (IOException e) {
+         }
+      }
+      if(bundled == null && !this.resourceFiles.containsKey(domain.toString())) {
          return false;
       } else {
          return !false;
