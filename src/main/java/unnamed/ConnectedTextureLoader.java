@@ -1506,6 +1506,8 @@ public final class ConnectedTextureLoader
         try
         {
             ZipFile zipFile = new ZipFile(archive);
+            try
+            {
             Enumeration entries = zipFile.entries();
 
             while (entries.hasMoreElements())
@@ -1524,7 +1526,11 @@ public final class ConnectedTextureLoader
                 }
             }
 
-            zipFile.close();
+            }
+            finally
+            {
+                zipFile.close();
+            }
             String[] result = (String[])((String[])found.toArray(new String[found.size()]));
             return result;
         }

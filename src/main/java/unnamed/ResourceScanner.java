@@ -22,6 +22,7 @@ public final class ResourceScanner
 		String base = LangStrings.strings[737];
 		try {
 			ZipFile zip = new ZipFile(file);
+			try {
 			Enumeration<?> entries = zip.entries();
 			while (entries.hasMoreElements()) {
 				ZipEntry entry = (ZipEntry) entries.nextElement();
@@ -35,7 +36,9 @@ public final class ResourceScanner
 					}
 				}
 			}
-			zip.close();
+			} finally {
+				zip.close();
+			}
 			return names.toArray(new String[names.size()]);
 		} catch (IOException e) {
 			e.printStackTrace();
