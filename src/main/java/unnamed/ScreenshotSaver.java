@@ -72,14 +72,15 @@ public final class ScreenshotSaver {
 			}
 			// Copies out on the calling thread, while the GL read is still current, before the
 			// worker thread starts.
-			ScreenshotSaver.pixelBuffer.get(ScreenshotSaver.pixelArray);
+			final int[] pixels = new int[ScreenshotSaver.pixelArray.length];
+			ScreenshotSaver.pixelBuffer.get(pixels);
 			// The lambda needs effectively final copies, because width and height are reassigned
 			// above.
 			final int finalWidth = width;
 			final int finalHeight = height;
 			new Thread(() -> {
 				// Rows are flipped in place on the worker thread before any copy into the image.
-				TextureUtils.flipRows(ScreenshotSaver.pixelArray, finalWidth, finalHeight);
+				TextureUtils.flipRows(pixels, finalWidth, finalHeight);
 				BufferedImage bufferedImage;
 				if (GlCapabilities.isExtendedFboSupported()) {
 					bufferedImage = new BufferedImage(target.width, target.height, 1);
@@ -88,12 +89,12 @@ public final class ScreenshotSaver {
 						for (int j = 0; j < target.width; ++j) {
 							// The stride is framebufferWidth, not target.width, because each
 							// texture row spans the full framebuffer.
-							bufferedImage.setRGB(j, i - rowOffset, ScreenshotSaver.pixelArray[i * target.framebufferWidth + j]);
+							bufferedImage.setRGB(j, i - rowOffset, pixels[i * target.framebufferWidth + j]);
 						}
 					}
 				} else {
 					(bufferedImage = new BufferedImage(finalWidth, finalHeight, 1)).setRGB(0, 0, finalWidth, finalHeight,
-							ScreenshotSaver.pixelArray, 0, finalWidth);
+							pixels, 0, finalWidth);
 				}
 				final File uniqueFile = uniqueFile(file2);
 				try {
@@ -181,7 +182,10 @@ public final class ScreenshotSaver {
 
 	// appends a counter to the timestamp until the file name is free
 	private static File uniqueFile(final File file) {
-		final String format = dateFormat.format(new Date());
+		final String format;
+		synchronized (dateFormat) {
+			format = dateFormat.format(new Date());
+		}
 		int n = 1;
 		File file2;
 		while ((file2 = new File(file, format
