@@ -76,7 +76,7 @@ public final class ScrollableItemList extends ComponentGroup2<OverlayEntryWidget
 	@Override
 	public final void setBounds(float x, float y, float w, float h) {
 		super.setBounds(x, y, w, h);
-		this.searchField.setBounds(0.0F, y, w, 13.0F);
+		this.searchField.setBounds(x, y, w, 13.0F);
 		this.scrollPanel.setBounds(x + w - 4.0F, y, 4.0F, h);
 		// Online entries first, then by name
 		this.children.sort((entry1, entry2) -> {
@@ -135,7 +135,7 @@ public final class ScrollableItemList extends ComponentGroup2<OverlayEntryWidget
 				}
 			} while(!matchesFilter(entry = (OverlayEntryWidget) iterator.next()));
 			if(flag2) break;
-			flag2 = entry.mouseReleased(x, y, button, flag);
+			flag2 = entry.mouseReleased(x, y - this.scrollPanel.scrollY, button, flag);
 		}
 		return flag2;
 	}
@@ -145,6 +145,7 @@ public final class ScrollableItemList extends ComponentGroup2<OverlayEntryWidget
 		// Queued removals are applied before the children are copied for drawing.
 		if(!this.pendingRemovals.isEmpty()) {
 			this.children.removeAll(this.pendingRemovals);
+			this.pendingRemovals.clear();
 			MenuScreen4.getUpdatePacket().list.clearSelection();
 		}
 		ClientMain client;
