@@ -92,9 +92,9 @@ public abstract class ScrollableList {
      * Enables the list header and sets its height.
      */
     public final void onMouseDragged(boolean isMouseInsideScrollbar, int headerHeight) {
-        // Once set, this stays true; the header height offsets every slot, hit test and scroll
+        // This follows the argument; the header height offsets every slot, hit test and scroll
         // limit.
-        selectionPending = true;
+        selectionPending = isMouseInsideScrollbar;
         this.headerHeight = headerHeight;
     }
 
@@ -131,8 +131,8 @@ public abstract class ScrollableList {
                 if (dragStartY == -1F) {
                     boolean startDrag = true;
                     if (y >= top && y <= bottom) {
-                        int slotLeft = width / 2 - getSlotWidth() / 2;
-                        int slotRight = width / 2 + getSlotWidth() / 2;
+                        int slotLeft = left + width / 2 - getSlotWidth() / 2;
+                        int slotRight = left + width / 2 + getSlotWidth() / 2;
                         int relativeY = y - top - headerHeight + (int) scrollAmount - 4;
                         int clickedSlot = relativeY / slotHeight;
                         if (x >= slotLeft && x <= slotRight && clickedSlot >= 0 && relativeY >= 0 && clickedSlot < slotCount) {
