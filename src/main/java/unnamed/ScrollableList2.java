@@ -180,7 +180,7 @@ public abstract class ScrollableList2 {
                                 l2 = 1;
                             }
 
-                            int i3 = (this.bottom - this.top) * (this.bottom - this.top) / this.getContentHeight();
+                            int i3 = (this.bottom - this.top) * (this.bottom - this.top) / Math.max(1, this.getContentHeight());
 
                             // The thumb is at least 32 px tall. The next cap to track minus 8 is
                             // applied last, so it wins when the view is under 40 px.
@@ -283,6 +283,8 @@ public abstract class ScrollableList2 {
                 if (slotY + (this.scrollBarVisible ? 0 : this.slotHeight - 4) > this.bottom || slotY + visHeight < this.top) {
                     continue;
                 }
+
+                visHeight = this.slotHeight - 4;
 
                 if (this.highlightSelected && this.isSelected(idx)) {
                     int selL = this.left + (this.width / 2 - this.scrollBarWidth / 2);
