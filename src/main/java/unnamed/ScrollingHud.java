@@ -205,7 +205,7 @@ public final class ScrollingHud extends LayoutElement {
          // Stops at whichever comes first: the lines left after the scroll offset or the maxLines
          // limit.
          for(int line = 0; line + this.layoutTemplate.hud.nameTagRenderer.scrollOffset < this.layoutTemplate.hud.nameTagRenderer.chatLines.size() && line < maxLines; ++line) {
-            ListEntry entry = this.layoutTemplate.hud.nameTagRenderer.chatLines.get(line);
+            ListEntry entry = this.layoutTemplate.hud.nameTagRenderer.chatLines.get(line + this.layoutTemplate.hud.nameTagRenderer.scrollOffset);
             // only lines added within the last 200 ticks count as visible
             if (entry != null && this.layoutTemplate.hud.updateCounter - entry.slotIndex < 200) {
                ++count;
@@ -264,9 +264,9 @@ public final class ScrollingHud extends LayoutElement {
             ChatPanel preview = new ChatPanel(this.layoutTemplate);
             StringBuilder separator = new StringBuilder(StringTable7.strings[697]);
 
-            // Grows the separator until its width, scaled by opacity, reaches widthSetting minus
-            // 6. A width of 100 stops it at 94 or more.
-            while(this.layoutTemplate.fontRenderer.getStringWidth(separator.toString()) * (Float)this.opacitySetting.getValue() / 100.0F < (float)(this.widthSetting.getIntegerValue() - 6)) {
+            // While opacity is above zero, grows the separator until its width, scaled by opacity,
+            // reaches widthSetting minus 6. A width of 100 stops it at 94 or more.
+            while((Float)this.opacitySetting.getValue() > 0.0F && this.layoutTemplate.fontRenderer.getStringWidth(separator.toString()) * (Float)this.opacitySetting.getValue() / 100.0F < (float)(this.widthSetting.getIntegerValue() - 6)) {
                separator.append(LiteralStrings.strings[183]);
             }
 
