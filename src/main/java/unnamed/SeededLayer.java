@@ -14,7 +14,7 @@ public class SeededLayer extends BaseGenerator
         BaseGenerator parent = layer;
         for (int i = 0; i < n; ++i) 
         {
-            parent = new SeededLayer(1000 + i, parent);
+            parent = new SeededLayer(l + i, parent);
         }
         return parent;
     }
