@@ -113,8 +113,8 @@ public final class ServerDumpCommand extends AbstractArgumentParser {
         final ServerDumpCommand self = this;
         File file;
         (file = new File(MinecraftServer.getProfiler().getFile(LangStrings.strings[213]), LangStrings.strings[401] + new SimpleDateFormat(LangStrings.strings[282]).format(new Date()) + LangStrings.strings[402])).getParentFile().mkdirs();
+        FileWriter writer = null;
         try {
-          FileWriter writer;
           final FileWriter fileWriter = writer = new FileWriter(file);
           final int count3 = countCopy;
           final long elapsed2 = elapsed1;
@@ -139,6 +139,14 @@ public final class ServerDumpCommand extends AbstractArgumentParser {
           // Write failures are only logged. The flag is still cleared and operators are still
           // notified below.
           logger.error(LangStrings.strings[403] + file, e);
+        } finally {
+          if(writer != null) {
+            try {
+              writer.close();
+            } catch(final Throwable e2) {
+              logger.error(LangStrings.strings[403] + file, e2);
+            }
+          }
         }
         MinecraftServer.getProfiler().profiler.recording = false;
         this.notifyOperators(sender, this, LangStrings.strings[400], new Object[] {elapsed / 1000.0F, count});
