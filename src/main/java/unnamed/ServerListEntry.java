@@ -10,6 +10,7 @@ import io.netty.handler.codec.base64.Base64;
 
 import java.awt.image.BufferedImage;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -171,7 +172,7 @@ public final class ServerListEntry implements SlotHandler {
         ScreenDrawer.drawScaledTexture(x + listWidth - 15, y, statusColumn * 10, 176 + (statusRow << 3), 10, 8, 256.0f, 256.0f);
         // hoverText holds the last icon string handled, so decoding happens only when iconBase64
         // changes.
-        if (this.serverInfo.iconBase64 != null && !this.serverInfo.iconBase64.equals(this.hoverText)) {
+        if (!Objects.equals(this.serverInfo.iconBase64, this.hoverText)) {
             this.hoverText = this.serverInfo.iconBase64;
             if (this.serverInfo.iconBase64 == null) {
                 this.serverStatus.textureManager.removeTexture(this.dynamicIconLocation);
