@@ -138,9 +138,9 @@ public final class ServerListScreen extends PanoramaMainMenu {
             float f4 = this.scaledMouseX / 2.0f - f3 / 2.0f;
             float f5 = this.scaledMouseX / 2.0f + f3 / 2.0f;
             float n2 = this.scaledMouseY - 40.0f;
-            // Clicks reach rows only inside the panel bounds. A row is marked hit only if it
+            // Clicks reach rows only inside the clipped list area. A row is marked hit only if it
             // contains the scrolled point and no drag is in progress.
-            if (f > f4 && f < f5 && f2 > 40.0f && f2 < n2) {
+            if (f > f4 && f < f5 && f2 > 58.0f && f2 < n2 - 8.0f) {
                 for (TextLabelWidget il : this.entries) {
                     il.mouseClicked(f, f2 - this.scrollBar.scrollY, n, il.contains(f, f2 - this.scrollBar.scrollY) && !this.scrollBar.dragging);
                 }
