@@ -69,15 +69,13 @@ public class ChatScreen extends ScreenOverlay implements StateChangeListener
 		this.parentScreen = parentScreen;
 	}
 
-	/** Returns true if the given entry is not the first one and is followed by a server entry. */
+	/** Returns true if the given entry is followed by a server entry. */
 	public final boolean isFollowedByPing(ServerPingEntry entry) {
 		ItemListContainer scrollList;
 		int slotIndex;
 		// A missing entry gives index -1 and no next slot, so this returns false.
 		SlotHandler entryNext = (slotIndex = (scrollList = this.listContainer).indexOf(entry)) < 0 ? null : (scrollList = this.listContainer).getSlot(slotIndex + 1);
-		// Index 0 is excluded, so the first row always gets false even if the row after it is a
-		// server entry.
-		if (slotIndex > 0 && entryNext instanceof ServerPingEntry)
+		if (slotIndex >= 0 && entryNext instanceof ServerPingEntry)
 			return true;
 
 		return false;

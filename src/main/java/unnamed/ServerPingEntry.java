@@ -307,10 +307,10 @@ public class ServerPingEntry implements SlotHandler {
             if (relativeX > 16 && relativeY > 16 && canMoveDown) {
                 final int index = this.screen.listContainer.indexOf(this);
                 final SlotHandler next = index < 0 ? null : this.screen.listContainer.getEntry(index + 1);
-                if (index > 0 && next instanceof ServerPingEntry) {
+                if (index >= 0 && next instanceof ServerPingEntry) {
                     this.screen.serverList.swap(index, index + 1);
                     this.screen.setSelectedIndex(this.screen.listContainer.selectedIndex + 1);
-                    this.screen.listContainer.scrollBy(-this.screen.listContainer.scrollStep);
+                    this.screen.listContainer.scrollBy(this.screen.listContainer.scrollStep);
                     this.screen.listContainer.updateEntries(this.screen.serverList);
                 }
                 return true;
