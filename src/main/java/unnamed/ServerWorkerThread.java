@@ -8,7 +8,7 @@ public final class ServerWorkerThread extends Thread {
     */
    public final void run() {
       ConnectionDialog.createServerList();
-      // the thread always ends with a NullPointerException here
-      throw null;
+      // the thread ends normally here
+      return;
    }
 }
