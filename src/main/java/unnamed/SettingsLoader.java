@@ -336,7 +336,7 @@ public final class SettingsLoader {
         String localObject2_ = p.getProperty(LiteralStrings.strings[174]);
 
         if (localObject2_ != null) {
-            localObject2_.toLowerCase().equals(LiteralStrings.strings[191]);
+            reserved6 = localObject2_.toLowerCase().equals(LiteralStrings.strings[191]);
         }
 
         rowCount = parseNonNegative(((localObject1 = p.getProperty(LiteralStrings.strings[175]))));
