@@ -69,7 +69,7 @@ public final class SettingsStore {
                 continue;
             }
 
-            store.entries.set(index - (ClientMain.getInstance()).options.argList.size(), info);
+            store.entries.set(index, info);
             break;
         }
 
@@ -85,7 +85,10 @@ public final class SettingsStore {
             CompoundTag root;
 
             if ((root = ConfigFileManager.read(file = new File(dataDir.gameDir, StringTable4.strings[924]), BitCounter.EMPTY)) == null) {
-                // With no readable file the list stays empty, without even the argument entries.
+                // With no readable file only the locked argument entries are listed.
+                for (String[] server : (ClientMain.getInstance()).options.argList) {
+                    entries.add(new ServerInfoEntry(true, server[0], server[1]));
+                }
                 return;
             } else {
                 // Type 10 asks for a list of compound tags.
