@@ -63,6 +63,7 @@ public class ShaderEffect {
         GlCapabilities.useProgram(0);
         lastProgramId = -1;
         lastCullEnabled = true;
+        GL11.glEnable(2884);
         for (int i = 0; i < samplerTextureIds.size(); ++i) {
             if (samplerValues.get(samplerNames.get(i)) != null) {
                 // 33984 is GL_TEXTURE0, so unit i belongs to the i-th sampler name. 3553 is
@@ -462,6 +463,7 @@ public class ShaderEffect {
                 samplerValues.remove(s);
                 samplerNames.remove(index);
                 --index;
+                --i;
             }
             else {
                 samplerTextureIds.add(uniformLocation);
