@@ -12,7 +12,7 @@ public final class ShaderPackListPane extends ScrollPane {
    private HudElement openFolderButton;
    private ResourceLocation iconLocation;
    private int buttonColor = -12418828;
-   public List<ReorderableEntry> pages = new ArrayList<>();
+   public volatile List<ReorderableEntry> pages = new ArrayList<>();
 
    @Override
    public final void onDrawBackground(LayoutElement layout) {}
@@ -33,8 +33,9 @@ public final class ShaderPackListPane extends ScrollPane {
       // The height is rebuilt every frame. mouseClicked reads whatever value the last frame left.
       this.contentHeight = 15;
 
-      for(int index = 0; index < this.pages.size(); ++index) {
-         ReorderableEntry packEntry = this.pages.get(index);
+      List<ReorderableEntry> currentPages = this.pages;
+      for(int index = 0; index < currentPages.size(); ++index) {
+         ReorderableEntry packEntry = currentPages.get(index);
          packEntry.render(this.posX + 4, this.posY + 4 + index * 18, this.width - 12, 18);
          // The entry receives the current scroll offset so its drawing and hit tests follow the
          // scroll.
@@ -112,7 +113,7 @@ public final class ShaderPackListPane extends ScrollPane {
 
    public final void loadShaderPacks() {
       (new Thread(() -> {
-         this.pages.clear();
+         List<ReorderableEntry> loaded = new ArrayList<>();
          File packDir;
          if ((packDir = new File(GameClient.getInstance().gameDir + File.separator + StringConstants3.stringTable[142] + File.separator + StringConstants3.stringTable[143] + StringConstants3.stringTable[134] + LiteralStrings.strings[183] + ClientMain.getInstance().appVersion + File.separator + StringConstants3.stringTable[144])).exists()) {
             File[] files = packDir.listFiles();
@@ -141,22 +142,28 @@ public final class ShaderPackListPane extends ScrollPane {
          // One page is created per known entry, including entries with no file on disk.
          for (ChatLine pack : ClientMain.getInstance().chatLines) {
             ReorderableEntry packEntry = new ReorderableEntry(this, this.buttonColor, pack, this.scale);
-            this.pages.add(packEntry);
+            loaded.add(packEntry);
          }
 
-         // Sorts by ascending entry index. An entry whose text matches one fixed name compares as
-         // equal to anything.
-         this.pages.sort((first, second) -> {
-            if (first.entry.getText().equalsIgnoreCase(LiteralStrings.strings[802])) {
-               return 0;
+         // Sorts by ascending entry index. An entry whose text matches one fixed name sorts
+         // before all others.
+         loaded.sort((first, second) -> {
+            boolean firstFixed = first.entry.getText().equalsIgnoreCase(LiteralStrings.strings[802]);
+            boolean secondFixed = second.entry.getText().equalsIgnoreCase(LiteralStrings.strings[802]);
+            if (firstFixed != secondFixed) {
+               return firstFixed ? -1 : 1;
             } else {
                if (first.entry.index < second.entry.index) {
                   return -1;
                }
+               if (first.entry.index > second.entry.index) {
+                  return 1;
+               }
 
             }
-            return 1;
+            return 0;
          });
+         this.pages = loaded;
       })).start();
    }
 }
