@@ -215,6 +215,10 @@ public final class ShaderPackNameGui extends ScreenOverlay
 							return;
 						}
 					}
+					else
+					{
+						statusMessage = ChatColor.RESET + StringTable4.strings[348];
+					}
 				}
 			}
 
