@@ -21,11 +21,11 @@ public final class ShaderPackRegistry
 		ModelPartInfo2 existing = findPack(name);
 		if (existing != null)
 		{
-			existing.visible = false;
+			existing.visible = visible;
 		}
 		else
 		{
-			packs.add(new ModelPartInfo2(name, false));
+			packs.add(new ModelPartInfo2(name, visible));
 		}
 	}
 
