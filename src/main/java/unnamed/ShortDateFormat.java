@@ -1,12 +1,17 @@
 package unnamed;
 
+import java.text.DateFormatSymbols;
 import java.text.FieldPosition;
 import java.text.ParsePosition;
 import java.util.Calendar;
 import java.util.Date;
 
 public final class ShortDateFormat extends SubtitleTimeFormat {
-   private String[] monthNames;
+   private String[] monthNames = new DateFormatSymbols().getShortMonths();
+
+   public ShortDateFormat() {
+      this.calendar = Calendar.getInstance();
+   }
 
    public final StringBuffer format(Date date, StringBuffer buffer, FieldPosition position) {
       calendar.setTime(date);
