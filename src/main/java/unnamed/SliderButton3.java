@@ -122,9 +122,9 @@ public final class SliderButton3 extends Widget3 {
                 // For example, with min 0, max 10, scale 1 and the mouse 65 units right of posX +
                 // 180, the value is 0 + 65 * 10 / 130 = 5.0.
                 this.value = Math.round((minVal + (mouseX - (this.posX + 180) * this.scale) * ((maxVal - minVal) / (130.0 * this.scale))) * 100.0) / 100.0f;
-                // Key 42 is LWJGL's left shift. Holding it, or using an option of stickyMode type,
+                // Key 42 is LWJGL's left shift. Holding it, or using an option of integer type,
                 // snaps the value to a whole number.
-                if (this.holder.getType().equals(ControllerSettings.FLOAT) || Keyboard.isKeyDown(42)) {
+                if (this.holder.getType().equals(ControllerSettings.INTEGER) || Keyboard.isKeyDown(42)) {
                     this.value = (float)Math.round(this.value);
                 }
                 // Clamping happens after rounding, so a snapped value can never leave the range.
