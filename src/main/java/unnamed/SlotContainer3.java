@@ -79,8 +79,8 @@ public class SlotContainer3 implements StateSource {
     public final void setState(int index, ItemStack stack) {
         this.slots[index] = stack;
         // Values above 64 are clamped, so 70 is stored as 64.
-        if(stack != null && stack.damage > 64) {
-            stack.damage = 64;
+        if(stack != null && stack.stackSize > 64) {
+            stack.stackSize = 64;
         }
 
         if(isInputSlot(index)) {
@@ -99,7 +99,7 @@ public class SlotContainer3 implements StateSource {
                 return taken;
             }
 
-            if(this.slots[index].damage <= count) {
+            if(this.slots[index].stackSize <= count) {
                 ItemStack taken = this.slots[index];
                 this.slots[index] = null;
                 if(isInputSlot(index)) {
