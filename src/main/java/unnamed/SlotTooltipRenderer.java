@@ -99,6 +99,7 @@ public final class SlotTooltipRenderer extends Widget3 {
          } else if(this.slot == ClientMain.getInstance().state.DISPENSER) {
             // Under the 2x scale all coordinates are halved, so xPos and yPos are the card centre
             // in scaled space.
+            GL11.glPushMatrix();
             GL11.glScalef(2.0F, 2.0F, 0.0F);
             float xPos = (float)(this.posX + this.width / 2) / 2.0F;
             float yPos = (float)(this.posY + this.height / 2 - 27) / 2.0F;
@@ -106,7 +107,7 @@ public final class SlotTooltipRenderer extends Widget3 {
             ScreenDrawer.drawBevelBox(xPos + 4.0F, yPos - 1.0F, xPos + 4.0F + 6.0F, yPos + 1.0F, 0.5F, -1358954496, -1);
             ScreenDrawer.drawBevelBox(xPos - 1.0F, yPos - 4.0F - 6.0F, xPos + 1.0F, yPos - 4.0F, 0.5F, -1358954496, -1);
             ScreenDrawer.drawBevelBox(xPos - 1.0F, yPos + 4.0F, xPos + 1.0F, yPos + 4.0F + 6.0F, 0.5F, -1358954496, -1);
-            GL11.glScalef(1.0F, 1.0F, 0.0F);
+            GL11.glPopMatrix();
          } else if(this.slot == ClientMain.getInstance().state.PLAYER) {
             float iconWidth = this.slot.layoutX;
             float iconHeight = this.slot.layoutY;
