@@ -71,8 +71,7 @@ public class SoundLoader implements Handler, Tickable {
             while(resources.hasNext()) {
                ResourcePack resource = (ResourcePack)resources.next();
 
-               try {
-                  Reader reader = new InputStreamReader(resource.getInputStream());
+               try (Reader reader = new InputStreamReader(resource.getInputStream())) {
                   Iterator entries = ((Map)GSON.fromJson(reader, SOUND_MAP_TYPE)).entrySet().iterator();
 
                   while(entries.hasNext()) {
