@@ -33,6 +33,9 @@ public class SoundSystem {
         return false;
     }
 
+    public void setTemporary(String sourcename, boolean temporary) {
+    }
+
     public void setPitch(String sourcename, float pitch) {
     }
 

@@ -41,6 +41,7 @@ public final class SoundPlayer {
             // Not looping, placed at the origin with attenuation model 0, so loudness does not
             // depend on listener distance.
             target.soundSystem.newStreamingSource(false, sourceId, SoundSourceManager.getResourceUrl(location), location.toString(), false, 0.0F, 0.0F, 0.0F, 0, SoundSystemConfig.getDefaultRolloff());
+            target.soundSystem.setTemporary(sourceId, true);
             target.soundSystem.setPitch(sourceId, 1.0F);
             target.soundSystem.setVolume(sourceId, sourceVolume * 1.0F);
             target.soundSystem.play(sourceId);
