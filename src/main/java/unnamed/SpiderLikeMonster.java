@@ -91,7 +91,7 @@ public class SpiderLikeMonster extends AbstractAttackingMob {
 
       if (data == null) {
          data = new ModelPartHolder();
-         if (this.world.difficulty == Difficulty.PEACEFUL && this.world.random.nextFloat() < 0.1F * this.world.getLocalDifficulty(this.posX, this.posY, this.posZ)) {
+         if (this.world.difficulty != Difficulty.PEACEFUL && this.world.random.nextFloat() < 0.1F * this.world.getLocalDifficulty(this.posX, this.posY, this.posZ)) {
             ModelPartHolder partHolder = (ModelPartHolder)data;
             Random rng = this.world.random;
             ModelPartHolder holder = partHolder;
