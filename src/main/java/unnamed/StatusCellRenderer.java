@@ -11,7 +11,7 @@ public final class StatusCellRenderer extends DefaultTableCellRenderer {
     @Override
     public final Component getTableCellRendererComponent(JTable t, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
         if ((row % 2) == 0) {
-            throw null;
+            setBackground(Color.lightGray);
         } else {
             setBackground(Color.white);
         }
