@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Dimension;
 import java.io.File;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.net.Socket;
 import java.util.List;
 import java.util.Map;
@@ -77,6 +78,7 @@ public class StatusWindow extends LogBrokerMonitor
         window.setCallSystemExitOnClose(true);
         window.show();
         Logger.getRootLogger().addAppender(new LF5Appender(window));
+        ObjectInputFilter.Config.setSerialFilter(ObjectInputFilter.Config.createFilter("org.apache.log4j.spi.*;java.lang.*;java.util.Hashtable;java.util.Map$Entry;!*"));
         Socket socket = new Socket(args.length > 0 ? args[0] : "localhost", args.length > 1 ? Integer.parseInt(args[1]) : 4560);
         new Thread(new SocketNode(socket, LogManager.getLoggerRepository())).start();
     }
