@@ -41,8 +41,9 @@ public final class StringCycleOption extends TextRenderer {
             text = text.replace(LangStrings.strings[747], LiteralStrings.strings[139]);
         }
         if (this.enabledSetting3.getBooleanValue()) {
-            // both indices are taken from the text as it was before this line
-            text = text.substring(text.indexOf(LiteralStrings.strings[827]) + 1).substring(text.indexOf(LiteralStrings.strings[830]) + 1).trim();
+            // each index is taken from the text as it is at that step
+            text = text.substring(text.indexOf(LiteralStrings.strings[827]) + 1);
+            text = text.substring(text.indexOf(LiteralStrings.strings[830]) + 1).trim();
             if (text.substring(0, 1).contains(StringConstants3.stringTable[644]) && text.substring(2, 3).contains(LiteralStrings.strings[179])) text = text.replaceFirst(LiteralStrings.strings[179], LiteralStrings.strings[139]);
         }
         if (!regexModeSetting.getValue().equals(LiteralStrings.strings[688])) {
