@@ -27,7 +27,7 @@ public abstract class StructurePiece extends PieceRegistry {
 			return;
 		for (int i = currentStage; i < entityType; i++) {
 			int x1 = getSurfaceHeight(x + i, z);
-			int y1 = getBaseLevel(1);
+			int y1 = getBaseLevel(y);
 			int z1 = getColumnHeight(x + i, z);
 			// Stops at the first spot outside the box without advancing the stage, so that spot is
 			// retried next call.
