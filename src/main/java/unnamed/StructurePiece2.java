@@ -67,9 +67,9 @@ public abstract class StructurePiece2 extends PieceRegistry
         int sampleCount = 0;
         // The outer variable walks the Z range and the inner one the X range. Containment is
         // tested at a fixed y of 64.
-        for(int x = boundingBox.minZ; x <= boundingBox.maxZ; x++)
+        for(int x = this.boundingBox.minZ; x <= this.boundingBox.maxZ; x++)
         {
-            for(int z = boundingBox.minX; z <= boundingBox.maxX2; z++)
+            for(int z = this.boundingBox.minX; z <= this.boundingBox.maxX2; z++)
                 if(boundingBox.contains(z, 64, x))
                 {
                     // Each column counts as at least sea level, so water cannot pull the average
@@ -89,7 +89,7 @@ public abstract class StructurePiece2 extends PieceRegistry
         {
             // Integer division truncates: heights 64, 65 and 67 give 196 / 3 = 65.
             averageHeight = totalHeightSum / sampleCount;
-            boundingBox.offset(0, averageHeight - boundingBox.maxX, 0);
+            this.boundingBox.offset(0, (averageHeight - this.boundingBox.minY) + yOffset, 0);
             return true;
         }
     }
