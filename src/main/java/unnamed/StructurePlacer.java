@@ -68,9 +68,9 @@ public class StructurePlacer extends ComposedPiece {
         super(x_in);
         height = direction_in;
         boundingBox = selectionBox_in;
-        // Depth follows the box's X size for direction 0 or 2 and its Z size otherwise, and sets
+        // Depth follows the box's Z size for direction 0 or 2 and its X size otherwise, and sets
         // how many cross-sections generate draws.
-        tries = direction_in == 2 || direction_in == 0 ? selectionBox_in.getXSize() : selectionBox_in.getZSize();
+        tries = direction_in == 2 || direction_in == 0 ? selectionBox_in.getZSize() : selectionBox_in.getXSize();
     }     
 
     public static BoundingBox findSpawn(List adjPieces_in, int xStart_in, int yStart_in, int zStart_in, int rotation_in)
