@@ -8,8 +8,8 @@ import java.util.Date;
 // Formats times as HH:mm:ss,SSS, caching the text up to the second.
 public class SubtitleTimeFormat
 extends DateFormat {
-    private static char[] buffer = new char[9];
-    private static long lastSecond;
+    private char[] buffer = new char[9];
+    private long lastSecond;
 
     public Date parse(String string, ParsePosition parsePosition) {
         return null;
