@@ -20,7 +20,7 @@ public final class TargetSelector2 extends SplashEffectSpawner {
             int offset = (base = (LivingEntity) entities.get(0)) instanceof AbstractLivingEntity ? 1 : 0;
             int slot = AbstractMob.getArmorSlot(item);
             ItemStack newItem;
-            (newItem = item.copy()).damage = 1;
+            (newItem = item.copy()).stackSize = 1;
             base.setEquipment(slot - offset, newItem);
             if (base instanceof AbstractMob) {
             	AbstractMob mob;
