@@ -62,10 +62,10 @@ public final class TerrainParticle extends Particle2
         if (shader != null)
         {
             // icon coordinates run 0..16, so cell index 2 spans 8 to 12
-            minU = shader.getScaled(textureU / 4.0F * 16.0F);
-            maxU = shader.getScaled((textureU + 1.0F) / 4.0F * 16.0F);
-            minV = shader.getBlue(textureV / 4.0F * 16.0F);
-            maxV = shader.getBlue((textureV + 1.0F) / 4.0F * 16.0F);
+            minU = shader.getScaled(texOffsetU / 4.0F * 16.0F);
+            maxU = shader.getScaled((texOffsetU + 1.0F) / 4.0F * 16.0F);
+            minV = shader.getBlue(texOffsetV / 4.0F * 16.0F);
+            maxV = shader.getBlue((texOffsetV + 1.0F) / 4.0F * 16.0F);
         }
 
         // interpolates between the last and current tick by partialTicks, relative to the camera
