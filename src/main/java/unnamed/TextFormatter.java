@@ -33,10 +33,12 @@ public final class TextFormatter {
             return out.toString();
         }
         StringBuilder builder = new StringBuilder();
+        boolean first = true;
         for (String line : out.toString().split("\n", -1)) {
-            if (builder.length() > 0) {
+            if (!first) {
                 builder.append('\n');
             }
+            first = false;
             builder.append(line.trim());
         }
         return builder.toString();
