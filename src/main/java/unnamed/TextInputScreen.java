@@ -23,6 +23,7 @@ public final class TextInputScreen extends ScreenOverlay {
          // This gives a 140x10 field centred on the screen, seeded with the option's current value
          // and focused so typing reaches it at once.
          this.button = new GuiTextField(EnumOrdinalMap5.ordinals, this.width / 2 - 70, this.height / 2 - 6, 140, 10);
+         this.button.setMaxStringLength(64);
          if(this.parent != null) {
             this.button.setText(this.parent.getStringValue());
          }
