@@ -8,6 +8,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -299,7 +300,11 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
                 ResourcePack resource = TextureUtil.getResourcePack(loader, fileLocation);
 
                 BufferedImage[] images = new BufferedImage[1 + this.mipmapLevels];
-                images[0] = ImageIO.read(resource.getInputStream());
+
+                try (InputStream input = resource.getInputStream())
+                {
+                    images[0] = ImageIO.read(input);
+                }
                 
                 AnimationMeta animationMeta = (AnimationMeta)resource.getMetadata(StringTable9.strings[602]);
 
@@ -334,9 +339,9 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
                         {
                             ResourceLocation levelLocation = this.completeResourceLocation(location, level);
 
-                            try
+                            try (InputStream input = TextureUtil.getResourcePack(loader, levelLocation).getInputStream())
                             {
-                                images[level] = ImageIO.read(TextureUtil.getResourcePack(loader, levelLocation).getInputStream());
+                                images[level] = ImageIO.read(input);
                             }
                             catch (IOException e)
                             {
@@ -356,7 +361,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
                 String message = e.getMessage();
                 ResourceLocation failedLocation = fileLocation;
 
-                if (!ReflectUtil.debugMode.exists())
+                if (ReflectUtil.debugMode.exists())
                 {
                     Object instance = ReflectUtil.getStaticField(ReflectUtil.handlerInstanceField);
                     ReflectUtil.callVoidOn(instance, ReflectUtil.debugMode, failedLocation, message);
@@ -370,7 +375,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
                 logger.error(ConstantStrings.stringPool[470] + fileLocation + LiteralStrings.strings[310] + e.getClass().getName());
                 ResourceLocation failedLocation = fileLocation;
 
-                if (!ReflectUtil.ioErrorHook.exists())
+                if (ReflectUtil.ioErrorHook.exists())
                 {
                     Object instance = ReflectUtil.getStaticField(ReflectUtil.handlerInstanceField);
                     ReflectUtil.callVoidOn(instance, ReflectUtil.ioErrorHook, failedLocation);
