@@ -213,7 +213,7 @@ public final class TextureAtlasLoader
         int height = DisplayConfig.parseInt(properties.getProperty(LangStrings.strings[43]), -1);
         if (source != null && target != null) {
             // Missing coordinates or sizes fall back to -1 and are rejected here.
-            if (x >= 0 && y >= 0 && width >= 0 && height >= 0) {
+            if (x >= 0 && y >= 0 && width > 0 && height > 0) {
                 source = source.trim();
                 target = target.trim();
                 String folder = ChunkRenderState.folderOf( location.path );
@@ -250,6 +250,10 @@ public final class TextureAtlasLoader
                             }
 
                             BufferedImage image = readImage( stream );
+                            if (image == null) {
+                                DisplayConfig.logError(StringConstants2.strings[301] + targetPath);
+                                return null;
+                            }
                             // The target image is read only to check that the sprite rectangle
                             // fits inside it.
                             if(x + width <= image.getWidth() && y + height <= image.getHeight()) {
@@ -363,8 +367,12 @@ public final class TextureAtlasLoader
      * fits.
      */
     private static BufferedImage readImage( InputStream stream ) throws IOException {
-        BufferedImage image = ImageIO.read(stream);
-        stream.close();
+        BufferedImage image;
+        try {
+            image = ImageIO.read(stream);
+        } finally {
+            stream.close();
+        }
         return image;
     }
 }
