@@ -50,7 +50,7 @@ public final class TextureIcon extends AbstractTorchBlock {
 			Block below;
 			if (!flag) {
 				return false;
-			} else if (!((below = world.sampleTile(x, y - 1, z)) == Blocks.air || below == Blocks.dirt) || y >= 256 - i - 1) {
+			} else if (!((below = world.sampleTile(x, y - 1, z)) == Blocks.grass || below == Blocks.dirt) || y >= 256 - i - 1) {
 				return false;
 			} else {
 				Block block;
