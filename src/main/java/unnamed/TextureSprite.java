@@ -389,7 +389,7 @@ public class TextureSprite implements ShaderParams {
    }
 
    public final int[][] getFrameData(int index) {
-      return (int[][])this.frames.get(0);
+      return (int[][])this.frames.get(index);
    }
 
    public final void updateUv(int atlasWidth, int atlasHeight, int x, int y, boolean interpolate) {
