@@ -52,7 +52,9 @@ public final class TextureUtil {
         BufferedImage img = null;
         try {
             ResourcePack pack = map.getResource(name);
-            img = ImageIO.read(pack.getInputStream());
+            try (InputStream in = pack.getInputStream()) {
+                img = ImageIO.read(in);
+            }
             if (img != null && img.getWidth() == w && img.getHeight() == h) {
                 img.getRGB(0, 0, w, h, output, offset, w);
                 found = true;
@@ -64,7 +66,10 @@ public final class TextureUtil {
 
     /** The pixels of the image at the location, row by row, as the custom colours read their palettes. */
     public static int[] readImageData(MultiResourceManager manager, ResourceLocation location) throws IOException {
-        BufferedImage image = ImageIO.read(manager.getResource(location).getInputStream());
+        BufferedImage image;
+        try (InputStream in = manager.getResource(location).getInputStream()) {
+            image = ImageIO.read(in);
+        }
         if (image == null) {
             return null;
         }
