@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.IntBuffer;
 
 import javax.imageio.ImageIO;
@@ -188,7 +189,10 @@ public class TextureUtils {
     * ARGB.
     */
    public static int[] loadPixels(PackSource observable2, ResourceLocation resource) throws IOException {
-      BufferedImage image = ImageIO.read(observable2.getResource(resource).getInputStream());
+      BufferedImage image;
+      try (InputStream stream = observable2.getResource(resource).getInputStream()) {
+         image = ImageIO.read(stream);
+      }
       if (image == null) {
          return null;
       } else {
