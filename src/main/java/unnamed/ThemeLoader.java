@@ -47,8 +47,12 @@ public final class ThemeLoader implements Runnable {
 				try {
 					InputStream stream = this.palette.client.profiler.lookup(key).openStream();
 					if (stream != null) {
-						properties.load(stream);
-						stream.close();
+						try {
+							properties.load(stream);
+						}
+						finally {
+							stream.close();
+						}
 						// getProperty returns null when the key is absent, so themeName can end up
 						// null here.
 						this.palette.themeName = properties.getProperty(LiteralStrings.strings[300]);
