@@ -163,6 +163,7 @@ public final class ThornBlock extends Block
                             }
 
                             setAgeAndNotify(world, x, y, z, meta2 - 1);
+                            return true;
                         }
                     }
                     else
