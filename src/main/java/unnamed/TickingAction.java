@@ -83,7 +83,7 @@ public final class TickingAction extends TileState
         // Reset after use, so canContinue returns false until delay is raised again.
         owner.delay = 0;
         
-        if (!entity.abilities.creativeMode && !world.disableSpawns && world.sampleTile(pendingCount, y, maxTicks) == ResourceTable.AIR && entity.random.nextFloat() < 0.12F)
+        if (!entity.abilities.creativeMode && !world.disableSpawns && world.sampleTile(pendingCount, y, maxTicks) != ResourceTable.AIR && entity.random.nextFloat() < 0.12F)
         {
             // The low two bits are kept. The upper bits count steps: 6 gives cnt 2 and step 1,
             // stored back as 2 | 2<<2 = 10. Past step 2, the other branch runs.
