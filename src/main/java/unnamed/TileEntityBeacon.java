@@ -66,9 +66,9 @@ public class TileEntityBeacon extends TileEntityBase implements StateSource {
                for (int x = beacon.posX - level; x <= beacon.posX + level && complete != 0; ++x) {
                   for (int z = beacon.posZ - level; z <= beacon.posZ + level; ++z) {
                      Block block;
-                     // Layer n is the (2n+1)-square n blocks down, e.g. 5x5 at posY-2 for n=2. Air
-                     // passes as well as the three metal blocks.
-                     if ((block = beacon.world.getTile(x, layerY, z)) != Blocks.AIR && block != Blocks.GOLD_BLOCK && block != Blocks.DIAMOND_BLOCK && block != Blocks.IRON_BLOCK) {
+                     // Layer n is the (2n+1)-square n blocks down, e.g. 5x5 at posY-2 for n=2. Only
+                     // the three metal blocks pass.
+                     if ((block = beacon.world.getTile(x, layerY, z)) != Blocks.GOLD_BLOCK && block != Blocks.DIAMOND_BLOCK && block != Blocks.IRON_BLOCK) {
                         complete = 0;
                         break layerScan;
                      }
