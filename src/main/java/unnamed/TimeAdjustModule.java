@@ -135,7 +135,8 @@ public final class TimeAdjustModule extends LayoutElement {
 					World.world
 							.setWorldSeed(World.world.chunkCache.getWorldTime() * this.rangeSetting.getIntegerValue());
 				}
-				if (stateString.equalsIgnoreCase(ConstantStrings.stringPool[702]))
+				if (stateString.equalsIgnoreCase(ConstantStrings.stringPool[702])
+						&& this.rangeSetting.getIntegerValue() != 0)
 				{
 					World.world
 							.setWorldSeed(World.world.chunkCache.getWorldTime() / this.rangeSetting.getIntegerValue());
@@ -177,15 +178,15 @@ public final class TimeAdjustModule extends LayoutElement {
 
 	/**
 	 * Converts the wall clock to 0..24000 ticks with 6 o'clock as tick 0, 1000 ticks per hour. For
-	 * 14:30:00 this is (14-6)*1000 + 1800/3.6 = 8500. For 06:00 the hour term is 0, so 24 is added
-	 * and the result is 24000, not 0.
+	 * 14:30:00 this is (14-6)*1000 + 1800/3.6 = 8500. For 06:00 the hour term is 0 and the result
+	 * is 0.
 	 */
 	private int getClockTicks() {
 		if (this.clock == null)
 			this.clock = new Date();
 		this.clock.setTime(System.currentTimeMillis());
 		int clockTime = (this.clock.getHours() - 6);
-		if (clockTime <= 0)
+		if (clockTime < 0)
 			clockTime += 24;
 
 		final int minTime = this.clock.getMinutes() * 60;
