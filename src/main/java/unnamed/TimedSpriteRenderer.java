@@ -361,8 +361,11 @@ public final class TimedSpriteRenderer {
                         break;
                     }
 
-                    (props = new Properties()).load(framePack);
-                    framePack.close();
+                    try {
+                        (props = new Properties()).load(framePack);
+                    } finally {
+                        framePack.close();
+                    }
                     DisplayConfig.logInfo(StringConstants3.stringTable[329] + animPath);
 
                     // Read the properties and create a new weather pack based off them
