@@ -59,7 +59,12 @@ public final class TranslationLoader
                 if (resourcePack.hasResource(location)) {
                     final InputStream resource;
                     if ((resource = resourcePack.openStream(location)) != null) {
-                        loadEntries(resource, map);
+                        try {
+                            loadEntries(resource, map);
+                        }
+                        finally {
+                            resource.close();
+                        }
                     }
                 }
             }
