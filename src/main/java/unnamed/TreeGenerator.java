@@ -32,9 +32,9 @@ public final class TreeGenerator extends FeatureGenerator2
             final float radius = (1.0f - i / (float)height) * width;
             final int extent = MathHelper.ceilFloat(radius);
             for (int j = -extent; j <= extent; ++j) {
-                final float dx = MathHelper.floorFloat(j) - 0.25f;
+                final float dx = MathHelper.floorFloat(Math.abs(j)) - 0.25f;
                 for (int k = -extent; k <= extent; ++k) {
-                    final float dz = MathHelper.floorFloat(k) - 0.25f;
+                    final float dz = MathHelper.floorFloat(Math.abs(k)) - 0.25f;
                     // The centre column is always filled, even when the radius rounds small.
                     if ((j == 0 && k == 0) || dx * dx + dz * dz <= radius * radius) {
                         // Cells on the outer ring of the square are kept only 75% of the time,
