@@ -193,6 +193,11 @@ public final class UiLayout {
 
 						try {
 							if (JsonHelper.isJsonString(jsonelement)) {
+								if (this.nodesByName.containsKey(jsonelement.getAsString())) {
+									throw new CrashException(jsonelement.getAsString()
+											+ StringConstants.strings[1016]);
+								}
+
 								this.addNode(jsonelement.getAsString(), this.width,
 										this.height);
 							} else {
@@ -205,8 +210,8 @@ public final class UiLayout {
 										LiteralStrings.strings[175], this.width);
 								int l = JsonHelper.getIntOrDefault(jsonobject1,
 										LiteralStrings.strings[176], this.height);
-								// Duplicate names are rejected only for object entries. String
-								// entries go straight to addNode.
+								// Duplicate names are rejected here, as they are for string
+								// entries.
 								if (this.nodesByName.containsKey(s)) {
 									throw new CrashException(s
 											+ StringConstants.strings[1016]);
