@@ -234,7 +234,7 @@ public class UnicodeFontRenderer2 implements Handler {
          line = (String)iterator.next();
          // Lines are drawn in the textColor field, not a colour argument, so callers set it first,
          // as drawTrimmedString does.
-         this.drawStringAligned(line, x, y, wrapWidth, this.textColor, false);
+         this.drawStringAligned(line, x, y, wrapWidth, this.textColor, shadow);
       }
 
    }
@@ -567,9 +567,12 @@ public class UnicodeFontRenderer2 implements Handler {
    }
 
    public void loadGlyphSizes() {
-      try {
-         InputStream stream = this.openResource(new ResourceLocation(StringTable10.strings[885]));
-         stream.read(this.glyphSizes);
+      try (InputStream stream = this.openResource(new ResourceLocation(StringTable10.strings[885]))) {
+         int offset = 0;
+         int count;
+         while(offset < this.glyphSizes.length && (count = stream.read(this.glyphSizes, offset, this.glyphSizes.length - offset)) > 0) {
+            offset += count;
+         }
       } catch (IOException e) {
          throw new RuntimeException(e);
       }
@@ -750,8 +753,8 @@ public class UnicodeFontRenderer2 implements Handler {
 
    public void loadFontData() {
       BufferedImage image;
-      try {
-         image = ImageIO.read(this.openResource(this.fontLocation));
+      try (InputStream stream = this.openResource(this.fontLocation)) {
+         image = ImageIO.read(stream);
       } catch (IOException e) {
          throw new RuntimeException(e);
       }
