@@ -7,6 +7,7 @@ import com.google.common.collect.Maps;
 import com.google.common.io.Files;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.mojang.authlib.Agent;
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.ProfileLookupCallback;
@@ -99,8 +100,9 @@ public class UserCache {
 				Map map = profilesByName;
 				ProfileRecord2 record2 = record1;
 				map.remove(record1.profile.getName().toLowerCase(Locale.ROOT));
+				profilesById.put(id, record);
 				profilesByName.put(profile.getName().toLowerCase(Locale.ROOT), record);
-				accessOrder.remove(profile);
+				accessOrder.remove(record1.profile);
 			} else {
 				profilesById.put(id, record);
 				profilesByName.put(nameKey, record);
@@ -221,6 +223,8 @@ public class UserCache {
 			reader = Files.newReader(cacheFile, Charsets.UTF_8);
 			list = (List) gson.fromJson(reader, listType);
 		} catch (FileNotFoundException e) {
+			return;
+		} catch (JsonParseException e) {
 			return;
 		} finally {
 			IOUtils.closeQuietly(reader);
