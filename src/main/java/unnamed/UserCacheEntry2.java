@@ -47,7 +47,7 @@ public final class UserCacheEntry2 extends ExpirableEntry
 
     public UserCacheEntry2(final GameProfile gameprofile, final Date creationDate, final String tag, final Date expires, final String dateFormat)
     {
-        super(gameprofile, expires, tag, expires, dateFormat);
+        super(gameprofile, creationDate, tag, expires, dateFormat);
     }
 
     @Override
