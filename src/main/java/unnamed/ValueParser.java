@@ -323,6 +323,7 @@ public final class ValueParser {
                     }
                 } else {
                     logger.debug(subItemsList);
+                    subItemsList = subItemsList.substring(1);
                 }
             }
             return complex;
