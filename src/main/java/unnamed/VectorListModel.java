@@ -5,7 +5,7 @@ import java.util.Vector;
 import javax.swing.AbstractListModel;
 
 public final class VectorListModel extends AbstractListModel {
-	private Vector items;
+	private Vector items = new Vector();
 
 	public final int getSize() {
 		return this.items.size();
