@@ -35,6 +35,15 @@ public final class WatchdogThread extends Thread
             catch (Exception e)
             {
                 e.printStackTrace();
+
+                try
+                {
+                    Thread.sleep(1000L);
+                }
+                catch (InterruptedException ie)
+                {
+                    ie.printStackTrace();
+                }
             }
         }
     }
