@@ -45,7 +45,7 @@ public final class WaypointRenderer {
         if (vec3.dot(normalize) <= 0.02) {
             final double sin = Math.sin(1.5533430342749535);
             final double cos = Math.cos(1.5533430342749535);
-            final Vec3 cross = vec3.cross(normalize);
+            final Vec3 cross = vec3.cross(normalize).normalize();
             final double axisX = cross.x;
             final double axisY = cross.y;
             final double axisZ = cross.z;
