@@ -7,6 +7,6 @@ public final class WindowCloseHandler3 extends WindowAdapter {
    private ListSelectionDialog frame;
 
    public final void windowClosing(WindowEvent event) {
-      this.frame.dispose();
+      event.getWindow().dispose();
    }
 }
