@@ -14,7 +14,7 @@ public final class WingModel extends LayoutNode {
 					+ MathHelper2.fastCos(((i << 1) + age) * 0.25F);
 			cubes[i].offsetX = MathHelper2.fastCos(f6)
 					* 9.0F;
-			cubes[i].rotateAngleY = MathHelper2.fastSin(f6)
+			cubes[i].offsetZ = MathHelper2.fastSin(f6)
 					* 9.0F;
 			// Neighbouring cubes sit 1 radian apart, so four cubes span about 3 radians, not a
 			// full circle.
@@ -28,7 +28,7 @@ public final class WingModel extends LayoutNode {
 					+ MathHelper2.fastCos(((i << 1) + age) * 0.25F);
 			cubes[i].offsetX = MathHelper2.fastCos(f7)
 					* 7.0F;
-			cubes[i].rotateAngleY = MathHelper2.fastSin(f7)
+			cubes[i].offsetZ = MathHelper2.fastSin(f7)
 					* 7.0F;
 			f7 += 1.0F;
 		}
@@ -40,12 +40,12 @@ public final class WingModel extends LayoutNode {
 					+ MathHelper2.fastCos((i * 1.5F + age) * 0.5F);
 			cubes[i].offsetX = MathHelper2.fastCos(f8)
 					* 5.0F;
-			cubes[i].rotateAngleY = MathHelper2.fastSin(f8)
+			cubes[i].offsetZ = MathHelper2.fastSin(f8)
 					* 5.0F;
 			f8 += 1.0F;
 		}
 		// Dividing by 57.295776 converts degrees to radians, so 90 gives about 1.571.
-		rootPart.rotateAngleZ = yaw / 57.295776F;
+		rootPart.rotateAngleY = yaw / 57.295776F;
 		rootPart.rotateAngleX = pitch / 57.295776F;
 	}
 
