@@ -23,8 +23,8 @@ public final class WorkerThread2 extends Thread {
 		}
 		catch (Throwable x)
 		{
-			throw null;
+			throw x;
 		}
-		throw null;
+		return;
 	}
 }
