@@ -115,10 +115,8 @@ public final class World2
                 this.inputField.setText(this.history.get(this.historyIndex));
             } else if ((this.inputField.focused) && (key == 208) && (this.history.size() != 0)) {
                 // Stepping forward stops at the last entry. After a send the index is size(), one
-                // past the end, so this step moves it further out and the get below throws.
-                if (this.historyIndex != this.history.size() - 1) {
-                    this.historyIndex += 1;
-                }
+                // past the end, so this step brings it back to the last entry.
+                this.historyIndex = Math.min(this.historyIndex + 1, this.history.size() - 1);
                 this.inputField.setText(this.history.get(this.historyIndex));
             }
         } catch (IndexOutOfBoundsException ex) {
