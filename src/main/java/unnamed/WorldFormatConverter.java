@@ -19,6 +19,7 @@ import org.apache.logging.log4j.Logger;
  */
 public class WorldFormatConverter extends FileSaveStorage {
    private static Logger logger = LogManager.getLogger();
+   private boolean conversionFailed;
 
    /**
     * Adds the matching files from the region subfolder of dir; a missing folder or failed listing
@@ -65,9 +66,13 @@ public class WorldFormatConverter extends FileSaveStorage {
          generator = new BiomeGenerator(record.getTimestamp(), record.getMode());
       }
 
+      this.conversionFailed = false;
       this.convertRegions(new File(worldDir, StringTable11.strings[535]), rootRegions, generator, 0, total, progress);
       this.convertRegions(new File(firstSubDir, StringTable11.strings[535]), firstSubRegions, new ConstantFillProvider(Biome.biomeB, 0.0F), rootRegions.size(), total, progress);
       this.convertRegions(new File(secondSubDir, StringTable11.strings[535]), secondSubRegions, new ConstantFillProvider(Biome.biomeC, 0.0F), rootRegions.size() + firstSubRegions.size(), total, progress);
+      if(this.conversionFailed) {
+         return false;
+      }
       // Flag value 19133 marks the save as converted. isLoaded then returns false, and
       // listResources lists the save as current.
       record.resetFlags(19133);
@@ -108,13 +113,15 @@ public class WorldFormatConverter extends FileSaveStorage {
          BiomeGenerator generatorCopy = generator;
          File sourceCopy = source;
          File targetCopy = targetDir;
+         RegionFile2 input = null;
+         RegionFile2 output = null;
 
          try {
             String fileName = sourceCopy.getName();
-            RegionFile2 input = new RegionFile2(sourceCopy);
+            input = new RegionFile2(sourceCopy);
             // The output keeps the source's base name. The extension's length is cut off and the
             // new extension appended.
-            RegionFile2 output = new RegionFile2(new File(targetCopy, fileName.substring(0, fileName.length() - LangStrings.strings[582].length()) + StringTable11.strings[173]));
+            output = new RegionFile2(new File(targetCopy, fileName.substring(0, fileName.length() - LangStrings.strings[582].length()) + StringTable11.strings[173]));
 
             for(int x = 0; x < 32; ++x) {
                for(int z = 0; z < 32; ++z) {
@@ -157,6 +164,13 @@ public class WorldFormatConverter extends FileSaveStorage {
             output.close();
          } catch (IOException e) {
             e.printStackTrace();
+            this.conversionFailed = true;
+            try {
+               input.close();
+               output.close();
+            } catch (IOException closeError) {
+               closeError.printStackTrace();
+            }
          }
 
          ++done;
