@@ -82,7 +82,7 @@ public abstract class ConfigurableWidget extends LayoutElement
             // box centre: a half-width of 28 becomes 56 scaled units, which is 28 on screen.
             // Subtracting half the text width centres the string.
             ClientInstance.fontRenderer.drawString(label, this.offsetX / 2.0f * textScale - ClientInstance.fontRenderer.getTextWidth(label) / 2 + 0.6f, fHeight / 2.0f * textScale - 3.49f, this.getPriority(), this.enabledSetting.getBooleanValue() ? this.alwaysVisibleSetting.getBooleanValue() : this.fallbackSetting.getBooleanValue());
-            if (ClientInstance.fontRenderer.getTextWidth(label) > fWidth2) {
+            if (textScale != 1.0f) {
                 GL11.glScalef(textScale, textScale, 1.0f);
             }
         }

@@ -156,7 +156,7 @@ public abstract class TextRenderer extends ConfigurableWidget
             // Positions are multiplied by alpha because they are drawn in the scaled space.
             ClientInstance.fontRenderer.drawString(finalText, ((this.offsetX / (2F)) * alpha) - (ClientInstance.fontRenderer.getStringWidth(finalText) / 2) + ((iconScale * (alpha)) / (2F)) + 0.6F, ((widgetHeight / (2F)) * alpha) - 3.49F, this.getPriority(), b ? ((Boolean)this.alwaysVisibleSetting.getValue()) : ((Boolean)this.fallbackSetting.getValue()));
 
-            if(ClientInstance.fontRenderer.getStringWidth(finalText) > widgetWidth)
+            if(alpha != 1F)
             {
                 GL11.glScalef(alpha, alpha, 1F);
             }
