@@ -2,15 +2,18 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.util.Random;
+
 import org.junit.Test;
 
 /**
  * Plants, leaves and cold weather through the world's setters and the blocks' own ticks, in a
  * generated world of the integrated server, high above its spawn: leaves decay once their log is
  * cut, ripe wheat stays, cane stands by water and grows, a snow layer beside a torch melts, stems
- * stand on farmland and wart on soul sand, a brown mushroom stays in the dark, a landing tramples
- * farmland, snow stands on stone and water freezes away from a torch, a double plant stands on grass,
- * bone meal on grass grows a plant in the air above it.
+ * stand on farmland and wart on soul sand, a brown mushroom stays in the dark but not over air,
+ * a landing tramples farmland, snow stands on stone and water freezes away from a torch, a double
+ * plant stands on grass, bone meal on grass grows a plant in the air above it, a square of four
+ * saplings of the second kind on grass grows its broad tree.
  */
 public class PlantTest extends ServerWorldFixture {
     private static final int Y = 201;
@@ -81,6 +84,13 @@ public class PlantTest extends ServerWorldFixture {
     }
 
     @Test
+    public void brownMushroomOverAirDropsAtItsTick() {
+        world.setBlock(x + 40, Y, z, Blocks.brownMushroom);
+        Blocks.brownMushroom.updateTick(world, x + 40, Y, z, world.random);
+        assertSame(Blocks.air, world.sampleTile(x + 40, Y, z));
+    }
+
+    @Test
     public void landingOnFarmlandTramplesIt() {
         world.setBlock(x + 24, Y - 1, z, Blocks.farmland);
         AbstractLivingEntity player = new EntityWorld.Player(world);
@@ -118,5 +128,20 @@ public class PlantTest extends ServerWorldFixture {
         ItemStack boneMeal = new ItemStack(Item.getItemById(351), 1, 15);
         assertTrue(boneMeal.getItem().canPlaceAt(boneMeal, new EntityWorld.Player(world), world, x + 36, Y - 1, z, 1, 0.5F, 1.0F, 0.5F));
         assertNotSame(Blocks.air, world.sampleTile(x + 36, Y, z));
+    }
+
+    @Test
+    public void fourSaplingsOnGrassGrowTheirBroadTree() {
+        for (int i = 0; i <= 1; i++) {
+            for (int k = 0; k <= 1; k++) {
+                world.setBlock(x + 52 + i, Y - 1, z + k, Blocks.grass);
+                // kind 1 with the growth bit set, so the next step grows the tree
+                world.setBlockStateFlags(x + 52 + i, Y, z + k, Blocks.sapling, 9, 2);
+            }
+        }
+        // the growth that bone meal gives
+        ((FeatureGenerator3) Blocks.sapling).generate(world, new Random(1L), x + 52, Y, z);
+        assertSame(Blocks.log, world.sampleTile(x + 52, Y, z));
+        assertSame(Blocks.log, world.sampleTile(x + 53, Y, z + 1));
     }
 }
