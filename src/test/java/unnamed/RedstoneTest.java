@@ -8,8 +8,8 @@ import org.junit.Test;
 /**
  * Power through the world's own reads and ticks, in a generated world of the integrated server,
  * high above its spawn on a stone floor: the button's and the plate's power, the lamp, the
- * repeater, the piston, the door, the fence gate, the redstone torch, the comparator (of a chest
- * and of a jukebox), the tripwire and its string, the dispenser and the hopper.
+ * repeater, the piston and its head, the door, the fence gate, the redstone torch, the comparator
+ * (of a chest and of a jukebox), the tripwire and its string, the dispenser and the hopper.
  */
 public class RedstoneTest extends ServerWorldFixture {
     private static final int Y = 201;
@@ -99,6 +99,13 @@ public class RedstoneTest extends ServerWorldFixture {
         ticks(10);
         assertSame(Blocks.planks, world.sampleTile(x + 17, Y, z));
         assertSame(Blocks.air, world.sampleTile(x + 18, Y, z));
+    }
+
+    @Test
+    public void pistonHeadFacingLowXHasItsRodAlongX() {
+        world.setBlockStateFlags(x + 22, Y + 4, z, Blocks.piston_head, 4, 2);
+        AABB rod = AABB.create(x + 22.7, Y + 4.45, z + 0.45, x + 22.9, Y + 4.55, z + 0.55);
+        assertFalse(world.getCollidingBoxes(null, rod).isEmpty());
     }
 
     @Test
