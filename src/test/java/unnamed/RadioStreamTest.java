@@ -10,6 +10,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayInputStream;
 import java.net.InetSocketAddress;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
@@ -108,5 +110,40 @@ public class RadioStreamTest {
         assertEquals(1, stations.size());
         assertEquals("one", stations.get(0).getCategory());
         assertEquals("source", stations.get(0).getSourceUrl());
+    }
+
+    /** A stop pressed while the stream is still opening leaves no player behind once it opens. */
+    @Test
+    public void stopWhileOpeningLeavesNoPlayer() throws Exception {
+        byte[] body = silentFrames(3, false);
+        CountDownLatch requested = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            requested.countDown();
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+            }
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        AudioPlayer before = RemoteDataFetcher.getLoader();
+        RemoteDataFetcher.startLoading("http://localhost:" + server.getAddress().getPort() + "/stream");
+        assertTrue(requested.await(5, TimeUnit.SECONDS));
+        RemoteDataFetcher.stopLoading();
+        answer.countDown();
+        for (int i = 0; i < 100 && RemoteDataFetcher.getLoader() == before; ++i) {
+            Thread.sleep(50);
+        }
+        for (int i = 0; i < 20 && !RemoteDataFetcher.isLoaded(); ++i) {
+            Thread.sleep(50);
+        }
+        boolean loaded = RemoteDataFetcher.isLoaded();
+        RemoteDataFetcher.stopLoading();
+        server.stop(0);
+        assertFalse(loaded);
     }
 }
