@@ -81,4 +81,17 @@ public class ChunkStorageQueueTest {
         assertEquals(-2, loaded.chunkZ);
         assertSame(WorldTestBlocks.stone, loaded.getBlockState(1, 2, 3));
     }
+
+    /** A chunk written after a cache clear closed its region file fails instead of passing as saved. */
+    @Test
+    public void chunkWrittenAfterTheRegionFileClosedFails() throws Exception {
+        DataOutputStream out = RegionFileCache.getOutputStream(tmp.getRoot(), 3, -2);
+        ResourceEntry3.writeTag(new CompoundTag(), out);
+        RegionFileCache.clearCache();
+        try {
+            out.close();
+            fail();
+        } catch (RuntimeException e) {
+        }
+    }
 }
