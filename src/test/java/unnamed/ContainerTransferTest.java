@@ -55,6 +55,16 @@ public class ContainerTransferTest {
     }
 
     @Test
+    public void tradeInputKeepsDamageAndSplitsByCount() {
+        SlotContainer3 trade = new InventoryContainer5(inventory, new PacketHandlerImpl(null), null).merchantInventory;
+        trade.setState(0, new ItemStack(ItemFixture.item(ItemFixture.BOW), 1, 100));
+        assertEquals(100, trade.getStateByIndex(0).damage);
+        trade.setState(1, new ItemStack(item, 10));
+        assertEquals(4, trade.getStateAt(1, 4).stackSize);
+        assertEquals(6, trade.getStateByIndex(1).stackSize);
+    }
+
+    @Test
     public void beaconMenuMovesMainRowStackToHotbar() {
         InventoryContainer menu = new InventoryContainer(inventory, new TileEntityBeacon());
         inventory.mainSlots[35] = new ItemStack(item, 7);
