@@ -80,6 +80,20 @@ public class HostileMobTest {
         assertEquals(140, villager.getEffect(StatusEffect.poison).getDuration());
     }
 
+    /** On normal difficulty, in a chunk long lived in, a spider now and then spawns with a lasting effect. */
+    @Test
+    public void spiderSometimesSpawnsWithAnEffectOnNormal() {
+        world.getChunkAt(0, 0).lastSaveTime = 3600000L;
+        boolean withEffect = false;
+        for (int i = 0; i < 200 && !withEffect; i++) {
+            SpiderLikeMonster spider = new SpiderLikeMonster(world);
+            spider.setPosition(0.5, 64.0, 0.5);
+            spider.onSpawn(null);
+            withEffect = !spider.activePotionsMap.isEmpty();
+        }
+        assertTrue(withEffect);
+    }
+
     /** The ghast's AI steers it and the living base moves it by that motion. */
     @Test
     public void ghastFliesByItsMotion() {
