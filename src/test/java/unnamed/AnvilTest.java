@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.util.Random;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -9,17 +11,18 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The anvil's result of its two inputs, as its container works it out, and its taking, which
- * costs the player the levels.
+ * costs the player the levels and may wear the anvil.
  */
 public class AnvilTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+    private World world;
     private AbstractLivingEntity player;
     private AnvilContainer anvil;
 
     @Before
     public void setUp() throws Exception {
-        World world = EntityWorld.create(tmp.newFolder());
+        world = EntityWorld.create(tmp.newFolder());
         player = new EntityWorld.Player(world);
         player.abilities.creativeMode = false;
         anvil = new AnvilContainer(player.inventory, world, 0, 64, 0, player);
@@ -85,5 +88,24 @@ public class AnvilTest {
             assertEquals(1, EnchantmentUtil.getLevelOfEnchantment(order[1].id, anvil.getSlot(2).getStack()));
             assertEquals(1, EnchantmentUtil.getLevelOfEnchantment(order[0].id, anvil.getSlot(2).getStack()));
         }
+    }
+
+    @Test
+    public void takingTheResultMayWearTheAnvil() {
+        world.setBlock(0, 64, 0, Blocks.anvil);
+        // the roll that wears it
+        player.random = new Random() {
+            @Override
+            public float nextFloat() {
+                return 0.0F;
+            }
+        };
+        anvil.setStack(0, pickaxe(0));
+        anvil.updateItemName("Digger");
+        player.experienceLevel = 30;
+        anvil.slotClick(2, 0, 0, player);
+        assertEquals("Digger", player.inventory.carriedStack.getDisplayName());
+        assertSame(Blocks.anvil, world.sampleTile(0, 64, 0));
+        assertEquals(4, world.getColorIndex(0, 64, 0));
     }
 }
