@@ -113,4 +113,10 @@ public class AnimalUseTest extends PlayerWorldFixture {
         assertEquals(2.5D, tag.getDouble("d"), 0.0D);
         assertEquals("x", tag.getString("e"));
     }
+
+    @Test(timeout = 10000)
+    public void summonDataListSkipsADoubledComma() throws Exception {
+        CompoundTag tag = (CompoundTag) ValueParser.parse("{a:[x,,y]}");
+        assertEquals(2, tag.getTagList("a", 8).size());
+    }
 }
