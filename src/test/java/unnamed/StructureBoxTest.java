@@ -93,4 +93,13 @@ public class StructureBoxTest {
         assertEquals(71, hut.boundingBox.minY);
         assertSame(Blocks.cobblestone, world.sampleTile(hut.getXWithOffset(0, 0), 71, hut.getZWithOffset(0, 0)));
     }
+
+    @Test
+    public void shortCorridorDrawsOnlyItsOwnDepth() throws Exception {
+        World world = EntityWorld.create(tmp.newFolder());
+        BoundingBox box = BoundingBox.createOffset(4, 64, 4, -1, -1, 0, 5, 5, 2, 0);
+        assertTrue(new StructurePlacer(1, new Random(1L), box, 0).addComponentParts(world, new Random(1L), new BoundingBox(0, 0, 0, 15, 255, 15)));
+        assertSame(Blocks.STONE, world.sampleTile(3, 65, 5));
+        assertSame(Blocks.air, world.sampleTile(3, 65, 6));
+    }
 }
