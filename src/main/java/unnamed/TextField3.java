@@ -417,10 +417,10 @@ public final class TextField3 extends Widget2 {
     }
 
     public final void setMaxLength(int length) {
-        this.maxLength = 256;
+        this.maxLength = length;
 
-        if (this.text.length() > 256) {
-            this.text = this.text.substring(0, 256);
+        if (this.text.length() > length) {
+            this.text = this.text.substring(0, length);
         }
     }
 
@@ -477,7 +477,7 @@ public final class TextField3 extends Widget2 {
         int j = Math.max(this.cursorPosition, this.selectionEnd);
         // k is the room left for inserted characters; an insert longer than k is cut to its first
         // k characters below.
-        int k = this.maxLength - this.text.length() - (i - this.selectionEnd);
+        int k = this.maxLength - this.text.length() - (i - j);
         int l;
 
         if (this.text.length() > 0) {
