@@ -634,7 +634,7 @@ public final class GuiTextField extends ScreenDrawer
 		str2 = TextSanitizer.stripNonPrintable(input);
 		int start = this.cursorPosition < this.selectionEnd ? this.cursorPosition : this.selectionEnd;
 		int end = this.cursorPosition < this.selectionEnd ? this.selectionEnd : this.cursorPosition;
-		int room = this.maxStringLength - this.text.length() - (start - this.selectionEnd);
+		int room = this.maxStringLength - this.text.length() - (start - end);
 		if(this.text.length() > 0) 
 		{
 			str = str + this.text.substring(0, start);
