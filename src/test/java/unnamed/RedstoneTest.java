@@ -9,7 +9,8 @@ import org.junit.Test;
  * Power through the world's own reads and ticks, in a generated world of the integrated server,
  * high above its spawn on a stone floor: the button's and the plate's power, the lamp, the
  * repeater, the piston and its head, the door, the fence gate, the redstone torch, the comparator
- * (of a chest and of a jukebox), the tripwire and its string, the dispenser and the hopper.
+ * (of a chest and of a jukebox), the tripwire and its string, the dispenser (its bucket, and
+ * its armour put on the mob in front) and the hopper.
  */
 public class RedstoneTest extends ServerWorldFixture {
     private static final int Y = 201;
@@ -270,6 +271,25 @@ public class RedstoneTest extends ServerWorldFixture {
         ticks(5);
         assertSame(GameItems.waterBucket, dispenser.slots[0].item);
         assertEquals(1, dispenser.slots[0].stackSize);
+    }
+
+    @Test
+    public void dispenserPutsItsHelmetOnTheZombieInFrontUnworn() {
+        int dx = x + 110;
+        world.setBlock(dx, Y - 1, z + 1, Blocks.stone);
+        world.setBlock(dx, Y, z, Blocks.dispenser);
+        SlotInventory dispenser = (SlotInventory) world.getTileSlice(dx, Y, z);
+        dispenser.setState(0, new ItemStack(GameItems.ironHelmet));
+        Material2 zombie = new Material2(world);
+        zombie.canPickUpLoot = true;
+        zombie.setPosition(dx + 0.5, Y, z + 1.5);
+        world.spawnEntity(zombie);
+        world.setBlockStateFlags(dx, Y + 1, z, Blocks.lever, 5, 3);
+        Blocks.lever.onBlockActivated(world, dx, Y + 1, z, null, 1, 0.5F, 0.5F, 0.5F);
+        ticks(5);
+        assertNull(dispenser.slots[0]);
+        assertSame(GameItems.ironHelmet, zombie.getEquipmentAt(4).item);
+        assertEquals(0, zombie.getEquipmentAt(4).damage);
     }
 
     @Test
