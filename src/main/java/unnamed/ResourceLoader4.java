@@ -7,7 +7,6 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 import java.util.Set;
@@ -79,12 +78,7 @@ public class ResourceLoader4 implements ResourceProvider2 {
       // Present if bundled or keyed in the map; unlike openStream, this does not check that the
       // mapped file exists.
       InputStream bundled = findBundledStream(domain);
-      if(bundled != null) {
-         try {
-            bundled.close();
-         } catch (IOException e) {
-         }
-      }
+      DisplayConfig.closeQuietly(bundled);
       if(bundled == null && !this.resourceFiles.containsKey(domain.toString())) {
          return false;
       } else {

@@ -242,15 +242,7 @@ public final class SpriteIndexLoader
             catch (IOException e)
             {
                 Config2.warn(StringTable6.strings[862] + name);
-
-                try
-                {
-                    is.close();
-                }
-                catch (IOException closeException)
-                {
-                    // Nothing more can be done with this stream
-                }
+                DisplayConfig.closeQuietly(is);
             }
         }
     }
