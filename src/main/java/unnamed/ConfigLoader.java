@@ -39,236 +39,236 @@ public final class ConfigLoader
     /**
      * Any read error is logged, and an empty array is returned just as for a missing resource.
      */
-    private static String[] loadLines(ResourceSource var0, String var1)
+    private static String[] loadLines(ResourceSource resources, String path)
     {
         try
         {
-            String var2 = readResource(var1, var0, 0, new ArrayList(), 0);
+            String text = readResource(path, resources, 0, new ArrayList(), 0);
 
-            if (var2 == null)
+            if (text == null)
             {
                 return new String[0];
             }
 
-            ByteArrayInputStream var3 = new ByteArrayInputStream(var2.getBytes());
-            return ConfigUtil.readLines(var3);
+            ByteArrayInputStream input = new ByteArrayInputStream(text.getBytes());
+            return ConfigUtil.readLines(input);
         }
-        catch (IOException var4)
+        catch (IOException e)
         {
-            ConfigUtil.error(var4.getClass().getName() + LangStrings.strings[386] + var4.getMessage());
+            ConfigUtil.error(e.getClass().getName() + LangStrings.strings[386] + e.getMessage());
             return new String[0];
         }
     }
 
-    public static Map<String, PropertyHolder> loadGroups(Properties var0, TranslationMap2[] var1, CraftSetting[] var2)
+    public static Map<String, PropertyHolder> loadGroups(Properties props, TranslationMap2[] templates, CraftSetting[] settings)
     {
-        HashMap var3 = new HashMap();
-        loadEntry(StringConstants.strings[556], var0, var3, var1, var2);
+        HashMap groups = new HashMap();
+        loadEntry(StringConstants.strings[556], props, groups, templates, settings);
 
         // null means the root group property was absent.
-        if (var3.isEmpty())
+        if (groups.isEmpty())
         {
             return null;
         }
         else
         {
-            return var3;
+            return groups;
         }
     }
 
-    public static Set<String> loadEnabledKeys(Properties var0, CraftSetting[] var1)
+    public static Set<String> loadEnabledKeys(Properties props, CraftSetting[] settings)
     {
-        HashSet var2 = new HashSet();
-        String var3 = (String)var0.getProperty(StringConstants2.strings[366]);
+        HashSet keys = new HashSet();
+        String value = (String)props.getProperty(StringConstants2.strings[366]);
 
         // A missing property gives an empty set, not null. Names that ButtonFactory cannot resolve
         // are dropped with a warning.
-        if (var3 == null)
+        if (value == null)
         {
-            return var2;
+            return keys;
         }
         else
         {
-            String[] var4 = ConfigUtil.split(var3, LiteralStrings.strings[179]);
+            String[] names = ConfigUtil.split(value, LiteralStrings.strings[179]);
 
-            for (int var5 = 0; var5 < var4.length; ++var5)
+            for (int i = 0; i < names.length; ++i)
             {
-                String var6 = var4[var5];
-                CraftSetting var7 = ButtonFactory.create(var6, var1);
+                String name = names[i];
+                CraftSetting setting = ButtonFactory.create(name, settings);
 
-                if (var7 == null)
+                if (setting == null)
                 {
-                    ConfigUtil.warn(StringConstants2.strings[367] + var6);
+                    ConfigUtil.warn(StringConstants2.strings[367] + name);
                 }
                 else
                 {
-                    var2.add(var6);
+                    keys.add(name);
                 }
             }
 
-            return var2;
+            return keys;
         }
     }
 
-    public static ConfigSet loadConfig(Properties var0)
+    public static ConfigSet loadConfig(Properties props)
     {
-        String var1 = LangStrings.strings[1];
-        String var2 = StringConstants2.strings[390];
-        HashMap var3 = new HashMap();
-        ArrayList var4 = new ArrayList();
-        Set var5 = var0.keySet();
-        Iterator var6 = var5.iterator();
+        String listedKind = LangStrings.strings[1];
+        String referenceKind = StringConstants2.strings[390];
+        HashMap entries = new HashMap();
+        ArrayList listed = new ArrayList();
+        Set keys = props.keySet();
+        Iterator iterator = keys.iterator();
 
-        while (var6.hasNext())
+        while (iterator.hasNext())
         {
-            String var7 = (String)var6.next();
-            String var8 = var7;
+            String next = (String)iterator.next();
+            String key = next;
             // Only keys that split into exactly three parts (kind, type, name) are used. All other
             // keys are ignored.
-            String[] var9 = ConfigUtil.split(var8, LiteralStrings.strings[24]);
+            String[] parts = ConfigUtil.split(key, LiteralStrings.strings[24]);
 
-            if (var9.length == 3)
+            if (parts.length == 3)
             {
-                String var10 = var9[0];
-                String var11 = var9[1];
-                String var12 = var9[2];
-                String var13 = var0.getProperty(var8).trim();
+                String kind = parts[0];
+                String type = parts[1];
+                String name = parts[2];
+                String expression = props.getProperty(key).trim();
 
-                if (var3.containsKey(var12))
+                if (entries.containsKey(name))
                 {
-                    ShaderLog.warn(StringTable10.strings[784] + var12);
+                    ShaderLog.warn(StringTable10.strings[784] + name);
                 }
-                else if (var10.equals(var1) || var10.equals(var2))
+                else if (kind.equals(listedKind) || kind.equals(referenceKind))
                 {
-                    ShaderLog.info(StringConstants2.strings[391] + var10 + LangStrings.strings[386] + var12);
-                    // var3 holds the entries built so far, so an expression can refer to earlier
-                    // names. Entries of kind var2 serve only as such references and are left out
+                    ShaderLog.info(StringConstants2.strings[391] + kind + LangStrings.strings[386] + name);
+                    // entries holds the entries built so far, so an expression can refer to earlier
+                    // names. Entries of kind referenceKind serve only as such references and are left out
                     // of the result.
-                    RowDispatcher var14 = createEntry(var10, var12, var11, var13, var3);
+                    RowDispatcher entry = createEntry(kind, name, type, expression, entries);
 
-                    if (var14 != null)
+                    if (entry != null)
                     {
-                        var3.put(var12, var14.target);
+                        entries.put(name, entry.target);
 
-                        if (!var10.equals(var2))
+                        if (!kind.equals(referenceKind))
                         {
-                            var4.add(var14);
+                            listed.add(entry);
                         }
                     }
                 }
             }
         }
 
-        // null means no entry of kind var1 was built.
-        if (var4.size() <= 0)
+        // null means no entry of kind listedKind was built.
+        if (listed.size() <= 0)
         {
             return null;
         }
         else
         {
-            RowDispatcher[] var16 = (RowDispatcher[])((RowDispatcher[])var4.toArray(new RowDispatcher[var4.size()]));
-            ConfigSet var17 = new ConfigSet(var16);
-            return var17;
+            RowDispatcher[] array = (RowDispatcher[])((RowDispatcher[])listed.toArray(new RowDispatcher[listed.size()]));
+            ConfigSet config = new ConfigSet(array);
+            return config;
         }
     }
 
     /**
-     * Returns false only when var0 has no property. Each group is stored in var2 under its own
+     * Returns false only when key has no property. Each group is stored in groups under its own
      * key.
      */
-    private static boolean loadEntry(String var0, Properties var1, Map<String, PropertyHolder> var2, TranslationMap2[] var3, CraftSetting[] var4)
+    private static boolean loadEntry(String key, Properties props, Map<String, PropertyHolder> groups, TranslationMap2[] templates, CraftSetting[] settings)
     {
-        String var5 = var1.getProperty(var0);
+        String value = props.getProperty(key);
 
-        if (var5 == null)
+        if (value == null)
         {
             return false;
         }
         else
         {
-            ArrayList var6 = new ArrayList();
-            HashSet var7 = new HashSet();
-            String[] var8 = ConfigUtil.split(var5, LiteralStrings.strings[179]);
+            ArrayList items = new ArrayList();
+            HashSet seen = new HashSet();
+            String[] tokens = ConfigUtil.split(value, LiteralStrings.strings[179]);
 
-            for (int var9 = 0; var9 < var8.length; ++var9)
+            for (int i = 0; i < tokens.length; ++i)
             {
-                String var10 = var8[var9];
+                String token = tokens[i];
 
                 // This placeholder adds a null slot. It is checked before the duplicate check, so
                 // it may appear any number of times.
-                if (var10.equals(StringConstants2.strings[376]))
+                if (token.equals(StringConstants2.strings[376]))
                 {
-                    var6.add((CraftSetting)null);
+                    items.add((CraftSetting)null);
                 }
-                else if (var7.contains(var10))
+                else if (seen.contains(token))
                 {
-                    ConfigUtil.warn(StringConstants2.strings[377] + var10 + StringConstants2.strings[378] + var0);
+                    ConfigUtil.warn(StringConstants2.strings[377] + token + StringConstants2.strings[378] + key);
                 }
                 else
                 {
-                    var7.add(var10);
+                    seen.add(token);
 
-                    if (var10.equals(StringTable10.strings[879]))
+                    if (token.equals(StringTable10.strings[879]))
                     {
                         // This token needs templates. Without them it is skipped with a warning.
-                        if (var3 == null)
+                        if (templates == null)
                         {
-                            ConfigUtil.warn(StringConstants2.strings[379] + var10 + StringConstants2.strings[378] + var0);
+                            ConfigUtil.warn(StringConstants2.strings[379] + token + StringConstants2.strings[378] + key);
                         }
                         else
                         {
-                            CraftSetting var16 = new ProfileGroup(var3, var4);
-                            var6.add(var16);
+                            CraftSetting profileGroup = new ProfileGroup(templates, settings);
+                            items.add(profileGroup);
                         }
                     }
-                    else if (var10.equals(LiteralStrings.strings[834]))
+                    else if (token.equals(LiteralStrings.strings[834]))
                     {
-                        CraftSetting var15 = new TextSetting(StringConstants2.strings[380]);
-                        var6.add(var15);
+                        CraftSetting textSetting = new TextSetting(StringConstants2.strings[380]);
+                        items.add(textSetting);
                     }
-                    else if (var10.startsWith(LiteralStrings.strings[136]) && var10.endsWith(LiteralStrings.strings[826]))
+                    else if (token.startsWith(LiteralStrings.strings[136]) && token.endsWith(LiteralStrings.strings[826]))
                     {
-                        String var14 = NameMatcher.stripAffixes(var10, LiteralStrings.strings[136], LiteralStrings.strings[826]);
+                        String groupName = NameMatcher.stripAffixes(token, LiteralStrings.strings[136], LiteralStrings.strings[826]);
 
-                        if (!var14.matches(StringConstants2.strings[381]))
+                        if (!groupName.matches(StringConstants2.strings[381]))
                         {
-                            ConfigUtil.warn(StringConstants2.strings[382] + var10 + StringConstants2.strings[378] + var0);
+                            ConfigUtil.warn(StringConstants2.strings[382] + token + StringConstants2.strings[378] + key);
                         }
-                        else if (!loadEntry(StringTable10.strings[967] + var14, var1, var2, var3, var4))
+                        else if (!loadEntry(StringTable10.strings[967] + groupName, props, groups, templates, settings))
                         {
-                            ConfigUtil.warn(StringConstants2.strings[382] + var10 + StringConstants2.strings[378] + var0);
+                            ConfigUtil.warn(StringConstants2.strings[382] + token + StringConstants2.strings[378] + key);
                         }
                         else
                         {
-                            CraftSetting var11 = new DescribedValue(var14);
-                            var6.add(var11);
+                            CraftSetting described = new DescribedValue(groupName);
+                            items.add(described);
                         }
                     }
                     else
                     {
-                        CraftSetting var12 = ButtonFactory.create(var10, var4);
+                        CraftSetting setting = ButtonFactory.create(token, settings);
 
                         // An unknown name still takes a null slot, so later items keep their
                         // positions.
-                        if (var12 == null)
+                        if (setting == null)
                         {
-                            ConfigUtil.warn(StringConstants2.strings[373] + var10 + StringConstants2.strings[378] + var0);
-                            var6.add((CraftSetting)null);
+                            ConfigUtil.warn(StringConstants2.strings[373] + token + StringConstants2.strings[378] + key);
+                            items.add((CraftSetting)null);
                         }
                         else
                         {
-                            var12.enabled = true;
-                            var6.add(var12);
+                            setting.enabled = true;
+                            items.add(setting);
                         }
                     }
                 }
             }
 
-            CraftSetting[] var17 = (CraftSetting[])((CraftSetting[])var6.toArray(new CraftSetting[var6.size()]));
-            String var18 = var1.getProperty(var0 + StringConstants2.strings[383]);
+            CraftSetting[] itemArray = (CraftSetting[])((CraftSetting[])items.toArray(new CraftSetting[items.size()]));
+            String columnsValue = props.getProperty(key + StringConstants2.strings[383]);
             // The column count falls back to 2 when the property is missing or unparsable.
-            int var10 = ConfigUtil.parseInt(var18, 2);
-            var2.put(var0, new PropertyHolder(var0, var17, var10));
+            int columns = ConfigUtil.parseInt(columnsValue, 2);
+            groups.put(key, new PropertyHolder(key, itemArray, columns));
             return true;
         }
     }
@@ -277,573 +277,573 @@ public final class ConfigLoader
      * The base directory is read first and then each numbered directory in the list order, so the
      * earliest definition of a name keeps its label. The result is sorted by name.
      */
-    public static CraftSetting[] loadItems(ResourceSource var0, String[] var1, List<Integer> var2)
+    public static CraftSetting[] loadItems(ResourceSource resources, String[] fileNames, List<Integer> dirNumbers)
     {
-        if (var0 == null)
+        if (resources == null)
         {
             return new CraftSetting[0];
         }
         else
         {
-            HashMap var3 = new HashMap();
-            addSubKeys(var0, StringConstants2.strings[363], var1, var3);
-            Iterator var4 = var2.iterator();
+            HashMap settings = new HashMap();
+            addSubKeys(resources, StringConstants2.strings[363], fileNames, settings);
+            Iterator iterator = dirNumbers.iterator();
 
-            while (var4.hasNext())
+            while (iterator.hasNext())
             {
-                int var5 = ((Integer)var4.next()).intValue();
-                addSubKeys(var0, StringConstants.strings[549] + var5, var1, var3);
+                int number = ((Integer)iterator.next()).intValue();
+                addSubKeys(resources, StringConstants.strings[549] + number, fileNames, settings);
             }
 
-            CraftSetting[] var7 = (CraftSetting[])((CraftSetting[])var3.values().toArray(new CraftSetting[var3.size()]));
-            Arrays.sort(var7, new ShaderNameComparator());
-            return var7;
+            CraftSetting[] result = (CraftSetting[])((CraftSetting[])settings.values().toArray(new CraftSetting[settings.size()]));
+            Arrays.sort(result, new ShaderNameComparator());
+            return result;
         }
     }
 
-    public static TranslationMap2[] loadTemplates(Properties var0, CraftSetting[] var1)
+    public static TranslationMap2[] loadTemplates(Properties props, CraftSetting[] settings)
     {
-        String var2 = StringTable10.strings[883];
-        ArrayList var3 = new ArrayList();
-        Set var4 = var0.keySet();
-        Iterator var5 = var4.iterator();
+        String prefix = StringTable10.strings[883];
+        ArrayList templates = new ArrayList();
+        Set keys = props.keySet();
+        Iterator iterator = keys.iterator();
 
-        while (var5.hasNext())
+        while (iterator.hasNext())
         {
-            String var6 = (String)var5.next();
-            String var7 = var6;
+            String next = (String)iterator.next();
+            String key = next;
 
-            if (var7.startsWith(var2))
+            if (key.startsWith(prefix))
             {
-                String var8 = var7.substring(var2.length());
-                var0.getProperty(var7);
+                String name = key.substring(prefix.length());
+                props.getProperty(key);
                 // Each top-level template gets a fresh visited set, so loop detection does not
                 // carry over between templates.
-                TranslationMap2 var10 = loadTemplate(var8, var0, new HashSet(), var1);
+                TranslationMap2 template = loadTemplate(name, props, new HashSet(), settings);
 
-                if (var10 != null)
+                if (template != null)
                 {
-                    var3.add(var10);
+                    templates.add(template);
                 }
             }
         }
 
-        if (var3.size() <= 0)
+        if (templates.size() <= 0)
         {
             return null;
         }
         else
         {
-            TranslationMap2[] var11 = (TranslationMap2[])((TranslationMap2[])var3.toArray(new TranslationMap2[var3.size()]));
-            return var11;
+            TranslationMap2[] result = (TranslationMap2[])((TranslationMap2[])templates.toArray(new TranslationMap2[templates.size()]));
+            return result;
         }
     }
 
     /**
-     * Expands include lines in one text resource and returns the result as a new reader. var3 is
-     * this file's index, var4 is the shared list of included paths, and var5 is the current
+     * Expands include lines in one text resource and returns the result as a new reader. fileIndex is
+     * this file's index, includes is the shared list of included paths, and depth is the current
      * nesting depth.
      */
-    public static BufferedReader preprocess(BufferedReader var0, String var1, ResourceSource var2, int var3, List<String> var4, int var5) throws IOException
+    public static BufferedReader preprocess(BufferedReader reader, String path, ResourceSource resources, int fileIndex, List<String> includes, int depth) throws IOException
     {
-        String var6 = LiteralStrings.strings[188];
-        int var7 = var1.lastIndexOf(LiteralStrings.strings[188]);
+        String dir = LiteralStrings.strings[188];
+        int slash = path.lastIndexOf(LiteralStrings.strings[188]);
 
-        if (var7 >= 0)
+        if (slash >= 0)
         {
-            var6 = var1.substring(0, var7);
+            dir = path.substring(0, slash);
         }
 
-        CharArrayWriter var8 = new CharArrayWriter();
-        int var9 = -1;
-        LinkedHashSet var10 = new LinkedHashSet();
-        int var11 = 1;
+        CharArrayWriter buffer = new CharArrayWriter();
+        int insertOffset = -1;
+        LinkedHashSet tokens = new LinkedHashSet();
+        int lineNumber = 1;
 
         while (true)
         {
-            String var12 = var0.readLine();
+            String line = reader.readLine();
 
-            if (var12 == null)
+            if (line == null)
             {
-                char[] var16 = var8.toCharArray();
+                char[] chars = buffer.toCharArray();
 
-                // The collected tokens are inserted at var9 in the order they were first seen,
+                // The collected tokens are inserted at insertOffset in the order they were first seen,
                 // with no duplicates. Nothing is inserted when no section line was found.
-                if (var9 >= 0 && var10.size() > 0)
+                if (insertOffset >= 0 && tokens.size() > 0)
                 {
-                    StringBuilder var19 = new StringBuilder();
-                    Iterator var20 = var10.iterator();
+                    StringBuilder builder = new StringBuilder();
+                    Iterator iterator = tokens.iterator();
 
-                    while (var20.hasNext())
+                    while (iterator.hasNext())
                     {
-                        String var17 = (String)var20.next();
-                        var19.append(StringTable6.strings[993]);
-                        var19.append(var17);
-                        var19.append(StringConstants3.stringTable[1017]);
+                        String token = (String)iterator.next();
+                        builder.append(StringTable6.strings[993]);
+                        builder.append(token);
+                        builder.append(StringConstants3.stringTable[1017]);
                     }
 
-                    String var21 = var19.toString();
-                    StringBuilder var22 = new StringBuilder(new String(var16));
-                    var22.insert(var9, var21);
-                    String var18 = var22.toString();
-                    var16 = var18.toCharArray();
+                    String inserted = builder.toString();
+                    StringBuilder text = new StringBuilder(new String(chars));
+                    text.insert(insertOffset, inserted);
+                    String merged = text.toString();
+                    chars = merged.toCharArray();
                 }
 
-                CharArrayReader var15 = new CharArrayReader(var16);
-                BufferedReader var14 = new BufferedReader(var15);
-                return var14;
+                CharArrayReader charReader = new CharArrayReader(chars);
+                BufferedReader result = new BufferedReader(charReader);
+                return result;
             }
 
-            Matcher var13;
+            Matcher sectionMatcher;
 
-            if (var9 < 0 && (var13 = sectionPattern.matcher(var12)).matches())
+            if (insertOffset < 0 && (sectionMatcher = sectionPattern.matcher(line)).matches())
             {
-                String var23 = IncludeStrings.lineDirective();
-                String var24 = var12 + StringConstants3.stringTable[1017] + var23;
-                // var11 + 1 is the number of the line after the section line. A match on line 3
+                String directive = IncludeStrings.lineDirective();
+                String head = line + StringConstants3.stringTable[1017] + directive;
+                // lineNumber + 1 is the number of the line after the section line. A match on line 3
                 // gives 4.
-                String var25 = StringConstants2.strings[384] + (var11 + 1) + LiteralStrings.strings[179] + var3;
-                var12 = var24 + var25;
-                // var9 is the character offset just past the inserted directive text and before
-                // the line-number text in var25. For example, if 40 characters are already
-                // buffered and var24 is 25 characters long, var9 is 65. Only the first matching
-                // line sets var9.
-                var9 = var8.size() + var24.length();
+                String lineText = StringConstants2.strings[384] + (lineNumber + 1) + LiteralStrings.strings[179] + fileIndex;
+                line = head + lineText;
+                // insertOffset is the character offset just past the inserted directive text and before
+                // the line-number text in lineText. For example, if 40 characters are already
+                // buffered and head is 25 characters long, insertOffset is 65. Only the first matching
+                // line sets insertOffset.
+                insertOffset = buffer.size() + head.length();
             }
 
-            Matcher var26 = includePattern.matcher(var12);
+            Matcher includeMatcher = includePattern.matcher(line);
 
-            if (var26.matches())
+            if (includeMatcher.matches())
             {
-                String var27 = var26.group(1);
-                boolean var28 = var27.startsWith(LiteralStrings.strings[188]);
+                String includePath = includeMatcher.group(1);
+                boolean absolute = includePath.startsWith(LiteralStrings.strings[188]);
                 // A path that starts with the separator is taken from the root prefix. Any other
-                // path is resolved against the directory of var1, which is the separator alone
-                // when var1 has no directory part.
-                String var29 = var28 ? StringConstants2.strings[363] + var27 : var6 + LiteralStrings.strings[188] + var27;
+                // path is resolved against the directory of path, which is the separator alone
+                // when path has no directory part.
+                String fullPath = absolute ? StringConstants2.strings[363] + includePath : dir + LiteralStrings.strings[188] + includePath;
 
-                if (!var4.contains(var29))
+                if (!includes.contains(fullPath))
                 {
-                    var4.add(var29);
+                    includes.add(fullPath);
                 }
 
                 // Include indices are one-based and stay stable: a path keeps the index of its
                 // first appearance, and index 0 is the top-level file passed in by loadLines.
-                int var30 = var4.indexOf(var29) + 1;
-                String var31 = readResource(var29, var2, var30, var4, var5);
+                int includeIndex = includes.indexOf(fullPath) + 1;
+                String included = readResource(fullPath, resources, includeIndex, includes, depth);
 
-                if (var31 == null)
+                if (included == null)
                 {
-                    throw new IOException(StringConstants2.strings[385] + var1);
+                    throw new IOException(StringConstants2.strings[385] + path);
                 }
 
                 // Drops the terminator that readResource wrote after the last line, because one is
-                // written again after var12 below.
-                if (var31.endsWith(StringConstants3.stringTable[1017]))
+                // written again after line below.
+                if (included.endsWith(StringConstants3.stringTable[1017]))
                 {
-                    var31 = var31.substring(0, var31.length() - 1);
+                    included = included.substring(0, included.length() - 1);
                 }
 
-                // The included text is followed by the next line number of this file (var11 + 1)
-                // and this file's index var3, so numbering resumes after the include. var11 is
+                // The included text is followed by the next line number of this file (lineNumber + 1)
+                // and this file's index fileIndex, so numbering resumes after the include. lineNumber is
                 // raised once per source line, however many lines the include adds.
-                String var32 = StringConstants2.strings[386] + var30 + StringConstants3.stringTable[1017] + var31 + StringConstants2.strings[387] + (var11 + 1) + LiteralStrings.strings[179] + var3;
-                var12 = var32;
+                String replaced = StringConstants2.strings[386] + includeIndex + StringConstants3.stringTable[1017] + included + StringConstants2.strings[387] + (lineNumber + 1) + LiteralStrings.strings[179] + fileIndex;
+                line = replaced;
             }
 
-            // Tokens are collected only once var9 is set, so only from the section line onward.
-            // Lines produced by an include are checked as well, because var12 has already been
+            // Tokens are collected only once insertOffset is set, so only from the section line onward.
+            // Lines produced by an include are checked as well, because line has already been
             // replaced.
-            if (var9 >= 0 && var12.contains(IncludeStrings.includeKeyword()))
+            if (insertOffset >= 0 && line.contains(IncludeStrings.includeKeyword()))
             {
-                String[] var33 = findContained(var12, IncludeStrings.separators());
+                String[] found = findContained(line, IncludeStrings.separators());
 
-                for (int var34 = 0; var34 < var33.length; ++var34)
+                for (int i = 0; i < found.length; ++i)
                 {
-                    String var35 = var33[var34];
-                    var10.add(var35);
+                    String token = found[i];
+                    tokens.add(token);
                 }
             }
 
-            var8.write(var12);
-            var8.write(StringConstants3.stringTable[1017]);
-            ++var11;
+            buffer.write(line);
+            buffer.write(StringConstants3.stringTable[1017]);
+            ++lineNumber;
         }
     }
 
     /**
      * Builds one template from its property value. Referenced templates are merged in recursively,
-     * and var2 guards against loops.
+     * and visited guards against loops.
      */
-    private static TranslationMap2 loadTemplate(String var0, Properties var1, Set<String> var2, CraftSetting[] var3)
+    private static TranslationMap2 loadTemplate(String name, Properties props, Set<String> visited, CraftSetting[] settings)
     {
-        String var4 = StringTable10.strings[883];
-        String var5 = var4 + var0;
+        String prefix = StringTable10.strings[883];
+        String propertyKey = prefix + name;
 
-        // var2 only ever grows during one top-level load. A template reached a second time from
+        // visited only ever grows during one top-level load. A template reached a second time from
         // the same root is therefore skipped with a warning even when there is no cycle.
-        if (var2.contains(var0))
+        if (visited.contains(name))
         {
-            ConfigUtil.warn(StringConstants2.strings[368] + var0);
+            ConfigUtil.warn(StringConstants2.strings[368] + name);
             return null;
         }
         else
         {
-            var2.add(var0);
-            TranslationMap2 var6 = new TranslationMap2(var0);
-            String var7 = var1.getProperty(var5);
-            String[] var8 = ConfigUtil.split(var7, LiteralStrings.strings[179]);
+            visited.add(name);
+            TranslationMap2 template = new TranslationMap2(name);
+            String value = props.getProperty(propertyKey);
+            String[] tokens = ConfigUtil.split(value, LiteralStrings.strings[179]);
 
-            for (int var9 = 0; var9 < var8.length; ++var9)
+            for (int i = 0; i < tokens.length; ++i)
             {
-                String var10 = var8[var9];
+                String token = tokens[i];
 
-                if (var10.startsWith(var4))
+                if (token.startsWith(prefix))
                 {
-                    String var11 = var10.substring(var4.length());
-                    TranslationMap2 var12 = loadTemplate(var11, var1, var2, var3);
+                    String refName = token.substring(prefix.length());
+                    TranslationMap2 referenced = loadTemplate(refName, props, visited, settings);
 
-                    if (var12 != null)
+                    if (referenced != null)
                     {
                         // Entries from the referenced template are copied in. Tokens that come
                         // later in this template override them through putEntry.
-                        var6.entries.putAll(var12.entries);
-                        LinkedHashSet var17 = new LinkedHashSet(var12.keys);
-                        var6.keys.addAll(var17);
+                        template.entries.putAll(referenced.entries);
+                        LinkedHashSet referencedKeys = new LinkedHashSet(referenced.keys);
+                        template.keys.addAll(referencedKeys);
                     }
                 }
                 else
                 {
-                    String[] var18 = ConfigUtil.split(var10, StringConstants2.strings[369]);
+                    String[] parts = ConfigUtil.split(token, StringConstants2.strings[369]);
 
-                    if (var18.length == 1)
+                    if (parts.length == 1)
                     {
-                        String var19 = var18[0];
-                        boolean var20 = true;
+                        String entryName = parts[0];
+                        boolean enabled = true;
 
                         // substring(1) drops exactly one character, so this marker must be one
                         // character long. The marker turns the value to false.
-                        if (var19.startsWith(LiteralStrings.strings[827]))
+                        if (entryName.startsWith(LiteralStrings.strings[827]))
                         {
-                            var20 = false;
-                            var19 = var19.substring(1);
+                            enabled = false;
+                            entryName = entryName.substring(1);
                         }
 
-                        String var21 = StringConstants2.strings[370];
+                        String keyPrefix = StringConstants2.strings[370];
 
-                        if (var19.startsWith(var21))
+                        if (entryName.startsWith(keyPrefix))
                         {
-                            String var22 = var19.substring(var21.length());
+                            String key = entryName.substring(keyPrefix.length());
 
-                            if (!GameRenderer.isValidValue(var22))
+                            if (!GameRenderer.isValidValue(key))
                             {
-                                ConfigUtil.warn(StringConstants2.strings[371] + var22 + StringConstants2.strings[372] + var6.name);
+                                ConfigUtil.warn(StringConstants2.strings[371] + key + StringConstants2.strings[372] + template.name);
                             }
-                            else if (var20)
+                            else if (enabled)
                             {
-                                var6.keys.remove(var22);
+                                template.keys.remove(key);
                             }
                             else
                             {
-                                var6.keys.add(var22);
+                                template.keys.add(key);
                             }
                         }
                         else
                         {
-                            CraftSetting var24 = ButtonFactory.create(var19, var3);
+                            CraftSetting setting = ButtonFactory.create(entryName, settings);
 
                             // A single name is accepted only when ButtonFactory returns a
                             // ParsedExpression. Its value is stored as "true" or "false".
-                            if (!(var24 instanceof ParsedExpression))
+                            if (!(setting instanceof ParsedExpression))
                             {
-                                ConfigUtil.warn(StringConstants2.strings[373] + var19);
+                                ConfigUtil.warn(StringConstants2.strings[373] + entryName);
                             }
                             else
                             {
-                                var6.putEntry(var19, String.valueOf(var20));
-                                var24.enabled = true;
+                                template.putEntry(entryName, String.valueOf(enabled));
+                                setting.enabled = true;
                             }
                         }
                     }
-                    else if (var18.length != 2)
+                    else if (parts.length != 2)
                     {
-                        ConfigUtil.warn(StringConstants2.strings[374] + var10);
+                        ConfigUtil.warn(StringConstants2.strings[374] + token);
                     }
                     else
                     {
-                        String var30 = var18[0];
-                        String var31 = var18[1];
-                        CraftSetting var32 = ButtonFactory.create(var30, var3);
+                        String settingName = parts[0];
+                        String settingValue = parts[1];
+                        CraftSetting setting = ButtonFactory.create(settingName, settings);
 
-                        if (var32 == null)
+                        if (setting == null)
                         {
-                            ConfigUtil.warn(StringConstants2.strings[373] + var10);
+                            ConfigUtil.warn(StringConstants2.strings[373] + token);
                         }
-                        else if (!var32.containsValue(var31))
+                        else if (!setting.containsValue(settingValue))
                         {
-                            ConfigUtil.warn(StringConstants2.strings[375] + var10);
+                            ConfigUtil.warn(StringConstants2.strings[375] + token);
                         }
                         else
                         {
-                            var32.enabled = true;
-                            var6.putEntry(var30, var31);
+                            setting.enabled = true;
+                            template.putEntry(settingName, settingValue);
                         }
                     }
                 }
             }
 
-            return var6;
+            return template;
         }
     }
 
-    private static RowDispatcher createEntry(String var0, String var1, String var2, String var3, Map<String, ModelProvider> var4)
+    private static RowDispatcher createEntry(String kind, String name, String type, String expression, Map<String, ModelProvider> entries)
     {
         try
         {
-            EntryKind var5 = EntryKind.forName(var2);
+            EntryKind entryKind = EntryKind.forName(type);
 
-            if (var5 == null)
+            if (entryKind == null)
             {
-                ShaderLog.warn(StringConstants2.strings[392] + var0 + StringConstants2.strings[393] + var5);
+                ShaderLog.warn(StringConstants2.strings[392] + kind + StringConstants2.strings[393] + entryKind);
                 return null;
             }
             else
             {
-                KeyedValueLookup var6 = new KeyedValueLookup(var4);
-                ExpressionParser var7 = new ExpressionParser(var6);
-                ModelProvider var8 = var7.parse(var3);
-                ParseMode var9 = var8.getModel();
-                ParseMode var10 = var9;
-                EntryKind var11 = var5;
-                boolean var12;
+                KeyedValueLookup lookup = new KeyedValueLookup(entries);
+                ExpressionParser parser = new ExpressionParser(lookup);
+                ModelProvider model = parser.parse(expression);
+                ParseMode mode = model.getModel();
+                ParseMode checkedMode = mode;
+                EntryKind checkedKind = entryKind;
+                boolean matches;
 
                 // Each EntryKind needs its own case here. An unmapped kind reaches the default
                 // branch, and that RuntimeException is not caught below.
-                switch (CosmeticSwitchMap.ordinalMap[var11.ordinal()])
+                switch (CosmeticSwitchMap.ordinalMap[checkedKind.ordinal()])
                 {
                     case 1:
-                        var12 = var10 == ParseMode.ARITHMETIC;
+                        matches = checkedMode == ParseMode.ARITHMETIC;
                         break;
 
                     case 2:
-                        var12 = var10 == ParseMode.COMPARISON;
+                        matches = checkedMode == ParseMode.COMPARISON;
                         break;
 
                     case 3:
-                        var12 = var10 == ParseMode.COMPARISON;
+                        matches = checkedMode == ParseMode.COMPARISON;
                         break;
 
                     default:
-                        throw new RuntimeException(StringConstants2.strings[230] + var11);
+                        throw new RuntimeException(StringConstants2.strings[230] + checkedKind);
                 }
 
-                if (!var12)
+                if (!matches)
                 {
-                    ShaderLog.warn(StringConstants2.strings[394] + var0 + StringConstants2.strings[395] + var9 + LiteralStrings.strings[310] + var0 + LangStrings.strings[386] + var5 + LiteralStrings.strings[179] + var1);
+                    ShaderLog.warn(StringConstants2.strings[394] + kind + StringConstants2.strings[395] + mode + LiteralStrings.strings[310] + kind + LangStrings.strings[386] + entryKind + LiteralStrings.strings[179] + name);
                     return null;
                 }
                 else
                 {
-                    RowDispatcher var13 = new RowDispatcher(var1, var5, var8);
-                    return var13;
+                    RowDispatcher entry = new RowDispatcher(name, entryKind, model);
+                    return entry;
                 }
             }
         }
-        catch (ConfigException2 var14)
+        catch (ConfigException2 e)
         {
-            ShaderLog.warn(var14.getClass().getName() + LangStrings.strings[386] + var14.getMessage());
+            ShaderLog.warn(e.getClass().getName() + LangStrings.strings[386] + e.getMessage());
             return null;
         }
     }
 
     /**
-     * Returns the members of var1 that occur in var0, in var1's order. The result is an empty
+     * Returns the members of candidates that occur in text, in candidates' order. The result is an empty
      * array when none occur.
      */
-    private static String[] findContained(String var0, String[] var1)
+    private static String[] findContained(String text, String[] candidates)
     {
-        ArrayList var2 = new ArrayList();
+        ArrayList found = new ArrayList();
 
-        for (int var3 = 0; var3 < var1.length; ++var3)
+        for (int i = 0; i < candidates.length; ++i)
         {
-            String var4 = var1[var3];
+            String candidate = candidates[i];
 
-            if (var0.contains(var4))
+            if (text.contains(candidate))
             {
-                var2.add(var4);
+                found.add(candidate);
             }
         }
 
-        String[] var5 = (String[])((String[])var2.toArray(new String[var2.size()]));
-        return var5;
+        String[] result = (String[])((String[])found.toArray(new String[found.size()]));
+        return result;
     }
 
-    private static void resolveInto(ResourceSource var0, String var1, Map<String, CraftSetting> var2)
+    private static void resolveInto(ResourceSource resources, String path, Map<String, CraftSetting> settings)
     {
-        String[] var3 = loadLines(var0, var1);
+        String[] lines = loadLines(resources, path);
 
-        for (int var4 = 0; var4 < var3.length; ++var4)
+        for (int i = 0; i < lines.length; ++i)
         {
-            String var5 = var3[var4];
+            String line = lines[i];
 
             // Parsers are tried in order, and the first non-null result wins.
-            CraftSetting var6 = ParsedExpression.parse(var5, var1);
+            CraftSetting parsed = ParsedExpression.parse(line, path);
 
-            if (var6 == null)
+            if (parsed == null)
             {
-                var6 = PatternToken.tryParse(var5, var1);
+                parsed = PatternToken.tryParse(line, path);
             }
 
-            if (var6 == null)
+            if (parsed == null)
             {
-                var6 = ParsedIdentifier.parse2(var5, var1);
+                parsed = ParsedIdentifier.parse2(line, path);
 
-                if (var6 == null)
+                if (parsed == null)
                 {
-                    var6 = MavenArtifact.parse(var5, var1);
+                    parsed = MavenArtifact.parse(line, path);
                 }
 
                 // options from these two parsers are only taken for known names
-                if (var6 != null && !knownNames.contains(var6.name))
+                if (parsed != null && !knownNames.contains(parsed.name))
                 {
-                    var6 = null;
+                    parsed = null;
                 }
             }
 
             // Names that start with the include keyword are never stored as settings.
-            if (var6 == null || var6.name.startsWith(IncludeStrings.includeKeyword()))
+            if (parsed == null || parsed.name.startsWith(IncludeStrings.includeKeyword()))
             {
                 continue;
             }
 
-            CraftSetting var8 = var6;
+            CraftSetting setting = parsed;
 
             // A locked setting is kept only if some line of the same file can select it.
-            if (var8.isLocked())
+            if (setting.isLocked())
             {
-                boolean var20 = false;
+                boolean selectable = false;
 
-                for (int var9 = 0; var9 < var3.length; ++var9)
+                for (int j = 0; j < lines.length; ++j)
                 {
-                    String var10 = var3[var9];
+                    String otherLine = lines[j];
 
-                    if (var8.canSelect(var10))
+                    if (setting.canSelect(otherLine))
                     {
-                        var20 = true;
+                        selectable = true;
                         break;
                     }
                 }
 
-                if (!var20)
+                if (!selectable)
                 {
                     continue;
                 }
             }
 
-            String var12 = var8.name;
-            CraftSetting var13 = (CraftSetting)var2.get(var12);
+            String name = setting.name;
+            CraftSetting existing = (CraftSetting)settings.get(name);
 
             // The first instance of a name is the one kept. Later instances only add values, and
             // they fill the description when the first one is empty.
-            if (var13 == null)
+            if (existing == null)
             {
-                var2.put(var12, var8);
+                settings.put(name, setting);
             }
             else
             {
-                String var18 = var13.label;
+                String existingLabel = existing.label;
 
                 // When labels disagree, both versions are logged and the kept setting is hidden.
-                if (!ConfigUtil.equal(var18, var8.label))
+                if (!ConfigUtil.equal(existingLabel, setting.label))
                 {
-                    String var19 = StringConstants2.strings[364];
-                    ConfigUtil.warn(var19 + var8.name);
-                    var19 = StringConstants2.strings[365] + ConfigUtil.arrayToString(var13.pendingValues) + LangStrings.strings[386] + var13.label;
-                    ConfigUtil.warn(var19);
-                    var19 = StringConstants2.strings[365] + ConfigUtil.arrayToString(var8.pendingValues) + LangStrings.strings[386] + var8.label;
-                    ConfigUtil.warn(var19);
-                    var13.visible = false;
+                    String message = StringConstants2.strings[364];
+                    ConfigUtil.warn(message + setting.name);
+                    message = StringConstants2.strings[365] + ConfigUtil.arrayToString(existing.pendingValues) + LangStrings.strings[386] + existing.label;
+                    ConfigUtil.warn(message);
+                    message = StringConstants2.strings[365] + ConfigUtil.arrayToString(setting.pendingValues) + LangStrings.strings[386] + setting.label;
+                    ConfigUtil.warn(message);
+                    existing.visible = false;
                 }
 
-                if (var13.description == null || var13.description.length() <= 0)
+                if (existing.description == null || existing.description.length() <= 0)
                 {
-                    String var17 = var8.description;
-                    var13.description = var17;
+                    String description = setting.description;
+                    existing.description = description;
                 }
 
-                var13.addValues(var8.pendingValues);
+                existing.addValues(setting.pendingValues);
             }
         }
     }
 
-    private static void addSubKeys(ResourceSource var0, String var1, String[] var2, Map<String, CraftSetting> var3)
+    private static void addSubKeys(ResourceSource resources, String dir, String[] fileNames, Map<String, CraftSetting> settings)
     {
-        for (int var4 = 0; var4 < var2.length; ++var4)
+        for (int i = 0; i < fileNames.length; ++i)
         {
-            String var5 = var2[var4];
+            String fileName = fileNames[i];
 
             // This entry is skipped. Every other entry reads two files, one for each suffix.
-            if (!var5.equals(LiteralStrings.strings[139]))
+            if (!fileName.equals(LiteralStrings.strings[139]))
             {
-                String var6 = var1 + LiteralStrings.strings[188] + var5 + ConstantStrings.stringPool[18];
-                String var7 = var1 + LiteralStrings.strings[188] + var5 + ConstantStrings.stringPool[20];
-                resolveInto(var0, var6, var3);
-                resolveInto(var0, var7, var3);
+                String firstPath = dir + LiteralStrings.strings[188] + fileName + ConstantStrings.stringPool[18];
+                String secondPath = dir + LiteralStrings.strings[188] + fileName + ConstantStrings.stringPool[20];
+                resolveInto(resources, firstPath, settings);
+                resolveInto(resources, secondPath, settings);
             }
         }
     }
 
     /**
      * Nesting depth is counted from 0 at the top-level file and is raised before expanding. Calls
-     * with var4 from 0 to 9 succeed, so at most ten levels of files can be open, and the call at
+     * with depth from 0 to 9 succeed, so at most ten levels of files can be open, and the call at
      * depth 10 throws.
      */
-    private static String readResource(String var0, ResourceSource var1, int var2, List<String> var3, int var4) throws IOException
+    private static String readResource(String path, ResourceSource resources, int fileIndex, List<String> includes, int depth) throws IOException
     {
-        if (var4 >= 10)
+        if (depth >= 10)
         {
-            throw new IOException(StringConstants2.strings[388] + var4 + StringConstants2.strings[389] + var0);
+            throw new IOException(StringConstants2.strings[388] + depth + StringConstants2.strings[389] + path);
         }
         else
         {
-            ++var4;
-            InputStream var5 = var1.openStream(var0);
+            ++depth;
+            InputStream input = resources.openStream(path);
 
             // Returns null when the source has no such resource. Callers treat null as an empty
             // file (loadLines) or as an error (an include inside preprocess).
-            if (var5 == null)
+            if (input == null)
             {
                 return null;
             }
             else
             {
-                BufferedReader var8;
+                BufferedReader reader;
 
                 try
                 {
-                    InputStreamReader var6 = new InputStreamReader(var5, StringConstants3.stringTable[360]);
-                    BufferedReader var7 = new BufferedReader(var6);
-                    var8 = preprocess(var7, var0, var1, var2, var3, var4);
+                    InputStreamReader streamReader = new InputStreamReader(input, StringConstants3.stringTable[360]);
+                    BufferedReader rawReader = new BufferedReader(streamReader);
+                    reader = preprocess(rawReader, path, resources, fileIndex, includes, depth);
                 }
                 finally
                 {
-                    var5.close();
+                    input.close();
                 }
 
-                CharArrayWriter var9 = new CharArrayWriter();
+                CharArrayWriter writer = new CharArrayWriter();
 
                 while (true)
                 {
-                    String var10 = var8.readLine();
+                    String line = reader.readLine();
 
-                    if (var10 == null)
+                    if (line == null)
                     {
-                        String var11 = var9.toString();
-                        return var11;
+                        String text = writer.toString();
+                        return text;
                     }
 
-                    var9.write(var10);
-                    var9.write(StringConstants3.stringTable[1017]);
+                    writer.write(line);
+                    writer.write(StringConstants3.stringTable[1017]);
                 }
             }
         }
