@@ -32,16 +32,16 @@ public final class OptionsFile
      * no empty token.
      */
     private static void applyMappingEntry(String value) {
-        final String[] split = value.split(LiteralStrings.strings[444]);
-        for (int i = 0; i < split.length; ++i) {
-            final OptionKey fromName;
+        final String[] names = value.split(LiteralStrings.strings[444]);
+        for (int i = 0; i < names.length; ++i) {
+            final OptionKey optionKey;
             // A token that names an OptionKey unhides it. Any other token goes to
             // ShaderPackRegistry.registerPack with false.
-            if ((fromName = OptionKey.fromName(split[i])) != null) {
-                fromName.hidden = false;
+            if ((optionKey = OptionKey.fromName(names[i])) != null) {
+                optionKey.hidden = false;
             }
             else {
-                ShaderPackRegistry.registerPack(split[i], false);
+                ShaderPackRegistry.registerPack(names[i], false);
             }
         }
     }
@@ -129,9 +129,9 @@ public final class OptionsFile
             }
         }
         // Packs are listed when not visible, the opposite test to options.
-        for (final ModelPartInfo2 modelPartInfo2 : ShaderPackRegistry.packs) {
-            if (!modelPartInfo2.visible) {
-                printWriter.print(modelPartInfo2.name + LiteralStrings.strings[444]);
+        for (final ModelPartInfo2 pack : ShaderPackRegistry.packs) {
+            if (!pack.visible) {
+                printWriter.print(pack.name + LiteralStrings.strings[444]);
             }
         }
         // Ends the list line, even when nothing was listed.
@@ -165,47 +165,47 @@ public final class OptionsFile
         try (final BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
-                final String[] split;
-                if ((split = line.split(LiteralStrings.strings[90]))[0].equals(StringTable8.strings[392])) {
+                final String[] parts;
+                if ((parts = line.split(LiteralStrings.strings[90]))[0].equals(StringTable8.strings[392])) {
                     // parseBoolean yields false for any text other than "true", ignoring case.
-                    this.flag2 = Boolean.parseBoolean(split[1]);
+                    this.flag2 = Boolean.parseBoolean(parts[1]);
                 }
-                else if (split[0].equals(StringTable8.strings[393])) {
-                    this.flag4 = Boolean.parseBoolean(split[1]);
+                else if (parts[0].equals(StringTable8.strings[393])) {
+                    this.flag4 = Boolean.parseBoolean(parts[1]);
                 }
-                else if (split[0].equals(StringTable8.strings[394])) {
-                    this.flag1 = Boolean.parseBoolean(split[1]);
+                else if (parts[0].equals(StringTable8.strings[394])) {
+                    this.flag1 = Boolean.parseBoolean(parts[1]);
                 }
-                else if (split[0].equals(StringTable8.strings[395])) {
-                    this.flag3 = Boolean.parseBoolean(split[1]);
+                else if (parts[0].equals(StringTable8.strings[395])) {
+                    this.flag3 = Boolean.parseBoolean(parts[1]);
                 }
-                else if (split[0].equals(StringTable8.strings[396])) {
-                    this.flag5 = Boolean.parseBoolean(split[1]);
+                else if (parts[0].equals(StringTable8.strings[396])) {
+                    this.flag5 = Boolean.parseBoolean(parts[1]);
                 }
-                else if (split[0].equals(StringTable8.strings[397])) {
-                    this.flag6 = Boolean.parseBoolean(split[1]);
+                else if (parts[0].equals(StringTable8.strings[397])) {
+                    this.flag6 = Boolean.parseBoolean(parts[1]);
                 }
-                else if (split[0].equals(StringTable8.strings[398])) {
-                    this.flag7 = Boolean.parseBoolean(split[1]);
+                else if (parts[0].equals(StringTable8.strings[398])) {
+                    this.flag7 = Boolean.parseBoolean(parts[1]);
                 }
-                else if (split[0].equals(StringTable8.strings[399])) {
-                    this.flag8 = Boolean.parseBoolean(split[1]);
+                else if (parts[0].equals(StringTable8.strings[399])) {
+                    this.flag8 = Boolean.parseBoolean(parts[1]);
                 }
-                else if (split[0].equals(StringTable8.strings[400])) {
-                    this.flag9 = Boolean.parseBoolean(split[1]);
+                else if (parts[0].equals(StringTable8.strings[400])) {
+                    this.flag9 = Boolean.parseBoolean(parts[1]);
                 }
-                else if (split[0].equals(StringTable8.strings[401])) {
-                    this.scale = Float.parseFloat(split[1]);
+                else if (parts[0].equals(StringTable8.strings[401])) {
+                    this.scale = Float.parseFloat(parts[1]);
                 }
-                else if (split[0].equals(StringTable8.strings[402])) {
-                    this.flag10 = Boolean.parseBoolean(split[1]);
+                else if (parts[0].equals(StringTable8.strings[402])) {
+                    this.flag10 = Boolean.parseBoolean(parts[1]);
                 }
                 else {
                     // Unknown keys are skipped. Only key 403 feeds the name list.
-                    if (!split[0].equals(StringTable8.strings[403])) {
+                    if (!parts[0].equals(StringTable8.strings[403])) {
                         continue;
                     }
-                    applyMappingEntry(split[1]);
+                    applyMappingEntry(parts[1]);
                 }
             }
             bufferedReader.close();
@@ -219,51 +219,51 @@ public final class OptionsFile
      */
     public final String describe(final ButtonType buttonType) {
         final StringBuilder sb = new StringBuilder();
-        String string = sb.append(Resources.decode(buttonType.key)).append(LangStrings.strings[386]).toString();
+        String label = sb.append(Resources.decode(buttonType.key)).append(LangStrings.strings[386]).toString();
         // Non-stateful types never reach the switch, so they never throw here.
         if (buttonType.stateful) {
             final OptionsFile options = this;
-            boolean b = false;
+            boolean state = false;
             // Must map cases to flags exactly as toggle does.
             switch (TypeOrdinalMap.ordinalMap[buttonType.ordinal()]) {
                 case 1: {
-                    b = options.flag2;
+                    state = options.flag2;
                     break;
                 }
                 case 2: {
-                    b = options.flag4;
+                    state = options.flag4;
                     break;
                 }
                 case 3: {
-                    b = options.flag1;
+                    state = options.flag1;
                     break;
                 }
                 case 4: {
-                    b = options.flag3;
+                    state = options.flag3;
                     break;
                 }
                 case 5: {
-                    b = options.flag7;
+                    state = options.flag7;
                     break;
                 }
                 case 6: {
-                    b = options.flag8;
+                    state = options.flag8;
                     break;
                 }
                 case 7: {
-                    b = options.flag9;
+                    state = options.flag9;
                     break;
                 }
                 case 8: {
-                    b = options.flag6;
+                    state = options.flag6;
                     break;
                 }
                 case 9: {
-                    b = options.flag5;
+                    state = options.flag5;
                     break;
                 }
                 case 10: {
-                    b = options.flag10;
+                    state = options.flag10;
                     break;
                 }
                 default: {
@@ -274,11 +274,11 @@ public final class OptionsFile
                     throw new IllegalArgumentException(sb2.append(s).append(s2).append(s3).toString());
                 }
             }
-            if (b) {
-                return string + Resources.decode(LiteralStrings.strings[917]);
+            if (state) {
+                return label + Resources.decode(LiteralStrings.strings[917]);
             }
-            return string + Resources.decode(LiteralStrings.strings[918]);
+            return label + Resources.decode(LiteralStrings.strings[918]);
         }
-        return string;
+        return label;
     }
 }
