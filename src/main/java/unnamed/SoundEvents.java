@@ -91,11 +91,11 @@ public class SoundEvents
 		textComponents = allSounds;
 		// The flag is set on the new object before register2 runs. The same pattern is used below
 		// for isRequired.
-		TextComponent var0;
-		(var0 = new TextComponent(StringTable7.strings[562], StringTable7.strings[563], 0, 0, GameItems.glassSound, null)).marked = true;
+		TextComponent ambientEntry;
+		(ambientEntry = new TextComponent(StringTable7.strings[562], StringTable7.strings[563], 0, 0, GameItems.glassSound, null)).marked = true;
 		// This is the only entry built with a null parent. Every other entry reaches it by
 		// following parents.
-		ambientSound = var0.register2();
+		ambientSound = ambientEntry.register2();
 		spawnTile = ambientSound;
 		// Each entry's parent must be assigned above it, because a static field read before its
 		// assignment in this block is still null. The parent would then silently be null.
@@ -111,49 +111,49 @@ public class SoundEvents
 		fluteSound = (new TextComponent(StringTable7.strings[578], StringTable7.strings[579], 0, -5, GameItems.burnSound, hoofSound)).register2();
 		rareSound = (new TextComponent(StringTable7.strings[580], StringTable7.strings[581], 6, 2, GameItems.rainSound, leftFootSound)).register2();
 		splashSound = (new TextComponent(StringTable7.strings[582], StringTable7.strings[583], 2, 6, GameItems.chimeSound, metalSound)).register2();
-		TextComponent var1;
-		(var1 = new TextComponent(StringTable7.strings[584], StringTable7.strings[585], 2, 3, Blocks.oakSound, lavaSound2)).required = true;
-		dirtSoundSet = var1.register2();
+		TextComponent dirtEntry;
+		(dirtEntry = new TextComponent(StringTable7.strings[584], StringTable7.strings[585], 2, 3, Blocks.oakSound, lavaSound2)).required = true;
+		dirtSoundSet = dirtEntry.register2();
 		skySound = (new TextComponent(StringTable7.strings[586], StringTable7.strings[587], 6, -1, GameItems.sheetSound, drumSound)).register2();
 		mooSound = (new TextComponent(StringTable7.strings[588], StringTable7.strings[589], 8, -1, GameItems.pumpSound, skySound)).register2();
 		waterSound = (new TextComponent(StringTable7.strings[590], StringTable7.strings[591], 7, -3, GameItems.wireSound, skySound)).register2();
-		TextComponent var2;
-		(var2 = new TextComponent(StringTable7.strings[592], StringTable7.strings[593], 9, -3, GameItems.clothSound, waterSound)).required = true;
-		burnSound = var2.register2();
-		TextComponent var3;
-		(var3 = new TextComponent(StringTable7.strings[594], StringTable7.strings[595], 7, 0, GameItems.tinSound, mooSound)).required = true;
-		stepSound = var3.register2();
+		TextComponent burnEntry;
+		(burnEntry = new TextComponent(StringTable7.strings[592], StringTable7.strings[593], 9, -3, GameItems.clothSound, waterSound)).required = true;
+		burnSound = burnEntry.register2();
+		TextComponent stepEntry;
+		(stepEntry = new TextComponent(StringTable7.strings[594], StringTable7.strings[595], 7, 0, GameItems.tinSound, mooSound)).required = true;
+		stepSound = stepEntry.register2();
 		tickSound = (new TextComponent(StringTable7.strings[596], StringTable7.strings[597], -1, 5, Blocks.ironSound, lavaSound2)).register2();
 		buttonSound = (new TextComponent(StringTable7.strings[598], StringTable7.strings[599], -1, 2, GameItems.leafSound, tickSound)).register2();
 		// The second string comes from StringTable here, so the ErrorMessages2 index advances by
 		// one (600, then 601) instead of two.
 		hitSound = (new TextComponent(StringTable7.strings[600], StringTable10.strings[862], -1, 7, Blocks.stoneSound, tickSound)).register2();
-		TextComponent var4;
-		(var4 = new TextComponent(StringTable7.strings[601], StringTable7.strings[602], -4, 8, GameItems.grassSound, hitSound)).required = true;
-		ghostSound = var4.register2();
+		TextComponent ghostEntry;
+		(ghostEntry = new TextComponent(StringTable7.strings[601], StringTable7.strings[602], -4, 8, GameItems.grassSound, hitSound)).required = true;
+		ghostSound = ghostEntry.register2();
 		// Both here and in the next entry, the second string comes from MessageTable.
 		slimeSound = (new TextComponent(StringTable7.strings[603], StringTable8.strings[655], 0, 9, GameItems.pistonSound, hitSound)).register2();
 		harpSound = (new TextComponent(StringTable7.strings[604], StringTable8.strings[663], 2, 8, GameItems.pingSound, slimeSound)).register2();
-		TextComponent var5;
-		(var5 = new TextComponent(StringTable7.strings[605], StringTable7.strings[606], 3, 10, GameItems.cowbellSound, slimeSound)).required = true;
-		itemSound = var5.register2();
-		TextComponent var6;
-		(var6 = new TextComponent(StringTable7.strings[607], StringTable7.strings[608], 4, 13, Blocks.woodSound, itemSound)).required = true;
-		wolfSound = var6.register2();
+		TextComponent itemEntry;
+		(itemEntry = new TextComponent(StringTable7.strings[605], StringTable7.strings[606], 3, 10, GameItems.cowbellSound, slimeSound)).required = true;
+		itemSound = itemEntry.register2();
+		TextComponent wolfEntry;
+		(wolfEntry = new TextComponent(StringTable7.strings[607], StringTable7.strings[608], 4, 13, Blocks.woodSound, itemSound)).required = true;
+		wolfSound = wolfEntry.register2();
 		doorSound = (new TextComponent(StringTable7.strings[609], StringTable7.strings[610], -4, 4, Blocks.sandSound, tickSound)).register2();
-		TextComponent var7;
-		(var7 = new TextComponent(StringTable7.strings[611], StringTable7.strings[612], -4, 1, GameItems.ladderSound, doorSound)).required = true;
-		drumSound2 = var7.register2();
+		TextComponent drum2Entry;
+		(drum2Entry = new TextComponent(StringTable7.strings[611], StringTable7.strings[612], -4, 1, GameItems.ladderSound, doorSound)).required = true;
+		drumSound2 = drum2Entry.register2();
 		chestSound = (new TextComponent(StringTable7.strings[613], StringTable7.strings[614], -3, 6, Blocks.snowSound, doorSound)).register2();
 		bubbleSound = (new TextComponent(StringTable7.strings[615], StringTable7.strings[616], 7, -5, GameItems.clickSound, waterSound)).register2();
 		// This is the only entry passing an ItemStack rather than a Blocks or Blocks2 field.
 		bowSound = (new TextComponent(StringTable7.strings[617], StringTable7.strings[618], 7, 12, new ItemStack(GameItems.goldSound, 1, 1), wolfSound)).register2();
 		displayHandle = (new TextComponent(StringTable7.strings[619], StringTable7.strings[620], 7, 10, GameItems.ghostSound, bowSound)).register2();
-		TextComponent var8;
-		(var8 = new TextComponent(StringTable7.strings[621], StringTable7.strings[622], 7, 8, Blocks.anvilSound, displayHandle)).required = true;
-		anvilSound = var8.register2();
-		TextComponent var9;
-		(var9 = new TextComponent(StringTable7.strings[623], StringTable7.strings[624], 4, 8, GameItems.gemSound, itemSound).findTextChild(JsonStringSet.class)).required = true;
-		shellSound = var9.register2();
+		TextComponent anvilEntry;
+		(anvilEntry = new TextComponent(StringTable7.strings[621], StringTable7.strings[622], 7, 8, Blocks.anvilSound, displayHandle)).required = true;
+		anvilSound = anvilEntry.register2();
+		TextComponent shellEntry;
+		(shellEntry = new TextComponent(StringTable7.strings[623], StringTable7.strings[624], 4, 8, GameItems.gemSound, itemSound).findTextChild(JsonStringSet.class)).required = true;
+		shellSound = shellEntry.register2();
 	}
 }
