@@ -24,67 +24,67 @@ public final class SettingsDeserializer implements JsonDeserializer {
 		// The dirty flag is false when absent.
 		boolean dirty = JsonHelper.getBooleanOrDefault(jObject, LiteralStrings.strings[808], false);
 		conf.dirty = dirty;
-		String type1 = LiteralStrings.strings[809];
+		String typeKey = LiteralStrings.strings[809];
 		String defType = BlockCategory.INSTANCE.defaultValue;
-		BlockCategory resource;
+		BlockCategory category;
 		// Without the type key the kind falls back to the default value of BlockCategory.INSTANCE.
-		if (jObject.has(type1)) {
-			String s = JsonHelper.toStringValue(jObject.get(type1), type1);
-			resource = BlockCategory.lookup(s);
+		if (jObject.has(typeKey)) {
+			String typeName = JsonHelper.toStringValue(jObject.get(typeKey), typeKey);
+			category = BlockCategory.lookup(typeName);
 		} else {
-			resource = BlockCategory.lookup(defType);
+			category = BlockCategory.lookup(defType);
 		}
 
-		conf.root = resource;
+		conf.root = category;
 		// The kind is stored first, but an unknown type name fails this check, so the bucket is
 		// never returned with a null root.
-		Validate.notNull(resource, LiteralStrings.strings[810]);
+		Validate.notNull(category, LiteralStrings.strings[810]);
 
 		if (jObject.has(LiteralStrings.strings[811])) {
 			JsonArray arr = JsonHelper.getRequiredJsonArray(jObject, LiteralStrings.strings[811]);
 
 			for (int i = 0; i < arr.size(); i++) {
-				JsonElement element2 = arr.get(i);
+				JsonElement entryElement = arr.get(i);
 				ComponentSettings cfg = new ComponentSettings();
 				// An entry is either a bare string used as its label, or an object with a required
 				// label and optional fields.
-				if (JsonHelper.isJsonString(element2)) {
-					String label = JsonHelper.toStringValue(element2, LiteralStrings.strings[812]);
+				if (JsonHelper.isJsonString(entryElement)) {
+					String label = JsonHelper.toStringValue(entryElement, LiteralStrings.strings[812]);
 					cfg.label = label;
 				} else {
-					JsonObject obj2 = JsonHelper.toJsonObject(element2, LiteralStrings.strings[812]);
-					String label = JsonHelper.getRequiredString(obj2, LiteralStrings.strings[813]);
+					JsonObject entryObject = JsonHelper.toJsonObject(entryElement, LiteralStrings.strings[812]);
+					String label = JsonHelper.getRequiredString(entryObject, LiteralStrings.strings[813]);
 					cfg.label = label;
-					if (obj2.has(LiteralStrings.strings[814])) {
+					if (entryObject.has(LiteralStrings.strings[814])) {
 						ComponentBehavior alignment = ComponentBehavior
-								.fromName(JsonHelper.getRequiredString(obj2, LiteralStrings.strings[814]));
+								.fromName(JsonHelper.getRequiredString(entryObject, LiteralStrings.strings[814]));
 						Validate.notNull(alignment, LiteralStrings.strings[815]);
 						cfg.alignment = alignment;
 						cfg.kind = alignment;
 					}
 
-					if (obj2.has(LiteralStrings.strings[816])) {
-						float width = JsonHelper.getRequiredFloat(obj2, LiteralStrings.strings[816]);
+					if (entryObject.has(LiteralStrings.strings[816])) {
+						float width = JsonHelper.getRequiredFloat(entryObject, LiteralStrings.strings[816]);
 						// Width and height must be strictly positive; zero is rejected.
 						Validate.isTrue(width > 0.0F, LiteralStrings.strings[817]);
 						cfg.scale = width;
 					}
 
-					if (obj2.has(LiteralStrings.strings[818])) {
-						float height = JsonHelper.getRequiredFloat(obj2, LiteralStrings.strings[818]);
+					if (entryObject.has(LiteralStrings.strings[818])) {
+						float height = JsonHelper.getRequiredFloat(entryObject, LiteralStrings.strings[818]);
 						Validate.isTrue(height > 0.0F, LiteralStrings.strings[819]);
 						cfg.height = height;
 					}
 
-					if (obj2.has(LiteralStrings.strings[820])) {
-						int depth = JsonHelper.getRequiredInt(obj2, LiteralStrings.strings[820]);
+					if (entryObject.has(LiteralStrings.strings[820])) {
+						int order = JsonHelper.getRequiredInt(entryObject, LiteralStrings.strings[820]);
 						// The order must be at least 1.
-						Validate.isTrue(depth > 0, LiteralStrings.strings[821]);
-						cfg.order = depth;
+						Validate.isTrue(order > 0, LiteralStrings.strings[821]);
+						cfg.order = order;
 					}
 
-					if (obj2.has(LiteralStrings.strings[822])) {
-						boolean enabled = JsonHelper.getRequiredBoolean(obj2, LiteralStrings.strings[822]);
+					if (entryObject.has(LiteralStrings.strings[822])) {
+						boolean enabled = JsonHelper.getRequiredBoolean(entryObject, LiteralStrings.strings[822]);
 						cfg.enabled = enabled;
 					}
 				}
