@@ -48,7 +48,7 @@ public class ChatPanel extends ScreenDrawer {
 
     }
 
-    public final void renderChat(int i) {
+    public final void renderChat(int updateCounter) {
         if (this.client.gameSettings.chatMode == ChatVisibility.DISABLED.id) {
             return;
         }
@@ -70,15 +70,15 @@ public class ChatPanel extends ScreenDrawer {
         ChatPanel panel = this;
         // The height is split into 9-pixel rows. For example, 180 gives 20 rows.
         int maxLines = getChatWidth() / 9;
-        boolean flag = false;
+        boolean chatOpen = false;
         int drawnLines = 0;
         int lineTotal = this.chatLines.size();
         // Maps chatOpacity from 0..1 to 0.1..1.0, so the chat never fades out completely from this
         // setting alone.
-        float f = this.client.gameSettings.chatOpacity * 0.9F + 0.1F;
+        float chatOpacity = this.client.gameSettings.chatOpacity * 0.9F + 0.1F;
         if (lineTotal > 0) {
             if (this.isChatScreenOpen()) {
-                flag = true;
+                chatOpen = true;
             }
             float scale = getChatScale();
             // Line length in unscaled units; it is also the background width.
@@ -94,7 +94,7 @@ public class ChatPanel extends ScreenDrawer {
                     int age;
                     // Lines older than 200 ticks are skipped unless the chat screen is open, which
                     // shows every line at full opacity.
-                    if ((age = i - line.slotIndex) < 200 || flag) {
+                    if ((age = updateCounter - line.slotIndex) < 200 || chatOpen) {
                         double remaining;
                         double fade;
                         // Opacity stays full until the last tenth of the 200-tick life, then falls
@@ -107,10 +107,10 @@ public class ChatPanel extends ScreenDrawer {
                             fade = 1.0D;
                         }
                         int opacity = (int) (fade * fade * 255.0D);
-                        if (flag) {
+                        if (chatOpen) {
                             opacity = 255;
                         }
-                        int alpha = (int) (opacity * f);
+                        int alpha = (int) (opacity * chatOpacity);
                         ++drawnLines;
                         // Rows with alpha 3 or lower are counted but not drawn.
                         if (alpha > 3) {
@@ -119,7 +119,7 @@ public class ChatPanel extends ScreenDrawer {
                             // byte of the ARGB colour.
                             drawRect(0.0F, y - 9, 0 + width + 4, y, alpha / 2 << 24);
                             ListEntry lineRef = line;
-                            String s = line.handler.getName();
+                            String text = line.handler.getName();
                             ClientMain clientMain;
                             ChatState chatState = (clientMain = ClientMain.getInstance()).settings.chatState;
                             ChatState chatStateAlias = chatState;
@@ -128,10 +128,10 @@ public class ChatPanel extends ScreenDrawer {
                                 GameClient gameClient;
                                 ProfileEntry session;
                                 // The name and its replacement are taken literally.
-                                s = s.replace((session = (gameClient = GameClient.getInstance()).session).playerName, chatStateAlias.client.getSettings());
+                                text = text.replace((session = (gameClient = GameClient.getInstance()).session).playerName, chatStateAlias.client.getSettings());
                             }
                             // White (0xFFFFFF) with the line alpha in the top byte.
-                            this.client.fontRenderer.drawString(s, 0.0F, y - 8, 16777215 + (alpha << 24));
+                            this.client.fontRenderer.drawString(text, 0.0F, y - 8, 16777215 + (alpha << 24));
                             // 3008 is GL_ALPHA_TEST.
                             GL11.glDisable(3008);
                         }
@@ -142,7 +142,7 @@ public class ChatPanel extends ScreenDrawer {
             // spacing 9: total 500, drawn 100, bar height 100 * 100 / 500 = 20, and scrollOffset
             // 10 gives offset 10 * 100 / 50 = 20. lineTotal is above 0 here, so the division is
             // defined.
-            if (flag) {
+            if (chatOpen) {
                 int fontHeight = this.client.fontRenderer.lineHeight;
                 GL11.glTranslatef(-3.0F, 0.0F, 0.0F);
                 int totalHeight = lineTotal * fontHeight + lineTotal;
@@ -165,17 +165,17 @@ public class ChatPanel extends ScreenDrawer {
      * Scales only the alpha byte by fadeFactor. For example, 0x80FFFFFF with fadeFactor 0.5
      * becomes 0x40FFFFFF. The unsigned shift keeps high alphas from turning negative.
      */
-    private int applyFadeAlpha(int i) {
+    private int applyFadeAlpha(int color) {
         if (this.fading && this.hoveredLine <= this.lineCount) {
             int alpha;
-            return i & 0xFFFFFF | (int) ((alpha = i >>> 24) * this.fadeFactor) << 24;
+            return color & 0xFFFFFF | (int) ((alpha = color >>> 24) * this.fadeFactor) << 24;
         } else {
-            return i;
+            return color;
         }
     }
 
-    public final void renderChatFaded(int i, boolean flag) {
-        this.fading = flag;
+    public final void renderChatFaded(int updateCounter, boolean fading) {
+        this.fading = fading;
         ScrollingHud options = ClientMain.getInstance().settings.renderOptions;
         ChatState chatState = ClientMain.getInstance().settings.chatState;
         if (this.client.gameSettings.chatMode == ChatVisibility.DISABLED.id) {
@@ -200,17 +200,17 @@ public class ChatPanel extends ScreenDrawer {
         }
         ChatPanel panel = this;
         int maxLines = getChatWidth() / 9;
-        boolean flag1 = false;
+        boolean chatOpen = false;
         int drawnLines = 0;
         int lineTotal = this.chatLines.size();
         // chatScaleOption acts here as a percentage multiplier on chat opacity.
-        float f = this.client.gameSettings.chatOpacity * options.chatScaleOption.getFloatValue() / 100.0F * 0.9F + 0.1F;
+        float chatOpacity = this.client.gameSettings.chatOpacity * options.chatScaleOption.getFloatValue() / 100.0F * 0.9F + 0.1F;
         long currentTimeMillis;
         // Elapsed milliseconds since the previous call drive the animation; the constructor seeds
         // lastFrameTime so the first delta is small.
-        long l = (currentTimeMillis = System.currentTimeMillis()) - this.lastFrameTime;
+        long elapsed = (currentTimeMillis = System.currentTimeMillis()) - this.lastFrameTime;
         this.lastFrameTime = currentTimeMillis;
-        this.updateOpenAnimation(l);
+        this.updateOpenAnimation(elapsed);
         float progress = this.openProgress - 1.0F;
         float progressCopy = progress;
         // Ease-out curve 1 - (p - 1)^4: openProgress 0 gives 0, 0.5 gives 1 - 0.0625 = 0.9375, and
@@ -218,7 +218,7 @@ public class ChatPanel extends ScreenDrawer {
         this.fadeFactor = clamp(1.0F - progress * progress * progressCopy * progressCopy, 0.0F, 1.0F);
         if (lineTotal > 0) {
             if (this.isChatScreenOpen()) {
-                flag1 = true;
+                chatOpen = true;
             }
             float scale = getChatScale();
             float scaledLimit = getVisibleHeight() / scale;
@@ -243,7 +243,7 @@ public class ChatPanel extends ScreenDrawer {
                 if ((line = (ListEntry) lines.get(index)) != null) {
                     ListEntry lineAlias = line;
                     int age;
-                    if ((age = i - line.slotIndex) < 200 || flag1) {
+                    if ((age = updateCounter - line.slotIndex) < 200 || chatOpen) {
                         double remaining;
                         double fade;
                         if ((fade = (remaining = 1.0D - age / 200.0D) * 10.0D) < 0.0D) {
@@ -253,15 +253,15 @@ public class ChatPanel extends ScreenDrawer {
                             fade = 1.0D;
                         }
                         int opacity = (int) (fade * fade * 255.0D);
-                        if (flag1) {
+                        if (chatOpen) {
                             opacity = 255;
                         }
-                        int alpha = (int) (opacity * f);
+                        int alpha = (int) (opacity * chatOpacity);
                         ++drawnLines;
                         if (alpha > 3) {
                             int y = -row * 9;
                             ListEntry lineRef = line;
-                            String s = line.handler.getName();
+                            String text = line.handler.getName();
                             if ((this.client.currentScreen instanceof ChatEntryScreen && options.chatHeightOption.getKey().equals(StringTable7.strings[370])) || options.chatHeightOption.getKey().equals(LiteralStrings.strings[689])) {
                                 // The background keeps the configured colour's own alpha, scaled
                                 // by the line's alpha.
@@ -269,7 +269,7 @@ public class ChatPanel extends ScreenDrawer {
                                 int red = options.chatColor.getColor() >> 16 & 255;
                                 int green = options.chatColor.getColor() >> 8 & 255;
                                 int blue = options.chatColor.getColor() & 255;
-                                drawRect(0.0F, y - 9, (options.chatOption.getKey().equals(StringTable7.strings[371]) ? width + 4 : this.client.fontRenderer.getStringWidth(s)) + 0, y, this.applyFadeAlpha((new Color(red, green, blue, backgroundAlpha)).getRGB()));
+                                drawRect(0.0F, y - 9, (options.chatOption.getKey().equals(StringTable7.strings[371]) ? width + 4 : this.client.fontRenderer.getStringWidth(text)) + 0, y, this.applyFadeAlpha((new Color(red, green, blue, backgroundAlpha)).getRGB()));
                             }
 
                             ChatState chatStateAlias = chatState;
@@ -281,11 +281,11 @@ public class ChatPanel extends ScreenDrawer {
                                 if (chatState.client.getSettings().equals((session = (gameClient = GameClient.getInstance()).session).playerName)) {
                                     GameClient replaceClient;
                                     ProfileEntry replaceSession;
-                                    s = s.replaceAll((replaceSession = (replaceClient = GameClient.getInstance()).session).playerName, ConstantStrings.stringPool[469]);
+                                    text = text.replaceAll((replaceSession = (replaceClient = GameClient.getInstance()).session).playerName, ConstantStrings.stringPool[469]);
                                 } else {
                                     GameClient replaceClient;
                                     ProfileEntry replaceSession;
-                                    s = s.replace((replaceSession = (replaceClient = GameClient.getInstance()).session).playerName, chatState.client.getSettings());
+                                    text = text.replace((replaceSession = (replaceClient = GameClient.getInstance()).session).playerName, chatState.client.getSettings());
                                 }
                             }
                             boolean formatted = options.bloomOption.isEnabled();
@@ -296,17 +296,17 @@ public class ChatPanel extends ScreenDrawer {
                             ClientMain filterMain;
                             int useCustomName = (currentChatState = (stateMain = ClientMain.getInstance()).settings.chatState).blockSpoilers && (filterMain = ClientMain.getInstance()).settings.chatState.nameFilter.isEnabled() ? 1 : 0;
                             ClientMain nameMain;
-                            String s1 = (nameMain = ClientMain.getInstance()).settings.chatState.client.getSettings();
+                            String customName = (nameMain = ClientMain.getInstance()).settings.chatState.client.getSettings();
                             GameClient gameClient;
                             ProfileEntry session;
-                            if ((s.contains((session = (gameClient = GameClient.getInstance()).session).playerName) || s.contains(s1)) && !options.previousRequest.getSettings().equalsIgnoreCase(LiteralStrings.strings[685]) && options.sessionOption.isEnabled()) {
+                            if ((text.contains((session = (gameClient = GameClient.getInstance()).session).playerName) || text.contains(customName)) && !options.previousRequest.getSettings().equalsIgnoreCase(LiteralStrings.strings[685]) && options.sessionOption.isEnabled()) {
                                 GameClient patternClient;
                                 ProfileEntry patternSession;
                                 GameClient labelClient;
                                 ProfileEntry labelSession;
                                 // Wraps the matched name in the label prefix and a RESET code, so
                                 // the styling ends after the name.
-                                s = s.replace(useCustomName != 0 ? s1 : (patternSession = (patternClient = GameClient.getInstance()).session).playerName, options.getLabel() + (useCustomName != 0 ? s1 : (labelSession = (labelClient = GameClient.getInstance()).session).playerName) + ChatFormat.RESET);
+                                text = text.replace(useCustomName != 0 ? customName : (patternSession = (patternClient = GameClient.getInstance()).session).playerName, options.getLabel() + (useCustomName != 0 ? customName : (labelSession = (labelClient = GameClient.getInstance()).session).playerName) + ChatFormat.RESET);
                             }
                             for (int other = 0; other + this.scrollOffset < this.chatLines.size(); ++other) {
                                 ChatPanel panelRef = this;
@@ -316,7 +316,7 @@ public class ChatPanel extends ScreenDrawer {
                                 ListEntry otherLine = this.chatLines.get(other + this.scrollOffset);
                                 // The test 10 - age / 20 > 1 holds only for age under 180 ticks,
                                 // or always while the chat screen is open.
-                                if (!flag1 && !(10.0D - (i - otherLine.slotIndex) / 20.0D > 1.0D)) {
+                                if (!chatOpen && !(10.0D - (updateCounter - otherLine.slotIndex) / 20.0D > 1.0D)) {
                                     continue;
                                 }
                                 if (otherLine instanceof ValueCopy) {
@@ -330,13 +330,13 @@ public class ChatPanel extends ScreenDrawer {
                             }
                             // Lines marked as badge lines are shifted 16 pixels right to make room
                             // for the circle drawn below.
-                            this.client.fontRenderer.drawStyledString(formatted ? options.formatText(s) : s, 0.0F + (this.visibleLines.contains(line) ? 16.0F : 0.0F), y - 8, this.getLineColor(formatted ? options.volumeOption.getColor() : 16777215 + (alpha << 24)), options.hudOption.isEnabled());
+                            this.client.fontRenderer.drawStyledString(formatted ? options.formatText(text) : text, 0.0F + (this.visibleLines.contains(line) ? 16.0F : 0.0F), y - 8, this.getLineColor(formatted ? options.volumeOption.getColor() : 16777215 + (alpha << 24)), options.hudOption.isEnabled());
                             GL11.glDisable(3008);
                         }
                     }
                 }
             }
-            if (flag1) {
+            if (chatOpen) {
                 int fontHeight = this.client.fontRenderer.lineHeight;
                 GL11.glTranslatef(-3.0F, 0.0F, 0.0F);
                 int totalHeight = lineTotal * fontHeight + lineTotal;
@@ -357,7 +357,7 @@ public class ChatPanel extends ScreenDrawer {
                     break;
                 }
                 ListEntry line = this.chatLines.get(row + this.scrollOffset);
-                if (!flag1 & !(10.0D - (i - line.slotIndex) / 20.0D > 1.0D)) {
+                if (!chatOpen & !(10.0D - (updateCounter - line.slotIndex) / 20.0D > 1.0D)) {
                     continue;
                 }
 
@@ -391,8 +391,8 @@ public class ChatPanel extends ScreenDrawer {
     /**
      * Maps 0..1 to 20..180 pixels; 180 holds 20 rows of 9 pixels.
      */
-    public static int scaledHeight(float f) {
-        return MathHelper.floorFloat(f * 160.0F + 20.0F);
+    public static int scaledHeight(float fraction) {
+        return MathHelper.floorFloat(fraction * 160.0F + 20.0F);
     }
 
     public final boolean isChatScreenOpen() {
@@ -444,18 +444,18 @@ public class ChatPanel extends ScreenDrawer {
         return this.isChatScreenOpen();
     }
 
-    public static int getLineWidth(float f) {
-        return scaledWidth(f);
+    public static int getLineWidth(float fraction) {
+        return scaledWidth(fraction);
     }
 
-    public static int getLineHeight(float f) {
-        return scaledHeight(f);
+    public static int getLineHeight(float fraction) {
+        return scaledHeight(fraction);
     }
 
-    public final void addToHistory(String s) {
+    public final void addToHistory(String message) {
         // A message equal to the last stored one is not stored again.
-        if (this.sentHistory.isEmpty() || !this.sentHistory.get(this.sentHistory.size() - 1).equals(s)) {
-            this.sentHistory.add(s);
+        if (this.sentHistory.isEmpty() || !this.sentHistory.get(this.sentHistory.size() - 1).equals(message)) {
+            this.sentHistory.add(message);
         }
 
     }
@@ -465,7 +465,7 @@ public class ChatPanel extends ScreenDrawer {
      * line with this id goes, while messageHistory holds one entry per message, so only the first
      * match is removed.
      */
-    private void resetScrollById(int i) {
+    private void resetScrollById(int id) {
         Iterator iterator = this.chatLines.iterator();
 
         Iterator historyIterator;
@@ -473,7 +473,7 @@ public class ChatPanel extends ScreenDrawer {
             ListEntry entry = (ListEntry) iterator.next();
             ListEntry entryAlias = entry;
             ListEntry entryCopy = entry;
-            if (entry.weight == i) {
+            if (entry.weight == id) {
                 iterator.remove();
                 this.visibleLines.remove(entry);
             }
@@ -485,7 +485,7 @@ public class ChatPanel extends ScreenDrawer {
             ListEntry entry = (ListEntry) historyIterator.next();
             ListEntry entryAlias = entry;
             ListEntry entryCopy = entry;
-            if (entry.weight == i) {
+            if (entry.weight == id) {
                 historyIterator.remove();
                 break;
             }
@@ -496,7 +496,7 @@ public class ChatPanel extends ScreenDrawer {
     /**
      * A non-zero id first removes the earlier message with that id, so the new one replaces it.
      */
-    private void addWrappedLine(TagCollection message, int id, int updateCounter, boolean flag) {
+    private void addWrappedLine(TagCollection message, int id, int updateCounter, boolean relayout) {
         if (id != 0) {
             this.resetScrollById(id);
         }
@@ -507,56 +507,56 @@ public class ChatPanel extends ScreenDrawer {
         List list = Lists.newArrayList();
         ArrayList parts = Lists.newArrayList(message);
         NamedTag tag;
-        boolean flag1;
+        boolean closeLine;
         if (message instanceof NamedTag && (tag = (NamedTag) message).enabled) {
-            flag1 = true;
+            closeLine = true;
             NamedTag currentAlias = current;
             current.enabled = true;
         }
 
         int index;
-        String s;
+        String text;
         TagCollection part;
         for (index = 0; index < parts.size(); ++index) {
             part = (TagCollection) parts.get(index);
-            s = localize(part.getType().getName() + part.getPath());
-            int partWidth = this.client.fontRenderer.getStringWidth(s);
+            text = localize(part.getType().getName() + part.getPath());
+            int partWidth = this.client.fontRenderer.getStringWidth(text);
             NamedTag piece;
-            (piece = new NamedTag(s)).setStyle(part.getType().getKey());
+            (piece = new NamedTag(text)).setStyle(part.getType().getKey());
 
-            flag1 = false;
+            closeLine = false;
             // A part that overflows is trimmed to the remaining width, and the rest is inserted as
             // the next part so that this loop wraps it too.
             if (lineWidth + partWidth > maxWidth) {
-                String s1;
-                String s2;
-                if ((s2 = (s1 = this.client.fontRenderer.trimToWidth(s, maxWidth - lineWidth, false)).length() < s.length() ? s.substring(s1.length()) : null) != null && s2.length() > 0) {
-                    int lastIndexOf;
+                String fitting;
+                String overflow;
+                if ((overflow = (fitting = this.client.fontRenderer.trimToWidth(text, maxWidth - lineWidth, false)).length() < text.length() ? text.substring(fitting.length()) : null) != null && overflow.length() > 0) {
+                    int breakIndex;
                     // The break moves back to the last separator occurrence, but only if the text
                     // before it has non-zero width, so the line never ends up empty.
-                    if ((lastIndexOf = s1.lastIndexOf(LiteralStrings.strings[179])) >= 0 && this.client.fontRenderer.getStringWidth(s.substring(0, lastIndexOf)) > 0) {
-                        s1 = s.substring(0, lastIndexOf);
-                        s2 = s.substring(lastIndexOf);
+                    if ((breakIndex = fitting.lastIndexOf(LiteralStrings.strings[179])) >= 0 && this.client.fontRenderer.getStringWidth(text.substring(0, breakIndex)) > 0) {
+                        fitting = text.substring(0, breakIndex);
+                        overflow = text.substring(breakIndex);
                     }
 
                     NamedTag rest;
-                    (rest = new NamedTag(s2)).setStyle(part.getType().getKey());
+                    (rest = new NamedTag(overflow)).setStyle(part.getType().getKey());
                     parts.add(index + 1, rest);
                 }
-                partWidth = this.client.fontRenderer.getStringWidth(s1);
-                (piece = new NamedTag(s1)).setStyle(part.getType().getKey());
-                flag1 = true;
+                partWidth = this.client.fontRenderer.getStringWidth(fitting);
+                (piece = new NamedTag(fitting)).setStyle(part.getType().getKey());
+                closeLine = true;
             }
 
             if (lineWidth + partWidth <= maxWidth) {
                 lineWidth += partWidth;
                 current.append(piece);
             } else {
-                flag1 = true;
+                closeLine = true;
             }
 
             // A part that had to be trimmed, or still could not fit, closes the current line.
-            if (flag1) {
+            if (closeLine) {
                 list.add(current);
                 lineWidth = 0;
                 current = new NamedTag(LiteralStrings.strings[139]);
@@ -574,7 +574,7 @@ public class ChatPanel extends ScreenDrawer {
             ValueCopy copy = ValueCopy.copyOf(entry = new ListEntry(updateCounter, lineTag, id));
             NamedTag lineTagAlias = lineTag;
             if (lineTag.enabled) {
-                flag1 = true;
+                closeLine = true;
                 ValueCopy copyAlias = copy;
                 copy.enabled = true;
                 // chatLines is newest first, and index 0 is the bottom row on screen.
@@ -600,9 +600,9 @@ public class ChatPanel extends ScreenDrawer {
             this.visibleLines.remove(this.chatLines.remove(this.chatLines.size() - 1));
         }
 
-        // A true flag means the call is re-laying out a stored message, which must not be stored
+        // A true relayout means the call is re-laying out a stored message, which must not be stored
         // again.
-        if (!flag) {
+        if (!relayout) {
             this.messageHistory.add(0, new ListEntry(updateCounter, message, id));
 
             while (this.messageHistory.size() > 100 && !options.lineCount.isEnabled()) {
@@ -613,15 +613,15 @@ public class ChatPanel extends ScreenDrawer {
         this.setLines(list);
     }
 
-    public final void printMessageWithId(TagCollection message, int i) {
+    public final void printMessageWithId(TagCollection message, int id) {
         // Resetting openProgress restarts the slide and fade for the message being added.
         this.openProgress = 0.0F;
         InGameHud gui;
-        this.addWrappedLine(message, i, (gui = this.client.hud).updateCounter, false);
+        this.addWrappedLine(message, id, (gui = this.client.hud).updateCounter, false);
         logger.info(StringTable7.strings[372] + message.getName());
     }
 
-    private int getLineColor(int i) {
+    private int getLineColor(int color) {
         ClientMain main;
         ScrollingHud options = (main = ClientMain.getInstance()).settings.renderOptions;
         // Rows at index lineCount or lower are the newest message's wrapped lines (index 0 is
@@ -629,10 +629,10 @@ public class ChatPanel extends ScreenDrawer {
         // other branch, since Color rejects components above 255.
         if (this.fading && this.hoveredLine <= this.lineCount) {
             int alpha;
-            return i & 0xFFFFFF | (int) ((alpha = i >>> 24) * this.fadeFactor * options.opacityScale.getFloatValue() / 100.0F) << 24;
+            return color & 0xFFFFFF | (int) ((alpha = color >>> 24) * this.fadeFactor * options.opacityScale.getFloatValue() / 100.0F) << 24;
         } else {
-            int alpha = (int) ((i >>> 24) * options.opacityScale.getFloatValue() / 100.0F);
-            return new Color(i >> 16 & 255, i >> 8 & 255, i & 255, alpha).getRGB();
+            int alpha = (int) ((color >>> 24) * options.opacityScale.getFloatValue() / 100.0F);
+            return new Color(color >> 16 & 255, color >> 8 & 255, color & 255, alpha).getRGB();
         }
     }
 
@@ -669,8 +669,8 @@ public class ChatPanel extends ScreenDrawer {
     /**
      * Maps 0..1 to 40..320 pixels.
      */
-    public static int scaledWidth(float f) {
-        return MathHelper.floorFloat(f * 280.0F + 40.0F);
+    public static int scaledWidth(float fraction) {
+        return MathHelper.floorFloat(fraction * 280.0F + 40.0F);
     }
 
     /**
@@ -685,21 +685,21 @@ public class ChatPanel extends ScreenDrawer {
             MipLevelSize resolutionAlias = resolution;
             MipLevelSize resolutionCopy = resolution;
             int scaleFactor = resolution.scaleFactor;
-            float f = this.getChatScale();
+            float scale = this.getChatScale();
             int x = mouseX / scaleFactor - 2;
             int y = mouseY / scaleFactor - 28;
             ClientMain main;
             ScrollingHud options;
             if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.active)) {
-                float[] fs = options.clampPosition(resolutionAlias, true);
-                x = (int) ((float) (mouseX / scaleFactor) / options.getScale() - fs[0]);
-                y = (int) ((float) (mouseY / scaleFactor) / options.getScale() - (float) (this.client.height / scaleFactor) / options.getScale() + options.scrollOffsetY + fs[1]);
+                float[] position = options.clampPosition(resolutionAlias, true);
+                x = (int) ((float) (mouseX / scaleFactor) / options.getScale() - position[0]);
+                y = (int) ((float) (mouseY / scaleFactor) / options.getScale() - (float) (this.client.height / scaleFactor) / options.getScale() + options.scrollOffsetY + position[1]);
             } else if (!options.isEnabled() && (options.active)) {
                 y = (int) ((float) y - options.scrollSetting.getFloatValue());
             }
 
-            int column = MathHelper.floorFloat((float) x / f);
-            int row = MathHelper.floorFloat((float) y / f);
+            int column = MathHelper.floorFloat((float) x / scale);
+            int row = MathHelper.floorFloat((float) y / scale);
             if (column >= 0 && row >= 0) {
                 ChatPanel panel = this;
                 int min = Math.min(getChatWidth() / 9, this.chatLines.size());
@@ -747,10 +747,10 @@ public class ChatPanel extends ScreenDrawer {
      * Advances by fadeSpeed / 2 per 1000 ms of frame time. For example, fadeSpeed 4 adds 0.002 per
      * ms, so the animation completes in 500 ms. The result is kept within 0 to 1.
      */
-    private void updateOpenAnimation(long l) {
+    private void updateOpenAnimation(long elapsed) {
         if (this.openProgress < 1.0F) {
             ClientMain main;
-            this.openProgress += 0.001F * (main = ClientMain.getInstance()).settings.renderOptions.fadeSpeed.getFloatValue() / 2.0F * l;
+            this.openProgress += 0.001F * (main = ClientMain.getInstance()).settings.renderOptions.fadeSpeed.getFloatValue() / 2.0F * elapsed;
         }
 
         this.openProgress = clamp(this.openProgress, 0.0F, 1.0F);
@@ -759,8 +759,8 @@ public class ChatPanel extends ScreenDrawer {
     /**
      * Always limits the value to the range 0 to 1.
      */
-    private static float clamp(float f, float f1, float f2) {
-        return f < 0.0F ? 0.0F : Math.min(f, 1.0F);
+    private static float clamp(float value, float min, float max) {
+        return value < 0.0F ? 0.0F : Math.min(value, 1.0F);
     }
 
     public final void clearLines() {
@@ -770,12 +770,12 @@ public class ChatPanel extends ScreenDrawer {
         this.visibleLines.clear();
     }
 
-    private static String localize(String s) {
-        return GameClient.getInstance().gameSettings.noTranslate ? s : ChatFormat.translate(s);
+    private static String localize(String text) {
+        return GameClient.getInstance().gameSettings.noTranslate ? text : ChatFormat.translate(text);
     }
 
-    public final void scrollBy(int i) {
-        this.scrollOffset += i;
+    public final void scrollBy(int amount) {
+        this.scrollOffset += amount;
         int size = this.chatLines.size();
         int offset = this.scrollOffset;
         ChatPanel panel = this;
