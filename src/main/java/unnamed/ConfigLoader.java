@@ -79,7 +79,7 @@ public final class ConfigLoader
     public static Set<String> loadEnabledKeys(Properties props, CraftSetting[] settings)
     {
         HashSet keys = new HashSet();
-        String value = (String)props.getProperty(StringConstants2.strings[366]);
+        String value = props.getProperty(StringConstants2.strings[366]);
 
         // A missing property gives an empty set, not null. Names that ButtonFactory cannot resolve
         // are dropped with a warning.
@@ -166,7 +166,7 @@ public final class ConfigLoader
         }
         else
         {
-            RowDispatcher[] array = (RowDispatcher[])((RowDispatcher[])listed.toArray(new RowDispatcher[listed.size()]));
+            RowDispatcher[] array = (RowDispatcher[])listed.toArray(new RowDispatcher[listed.size()]);
             ConfigSet config = new ConfigSet(array);
             return config;
         }
@@ -264,7 +264,7 @@ public final class ConfigLoader
                 }
             }
 
-            CraftSetting[] itemArray = (CraftSetting[])((CraftSetting[])items.toArray(new CraftSetting[items.size()]));
+            CraftSetting[] itemArray = (CraftSetting[])items.toArray(new CraftSetting[items.size()]);
             String columnsValue = props.getProperty(key + StringConstants2.strings[383]);
             // The column count falls back to 2 when the property is missing or unparsable.
             int columns = ConfigUtil.parseInt(columnsValue, 2);
@@ -295,7 +295,7 @@ public final class ConfigLoader
                 addSubKeys(resources, StringConstants.strings[549] + number, fileNames, settings);
             }
 
-            CraftSetting[] result = (CraftSetting[])((CraftSetting[])settings.values().toArray(new CraftSetting[settings.size()]));
+            CraftSetting[] result = (CraftSetting[])settings.values().toArray(new CraftSetting[settings.size()]);
             Arrays.sort(result, new ShaderNameComparator());
             return result;
         }
@@ -334,7 +334,7 @@ public final class ConfigLoader
         }
         else
         {
-            TranslationMap2[] result = (TranslationMap2[])((TranslationMap2[])templates.toArray(new TranslationMap2[templates.size()]));
+            TranslationMap2[] result = (TranslationMap2[])templates.toArray(new TranslationMap2[templates.size()]);
             return result;
         }
     }
@@ -674,7 +674,7 @@ public final class ConfigLoader
             }
         }
 
-        String[] result = (String[])((String[])found.toArray(new String[found.size()]));
+        String[] result = (String[])found.toArray(new String[found.size()]);
         return result;
     }
 
@@ -741,7 +741,7 @@ public final class ConfigLoader
             }
 
             String name = setting.name;
-            CraftSetting existing = (CraftSetting)settings.get(name);
+            CraftSetting existing = settings.get(name);
 
             // The first instance of a name is the one kept. Later instances only add values, and
             // they fill the description when the first one is empty.
