@@ -50,8 +50,7 @@ public final class ConfigLoader
                 return new String[0];
             }
 
-            ByteArrayInputStream input = new ByteArrayInputStream(text.getBytes());
-            return ConfigUtil.readLines(input);
+            return ConfigUtil.readLines(new ByteArrayInputStream(text.getBytes()));
         }
         catch (IOException e)
         {
@@ -116,13 +115,11 @@ public final class ConfigLoader
         String referenceKind = StringConstants2.strings[390];
         HashMap entries = new HashMap();
         ArrayList listed = new ArrayList();
-        Set keys = props.keySet();
-        Iterator iterator = keys.iterator();
+        Iterator iterator = props.keySet().iterator();
 
         while (iterator.hasNext())
         {
-            String next = (String)iterator.next();
-            String key = next;
+            String key = (String)iterator.next();
             // Only keys that split into exactly three parts (kind, type, name) are used. All other
             // keys are ignored.
             String[] parts = ConfigUtil.split(key, LiteralStrings.strings[24]);
@@ -167,8 +164,7 @@ public final class ConfigLoader
         else
         {
             RowDispatcher[] array = (RowDispatcher[])listed.toArray(new RowDispatcher[listed.size()]);
-            ConfigSet config = new ConfigSet(array);
-            return config;
+            return new ConfigSet(array);
         }
     }
 
@@ -217,14 +213,12 @@ public final class ConfigLoader
                         }
                         else
                         {
-                            CraftSetting profileGroup = new ProfileGroup(templates, settings);
-                            items.add(profileGroup);
+                            items.add(new ProfileGroup(templates, settings));
                         }
                     }
                     else if (token.equals(LiteralStrings.strings[834]))
                     {
-                        CraftSetting textSetting = new TextSetting(StringConstants2.strings[380]);
-                        items.add(textSetting);
+                        items.add(new TextSetting(StringConstants2.strings[380]));
                     }
                     else if (token.startsWith(LiteralStrings.strings[136]) && token.endsWith(LiteralStrings.strings[826]))
                     {
@@ -240,8 +234,7 @@ public final class ConfigLoader
                         }
                         else
                         {
-                            CraftSetting described = new DescribedValue(groupName);
-                            items.add(described);
+                            items.add(new DescribedValue(groupName));
                         }
                     }
                     else
@@ -305,13 +298,11 @@ public final class ConfigLoader
     {
         String prefix = StringTable10.strings[883];
         ArrayList templates = new ArrayList();
-        Set keys = props.keySet();
-        Iterator iterator = keys.iterator();
+        Iterator iterator = props.keySet().iterator();
 
         while (iterator.hasNext())
         {
-            String next = (String)iterator.next();
-            String key = next;
+            String key = (String)iterator.next();
 
             if (key.startsWith(prefix))
             {
@@ -334,8 +325,7 @@ public final class ConfigLoader
         }
         else
         {
-            TranslationMap2[] result = (TranslationMap2[])templates.toArray(new TranslationMap2[templates.size()]);
-            return result;
+            return (TranslationMap2[])templates.toArray(new TranslationMap2[templates.size()]);
         }
     }
 
@@ -385,13 +375,11 @@ public final class ConfigLoader
                     String inserted = builder.toString();
                     StringBuilder text = new StringBuilder(new String(chars));
                     text.insert(insertOffset, inserted);
-                    String merged = text.toString();
-                    chars = merged.toCharArray();
+                    chars = text.toString().toCharArray();
                 }
 
                 CharArrayReader charReader = new CharArrayReader(chars);
-                BufferedReader result = new BufferedReader(charReader);
-                return result;
+                return new BufferedReader(charReader);
             }
 
             Matcher sectionMatcher;
@@ -447,8 +435,7 @@ public final class ConfigLoader
                 // The included text is followed by the next line number of this file (lineNumber + 1)
                 // and this file's index fileIndex, so numbering resumes after the include. lineNumber is
                 // raised once per source line, however many lines the include adds.
-                String replaced = StringConstants2.strings[386] + includeIndex + StringConstants3.stringTable[1017] + included + StringConstants2.strings[387] + (lineNumber + 1) + LiteralStrings.strings[179] + fileIndex;
-                line = replaced;
+                line = StringConstants2.strings[386] + includeIndex + StringConstants3.stringTable[1017] + included + StringConstants2.strings[387] + (lineNumber + 1) + LiteralStrings.strings[179] + fileIndex;
             }
 
             // Tokens are collected only once insertOffset is set, so only from the section line onward.
@@ -610,8 +597,7 @@ public final class ConfigLoader
             else
             {
                 KeyedValueLookup lookup = new KeyedValueLookup(entries);
-                ExpressionParser parser = new ExpressionParser(lookup);
-                ModelProvider model = parser.parse(expression);
+                ModelProvider model = new ExpressionParser(lookup).parse(expression);
                 ParseMode mode = model.getModel();
                 ParseMode checkedMode = mode;
                 EntryKind checkedKind = entryKind;
@@ -644,8 +630,7 @@ public final class ConfigLoader
                 }
                 else
                 {
-                    RowDispatcher entry = new RowDispatcher(name, entryKind, model);
-                    return entry;
+                    return new RowDispatcher(name, entryKind, model);
                 }
             }
         }
@@ -674,8 +659,7 @@ public final class ConfigLoader
             }
         }
 
-        String[] result = (String[])found.toArray(new String[found.size()]);
-        return result;
+        return (String[])found.toArray(new String[found.size()]);
     }
 
     private static void resolveInto(ResourceSource resources, String path, Map<String, CraftSetting> settings)
@@ -767,8 +751,7 @@ public final class ConfigLoader
 
                 if (existing.description == null || existing.description.length() <= 0)
                 {
-                    String description = setting.description;
-                    existing.description = description;
+                    existing.description = setting.description;
                 }
 
                 existing.addValues(setting.pendingValues);
@@ -822,8 +805,7 @@ public final class ConfigLoader
                 try
                 {
                     InputStreamReader streamReader = new InputStreamReader(input, StringConstants3.stringTable[360]);
-                    BufferedReader rawReader = new BufferedReader(streamReader);
-                    reader = preprocess(rawReader, path, resources, fileIndex, includes, depth);
+                    reader = preprocess(new BufferedReader(streamReader), path, resources, fileIndex, includes, depth);
                 }
                 finally
                 {
@@ -838,8 +820,7 @@ public final class ConfigLoader
 
                     if (line == null)
                     {
-                        String text = writer.toString();
-                        return text;
+                        return writer.toString();
                     }
 
                     writer.write(line);
