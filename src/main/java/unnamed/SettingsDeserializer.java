@@ -22,15 +22,13 @@ public final class SettingsDeserializer implements JsonDeserializer {
 		JsonObject jObject = JsonHelper.toJsonObject(element, LiteralStrings.strings[807]);
 		Bucket conf = new Bucket();
 		// The dirty flag is false when absent.
-		boolean dirty = JsonHelper.getBooleanOrDefault(jObject, LiteralStrings.strings[808], false);
-		conf.dirty = dirty;
+		conf.dirty = JsonHelper.getBooleanOrDefault(jObject, LiteralStrings.strings[808], false);
 		String typeKey = LiteralStrings.strings[809];
 		String defType = BlockCategory.INSTANCE.defaultValue;
 		BlockCategory category;
 		// Without the type key the kind falls back to the default value of BlockCategory.INSTANCE.
 		if (jObject.has(typeKey)) {
-			String typeName = JsonHelper.toStringValue(jObject.get(typeKey), typeKey);
-			category = BlockCategory.lookup(typeName);
+			category = BlockCategory.lookup(JsonHelper.toStringValue(jObject.get(typeKey), typeKey));
 		} else {
 			category = BlockCategory.lookup(defType);
 		}
@@ -49,12 +47,10 @@ public final class SettingsDeserializer implements JsonDeserializer {
 				// An entry is either a bare string used as its label, or an object with a required
 				// label and optional fields.
 				if (JsonHelper.isJsonString(entryElement)) {
-					String label = JsonHelper.toStringValue(entryElement, LiteralStrings.strings[812]);
-					cfg.label = label;
+					cfg.label = JsonHelper.toStringValue(entryElement, LiteralStrings.strings[812]);
 				} else {
 					JsonObject entryObject = JsonHelper.toJsonObject(entryElement, LiteralStrings.strings[812]);
-					String label = JsonHelper.getRequiredString(entryObject, LiteralStrings.strings[813]);
-					cfg.label = label;
+					cfg.label = JsonHelper.getRequiredString(entryObject, LiteralStrings.strings[813]);
 					if (entryObject.has(LiteralStrings.strings[814])) {
 						ComponentBehavior alignment = ComponentBehavior
 								.fromName(JsonHelper.getRequiredString(entryObject, LiteralStrings.strings[814]));
@@ -84,8 +80,7 @@ public final class SettingsDeserializer implements JsonDeserializer {
 					}
 
 					if (entryObject.has(LiteralStrings.strings[822])) {
-						boolean enabled = JsonHelper.getRequiredBoolean(entryObject, LiteralStrings.strings[822]);
-						cfg.enabled = enabled;
+						cfg.enabled = JsonHelper.getRequiredBoolean(entryObject, LiteralStrings.strings[822]);
 					}
 				}
 
