@@ -82,8 +82,7 @@ public class ChatPanel extends ScreenDrawer {
             }
             float scale = getChatScale();
             // Line length in unscaled units; it is also the background width.
-            float scaledLimit = getVisibleHeight() / scale;
-            int width = MathHelper.ceilFloat(scaledLimit);
+            int width = MathHelper.ceilFloat(getVisibleHeight() / scale);
             GL11.glPushMatrix();
             GL11.glTranslatef(2.0F, 20.0F, 0.0F);
             GL11.glScalef(scale, scale, 1.0F);
@@ -221,8 +220,7 @@ public class ChatPanel extends ScreenDrawer {
                 chatOpen = true;
             }
             float scale = getChatScale();
-            float scaledLimit = getVisibleHeight() / scale;
-            int width = MathHelper.ceilFloat(scaledLimit);
+            int width = MathHelper.ceilFloat(getVisibleHeight() / scale);
             GL11.glPushMatrix();
             float yOffset = options.isEnabled() ? options.scrollOffsetY : 20.0F - options.scrollSetting.getFloatValue();
             // While fading and not scrolled, the lines start up to 9 * scale pixels lower and rise
