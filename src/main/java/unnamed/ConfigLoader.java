@@ -447,8 +447,7 @@ public final class ConfigLoader
 
                 for (int i = 0; i < found.length; ++i)
                 {
-                    String token = found[i];
-                    tokens.add(token);
+                    tokens.add(found[i]);
                 }
             }
 
@@ -487,8 +486,7 @@ public final class ConfigLoader
 
                 if (token.startsWith(prefix))
                 {
-                    String refName = token.substring(prefix.length());
-                    TranslationMap2 referenced = loadTemplate(refName, props, visited, settings);
+                    TranslationMap2 referenced = loadTemplate(token.substring(prefix.length()), props, visited, settings);
 
                     if (referenced != null)
                     {
