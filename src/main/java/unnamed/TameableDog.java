@@ -5,14 +5,14 @@ public class TameableDog extends TameableMob {
 	private ScaledWidgetScreen targetAI;
 
 	@Override
-	public final boolean hurt(MenuItem var1, float var2) {
+	public final boolean hurt(MenuItem source, float amount) {
 		if (this.invulnerable) {
 			return false;
 		} else {
 			// Clearing this flag before the damage is applied lets the float task run again after
 			// any hit that gets past invulnerability.
 			this.floatTask.finished = false;
-			return super.hurt(var1, var2);
+			return super.hurt(source, amount);
 		}
 	}
 
@@ -27,18 +27,18 @@ public class TameableDog extends TameableMob {
 		if (this.world.random.nextInt(3) == 0)
 			return false;
 		else {
-			World var1;
-			if ((var1 = this.world).checkNoEntityCollision(this.boundingBox, (Entity)null) && var1.getCollidingBoxes(this, this.boundingBox).isEmpty() && !var1.containsLiquid(this.boundingBox)) {
-				int var2 = MathHelper2.floorDouble(this.posX);
-				int var3 = MathHelper2.floorDouble(this.boundingBox.minY);
-				int var4 = MathHelper2.floorDouble(this.posZ);
+			World world;
+			if ((world = this.world).checkNoEntityCollision(this.boundingBox, (Entity)null) && world.getCollidingBoxes(this, this.boundingBox).isEmpty() && !world.containsLiquid(this.boundingBox)) {
+				int x = MathHelper2.floorDouble(this.posX);
+				int y = MathHelper2.floorDouble(this.boundingBox.minY);
+				int z = MathHelper2.floorDouble(this.posZ);
 				// The floored bottom of the bounding box must be at y 63 or higher.
-				if (var3 < 63) {
+				if (y < 63) {
 					return false;
 				} else {
-					Block var5;
+					Block block;
 					// The block below the feet must be air or of grass material.
-					if ((var5 = var1.sampleTile(var2, var3 - 1, var4)) != Blocks.AIR && var5.material != Material3.grass) {
+					if ((block = world.sampleTile(x, y - 1, z)) != Blocks.AIR && block.material != Material3.grass) {
 						return false;
 					} else {
 						return true;
@@ -59,8 +59,8 @@ public class TameableDog extends TameableMob {
 		return 0.4F;
 	}
 
-	public TameableDog(World var1) {
-		super(var1);
+	public TameableDog(World world) {
+		super(world);
 		this.setSize(0.6F, 0.8F);
 		this.navigator.canOpenDoors = true;
 		this.goalSelector.addTask(1, new IdleTask(this));
@@ -79,7 +79,7 @@ public class TameableDog extends TameableMob {
 	}
 
 	@Override
-	public final void onStatusChange(boolean var1, int var2) {
+	public final void onStatusChange(boolean recentlyHit, int lootingLevel) {
 	}
 
 	@Override
@@ -100,36 +100,36 @@ public class TameableDog extends TameableMob {
 	}
 
 	@Override
-	public final boolean isBreedingItem(ItemStack var1) {
-		return var1 != null && var1.item == GameItems.rawFish;
+	public final boolean isBreedingItem(ItemStack stack) {
+		return stack != null && stack.item == GameItems.rawFish;
 	}
 
 	@Override
-	public final CooldownEntity createChild(CooldownEntity var1) {
-		TameableDog var2 = new TameableDog(this.world);
+	public final CooldownEntity createChild(CooldownEntity mate) {
+		TameableDog child = new TameableDog(this.world);
 		if (this.isTamed()) {
-			var2.setOwnerId(this.getOwnerId());
-			var2.setTamed(true);
-			var2.setCollarColor(this.getCollarColor());
+			child.setOwnerId(this.getOwnerId());
+			child.setTamed(true);
+			child.setCollarColor(this.getCollarColor());
 		}
-		return var2;
+		return child;
 	}
 
 	@Override
-	public final DrawableHook addRandomVelocity(DrawableHook var1) {
-		var1 = super.addRandomVelocity(var1);
+	public final DrawableHook addRandomVelocity(DrawableHook data) {
+		data = super.addRandomVelocity(data);
 		// One time in seven, two extra dogs spawn at this position and yaw, each with growing age
 		// -24000.
 		if (this.world.random.nextInt(7) == 0) {
-			for(int var2 = 0; var2 < 2; ++var2) {
-				TameableDog var3 = new TameableDog(this.world);
-				var3.setPositionAndRotation(this.posX, this.posY, this.posZ, this.rotationYaw, 0.0F);
-				var3.setGrowingAge(-24000);
-				this.world.spawnEntity(var3);
+			for(int i = 0; i < 2; ++i) {
+				TameableDog puppy = new TameableDog(this.world);
+				puppy.setPositionAndRotation(this.posX, this.posY, this.posZ, this.rotationYaw, 0.0F);
+				puppy.setGrowingAge(-24000);
+				this.world.spawnEntity(puppy);
 			}
 		}
 
-		return var1;
+		return data;
 	}
 
 	public final int getCollarColor() {
@@ -139,19 +139,19 @@ public class TameableDog extends TameableMob {
 	}
 
 	@Override
-	public final void onLanded(float var1) {
+	public final void onLanded(float distance) {
 	}
 
 	@Override
-	public final void writeEntityData(CompoundTag var1) {
-		super.writeEntityData(var1);
-		this.setCollarColor(var1.getInt(StringTable7.strings[290]));
+	public final void writeEntityData(CompoundTag tag) {
+		super.writeEntityData(tag);
+		this.setCollarColor(tag.getInt(StringTable7.strings[290]));
 	}
 
 	@Override
-	public final void readEntityData(CompoundTag var1) {
-		super.readEntityData(var1);
-		var1.setInt(StringTable7.strings[290], this.getCollarColor());
+	public final void readEntityData(CompoundTag tag) {
+		super.readEntityData(tag);
+		tag.setInt(StringTable7.strings[290], this.getCollarColor());
 	}
 
 	@Override
@@ -166,24 +166,24 @@ public class TameableDog extends TameableMob {
 	}
 
 	@Override
-	public final boolean attackTarget(Entity var1) {
-		return var1.hurt(MenuItem.causeMobDamage(this), 3.0F);
+	public final boolean attackTarget(Entity target) {
+		return target.hurt(MenuItem.causeMobDamage(this), 3.0F);
 	}
 
 	@Override
-	public final boolean attackedByEntity(AbstractLivingEntity var1) {
-		ItemStack var2 = var1.inventory.getCurrentItem();
+	public final boolean attackedByEntity(AbstractLivingEntity player) {
+		ItemStack stack = player.inventory.getCurrentItem();
 		if (this.isTamed()) {
-			if (this.canAttackEntity((LivingEntity)var1) && !this.world.isRemote2 && !this.isBreedingItem(var2))
+			if (this.canAttackEntity((LivingEntity)player) && !this.world.isRemote2 && !this.isBreedingItem(stack))
 				this.floatTask.finished = !this.isSitting();
-		} else if (this.sitAI.done && var2 != null && var2.item == GameItems.rawFish && var1.distanceSqTo(this) < 9.0D) {
+		} else if (this.sitAI.done && stack != null && stack.item == GameItems.rawFish && player.distanceSqTo(this) < 9.0D) {
 			// Creative players keep the fish.
-			if (!var1.abilities.creativeMode) {
-				--var2.stackSize;
+			if (!player.abilities.creativeMode) {
+				--stack.stackSize;
 			}
 
-			if (var2.stackSize <= 0) {
-				var1.inventory.setSlot(var1.inventory.selectedSlot, (ItemStack)null);
+			if (stack.stackSize <= 0) {
+				player.inventory.setSlot(player.inventory.selectedSlot, (ItemStack)null);
 			}
 
 			// The taming roll happens only on the server, but true is returned on both sides.
@@ -193,7 +193,7 @@ public class TameableDog extends TameableMob {
 					// nextInt(3) gives 0 to 2, so a tamed collar color is always 1 to 3, never the
 					// default 0.
 					this.setCollarColor(1 + this.world.random.nextInt(3));
-					this.setOwnerId(var1.entityUniqueId.toString());
+					this.setOwnerId(player.entityUniqueId.toString());
 					this.setSitting(true);
 					this.floatTask.finished = true;
 					this.world.onEntityAdded(this, (byte)7);
@@ -206,7 +206,7 @@ public class TameableDog extends TameableMob {
 			return true;
 		}
 
-		return super.attackedByEntity(var1);
+		return super.attackedByEntity(player);
 	}
 
 	@Override
@@ -214,8 +214,8 @@ public class TameableDog extends TameableMob {
 		return GameItems.animalDrop;
 	}
 
-	private void setCollarColor(int var1) {
-		this.dataWatcher.updateObject(18, (byte)var1);
+	private void setCollarColor(int color) {
+		this.dataWatcher.updateObject(18, (byte)color);
 	}
 
 	@Override
@@ -226,14 +226,14 @@ public class TameableDog extends TameableMob {
 
 	@Override
 	public final void updateTaskState() {
-		MoveHelper var2;
-		if ((var2 = this.moveHelper).moving) {
+		MoveHelper helper;
+		if ((helper = this.moveHelper).moving) {
 			// These are exact double comparisons, so only the literal 0.6 and 1.33 factors switch
 			// the flags.
-			if ((var2 = this.moveHelper).speed == 0.6D) {
+			if ((helper = this.moveHelper).speed == 0.6D) {
 				this.setFlag(1, true);
 				this.setSneaking(false);
-			} else if (var2.speed == 1.33D) {
+			} else if (helper.speed == 1.33D) {
 				this.setFlag(1, false);
 				this.setSneaking(true);
 			} else {
@@ -253,17 +253,17 @@ public class TameableDog extends TameableMob {
 	}
 
 	@Override
-	public final boolean canMateWith(BreedableAnimal var1) {
-		if (var1 == this)
+	public final boolean canMateWith(BreedableAnimal other) {
+		if (other == this)
 			return false;
 		else if (!this.isTamed())
 			return false;
-		else if (!(var1 instanceof TameableDog))
+		else if (!(other instanceof TameableDog))
 			return false;
 		else {
-			TameableDog var2;
+			TameableDog dog;
 			// Both dogs must be tamed and ordered to sit.
-			return (var2 = (TameableDog)var1).isTamed() && this.isOrderedToSit() && var2.isOrderedToSit();
+			return (dog = (TameableDog)other).isTamed() && this.isOrderedToSit() && dog.isOrderedToSit();
 		}
 	}
 
