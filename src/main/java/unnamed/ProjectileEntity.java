@@ -12,17 +12,17 @@ public class ProjectileEntity extends HangingEntity {
    private TreeFeature2 since;
 
    @Override
-   public final void onEntityHit(Entity var1) {
-      this.hitEntity(var1, true);
+   public final void onEntityHit(Entity entity) {
+      this.hitEntity(entity, true);
    }
 
-   public ProjectileEntity(World var1) {
-      super(var1);
+   public ProjectileEntity(World world) {
+      super(world);
    }
 
-   public ProjectileEntity(World var1, int var2, int var3, int var4, int var5) {
-      super(var1, var2, var3, var4, var5);
-      this.setDirection(var5);
+   public ProjectileEntity(World world, int x, int y, int z, int direction) {
+      super(world, x, y, z, direction);
+      this.setDirection(direction);
    }
 
    @Override
@@ -33,56 +33,56 @@ public class ProjectileEntity extends HangingEntity {
    /**
     * Keeps the variant in 0..3, so 3 + 1 wraps to 0; a negative input leaves a negative remainder.
     */
-   private void setVariant(int var1) {
-      this.controller.updateObject(3, Byte.valueOf((byte)(var1 % 4)));
+   private void setVariant(int variant) {
+      this.controller.updateObject(3, Byte.valueOf((byte)(variant % 4)));
    }
 
    @Override
-   public final void writeToNBT(CompoundTag var1) {
+   public final void writeToNBT(CompoundTag tag) {
       // Variant and drop probability are written only with a held item, and readFromNBT reads them
       // only when that item compound is present and non-empty.
       if(this.getOwner() != null) {
-         var1.put(LangStrings.strings[841], this.getOwner().writeToNBT(new CompoundTag()));
-         var1.put(StringConstants3.stringTable[65], (byte)this.getVariant());
-         var1.put(StringConstants3.stringTable[66], this.variationProbability);
+         tag.put(LangStrings.strings[841], this.getOwner().writeToNBT(new CompoundTag()));
+         tag.put(StringConstants3.stringTable[65], (byte)this.getVariant());
+         tag.put(StringConstants3.stringTable[66], this.variationProbability);
       }
 
-      super.writeToNBT(var1);
+      super.writeToNBT(tag);
    }
 
    @Override
-   public final void readFromNBT(CompoundTag var1) {
-      CompoundTag var2 = var1.getCompound(LangStrings.strings[841]);
-      if(var2 != null && !var2.isEmpty()) {
-         this.setHeldItem(ItemStack.loadFromNBT(var2));
-         this.setVariant(var1.getByte(StringConstants3.stringTable[65]));
+   public final void readFromNBT(CompoundTag tag) {
+      CompoundTag itemTag = tag.getCompound(LangStrings.strings[841]);
+      if(itemTag != null && !itemTag.isEmpty()) {
+         this.setHeldItem(ItemStack.loadFromNBT(itemTag));
+         this.setVariant(tag.getByte(StringConstants3.stringTable[65]));
          // Without the tag, the probability keeps its current value.
-         if(var1.contains(StringConstants3.stringTable[66], 99)) {
-            this.variationProbability = var1.getFloat(StringConstants3.stringTable[66]);
+         if(tag.contains(StringConstants3.stringTable[66], 99)) {
+            this.variationProbability = tag.getFloat(StringConstants3.stringTable[66]);
          }
       }
 
-      super.readFromNBT(var1);
+      super.readFromNBT(tag);
    }
 
    @Override
-   public final boolean isInRangeToRenderDist(double var1) {
-      // var1 is compared with the square of this limit; with distanceScale 1.0 the limit is 1024,
+   public final boolean isInRangeToRenderDist(double distanceSq) {
+      // distanceSq is compared with the square of this limit; with distanceScale 1.0 the limit is 1024,
       // squared 1048576.
-      double var3 = 16.0D * (64.0D * this.distanceScale);
-      return var1 < var3 * var3;
+      double limit = 16.0D * (64.0D * this.distanceScale);
+      return distanceSq < limit * limit;
    }
 
    @Override
-   public final boolean interactFirst(AbstractLivingEntity var1) {
+   public final boolean interactFirst(AbstractLivingEntity player) {
       if(this.getOwner() == null) {
-         ItemStack var2;
-         if((var2 = var1.inventory.getStack()) != null && !this.world.isRemote) {
-            this.setHeldItem(var2);
+         ItemStack stack;
+         if((stack = player.inventory.getStack()) != null && !this.world.isRemote) {
+            this.setHeldItem(stack);
             // Outside creative mode the source stack's count is decremented, and the active
             // slot is emptied once it reaches zero.
-            if(!var1.abilities.creativeMode && --var2.stackSize <= 0) {
-               var1.inventory.setSlot(var1.inventory.selectedSlot, (ItemStack)null);
+            if(!player.abilities.creativeMode && --stack.stackSize <= 0) {
+               player.inventory.setSlot(player.inventory.selectedSlot, (ItemStack)null);
             }
          }
       } else if(!this.world.isRemote) {
@@ -99,7 +99,7 @@ public class ProjectileEntity extends HangingEntity {
    }
 
    @Override
-   public final boolean attackEntityFrom(MenuItem var1, float var2) {
+   public final boolean attackEntityFrom(MenuItem source, float amount) {
       if(super.contextLost) {
          return false;
       } else {
@@ -107,13 +107,13 @@ public class ProjectileEntity extends HangingEntity {
          // takes no damage.
          if(this.getOwner() != null) {
             if(!this.world.isRemote) {
-               this.hitEntity(var1.getParent(), false);
+               this.hitEntity(source.getParent(), false);
                this.setHeldItem((ItemStack)null);
             }
 
             return true;
          } else {
-            return super.attackEntityFrom(var1, var2);
+            return super.attackEntityFrom(source, amount);
          }
       }
    }
@@ -123,20 +123,20 @@ public class ProjectileEntity extends HangingEntity {
       return 9;
    }
 
-   private void hitEntity(Entity var1, boolean var2) {
-      ItemStack var3 = this.getOwner();
+   private void hitEntity(Entity entity, boolean dropFrame) {
+      ItemStack held = this.getOwner();
       // Creative attackers only unlink the item; nothing drops.
-      if(var1 instanceof AbstractLivingEntity && ((AbstractLivingEntity)var1).abilities.creativeMode) {
-         this.clearHeldItem(var3);
+      if(entity instanceof AbstractLivingEntity && ((AbstractLivingEntity)entity).abilities.creativeMode) {
+         this.clearHeldItem(held);
       } else {
-         if(var2) {
+         if(dropFrame) {
             this.dropItem(new ItemStack(GameItems.itemFrame), 0.0F);
          }
 
-         if(var3 != null && Random5.nextFloat() < this.variationProbability) {
-            ItemStack var5 = var3.copy();
-            this.clearHeldItem(var5);
-            this.dropItem(var5, 0.0F);
+         if(held != null && Random5.nextFloat() < this.variationProbability) {
+            ItemStack drop = held.copy();
+            this.clearHeldItem(drop);
+            this.dropItem(drop, 0.0F);
          }
 
       }
@@ -151,16 +151,16 @@ public class ProjectileEntity extends HangingEntity {
       return this.getOwner();
    }
 
-   private void setHeldItem(ItemStack var1) {
-      ItemStack var2;
-      if(var1 != null) {
-         (var2 = var1.copy()).stackSize = 1;
-         var2.frame = this;
+   private void setHeldItem(ItemStack stack) {
+      ItemStack copy;
+      if(stack != null) {
+         (copy = stack.copy()).stackSize = 1;
+         copy.frame = this;
       } else {
-         var2 = null;
+         copy = null;
       }
 
-      this.controller.updateObject(2, var2);
+      this.controller.updateObject(2, copy);
       this.controller.remove(2);
    }
 
@@ -168,14 +168,14 @@ public class ProjectileEntity extends HangingEntity {
       return this.controller.getByte(3);
    }
 
-   private void clearHeldItem(ItemStack var1) {
-      if(var1 != null) {
-         if(var1.item == GameItems.filledMap) {
-            MapData var2 = ItemMap.getOrCreateMapData(var1, this.world);
-            var2.decorations.remove(StringConstants3.stringTable[64] + this.entityId);
+   private void clearHeldItem(ItemStack stack) {
+      if(stack != null) {
+         if(stack.item == GameItems.filledMap) {
+            MapData mapData = ItemMap.getOrCreateMapData(stack, this.world);
+            mapData.decorations.remove(StringConstants3.stringTable[64] + this.entityId);
          }
 
-         var1.frame = null;
+         stack.frame = null;
       }
    }
 }
