@@ -37,17 +37,17 @@ public class Balloon extends Entity {
 		return false;
 	}
 	
-	public Balloon(World par1World) {
-		super(par1World);
+	public Balloon(World world) {
+		super(world);
 		this.setSize(0.25F, 0.25F);
 		this.yOffset = this.height / 2.0F;
 	}
 	
-	public Balloon(World par1World, double par2, double par4, double par6) {
-		super(par1World);
+	public Balloon(World world, double x, double y, double z) {
+		super(world);
 		this.setSize(0.25F, 0.25F);
 		this.yOffset = this.height / 2.0F;
-		this.setPosition(par2, par4, par6);
+		this.setPosition(x, y, z);
 		this.rotationYaw = (float)(Math.random() * 360.0D);
 		// Horizontal launch speed lies in plus or minus 0.1, with a fixed upward speed of 0.2.
 		this.motionX = (float)(Math.random() * 0.20000000298023224D - 0.10000000149011612D);
@@ -55,25 +55,25 @@ public class Balloon extends Entity {
 		this.motionZ = (float)(Math.random() * 0.20000000298023224D - 0.10000000149011612D);
 	}
 	
-	public Balloon(World par1World, double par2, double par4, double par6, ItemStack par8ItemStack) {
-		this(par1World, par2, par4, par6);
-		this.handleSecond(par8ItemStack);
+	public Balloon(World world, double x, double y, double z, ItemStack stack) {
+		this(world, x, y, z);
+		this.handleSecond(stack);
 	}
 	
 	@Override
 	public final String getLabel() {
-		ItemStack var1 = this.fetchResult();
-		return Resources.decode(LangStrings.strings[843] + var1.item.getName(var1));
+		ItemStack stack = this.fetchResult();
+		return Resources.decode(LangStrings.strings[843] + stack.item.getName(stack));
 	}
 	
 	@Override
-	public final boolean attackEntityFrom(MenuItem par1DamageSource, float par2) {
+	public final boolean attackEntityFrom(MenuItem source, float amount) {
 		if (this.invulnerable) {
 			return false;
 		} else {
 			if (this.fetchResult() != null) {
-				ItemStack var = this.fetchResult();
-				if (var.item == GameItems.TOOL && par1DamageSource.special) {
+				ItemStack stack = this.fetchResult();
+				if (stack.item == GameItems.TOOL && source.special) {
 					return false;
 				}
 			}
@@ -81,7 +81,7 @@ public class Balloon extends Entity {
 			this.markAttacked();
 			// Subtracting in float and then truncating means fractional damage rounds health up.
 			// For example, 5 minus 1.5 gives 3.
-			this.health = (int)((float)this.health - par2);
+			this.health = (int)((float)this.health - amount);
 			if (this.health <= 0) {
 				this.die();
 			}
@@ -110,11 +110,11 @@ public class Balloon extends Entity {
 			this.moveInDirection(this.motionX, this.motionY, this.motionZ);
 			// The cast truncates toward zero. The block check runs when the position crosses a
 			// whole-number boundary, or every 25 ticks of ticksExisted.
-			boolean var2 = (int)this.prevPosX != (int)this.posX || (int)this.prevPosY != (int)this.posY || (int)this.prevPosZ != (int)this.posZ;
-			if (var2 || this.ticksExisted % 25 == 0) {
-				Block var1 = this.world.sampleTile(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ));
+			boolean moved = (int)this.prevPosX != (int)this.posX || (int)this.prevPosY != (int)this.posY || (int)this.prevPosZ != (int)this.posZ;
+			if (moved || this.ticksExisted % 25 == 0) {
+				Block block = this.world.sampleTile(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ));
 				// bounce out of lava with a sound
-				if (var1.material == Material3.lava) {
+				if (block.material == Material3.lava) {
 					this.motionY = 0.20000000298023224D;
 					this.motionX = (this.Random5.nextFloat() - this.Random5.nextFloat()) * 0.2F;
 					this.motionZ = (this.Random5.nextFloat() - this.Random5.nextFloat()) * 0.2F;
@@ -128,14 +128,14 @@ public class Balloon extends Entity {
 			
 			// Horizontal drag is 0.98 in the air. After a vertical collision, it is scaled by the
 			// scaleY of the block below.
-			float var3 = 0.98F;
+			float drag = 0.98F;
 			if (this.collidedVertically) {
-				var3 = this.world.sampleTile(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.boundingBox.minY) - 1, MathHelper.floorDouble(this.posZ)).scaleY * 0.98F;
+				drag = this.world.sampleTile(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.boundingBox.minY) - 1, MathHelper.floorDouble(this.posZ)).scaleY * 0.98F;
 			}
 
-			this.motionX *= (double)var3;
+			this.motionX *= (double)drag;
 			this.motionY *= 0.9800000190734863D;
-			this.motionZ *= (double)var3;
+			this.motionZ *= (double)drag;
 			if (this.collidedVertically) {
 				// A vertical collision reverses the vertical speed and halves it.
 				this.motionY *= -0.5D;
@@ -193,21 +193,21 @@ public class Balloon extends Entity {
 	}
 	
 	@Override
-	public final void setTimer(int var) {
+	public final void setTimer(int damage) {
 		// The value is applied directly as damage.
-		this.attackEntityFrom(MenuItem.slotIndex, var);
+		this.attackEntityFrom(MenuItem.slotIndex, damage);
 	}
 	
 	// the carried stack lives in data watcher slot 10
-	public final void handleSecond(ItemStack var) {
-		this.dataWatcher.updateObject(10, var);
+	public final void handleSecond(ItemStack stack) {
+		this.dataWatcher.updateObject(10, stack);
 		this.dataWatcher.setObjectWatched(10);
 	}
 	
 	public final ItemStack fetchResult() {
-		ItemStack var1;
+		ItemStack stack;
 		// This never returns null. An empty slot yields a fresh default stack.
-		return (var1 = this.dataWatcher.getItemStack(10)) == null ? new ItemStack(Blocks.STACK) : var1;
+		return (stack = this.dataWatcher.getItemStack(10)) == null ? new ItemStack(Blocks.STACK) : stack;
 	}
 	
 	public final ItemStack getStack() {
@@ -220,55 +220,55 @@ public class Balloon extends Entity {
 	}
 	
 	private void mergeWithNearby() {
-		for (Balloon var1 : (List<Balloon>) this.world.getEntitiesOfClassInBox(Balloon.class, this.boundingBox.expand(0.5D, 0.0D, 0.5D), (EntitySelector)null)) {
-			this.tryMerge(var1);
+		for (Balloon other : (List<Balloon>) this.world.getEntitiesOfClassInBox(Balloon.class, this.boundingBox.expand(0.5D, 0.0D, 0.5D), (EntitySelector)null)) {
+			this.tryMerge(other);
 		}
 	}
 
 	
 	@Override
-	public final void onCollideWithPlayer(AbstractLivingEntity var1) {
+	public final void onCollideWithPlayer(AbstractLivingEntity player) {
 		if (!this.world.disableSpawns) {
-			ItemStack var2 = this.fetchResult();
-			int var3 = var2.stackSize;
+			ItemStack stack = this.fetchResult();
+			int count = stack.stackSize;
 			// A pickup needs a zero cooldown. Then either there is no owner, the picker's label
 			// matches the owner, or the balloon is within 200 ticks of its 6000-tick limit (age
 			// 5800 or more).
-			if (this.cooldown == 0 && (this.ownerName == null || 6000 - this.age <= 200 || this.ownerName.equals(var1.getLabel())) && var1.tracker.isSameEntity(var2)) {
-				if (var2.item == Item.registerItems(Blocks.FIRST)) {
-					var1.setSlot(Constants.SOUND_A, 1);
+			if (this.cooldown == 0 && (this.ownerName == null || 6000 - this.age <= 200 || this.ownerName.equals(player.getLabel())) && player.tracker.isSameEntity(stack)) {
+				if (stack.item == Item.registerItems(Blocks.FIRST)) {
+					player.setSlot(Constants.SOUND_A, 1);
 				}
 
-				if (var2.item == Item.registerItems(Blocks.SECOND)) {
-					var1.setSlot(Constants.SOUND_A, 1);
+				if (stack.item == Item.registerItems(Blocks.SECOND)) {
+					player.setSlot(Constants.SOUND_A, 1);
 				}
 
-				if (var2.item == GameItems.THIRD) {
-					var1.setSlot(Constants.THIRD_BLOCK, 1);
+				if (stack.item == GameItems.THIRD) {
+					player.setSlot(Constants.THIRD_BLOCK, 1);
 				}
 
-				if (var2.item == GameItems.FOURTH) {
-					var1.setSlot(Constants.FOURTH_BLOCK, 1);
+				if (stack.item == GameItems.FOURTH) {
+					player.setSlot(Constants.FOURTH_BLOCK, 1);
 				}
 
-				if (var2.item == GameItems.FIFTH) {
-					var1.setSlot(Constants.FIFTH_BLOCK, 1);
+				if (stack.item == GameItems.FIFTH) {
+					player.setSlot(Constants.FIFTH_BLOCK, 1);
 				}
 
 				// The named player gets an extra slot only when it is not the player picking the
 				// balloon up.
-				if (var2.item == GameItems.FOURTH && this.displayName != null) {
-					AbstractLivingEntity var4;
-					if ((var4 = this.world.getTile(this.displayName)) != null && var4 != var1) {
-						var4.setSlot(Constants.SEVENTH_BLOCK, 1);
+				if (stack.item == GameItems.FOURTH && this.displayName != null) {
+					AbstractLivingEntity namedPlayer;
+					if ((namedPlayer = this.world.getTile(this.displayName)) != null && namedPlayer != player) {
+						namedPlayer.setSlot(Constants.SEVENTH_BLOCK, 1);
 					}
 				}
 
-				this.world.playSound(var1, LangStrings.strings[842], 0.2F, ((this.Random5.nextFloat() - this.Random5.nextFloat()) * 0.7F + 1.0F) * 2.0F);
+				this.world.playSound(player, LangStrings.strings[842], 0.2F, ((this.Random5.nextFloat() - this.Random5.nextFloat()) * 0.7F + 1.0F) * 2.0F);
 				// The count is captured before this call because the call may reduce the count.
 				// The balloon dies once nothing is left.
-				var1.writeToNBT(this, var3);
-				if (var2.stackSize <= 0) {
+				player.writeToNBT(this, count);
+				if (stack.stackSize <= 0) {
 					this.die();
 				}
 			}
@@ -281,40 +281,40 @@ public class Balloon extends Entity {
 		this.dataWatcher.addObjectByDataType(10, 5);
 	}
 	
-	private boolean tryMerge(Balloon par1EntShardMantra) {
-		if (par1EntShardMantra == this) {
+	private boolean tryMerge(Balloon other) {
+		if (other == this) {
 			return false;
-		} else if (par1EntShardMantra.isAlive() && this.isAlive()) {
-			ItemStack shardA = this.fetchResult();
-			ItemStack shardB = par1EntShardMantra.fetchResult();
+		} else if (other.isAlive() && this.isAlive()) {
+			ItemStack stack = this.fetchResult();
+			ItemStack otherStack = other.fetchResult();
 			// A merge needs the same non-null item and both or neither stack having a holder. With
 			// holders, the tags must be equal. When the item is enabled, the damage values must
 			// also match.
-			if ((shardB.item == shardA.item)
-					&& !(shardB.item == null)
-					&& !(shardB.hasTagCompound() ^ shardA.hasTagCompound())
-					&& !(shardB.hasTagCompound()
-							&& !(shardB.tagCompound.equals(shardA.tagCompound)))
-					&& !(shardB.item.enabled && shardB.damage != shardA.damage)) {
+			if ((otherStack.item == stack.item)
+					&& !(otherStack.item == null)
+					&& !(otherStack.hasTagCompound() ^ stack.hasTagCompound())
+					&& !(otherStack.hasTagCompound()
+							&& !(otherStack.tagCompound.equals(stack.tagCompound)))
+					&& !(otherStack.item.enabled && otherStack.damage != stack.damage)) {
 				// always merge the smaller stack into the larger one
-				if (shardB.stackSize < shardA.stackSize) {
+				if (otherStack.stackSize < stack.stackSize) {
 					// The roles swap so the smaller stack is always the one absorbed. The swapped
 					// call cannot swap back. With equal counts, this entity is the one absorbed.
-					return par1EntShardMantra.tryMerge(this);
+					return other.tryMerge(this);
 				}
 
 				// Merges are all or nothing. For example, 40 plus 30 against a max of 64 is
 				// refused, and no part is moved.
-				if (shardB.stackSize
-						+ shardA.stackSize > shardB.item.defaultMaxDamage) {
+				if (otherStack.stackSize
+						+ stack.stackSize > otherStack.item.defaultMaxDamage) {
 					return false;
 				} else {
-					shardB.stackSize += shardA.stackSize;
+					otherStack.stackSize += stack.stackSize;
 					// The survivor keeps the longer cooldown and the younger age, so it lives as
 					// long as the younger of the two.
-					par1EntShardMantra.cooldown = Math.max(par1EntShardMantra.cooldown, this.cooldown);
-					par1EntShardMantra.age = Math.min(par1EntShardMantra.age, this.age);
-					par1EntShardMantra.handleSecond(shardB);
+					other.cooldown = Math.max(other.cooldown, this.cooldown);
+					other.age = Math.min(other.age, this.age);
+					other.handleSecond(otherStack);
 					this.die();
 					return true;
 				}
