@@ -4,19 +4,19 @@ public final class StringUtils2
 {
 	private TextBuffer buffer;
 	
-	public static boolean endsWithAny(String arg0, String[] arg1)
+	public static boolean endsWithAny(String str, String[] suffixes)
 	{
-		if (arg0 == null)
+		if (str == null)
 		{
 			return false;
 		}
-		if (arg1 == null)
+		if (suffixes == null)
 		{
 			return false;
 		}
-		for (int ina = 0; ina < arg1.length; ina++)
+		for (int i = 0; i < suffixes.length; i++)
 		{
-			if (arg0.endsWith(arg1[ina]))
+			if (str.endsWith(suffixes[i]))
 			{
 				return true;
 			}
@@ -24,47 +24,47 @@ public final class StringUtils2
 		return false;
 	}
 	
-	public static String removePrefix(String arg0, String arg1)
+	public static String removePrefix(String str, String prefix)
 	{
-		if (arg0 == null || arg1 == null)
+		if (str == null || prefix == null)
 		{
-			return arg0;
+			return str;
 		}
-		if (arg0.startsWith(arg1))
+		if (str.startsWith(prefix))
 		{
-			arg0 = arg0.substring(arg1.length());
+			str = str.substring(prefix.length());
 		}
-		return arg0;
+		return str;
 	}
 	
 	// removePrefix, under the name that the identifier option strips its source path with
-	public static String orDefault(String arg0, String arg1)
+	public static String orDefault(String str, String prefix)
 	{
-		return removePrefix(arg0, arg1);
+		return removePrefix(str, prefix);
 	}
 	
-	public static boolean equalsWithWildcard(String arg0, String arg1, char arg2)
+	public static boolean equalsWithWildcard(String str, String pattern, char wildcard)
 	{
-		if (arg0 == null || arg1 == null)
+		if (str == null || pattern == null)
 		{
 			// Two nulls count as equal; a single null never does.
-			if (arg0 == arg1)
+			if (str == pattern)
 			{
 				return true;
 			}
 			return false;
 		}
-		if (arg0.length() != arg1.length())
+		if (str.length() != pattern.length())
 		{
 			return false;
 		}
 			
 		char c;
-		// Only the pattern arg1 carries wildcards; a wildcard in arg0 must match literally.
-		for (int ina = 0; ina < arg1.length(); ina++)
+		// Only the pattern carries wildcards; a wildcard in str must match literally.
+		for (int i = 0; i < pattern.length(); i++)
 		{
 			// the wildcard character in the pattern matches any character
-			if ((c = arg1.charAt(ina)) != arg2 && arg0.charAt(ina) != c)
+			if ((c = pattern.charAt(i)) != wildcard && str.charAt(i) != c)
 			{
 				return false;
 			}
@@ -72,60 +72,60 @@ public final class StringUtils2
 		return true;
 	}
 	
-	public static String removeSuffix(String arg0, String arg1)
+	public static String removeSuffix(String str, String suffix)
 	{
-		if (arg0 == null || arg1 == null)
+		if (str == null || suffix == null)
 		{
-			return arg0;
+			return str;
 		}
-		if (arg0.endsWith(arg1))
+		if (str.endsWith(suffix))
 		{
-			arg0 = arg0.substring(0, arg0.length() - arg1.length());
+			str = str.substring(0, str.length() - suffix.length());
 		}
-		return arg0;
+		return str;
 	}
 	
-	public static String substringBetween(String arg0, String arg1, String arg2)
+	public static String substringBetween(String str, String open, String close)
 	{
-		if (arg0 == null || arg1 == null || arg2 == null)
+		if (str == null || open == null || close == null)
 		{
 			return null;
 		}
 		int start;
-		if ((start = arg0.indexOf(arg1)) < 0)
+		if ((start = str.indexOf(open)) < 0)
 		{
 			return null;
 		}
 		int end;
 		// The end is searched from the start of the opening match, and both delimiters stay in the
 		// result. "a[b]c" with "[" and "]" gives "[b]".
-		if ((end = arg0.indexOf(arg2, start)) < 0)
+		if ((end = str.indexOf(close, start)) < 0)
 		{
 			return null;
 		}		
-		return arg0.substring(start, end + arg2.length());
+		return str.substring(start, end + close.length());
 	}
 	
-	public static int indexOfWithWildcard(String arg0, String arg1, int arg2, char arg3)
+	public static int indexOfWithWildcard(String str, String pattern, int fromIndex, char wildcard)
 	{
-		if (arg0 == null || arg1 == null)
+		if (str == null || pattern == null)
 		{
 			return -1;
 		}
-		if (arg2 < 0 || arg2 > arg0.length())
+		if (fromIndex < 0 || fromIndex > str.length())
 		{
 			return -1;
 		}
-		if (arg0.length() < arg2 + arg1.length())
+		if (str.length() < fromIndex + pattern.length())
 		{
 			return -1;
 		}
 		
-		// Returns the first match at or after arg2. "abcd", "?c", 0, '?' gives 1.
-		for (int i = arg2; i + arg1.length() <= arg0.length(); i++)
+		// Returns the first match at or after fromIndex. "abcd", "?c", 0, '?' gives 1.
+		for (int i = fromIndex; i + pattern.length() <= str.length(); i++)
 		{
 			String s;
-			if (equalsWithWildcard(s = arg0.substring(i, i + arg1.length()), arg1, arg3))
+			if (equalsWithWildcard(s = str.substring(i, i + pattern.length()), pattern, wildcard))
 			{
 				return i;
 			}
@@ -134,26 +134,26 @@ public final class StringUtils2
 		return -1;
 	}
 	
-	public static String stripAffixes(String arg0, String arg1, String arg2)
+	public static String stripAffixes(String str, String prefix, String suffix)
 	{
 		String[] prefixs = new String[]
 		{
-			arg1
+			prefix
 		};
 		String[] suffixes = new String[]
 		{
-			arg2
+			suffix
 		};
 		
 		// At most one prefix and then one suffix are removed, prefix first. "<a>" with "<" and ">"
-		// gives "a"; a null arg0 returns null.
+		// gives "a"; a null str returns null.
 		Object prefixarr = prefixs;
-		String in = arg0;
+		String in = str;
 		String[] prefixes;
-		if (arg0 != null && (prefixes = (String[])prefixarr) != null)
+		if (str != null && (prefixes = (String[])prefixarr) != null)
 		{
-			String tar = arg0;
-			int old = arg0.length();
+			String tar = str;
+			int old = str.length();
 			// stop at the first prefix that was actually removed
 			for (int i = 0; i < prefixes.length; i++)
 			{
@@ -166,11 +166,11 @@ public final class StringUtils2
 			in = tar;
 		}
 		
-		arg0 = in;	
+		str = in;	
 		Object p = suffixes;
 		String t = in;
 		String[] suffixArray2;
-		if (arg0 != null && (suffixArray2 = (String[])p) != null)
+		if (str != null && (suffixArray2 = (String[])p) != null)
 		{
 			String s = in;
 			int counter = in.length();
@@ -192,19 +192,19 @@ public final class StringUtils2
 		return t;
 	}
 	
-	public static boolean startsWithAny(String arg0, String[] arg1)
+	public static boolean startsWithAny(String str, String[] prefixes)
 	{
-		if (arg0 == null)
+		if (str == null)
 		{
 			return false;
 		}
-		if (arg1 == null)
+		if (prefixes == null)
 		{
 			return false;
 		}
-		for (int ina = 0; ina < arg1.length; ina++)
+		for (int i = 0; i < prefixes.length; i++)
 		{
-			if (arg0.startsWith(arg1[ina]))
+			if (str.startsWith(prefixes[i]))
 			{
 				return true;
 			}
