@@ -75,11 +75,11 @@ public abstract class WorldProvider
         return this.dimensionType == NamedEnumRegistry.secondary ? new WorldChunkProvider(this.world, this.world.chunkCache.getTimestamp(), this.world.chunkCache.isCompressed(), this.dimensionName) : new NoiseChunkProvider(this.world, this.world.chunkCache.getTimestamp(), this.world.chunkCache.isCompressed());
     }
 
-    public static int getMoonPhase(final long par0)
+    public static int getMoonPhase(final long time)
     {
         // Adding 8 before the second modulo keeps the phase within 0..7 for negative times, e.g.
         // -24000 gives -1, then 7.
-        return (int)(par0 / 24000L % 8L + 8L) % 8;
+        return (int)(time / 24000L % 8L + 8L) % 8;
     }
 
     public BlockPos getSpawnPoint()
@@ -89,12 +89,12 @@ public abstract class WorldProvider
 
     public void generateLightBrightnessTable()
     {
-        // Maps level i to (1 - f) / (3f + 1) with f = 1 - i/15. So 0 gives 0.0, 7 gives about
-        // 0.18, and 15 gives 1.0.
-        for (int var1 = 0; var1 <= 15; ++var1)
+        // Maps level to (1 - darkness) / (3 darkness + 1) with darkness = 1 - level/15. So 0
+        // gives 0.0, 7 gives about 0.18, and 15 gives 1.0.
+        for (int level = 0; level <= 15; ++level)
         {
-            final float var2 = 1.0F - (float)var1 / 15.0F;
-            this.lightBrightnessTable[var1] = (1.0F - var2) / (var2 * 3.0F + 1.0F) + 0.0F;
+            final float darkness = 1.0F - (float)level / 15.0F;
+            this.lightBrightnessTable[level] = (1.0F - darkness) / (darkness * 3.0F + 1.0F) + 0.0F;
         }
     }
 
@@ -103,61 +103,61 @@ public abstract class WorldProvider
         return true;
     }
 
-    public final void setWorld(final World par1World)
+    public final void setWorld(final World world)
     {
         // The world must be set before registerWorldChunkManager, which reads
         // this.world.chunkCache.
-        this.world = par1World;
-        this.dimensionType = par1World.chunkCache.getMode();
-        this.dimensionName = par1World.chunkCache.label;
+        this.world = world;
+        this.dimensionType = world.chunkCache.getMode();
+        this.dimensionName = world.chunkCache.label;
         this.registerWorldChunkManager();
         this.loadedEntitySet = this.chunkGenerator;
         this.generateLightBrightnessTable();
     }
 
-    public float getCelestialAngle(final long par1, final float par3)
+    public float getCelestialAngle(final long time, final float partialTicks)
     {
         // The -0.25 shift puts tick 0 at 0.75. A third of the cosine easing is then blended in:
         // 0.75 becomes about 0.7845.
-        final int var4 = (int)(par1 % 24000L);
-        float var5 = ((float)var4 + par3) / 24000.0F - 0.25F;
+        final int dayTime = (int)(time % 24000L);
+        float angle = ((float)dayTime + partialTicks) / 24000.0F - 0.25F;
 
-        if (var5 < 0.0F)
+        if (angle < 0.0F)
         {
-            ++var5;
+            ++angle;
         }
 
-        if (var5 > 1.0F)
+        if (angle > 1.0F)
         {
-            --var5;
+            --angle;
         }
 
-        final float var6 = var5;
-        var5 = 1.0F - (float)((Math.cos((double)var5 * Math.PI) + 1.0D) / 2.0D);
-        var5 = var6 + (var5 - var6) / 3.0F;
-        return var5;
+        final float linearAngle = angle;
+        angle = 1.0F - (float)((Math.cos((double)angle * Math.PI) + 1.0D) / 2.0D);
+        angle = linearAngle + (angle - linearAngle) / 3.0F;
+        return angle;
     }
 
-    public Vec3 getSkyColor(final float par1)
+    public Vec3 getSkyColor(final float angle)
     {
         // Brightness is clamped to 0..1 before it scales the base sky colour.
-        float var2 = MathHelper2.fastCos(par1 * (float)Math.PI * 2.0F) * 2.0F + 0.5F;
+        float brightness = MathHelper2.fastCos(angle * (float)Math.PI * 2.0F) * 2.0F + 0.5F;
 
-        if (var2 < 0.0F)
+        if (brightness < 0.0F)
         {
-            var2 = 0.0F;
+            brightness = 0.0F;
         }
 
-        if (var2 > 1.0F)
+        if (brightness > 1.0F)
         {
-            var2 = 1.0F;
+            brightness = 1.0F;
         }
 
-        float var3 = var2 * 0.94F + 0.06F;
-        float var4 = var2 * 0.94F + 0.06F;
-        float var5 = var2 * 0.91F + 0.09F;
+        float red = brightness * 0.94F + 0.06F;
+        float green = brightness * 0.94F + 0.06F;
+        float blue = brightness * 0.91F + 0.09F;
 
-        return Vec3.create(var3 * (192.0F / 255.0F), var4 * (216.0F / 255.0F), var5 * (255.0F / 255.0F));
+        return Vec3.create(red * (192.0F / 255.0F), green * (216.0F / 255.0F), blue * (255.0F / 255.0F));
     }
 
     public static WorldProvider createProvider(final int dim)
@@ -182,25 +182,25 @@ public abstract class WorldProvider
         return true;
     }
 
-    public float[] calcSunriseColors(final float par1)
+    public float[] calcSunriseColors(final float angle)
     {
-        float var2 = 0.4F;
-        float var3 = MathHelper2.fastCos(par1 * (float)Math.PI * 2.0F);
+        float limit = 0.4F;
+        float cosine = MathHelper2.fastCos(angle * (float)Math.PI * 2.0F);
 
         // Colours exist only while the cosine is within ±0.4. The same array is filled and
         // returned on every call, so callers must copy it before the next call.
-        if (var3 >= -var2 && var3 <= var2)
+        if (cosine >= -limit && cosine <= limit)
         {
             // Maps the cosine from -0.4..0.4 onto 0..1.
-            float var4 = (var3 - -0.0F) / var2 * 0.5F + 0.5F;
-            float var5 = 1.0F - (1.0F - MathHelper2.fastSin(var4 * (float)Math.PI)) * 0.99F;
+            float fraction = (cosine - -0.0F) / limit * 0.5F + 0.5F;
+            float alpha = 1.0F - (1.0F - MathHelper2.fastSin(fraction * (float)Math.PI)) * 0.99F;
             // Squaring the alpha makes it fall off steeply toward the edges of the band.
-            var5 *= var5;
-            this.sunriseColors[0] = var4 * 0.3F + 0.7F;
-            this.sunriseColors[1] = var4 * var4 * 0.7F + 0.2F;
+            alpha *= alpha;
+            this.sunriseColors[0] = fraction * 0.3F + 0.7F;
+            this.sunriseColors[1] = fraction * fraction * 0.7F + 0.2F;
             // The zero factor leaves blue fixed at 0.2.
-            this.sunriseColors[2] = var4 * var4 * 0.0F + 0.2F;
-            this.sunriseColors[3] = var5;
+            this.sunriseColors[2] = fraction * fraction * 0.0F + 0.2F;
+            this.sunriseColors[3] = alpha;
             return this.sunriseColors;
         }
         else
@@ -230,9 +230,9 @@ public abstract class WorldProvider
         return false;
     }
 
-    public boolean canSnowAt(final int par1, final int par2)
+    public boolean canSnowAt(final int x, final int z)
     {
-        return this.world.getTopBlock(par1, par2) == ResourceTable.grass;
+        return this.world.getTopBlock(x, z) == ResourceTable.grass;
     }
 
     public static int lightLevelFor(final long time)
