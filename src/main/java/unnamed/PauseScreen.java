@@ -53,28 +53,28 @@ public final class PauseScreen extends ScreenOverlay {
       }
 
       if (ClientMain.getInstance().optionRegistry.volumeOption.isEnabled()) {
-         boolean var16 = !ClientMain.getInstance().optionRegistry.glowColor.getStringValue().equals(LiteralStrings.strings[697])
+         boolean appliesSingleplayer = !ClientMain.getInstance().optionRegistry.glowColor.getStringValue().equals(LiteralStrings.strings[697])
                && this.gameClient.isSingleplayer();
-         boolean var17 = !ClientMain.getInstance().optionRegistry.glowColor.getStringValue().equals(LiteralStrings.strings[698])
+         boolean appliesMultiplayer = !ClientMain.getInstance().optionRegistry.glowColor.getStringValue().equals(LiteralStrings.strings[698])
                && !this.gameClient.isSingleplayer();
          if (ClientMain.getInstance().optionRegistry.glowEnabled.isEnabled()) {
-            int var10;
+            int secondsLeft;
             if (this.openTime == 0L) {
-               var10 = (int) ClientMain.getInstance().optionRegistry.glowStrength.getFloatValue();
+               secondsLeft = (int) ClientMain.getInstance().optionRegistry.glowStrength.getFloatValue();
             } else {
                // seconds left of the countdown started when the screen opened
-               var10 = (int) ((ClientMain.getInstance().optionRegistry.glowStrength.getFloatValue() * 1000.0F + 999.0F
+               secondsLeft = (int) ((ClientMain.getInstance().optionRegistry.glowStrength.getFloatValue() * 1000.0F + 999.0F
                      - (System.currentTimeMillis() - this.openTime)) / 1000.0F);
             }
 
             // With a 5 s timeout and 1500 ms since opening, this is (5000 + 999 - 1500) / 1000 =
             // 4.499, truncated to 4. The +999 makes the int read as whole seconds rounded up, and
             // it reaches 0 once the full timeout has passed.
-            if (var10 > 0 && (var16 || var17)) {
+            if (secondsLeft > 0 && (appliesSingleplayer || appliesMultiplayer)) {
                this.gameClient.setCurrentScreen(new OptionsScreen8(this));
                return;
             }
-         } else if (var16 || var17) {
+         } else if (appliesSingleplayer || appliesMultiplayer) {
             this.gameClient.setCurrentScreen(new OptionsScreen8(this));
             return;
          }
@@ -110,35 +110,35 @@ public final class PauseScreen extends ScreenOverlay {
             I18n.translate(StringConstants3.stringTable[449])));
       this.buttons.add(new ButtonWidget3(0, this.width / 2 - 100, this.height / 4 + 96 - 16, 98, 20,
             I18n.translate(StringConstants3.stringTable[167])));
-      ButtonWidget3 var1 = new ButtonWidget3(7, this.width / 2 + 2, this.height / 4 + 96 - 16, 98, 20,
+      ButtonWidget3 button7 = new ButtonWidget3(7, this.width / 2 + 2, this.height / 4 + 96 - 16, 98, 20,
             I18n.translate(ConstantStrings.stringPool[572]));
-      var1.enabled = this.gameClient.isSingleplayer() && !this.gameClient.component.hidden;
+      button7.enabled = this.gameClient.isSingleplayer() && !this.gameClient.component.hidden;
       this.buttons.add(new ButtonWidget3(5, this.width / 2 - 100, this.height / 4 + 48 - 16, 98, 20,
             I18n.translate(LiteralStrings.strings[47])));
       this.buttons.add(new ButtonWidget3(6, this.width / 2 + 2, this.height / 4 + 48 - 16, 98, 20,
             I18n.translate(LiteralStrings.strings[958])));
       // When button 7 is unavailable, the extra button takes its slot at +96 and button 16 spans
       // the full 200 px row. Otherwise the two share the +72 row at 98 px each.
-      if (!var1.enabled) {
+      if (!button7.enabled) {
          this.extraButton = new ButtonWidget3(10, this.width / 2 + 2, this.height / 4 + 96 - 16, 98, 20,
                StringConstants3.stringTable[83]);
          this.buttons.add(this.extraButton);
          this.buttons.add(new ButtonWidget3(16, this.width / 2 - 100, this.height / 4 + 72 - 16, 200, 20, ConstantStrings.stringPool[573]));
       } else {
-         this.buttons.add(var1);
+         this.buttons.add(button7);
          this.buttons.add(new ButtonWidget3(16, this.width / 2 - 100, this.height / 4 + 72 - 16, 98, 20, ConstantStrings.stringPool[573]));
          this.extraButton = new ButtonWidget3(10, this.width / 2 + 2, this.height / 4 + 72 - 16, 98, 20,
                StringConstants3.stringTable[83]);
          this.buttons.add(this.extraButton);
       }
 
-      boolean var16 = !ClientMain.getInstance().optionRegistry.highlightColor.getStringValue().equals(LiteralStrings.strings[697])
+      boolean appliesSingleplayer = !ClientMain.getInstance().optionRegistry.highlightColor.getStringValue().equals(LiteralStrings.strings[697])
             && this.gameClient.isSingleplayer();
-      boolean var17 = !ClientMain.getInstance().optionRegistry.highlightColor.getStringValue().equals(LiteralStrings.strings[698])
+      boolean appliesMultiplayer = !ClientMain.getInstance().optionRegistry.highlightColor.getStringValue().equals(LiteralStrings.strings[698])
             && !this.gameClient.isSingleplayer();
       // Quit starts disabled here, and renderButtons re-enables it once the mainOption countdown
       // reaches 0.
-      if (ClientMain.getInstance().optionRegistry.highlightEnabled.isEnabled() && (var16 || var17)) {
+      if (ClientMain.getInstance().optionRegistry.highlightEnabled.isEnabled() && (appliesSingleplayer || appliesMultiplayer)) {
          this.buttons.get(0).enabled = false;
       }
 
@@ -158,7 +158,7 @@ public final class PauseScreen extends ScreenOverlay {
       int w = (int) (size * 600.0);
       int h = (int) (size * 356.0);
       if (ClientMain.getInstance().optionRegistry.modeIndex.getValueAsInt() == 1) {
-         double var22 = this.width;
+         double screenWidth = this.width;
          try {
             // Started only once, so the spin keeps its phase across frames.
             if (!this.holdTimer.hasStarted()) {
@@ -166,7 +166,7 @@ public final class PauseScreen extends ScreenOverlay {
                this.holdTimer.repeating = true;
             }
 
-            double iconX = var22 / 2.0 - 18.0;
+            double iconX = screenWidth / 2.0 - 18.0;
             // With two or fewer buttons the icon is placed off-screen at -100.
             double iconY = this.buttons.size() > 2 ? this.buttons.get(1).y - 18.0F - 32.0F : -100.0;
             // shadow pass
@@ -190,7 +190,7 @@ public final class PauseScreen extends ScreenOverlay {
             CircleRenderer.draw(this.iconTexture2, 18.0F, 0.0F, 0.0F);
             GL11.glPopMatrix();
             CircleRenderer.draw(this.frameTexture, 18.0F, (float) iconX, (float) iconY);
-         } catch (Exception var24) {
+         } catch (Exception e) {
          }
       } else {
          GL11.glColor4f(0.0F, 0.0F, 0.0F, 0.4F);
@@ -200,37 +200,37 @@ public final class PauseScreen extends ScreenOverlay {
       }
 
       // Set to 1 if any tick entry is ACTIVE. This shows the red banner below the buttons.
-      int x2 = 0;
+      int anyActive = 0;
       for (ListEntry entry : ClientMain.getInstance().entryList) {
          if (entry.kind == EntryKind.ACTIVE) {
-            x2 = 1;
+            anyActive = 1;
          }
       }
 
       if (ClientMain.getInstance().optionRegistry.highlightEnabled.isEnabled()) {
-         int var27;
+         int quitSecondsLeft;
          if (this.openTime == 0L) {
-            var27 = (int) ClientMain.getInstance().optionRegistry.mainOption.getFloatValue();
+            quitSecondsLeft = (int) ClientMain.getInstance().optionRegistry.mainOption.getFloatValue();
          } else {
-            var27 = (int) ((ClientMain.getInstance().optionRegistry.mainOption.getFloatValue() * 1000.0F + 999.0F
+            quitSecondsLeft = (int) ((ClientMain.getInstance().optionRegistry.mainOption.getFloatValue() * 1000.0F + 999.0F
                   - (System.currentTimeMillis() - this.openTime)) / 1000.0F);
          }
 
-         if (var27 <= 0) {
+         if (quitSecondsLeft <= 0) {
             this.buttons.get(0).enabled = true;
          }
       }
 
       if (ClientMain.getInstance().optionRegistry.sprintOption.isEnabled()) {
-         int var37;
+         int extraSecondsLeft;
          if (this.openTime == 0L) {
-            var37 = (int) ClientMain.getInstance().optionRegistry.sprintScale.getFloatValue();
+            extraSecondsLeft = (int) ClientMain.getInstance().optionRegistry.sprintScale.getFloatValue();
          } else {
-            var37 = (int) ((ClientMain.getInstance().optionRegistry.sprintScale.getFloatValue() * 1000.0F + 999.0F
+            extraSecondsLeft = (int) ((ClientMain.getInstance().optionRegistry.sprintScale.getFloatValue() * 1000.0F + 999.0F
                   - (System.currentTimeMillis() - this.openTime)) / 1000.0F);
          }
 
-         if (var37 <= 0) {
+         if (extraSecondsLeft <= 0) {
             this.extraButton.enabled = true;
          }
       }
@@ -238,18 +238,18 @@ public final class PauseScreen extends ScreenOverlay {
       // Hold-to-quit lasts only while the mouse stays down. Releasing it resets the label and the
       // hold.
       if (this.quitHeld && Mouse.isButtonDown(0) && ClientMain.getInstance().optionRegistry.outlineEnabled.isEnabled()) {
-         float var6;
+         float holdSecondsLeft;
          if (this.holdPressTime == 0L) {
-            var6 = ClientMain.getInstance().optionRegistry.outlineWidth.getFloatValue();
+            holdSecondsLeft = ClientMain.getInstance().optionRegistry.outlineWidth.getFloatValue();
          } else {
-            var6 = (ClientMain.getInstance().optionRegistry.outlineWidth.getFloatValue() * 1000.0F + 999.0F
+            holdSecondsLeft = (ClientMain.getInstance().optionRegistry.outlineWidth.getFloatValue() * 1000.0F + 999.0F
                   - (System.currentTimeMillis() - this.holdPressTime)) / 1000.0F;
          }
 
-         this.buttons.get(0).label = this.buttonLabel + LiteralStrings.strings[484] + (int) var6 + LiteralStrings.strings[56];
-         // Fires once var6 drops below 1.0. With a 3 s timeout that means elapsed past 2999 ms,
-         // so the first frame drawn after that quits.
-         if (var6 < 1.0F) {
+         this.buttons.get(0).label = this.buttonLabel + LiteralStrings.strings[484] + (int) holdSecondsLeft + LiteralStrings.strings[56];
+         // Fires once holdSecondsLeft drops below 1.0. With a 3 s timeout that means elapsed past
+         // 2999 ms, so the first frame drawn after that quits.
+         if (holdSecondsLeft < 1.0F) {
             this.handleQuitButton(this.buttons.get(0));
          }
       } else {
@@ -260,18 +260,18 @@ public final class PauseScreen extends ScreenOverlay {
 
       if (this.confirmPressed && Mouse.isButtonDown(0) && ClientMain.getInstance().optionRegistry.fallbackHandler.isEnabled()
             && ClientMain.getInstance().optionRegistry.trailEnabled.isEnabled()) {
-         float var6;
+         float confirmSecondsLeft;
          if (this.confirmPressTime == 0L) {
-            var6 = ClientMain.getInstance().optionRegistry.trailLength.getFloatValue();
+            confirmSecondsLeft = ClientMain.getInstance().optionRegistry.trailLength.getFloatValue();
          } else {
-            var6 = (ClientMain.getInstance().optionRegistry.trailLength.getFloatValue() * 1000.0F + 999.0F
+            confirmSecondsLeft = (ClientMain.getInstance().optionRegistry.trailLength.getFloatValue() * 1000.0F + 999.0F
                   - (System.currentTimeMillis() - this.confirmPressTime)) / 1000.0F;
          }
 
-         this.extraButton.label = ConstantStrings.stringPool[574] + (int) var6 + LiteralStrings.strings[56];
+         this.extraButton.label = ConstantStrings.stringPool[574] + (int) confirmSecondsLeft + LiteralStrings.strings[56];
          // Fires on any frame once elapsed reaches timeout * 1000 + 999 ms, not in a narrow window
          // like quit.
-         if (var6 <= 0.0F) {
+         if (confirmSecondsLeft <= 0.0F) {
             this.gameClient.setCurrentScreen(new ItemListScreen());
          }
       } else {
@@ -280,7 +280,7 @@ public final class PauseScreen extends ScreenOverlay {
          this.confirmPressed = false;
       }
 
-      if (x2 != 0) {
+      if (anyActive != 0) {
          if (!this.clickTimer.hasStarted()) {
             this.clickTimer.start();
          }
@@ -288,8 +288,8 @@ public final class PauseScreen extends ScreenOverlay {
          this.clickTimer.repeating = true;
          this.drawRect(this.width / 2 - 100, this.height / 4 + 128, this.width / 2 + 100, this.height / 4 + 142, 1862270976);
          // Banner alpha follows clickTimer progress, fading the red in up to 0.65.
-         Color var28 = new Color(1.0F, 0.15F, 0.15F, 0.65F * this.clickTimer.computeProgress());
-         this.drawRect(this.width / 2 - 100, this.height / 4 + 128, this.width / 2 + 100, this.height / 4 + 142, var28.getRGB());
+         Color bannerColor = new Color(1.0F, 0.15F, 0.15F, 0.65F * this.clickTimer.computeProgress());
+         this.drawRect(this.width / 2 - 100, this.height / 4 + 128, this.width / 2 + 100, this.height / 4 + 142, bannerColor.getRGB());
          ClientMain.getInstance().fontRenderer.drawString(ConstantStrings.stringPool[575].toUpperCase(),
                this.width / 2, this.height / 4 + 130, -1);
       }
@@ -306,11 +306,11 @@ public final class PauseScreen extends ScreenOverlay {
          this.gameClient.setCurrentScreen(new SettingsScreen(this, this.gameClient.gameSettings));
          return;
       case 1: {
-         boolean var5 = !ClientMain.getInstance().optionRegistry.secondaryOption.getStringValue().equals(LiteralStrings.strings[697])
+         boolean appliesSingleplayer = !ClientMain.getInstance().optionRegistry.secondaryOption.getStringValue().equals(LiteralStrings.strings[697])
                && this.gameClient.isSingleplayer();
-         boolean var6 = !ClientMain.getInstance().optionRegistry.secondaryOption.getStringValue().equals(LiteralStrings.strings[698])
+         boolean appliesMultiplayer = !ClientMain.getInstance().optionRegistry.secondaryOption.getStringValue().equals(LiteralStrings.strings[698])
                && !this.gameClient.isSingleplayer();
-         if (ClientMain.getInstance().optionRegistry.outlineEnabled.isEnabled() && (var5 || var6)) {
+         if (ClientMain.getInstance().optionRegistry.outlineEnabled.isEnabled() && (appliesSingleplayer || appliesMultiplayer)) {
             // Starts the hold, which renderButtons counts down. The break leaves the switch
             // without quitting now.
             this.quitHeld = true;
