@@ -11,41 +11,41 @@ public class BubbleEntity extends RailCart
     public int ticksUntilSpawn = -1;
     private NoOpHandler renderer;
     
-    public BubbleEntity(final World par1World, final double par2, final double par4, final double par6) {
-        super(par1World, par2, par4, par6);
+    public BubbleEntity(final World world, final double x, final double y, final double z) {
+        super(world, x, y, z);
     }
     
     /**
      * Repeated activation while a countdown runs does not restart it.
      */
     @Override
-    public final void setActive(final boolean par1) {
-        if (par1 && this.ticksUntilSpawn < 0) {
+    public final void setActive(final boolean active) {
+        if (active && this.ticksUntilSpawn < 0) {
             this.spawnBubbles();
         }
     }
     
     @Override
-    public final float getExplosionResistance(final Explosion explosion, final World par1World, final int par2, final int par3, final int par4, final Block var5) {
-        if (this.isSpawnScheduled() && (FenceBlock.isConnectableMaterial(var5) || FenceBlock.isFenceBlock(par1World, par2, par3 + 1, par4))) {
+    public final float getExplosionResistance(final Explosion explosion, final World world, final int x, final int y, final int z, final Block block) {
+        if (this.isSpawnScheduled() && (FenceBlock.isConnectableMaterial(block) || FenceBlock.isFenceBlock(world, x, y + 1, z))) {
             return 0.0f;
         }
-        return super.getExplosionResistance(explosion, par1World, par2, par3, par4, var5);
+        return super.getExplosionResistance(explosion, world, x, y, z, block);
     }
     
     /**
-     * par1 is a squared speed. Its root is capped at 5, so strength = 4 + rand*1.5*root; for
+     * speedSq is a squared speed. Its root is capped at 5, so strength = 4 + rand*1.5*root; for
      * example 4 gives root 2 and strength in [4, 7), and the maximum is just under 11.5.
      */
-    private void spawnFromSpeed(final double par1) {
+    private void spawnFromSpeed(final double speedSq) {
         if (world.disableSpawns) {
             return;
         }
-        double var3 = Math.sqrt(par1);
-        if (var3 > 5.0) {
-            var3 = 5.0;
+        double speed = Math.sqrt(speedSq);
+        if (speed > 5.0) {
+            speed = 5.0;
         }
-        world.createExplosion(this, this.posX, this.posY, this.posZ, (float)(4.0 + this.random.nextDouble() * 1.5 * var3), true);
+        world.createExplosion(this, this.posX, this.posY, this.posZ, (float)(4.0 + this.random.nextDouble() * 1.5 * speed), true);
         this.resetSpawnTimer();
     }
 
@@ -55,15 +55,15 @@ public class BubbleEntity extends RailCart
     }
     
     @Override
-    public final void moveEntity(final MenuItem par1AxisAlignedBB) {
-        super.moveEntity(par1AxisAlignedBB);
-        final double var2 = this.motionX * this.motionX + this.motionZ * this.motionZ;
-        if (!par1AxisAlignedBB.isExplosion()) {
+    public final void moveEntity(final MenuItem source) {
+        super.moveEntity(source);
+        final double speedSq = this.motionX * this.motionX + this.motionZ * this.motionZ;
+        if (!source.isExplosion()) {
             this.spawnAtLocation(new ItemStack(ResourceTable.cartBlock, 1), 0.0f);
         }
         // A squared speed of 0.01 is a horizontal speed of about 0.1.
-        if (par1AxisAlignedBB.special || par1AxisAlignedBB.isExplosion() || var2 >= 0.009999999776482582) {
-            this.spawnFromSpeed(var2);
+        if (source.special || source.isExplosion() || speedSq >= 0.009999999776482582) {
+            this.spawnFromSpeed(speedSq);
         }
     }
     
@@ -84,9 +84,9 @@ public class BubbleEntity extends RailCart
             this.spawnFromSpeed(this.motionX * this.motionX + this.motionZ * this.motionZ);
         }
         if (this.collidedHorizontally) {
-            final double var1 = this.motionX * this.motionX + this.motionZ * this.motionZ;
-            if (var1 >= 0.009999999776482582) {
-                this.spawnFromSpeed(var1);
+            final double speedSq = this.motionX * this.motionX + this.motionZ * this.motionZ;
+            if (speedSq >= 0.009999999776482582) {
+                this.spawnFromSpeed(speedSq);
             }
         }
     }
@@ -97,37 +97,37 @@ public class BubbleEntity extends RailCart
     }
     
     @Override
-    public final boolean canExplodeBlock(final Explosion explosion, final World par1World, final int par2, final int par3, final int par4, final Block par5Block, final float par6) {
-        return (!this.isSpawnScheduled() || (!FenceBlock.isConnectableMaterial(par5Block) && !FenceBlock.isFenceBlock(par1World, par2, par3 + 1, par4))) && super.canExplodeBlock(explosion, par1World, par2, par3, par4, par5Block, par6);
+    public final boolean canExplodeBlock(final Explosion explosion, final World world, final int x, final int y, final int z, final Block block, final float power) {
+        return (!this.isSpawnScheduled() || (!FenceBlock.isConnectableMaterial(block) && !FenceBlock.isFenceBlock(world, x, y + 1, z))) && super.canExplodeBlock(explosion, world, x, y, z, block, power);
     }
     
     @Override
-    public final void handleStatus(final byte par1) {
+    public final void handleStatus(final byte status) {
         // Status 10 is the same byte spawnBubbles broadcasts, so receivers start the same
         // countdown.
-        if (par1 == 10) {
+        if (status == 10) {
             this.spawnBubbles();
         }
         else {
-            super.handleStatus(par1);
+            super.handleStatus(status);
         }
     }
     
     @Override
-    public final void handleFallDistance(final float par1) {
+    public final void handleFallDistance(final float distance) {
         // Falls under 3 do nothing. fall/10 is squared because spawnFromSpeed takes the root
         // again, so a fall of 20 yields root 2.
-        if (par1 >= 3.0f) {
-            final float var2 = par1 / 10.0f;
-            this.spawnFromSpeed((double)(var2 * var2));
+        if (distance >= 3.0f) {
+            final float scaledFall = distance / 10.0f;
+            this.spawnFromSpeed((double)(scaledFall * scaledFall));
         }
-        super.handleFallDistance(par1);
+        super.handleFallDistance(distance);
     }
     
     @Override
-    public final void writeToNBT(final CompoundTag par1NBTTagCompound) {
-        super.writeToNBT(par1NBTTagCompound);
-        par1NBTTagCompound.setInt(ConstantStrings.stringPool[717], this.ticksUntilSpawn);
+    public final void writeToNBT(final CompoundTag tag) {
+        super.writeToNBT(tag);
+        tag.setInt(ConstantStrings.stringPool[717], this.ticksUntilSpawn);
     }
     
     private void spawnBubbles() {
@@ -141,12 +141,12 @@ public class BubbleEntity extends RailCart
     }
     
     @Override
-    public final void readFromNBT(final CompoundTag par1NBTTagCompound) {
-        super.readFromNBT(par1NBTTagCompound);
+    public final void readFromNBT(final CompoundTag tag) {
+        super.readFromNBT(tag);
         // The stored value is applied only if the key exists with type 99; otherwise the current
         // value, -1 by default, stays.
-        if (par1NBTTagCompound.hasKey(ConstantStrings.stringPool[717], 99)) {
-            this.ticksUntilSpawn = par1NBTTagCompound.getInt(ConstantStrings.stringPool[717]);
+        if (tag.hasKey(ConstantStrings.stringPool[717], 99)) {
+            this.ticksUntilSpawn = tag.getInt(ConstantStrings.stringPool[717]);
         }
     }
     
@@ -154,7 +154,7 @@ public class BubbleEntity extends RailCart
         return this.ticksUntilSpawn >= 0;
     }
     
-    public BubbleEntity(final World par1World) {
-        super(par1World);
+    public BubbleEntity(final World world) {
+        super(world);
     }
 }
