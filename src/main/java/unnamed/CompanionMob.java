@@ -6,9 +6,9 @@ public class CompanionMob extends BreedableAnimal
     public ChaseAI chaseAI;
     private TimerHudElement owner;
 
-    public CompanionMob(World var1)
+    public CompanionMob(World world)
     {
-        super(var1);
+        super(world);
         this.setSize(0.9F, 0.9F);
         this.navigator.canOpenDoors = true;
         this.goalSelector.addGoal(0, new IdleTask(this));
@@ -30,20 +30,20 @@ public class CompanionMob extends BreedableAnimal
         this.dataWatcher.addObject(16, Byte.valueOf((byte)0));
     }
 
-    public final void writeToNBT(CompoundTag var1)
+    public final void writeToNBT(CompoundTag tag)
     {
-        super.writeToNBT(var1);
+        super.writeToNBT(tag);
         // This key must match the one readFromNBT uses, or the sitting state is lost on reload.
-        var1.setBoolean(StringConstants3.stringTable[411], this.isSitting());
+        tag.setBoolean(StringConstants3.stringTable[411], this.isSitting());
     }
 
-    public final void readFromNBT(CompoundTag var1)
+    public final void readFromNBT(CompoundTag tag)
     {
-        super.readFromNBT(var1);
-        this.setSitting(var1.getBoolean(StringConstants3.stringTable[411]));
+        super.readFromNBT(tag);
+        this.setSitting(tag.getBoolean(StringConstants3.stringTable[411]));
     }
 
-    public final void playStepSound(int var1, int var2, int var3, Block var4)
+    public final void playStepSound(int x, int y, int z, Block block)
     {
         this.onMovement(StringTable4.strings[289], 0.15F, 1.0F);
     }
@@ -69,13 +69,13 @@ public class CompanionMob extends BreedableAnimal
         return true;
     }
 
-    public final void dropFewItems(boolean var1, int var2)
+    public final void dropFewItems(boolean recentlyHit, int lootingLevel)
     {
-        // Drops 1 to 3 base items plus 0 to var2 more, so var2 = 2 gives 1 to 5 in total. var2
-        // must be at least 0, because nextInt needs a positive bound.
-        int var3 = this.random.nextInt(3) + 1 + this.random.nextInt(var2 + 1);
+        // Drops 1 to 3 base items plus 0 to lootingLevel more, so lootingLevel = 2 gives 1 to 5 in
+        // total. lootingLevel must be at least 0, because nextInt needs a positive bound.
+        int count = this.random.nextInt(3) + 1 + this.random.nextInt(lootingLevel + 1);
 
-        for (int var4 = 0; var4 < var3; ++var4)
+        for (int i = 0; i < count; ++i)
         {
             if (this.isBurning())
             {
@@ -93,14 +93,14 @@ public class CompanionMob extends BreedableAnimal
         }
     }
 
-    public final CooldownEntity createChild(CooldownEntity var1)
+    public final CooldownEntity createChild(CooldownEntity other)
     {
         return new CompanionMob(world);
     }
 
-    public final boolean isBreedingItem(ItemStack var1)
+    public final boolean isBreedingItem(ItemStack stack)
     {
-        return var1 != null && var1.item == GameItems.breedingFood;
+        return stack != null && stack.item == GameItems.breedingFood;
     }
 
     public final void registerAttributes()
@@ -116,11 +116,11 @@ public class CompanionMob extends BreedableAnimal
         return (this.dataWatcher.getByte(16) & 1) != 0;
     }
 
-    public final void setSitting(boolean var1)
+    public final void setSitting(boolean sitting)
     {
         // The whole byte is overwritten, so any other bits in watched byte 16 are cleared.
         // isSitting reads only bit 0.
-        if (var1)
+        if (sitting)
         {
             this.dataWatcher.updateObject(16, Byte.valueOf((byte)1));
         }
@@ -130,29 +130,29 @@ public class CompanionMob extends BreedableAnimal
         }
     }
 
-    public final void fallDamage(float var1)
+    public final void fallDamage(float distance)
     {
-        super.fallDamage(var1);
+        super.fallDamage(distance);
 
         // Only falls above 5.0 count, and a riding player gets 1 of the fall stat.
-        if (var1 > 5.0F && this.riddenByEntity instanceof AbstractLivingEntity)
+        if (distance > 5.0F && this.riddenByEntity instanceof AbstractLivingEntity)
         {
-            AbstractLivingEntity var2 = (AbstractLivingEntity)this.riddenByEntity;
-            var2.damageEntity(SoundEvents.fall, 1);
+            AbstractLivingEntity rider = (AbstractLivingEntity)this.riddenByEntity;
+            rider.damageEntity(SoundEvents.fall, 1);
         }
     }
 
     public final boolean isAggressive()
     {
-        ItemStack var1;
+        ItemStack held;
         // This assumes the rider is a player. It is true only while the rider holds the tempt
         // item.
-        return (var1 = ((AbstractLivingEntity)this.riddenByEntity).inventory.getHeldItem()) != null && var1.item == GameItems.temptItem;
+        return (held = ((AbstractLivingEntity)this.riddenByEntity).inventory.getHeldItem()) != null && held.item == GameItems.temptItem;
     }
 
-    public final boolean onHitEntity(Entity var1)
+    public final boolean onHitEntity(Entity entity)
     {
-        if (super.onHitEntity(var1))
+        if (super.onHitEntity(entity))
         {
             return true;
         }
@@ -160,9 +160,9 @@ public class CompanionMob extends BreedableAnimal
         {
             // Only a sitting mob with no rider, or with this same entity as its rider, accepts the
             // interaction.
-            if (this.riddenByEntity == null || this.riddenByEntity == var1)
+            if (this.riddenByEntity == null || this.riddenByEntity == entity)
             {
-                var1.setAttackTarget((Entity)this);
+                entity.setAttackTarget((Entity)this);
                 return true;
             }
         }
@@ -175,14 +175,14 @@ public class CompanionMob extends BreedableAnimal
         super.updateTasks();
     }
 
-    public final void summonAllies(BoltState var1)
+    public final void summonAllies(BoltState bolt)
     {
         if (!world.isRemote)
         {
-            StructureTypeB var2 = new StructureTypeB(world);
-            var2.setSlot(0, new ItemStack(GameItems.summonItem));
-            var2.generate(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
-            world.addStructure(var2);
+            StructureTypeB structure = new StructureTypeB(world);
+            structure.setSlot(0, new ItemStack(GameItems.summonItem));
+            structure.generate(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
+            world.addStructure(structure);
             // The structure holding the summon item takes this mob's place.
             this.despawn();
         }
