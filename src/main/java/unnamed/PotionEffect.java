@@ -21,37 +21,37 @@ public class PotionEffect
     /**
      * Copies only id, duration and amplifier; the flags keep their defaults.
      */
-    public PotionEffect(final PotionEffect par1PotionEffect) {
-        this.potionId = par1PotionEffect.potionId;
-        this.duration = par1PotionEffect.duration;
-        this.amplifier = par1PotionEffect.amplifier;
+    public PotionEffect(final PotionEffect other) {
+        this.potionId = other.potionId;
+        this.duration = other.duration;
+        this.amplifier = other.amplifier;
     }
     
-    public PotionEffect(final int par1, final int par2, final int par3, final boolean par4) {
-        this.potionId = par1;
-        this.duration = par2;
-        this.amplifier = par3;
-        this.ambient = par4;
+    public PotionEffect(final int potionId, final int duration, final int amplifier, final boolean ambient) {
+        this.potionId = potionId;
+        this.duration = duration;
+        this.amplifier = amplifier;
+        this.ambient = ambient;
     }
     
-    public PotionEffect(final int par1, final int par2, final int par3) {
-        this(par1, par2, par3, false);
+    public PotionEffect(final int potionId, final int duration, final int amplifier) {
+        this(potionId, duration, amplifier, false);
     }
     
-    public PotionEffect(final int par1, final int par2) {
-        this(par1, par2, 0);
+    public PotionEffect(final int potionId, final int duration) {
+        this(potionId, duration, 0);
     }
     
     /**
      * Equal effects must match on id, amplifier, duration and both flags.
      */
     @Override
-    public boolean equals(final Object par1Obj) {
-        if (!(par1Obj instanceof PotionEffect)) {
+    public boolean equals(final Object obj) {
+        if (!(obj instanceof PotionEffect)) {
             return false;
         }
-        final PotionEffect var2 = (PotionEffect)par1Obj;
-        return this.potionId == var2.potionId && this.amplifier == var2.amplifier && this.duration == var2.duration && this.showParticles == var2.showParticles && this.ambient == var2.ambient;
+        final PotionEffect other = (PotionEffect)obj;
+        return this.potionId == other.potionId && this.amplifier == other.amplifier && this.duration == other.duration && this.showParticles == other.showParticles && this.ambient == other.ambient;
     }
     
     /**
@@ -66,16 +66,16 @@ public class PotionEffect
      * Returns null when the stored id is negative, past the registry or names an empty registry
      * slot, so callers must check.
      */
-    public static PotionEffect readFromNbt(final CompoundTag par0NBTTagCompound) {
-        final byte var1 = par0NBTTagCompound.getByte(LiteralStrings.strings[797]);
-        if (var1 < 0 || var1 >= StatusEffect.registry.length || StatusEffect.registry[var1] == null) {
+    public static PotionEffect readFromNbt(final CompoundTag tag) {
+        final byte id = tag.getByte(LiteralStrings.strings[797]);
+        if (id < 0 || id >= StatusEffect.registry.length || StatusEffect.registry[id] == null) {
             return null;
         }
         // The amplifier is stored as a byte and the duration as an int.
-        final byte var2 = par0NBTTagCompound.getByte(LangStrings.strings[76]);
-        final int var3 = par0NBTTagCompound.getInt(LangStrings.strings[71]);
-        final boolean var4 = par0NBTTagCompound.getBoolean(StringConstants3.stringTable[776]);
-        return new PotionEffect(var1, var3, var2, var4);
+        final byte amplifier = tag.getByte(LangStrings.strings[76]);
+        final int duration = tag.getInt(LangStrings.strings[71]);
+        final boolean ambient = tag.getBoolean(StringConstants3.stringTable[776]);
+        return new PotionEffect(id, duration, amplifier, ambient);
     }
     
     public int getAmplifier() {
@@ -92,24 +92,24 @@ public class PotionEffect
     
     @Override
     public String toString() {
-        String var1 = "";
+        String text = "";
         // The amplifier is shown one-based, so amplifier 1 prints as 2; amplifier 0 prints no
         // level at all.
         if (this.getAmplifier() > 0) {
-            var1 = this.getEffectName() + StringConstants3.stringTable[773] + (this.getAmplifier() + 1) + StringConstants3.stringTable[774] + this.getDuration();
+            text = this.getEffectName() + StringConstants3.stringTable[773] + (this.getAmplifier() + 1) + StringConstants3.stringTable[774] + this.getDuration();
         }
         else {
-            var1 = this.getEffectName() + StringConstants3.stringTable[774] + this.getDuration();
+            text = this.getEffectName() + StringConstants3.stringTable[774] + this.getDuration();
         }
         if (this.showParticles) {
-            var1 += StringConstants3.stringTable[775];
+            text += StringConstants3.stringTable[775];
         }
-        final StatusEffect var2 = StatusEffect.registry[this.potionId];
-        return var1;
+        final StatusEffect effect = StatusEffect.registry[this.potionId];
+        return text;
     }
     
     public final String getEffectName() {
-        final StatusEffect var2 = StatusEffect.registry[this.potionId];
-        return var2.name;
+        final StatusEffect effect = StatusEffect.registry[this.potionId];
+        return effect.name;
     }
 }
