@@ -124,8 +124,8 @@ public final class StringUtils2
 		// Returns the first match at or after fromIndex. "abcd", "?c", 0, '?' gives 1.
 		for (int i = fromIndex; i + pattern.length() <= str.length(); i++)
 		{
-			String s;
-			if (equalsWithWildcard(s = str.substring(i, i + pattern.length()), pattern, wildcard))
+			String candidate;
+			if (equalsWithWildcard(candidate = str.substring(i, i + pattern.length()), pattern, wildcard))
 			{
 				return i;
 			}
@@ -136,7 +136,7 @@ public final class StringUtils2
 	
 	public static String stripAffixes(String str, String prefix, String suffix)
 	{
-		String[] prefixs = new String[]
+		String[] prefixArray = new String[]
 		{
 			prefix
 		};
@@ -147,49 +147,49 @@ public final class StringUtils2
 		
 		// At most one prefix and then one suffix are removed, prefix first. "<a>" with "<" and ">"
 		// gives "a"; a null str returns null.
-		Object prefixarr = prefixs;
-		String in = str;
+		Object prefixObject = prefixArray;
+		String withoutPrefix = str;
 		String[] prefixes;
-		if (str != null && (prefixes = (String[])prefixarr) != null)
+		if (str != null && (prefixes = (String[])prefixObject) != null)
 		{
-			String tar = str;
-			int old = str.length();
+			String current = str;
+			int length = str.length();
 			// stop at the first prefix that was actually removed
 			for (int i = 0; i < prefixes.length; i++)
 			{
 				// A null or empty entry leaves the length unchanged, so the loop moves on.
-				if ((tar = removePrefix(tar, prefixes[i])).length() != old)
+				if ((current = removePrefix(current, prefixes[i])).length() != length)
 				{
 					break;
 				}
 			}
-			in = tar;
+			withoutPrefix = current;
 		}
 		
-		str = in;	
-		Object p = suffixes;
-		String t = in;
-		String[] suffixArray2;
-		if (str != null && (suffixArray2 = (String[])p) != null)
+		str = withoutPrefix;	
+		Object suffixObject = suffixes;
+		String result = withoutPrefix;
+		String[] suffixArray;
+		if (str != null && (suffixArray = (String[])suffixObject) != null)
 		{
-			String s = in;
-			int counter = in.length();
+			String current = withoutPrefix;
+			int length = withoutPrefix.length();
 			int i = 0;
 			// stop at the first suffix that was actually removed
 			for (;; i++)
 			{
-				if (i >= suffixArray2.length)
+				if (i >= suffixArray.length)
 				{
 					break;
 				}
-				if ((s = removeSuffix(s, suffixArray2[i])).length() != counter)
+				if ((current = removeSuffix(current, suffixArray[i])).length() != length)
 				{
 					break;
 				}
 			}
-			t = s;
+			result = current;
 		}
-		return t;
+		return result;
 	}
 	
 	public static boolean startsWithAny(String str, String[] prefixes)
