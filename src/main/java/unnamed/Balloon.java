@@ -72,8 +72,7 @@ public class Balloon extends Entity {
 			return false;
 		} else {
 			if (this.fetchResult() != null) {
-				ItemStack stack = this.fetchResult();
-				if (stack.item == GameItems.TOOL && source.special) {
+				if (this.fetchResult().item == GameItems.TOOL && source.special) {
 					return false;
 				}
 			}
