@@ -171,8 +171,7 @@ public class ProjectileEntity extends HangingEntity {
    private void clearHeldItem(ItemStack stack) {
       if(stack != null) {
          if(stack.item == GameItems.filledMap) {
-            MapData mapData = ItemMap.getOrCreateMapData(stack, this.world);
-            mapData.decorations.remove(StringConstants3.stringTable[64] + this.entityId);
+            ItemMap.getOrCreateMapData(stack, this.world).decorations.remove(StringConstants3.stringTable[64] + this.entityId);
          }
 
          stack.frame = null;
