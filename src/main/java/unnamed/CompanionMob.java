@@ -137,8 +137,7 @@ public class CompanionMob extends BreedableAnimal
         // Only falls above 5.0 count, and a riding player gets 1 of the fall stat.
         if (distance > 5.0F && this.riddenByEntity instanceof AbstractLivingEntity)
         {
-            AbstractLivingEntity rider = (AbstractLivingEntity)this.riddenByEntity;
-            rider.damageEntity(SoundEvents.fall, 1);
+            ((AbstractLivingEntity)this.riddenByEntity).damageEntity(SoundEvents.fall, 1);
         }
     }
 
