@@ -109,7 +109,6 @@ public class PotionEffect
     }
     
     public final String getEffectName() {
-        final StatusEffect effect = StatusEffect.registry[this.potionId];
-        return effect.name;
+        return StatusEffect.registry[this.potionId].name;
     }
 }
