@@ -32,41 +32,41 @@ public class ConfirmScreen extends ScreenOverlay
         // value of zero or less never reaches it.
         if (--this.ticksRemaining == 0)
         {
-            Iterator var1 = this.buttons.iterator();
+            Iterator iterator = this.buttons.iterator();
 
-            while (var1.hasNext())
+            while (iterator.hasNext())
             {
-                ButtonWidget3 var2;
-                (var2 = (ButtonWidget3)var1.next()).enabled = true;
+                ButtonWidget3 button;
+                (button = (ButtonWidget3)iterator.next()).enabled = true;
             }
         }
     }
 
     // Renders the dialog title text and message at the center of the window.
     @Override
-    public void renderButtons(int i, int i1, float f)
+    public void renderButtons(int mouseX, int mouseY, float partialTicks)
     {
         this.renderOverlay();
         // 16777215 is 0xFFFFFF.
         this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 70, 16777215);
         this.drawCenteredString(this.fontRenderer, this.message, this.width / 2, 90, 16777215);
-        super.renderButtons(i, i1, f);
+        super.renderButtons(mouseX, mouseY, partialTicks);
     }
 
     @Override
-    public void onButtonAdded(ButtonWidget3 ii)
+    public void onButtonAdded(ButtonWidget3 button)
     {
         // True only for the button with id 0, created in initGui with cancelText. The dialog's
         // buttonId goes with it.
-        this.parentScreen.onStateChanged(ii.buttonId == 0, this.buttonId);
+        this.parentScreen.onStateChanged(button.buttonId == 0, this.buttonId);
     }
 
-    public ConfirmScreen(GuiActionListener parent, String s, String message, int i)
+    public ConfirmScreen(GuiActionListener parent, String title, String message, int buttonId)
     {
         this.parentScreen = parent;
-        this.title = s;
+        this.title = title;
         this.message = message;
-        this.buttonId = i;
+        this.buttonId = buttonId;
         // This constructor uses translated default labels. The other one takes them as given.
         this.cancelText = I18n.translate(StringConstants3.stringTable[669]);
         this.confirmText = I18n.translate(StringConstants3.stringTable[670]);
@@ -89,14 +89,14 @@ public class ConfirmScreen extends ScreenOverlay
         this.buttons.add(new ButtonWidget3(1, this.width / 2 - 155 + 160, this.height / 6 + 96, 150, 20, this.confirmText));
     }
 
-    public ConfirmScreen(GuiActionListener var1, String var2, String var3, String var4, String var5, int var6)
+    public ConfirmScreen(GuiActionListener parent, String title, String message, String cancelText, String confirmText, int buttonId)
     {
-        this.parentScreen = var1;
-        this.title = var2;
-        this.message = var3;
-        this.cancelText = var4;
-        this.confirmText = var5;
-        this.buttonId = var6;
+        this.parentScreen = parent;
+        this.title = title;
+        this.message = message;
+        this.cancelText = cancelText;
+        this.confirmText = confirmText;
+        this.buttonId = buttonId;
         this.setAliases();
     }
 }

@@ -8,14 +8,14 @@ public final class ItemContainer2 implements StateSource
 	private StringListTag lockState;
 
 	@Override
-	public final ItemStack getStateByIndex(int arg0) 
+	public final ItemStack getStateByIndex(int index) 
 	{
 		// Indices at or past the end give null instead of throwing.
-		if (arg0 >= slots.length)
+		if (index >= slots.length)
 		{
 			return null;
 		}
-		return slots[arg0];
+		return slots[index];
 	}
 
 	@Override
@@ -56,56 +56,56 @@ public final class ItemContainer2 implements StateSource
 	 * Takes the whole stack out of the slot without notifying the owner.
 	 */
 	@Override
-	public final ItemStack getStateOf(int arg0) 
+	public final ItemStack getStateOf(int index) 
 	{
-		if (slots[arg0] != null)
+		if (slots[index] != null)
 		{
-			ItemStack stack = slots[arg0];
-			slots[arg0] = null;
+			ItemStack stack = slots[index];
+			slots[index] = null;
 			return stack;
 		}
 		return null;
 	}
 
 	@Override
-	public final void setState(int arg0, ItemStack arg1)
+	public final void setState(int index, ItemStack stack)
 	{
-		slots[arg0] = arg1;
+		slots[index] = stack;
 		// Every direct write notifies the owner, including writes of null.
 		this.owner.onInventoryChanged(this);
 	}
 
-	public ItemContainer2(SlotContainer arg0, int arg1, int arg2) 
+	public ItemContainer2(SlotContainer owner, int columns, int rows) 
 	{
-		// Flat row-major grid with arg1 columns, so 3 by 2 gives 6 cells.
-		this.slots = new ItemStack[arg1 * arg2];
-		this.owner = arg0;
-		this.width = arg1;
+		// Flat row-major grid, columns wide, so 3 by 2 gives 6 cells.
+		this.slots = new ItemStack[columns * rows];
+		this.owner = owner;
+		this.width = columns;
 	}
 
 	@Override
-	public final ItemStack getStateAt(int arg0, int arg1)
+	public final ItemStack getStateAt(int index, int count)
 	{
-		if (slots[arg0] != null)
+		if (slots[index] != null)
 		{
 			ItemStack stack;
-			// If the slot holds no more than arg1 the whole stack leaves and the slot empties.
-			if (slots[arg0].stackSize <= arg1)
+			// If the slot holds no more than count the whole stack leaves and the slot empties.
+			if (slots[index].stackSize <= count)
 			{
 				ItemStack stack2;
-				stack2 = slots[arg0];
-				slots[arg0] = (ItemStack)null;
+				stack2 = slots[index];
+				slots[index] = (ItemStack)null;
 				owner.onInventoryChanged(this);
 				return stack2;
 			}
 			else
 			{
-				stack = slots[arg0].split(arg1);
+				stack = slots[index].split(count);
 				// A split that leaves zero behind must clear the slot so no empty stack stays
 				// stored.
-				if (slots[arg0].stackSize == 0)
+				if (slots[index].stackSize == 0)
 				{
-					slots[arg0] = null;
+					slots[index] = null;
 				}
 				owner.onInventoryChanged(this);
 				return stack;
@@ -114,13 +114,13 @@ public final class ItemContainer2 implements StateSource
 		return null;
 	}
 	
-	public final ItemStack getSlot(int arg0, int arg1) 
+	public final ItemStack getSlot(int column, int row) 
 	{
 		// Only the column is range-checked; a row past the end gets null from getStateByIndex.
 		// With width 3, (2, 1) reads cell 5.
-		if (arg0 >= 0 && arg0 < width)
+		if (column >= 0 && column < width)
 		{
-			return getStateByIndex(arg0 + arg1 * width);
+			return getStateByIndex(column + row * width);
 		}
 		return (ItemStack)null;
 	}
@@ -131,13 +131,13 @@ public final class ItemContainer2 implements StateSource
 	}
 
 	@Override
-	public final boolean canPlace(int arg0, ItemStack arg1)
+	public final boolean canPlace(int index, ItemStack stack)
 	{
 		return true;
 	}
 
 	@Override
-	public final boolean matches(Entity arg0) 
+	public final boolean matches(Entity entity) 
 	{
 		return true;
 	}

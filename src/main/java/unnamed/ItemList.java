@@ -7,11 +7,11 @@ public final class ItemList
     private LinkedList items = new LinkedList();
     private SlotHandler slotHandler;
     
-    public final ItemListEntry getItem(int par1)
+    public final ItemListEntry getItem(int index)
     {
         // The list is linked, so each call walks from one end. An index outside 0 to size() - 1
         // throws IndexOutOfBoundsException.
-        return (ItemListEntry)this.items.get(par1);
+        return (ItemListEntry)this.items.get(index);
     }
     
     public final int size()
@@ -34,8 +34,8 @@ public final class ItemList
             // Calling getItem(i) in the loop makes this quadratic in the list length.
             for (int i = 0; i < this.size(); ++i)
             {
-            	ItemListEntry statbase = this.getItem(i);
-            	stringbuffer.append(statbase.toString());
+            	ItemListEntry entry = this.getItem(i);
+            	stringbuffer.append(entry.toString());
             	// A separator follows every entry, the last one included.
             	stringbuffer.append(StringConstants3.stringTable[554]);
             }

@@ -6,8 +6,8 @@ public final class ListSizeTask implements Callable
 {
     private World source;
     
-    public ListSizeTask(final World par1World) {
-        this.source = par1World;
+    public ListSizeTask(final World world) {
+        this.source = world;
     }
     
     @Override

@@ -54,38 +54,38 @@ public class OptionsScreen10 extends ScreenOverlay {
      * Called when a mouse button is released.
      */
     @Override
-    public final void handleMouseReleased(final int par1, final int par2, final int par3) {
+    public final void handleMouseReleased(final int mouseX, final int mouseY, final int button) {
         // Only mouse button 0 reaches the input handler, but every release still goes to the
         // superclass.
-        if (par3 == 0) {
-            this.inputHandler.mouseReleased(par1, par2, par3);
+        if (button == 0) {
+            this.inputHandler.mouseReleased(mouseX, mouseY, button);
         }
-        super.handleMouseReleased(par1, par2, par3);
+        super.handleMouseReleased(mouseX, mouseY, button);
     }
 
     /**
      * Draws the screen and all the components in it.
      */
     @Override
-    public final void renderButtons(final int par1, final int par2, final float par3) {
+    public final void renderButtons(final int mouseX, final int mouseY, final float partialTicks) {
         this.renderOverlay();
-        this.inputHandler.updateHover(par1, par2);
+        this.inputHandler.updateHover(mouseX, mouseY);
         this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 8, 16777215);        
         // The reset button is enabled only while at least one option differs from its default.
-        boolean var4 = true;
+        boolean allDefault = true;
 
         
         
         
         for (final BlockType blockType : this.controller.options) {
             if (blockType.value != blockType.defaultValue) {
-                var4 = false;
+                allDefault = false;
                 break;
             }
         }
 
-        this.resetButton.enabled = !var4;
-        super.renderButtons(par1, par2, par3);
+        this.resetButton.enabled = !allDefault;
+        super.renderButtons(mouseX, mouseY, partialTicks);
     }
 
     /**
@@ -100,8 +100,8 @@ public class OptionsScreen10 extends ScreenOverlay {
         this.buttons.add(this.resetButton = new ButtonWidget3(201, this.width / 2 - 155 + 160, this.height - 29, 150, 20, I18n.translate(StringTable7.strings[865])));
         this.title = I18n.translate(StringTable7.strings[866]);
         // Buttons fill two columns 160 px apart, with rows 24 px apart starting at y 18. The
-        // fourth entry (var1 3) sits in the right column at y 42.
-        int var1 = 0;
+        // fourth entry (index 3) sits in the right column at y 42.
+        int index = 0;
         final FlagKind[] optionsArray;
         int i = (optionsArray = OptionsScreen10.options).length;
         for (int j = 0; j < i; j++) {
@@ -110,12 +110,12 @@ public class OptionsScreen10 extends ScreenOverlay {
             // Toggle kinds get a slider. All other kinds get a button labelled with the option's
             // current description.
             if (flagKind.isToggle) {
-                this.buttons.add(new SliderButton2(flagKind.ordinal(), this.width / 2 - 155 + var1 % 2 * 160, 18 + 24 * (var1 >> 1), flagKind));
+                this.buttons.add(new SliderButton2(flagKind.ordinal(), this.width / 2 - 155 + index % 2 * 160, 18 + 24 * (index >> 1), flagKind));
             } else {
-                this.buttons.add(new ButtonWidget(flagKind.ordinal(), this.width / 2 - 155 + var1 % 2 * 160, 18 + 24 * (var1 >> 1), flagKind, this.controller.describeKind(flagKind)));
+                this.buttons.add(new ButtonWidget(flagKind.ordinal(), this.width / 2 - 155 + index % 2 * 160, 18 + 24 * (index >> 1), flagKind, this.controller.describeKind(flagKind)));
             }
 
-            ++var1;
+            ++index;
         }
     }
 
@@ -123,15 +123,15 @@ public class OptionsScreen10 extends ScreenOverlay {
      * Called when the mouse is clicked. Args : mouseX, mouseY, clickedButton
      */
     @Override
-    public final void handleMousePressed(final int animationTick, final int par2, final int par3) {
-        // While a key is awaiting a binding, a click binds the mouse button as par3 - 100. Button
+    public final void handleMousePressed(final int mouseX, final int mouseY, final int button) {
+        // While a key is awaiting a binding, a click binds the mouse button as button - 100. Button
         // 0 becomes -100, which cannot collide with key codes.
         if (this.selectedKey != null) {
-            this.controller.setBindingAndRefresh(this.selectedKey, par3 - 100);
+            this.controller.setBindingAndRefresh(this.selectedKey, button - 100);
             this.selectedKey = null;
             BlockType.commitAll();
-        } else if (par3 != 0 || !this.inputHandler.handleClick(animationTick, par2, par3)) {
-            super.handleMousePressed(animationTick, par2, par3);
+        } else if (button != 0 || !this.inputHandler.handleClick(mouseX, mouseY, button)) {
+            super.handleMousePressed(mouseX, mouseY, button);
         }
     }
 
@@ -139,20 +139,20 @@ public class OptionsScreen10 extends ScreenOverlay {
      * Called when a key is typed. Args : character, keyCode
      */
     @Override
-    public final void onKeyTyped(final char par1, final int par2) {
+    public final void onKeyTyped(final char typedChar, final int keyCode) {
         if (this.selectedKey != null) {
             // Key code 1 stores binding 0 instead of itself; any other key binds to its own code.
-            if (par2 == 1) {
+            if (keyCode == 1) {
                 this.controller.setBindingAndRefresh(this.selectedKey, 0);
             } else {
-                this.controller.setBindingAndRefresh(this.selectedKey, par2);
+                this.controller.setBindingAndRefresh(this.selectedKey, keyCode);
             }
             this.selectedKey = null;
             // Records when the binding was made.
             this.lastTime = GameClient.getTimeMillis();
             BlockType.commitAll();
         } else {
-            super.onKeyTyped(par1, par2);
+            super.onKeyTyped(typedChar, keyCode);
         }
     }
 }

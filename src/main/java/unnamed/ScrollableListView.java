@@ -90,20 +90,20 @@ public final class ScrollableListView extends ScrollableList
 	}
 
 	@Override
-	public final void drawSlotOverlay(int i, boolean flag, int j, int k)
+	public final void drawSlotOverlay(int index, boolean doubleClick, int mouseX, int mouseY)
 	{
 		// The index is stored before the range check. An index of -1 or at least the count
 		// disables the four buttons.
-		SelectWorldScreen.setSelectedIndex(this.parentScreen, i);
-		boolean flag1 = SelectWorldScreen.getSelectedIndex(this.parentScreen) >= 0 && SelectWorldScreen.getSelectedIndex(this.parentScreen) < this.getSlotCount();
-		SelectWorldScreen.getPlayButton(this.parentScreen).enabled = flag1;
-		SelectWorldScreen.getDeleteButton(this.parentScreen).enabled = flag1;
-		SelectWorldScreen.getRenameButton(this.parentScreen).enabled = flag1;
-		SelectWorldScreen.getRecreateButton(this.parentScreen).enabled = flag1;
+		SelectWorldScreen.setSelectedIndex(this.parentScreen, index);
+		boolean validSelection = SelectWorldScreen.getSelectedIndex(this.parentScreen) >= 0 && SelectWorldScreen.getSelectedIndex(this.parentScreen) < this.getSlotCount();
+		SelectWorldScreen.getPlayButton(this.parentScreen).enabled = validSelection;
+		SelectWorldScreen.getDeleteButton(this.parentScreen).enabled = validSelection;
+		SelectWorldScreen.getRenameButton(this.parentScreen).enabled = validSelection;
+		SelectWorldScreen.getRecreateButton(this.parentScreen).enabled = validSelection;
 
-		if (flag && flag1)
+		if (doubleClick && validSelection)
 		{
-			this.parentScreen.handleSelect(i);
+			this.parentScreen.handleSelect(index);
 		}
 	}
 }

@@ -8,12 +8,12 @@ public final class UnwrapFunction implements Function
    /**
     * Maps each provider to its pack name; other inputs fail the cast.
     */
-   public final Object apply(Object arg0)
+   public final Object apply(Object input)
    {
-      return ((ResourceProvider2) arg0).getPackName();
+      return ((ResourceProvider2) input).getPackName();
    }
 
-   public UnwrapFunction(MultiResourceManager arg0)
+   public UnwrapFunction(MultiResourceManager manager)
    {
       // empty
    }
