@@ -16,13 +16,13 @@ public class EntityRenderState extends ModelHolder5
     /**
      * Arguments are stored as given. payload and options are never assigned in this class.
      */
-    public EntityRenderState(Entity par1Entity, SkinnedClientPlayer par2RenderPlayer, ModelBase par3ModelBase, float par4)
+    public EntityRenderState(Entity entity, SkinnedClientPlayer player, ModelBase model, float scale)
     {
-        this.tileEntity = par1Entity;
-        this.player = par2RenderPlayer;
-        this.index = par2RenderPlayer;
-        this.model = par3ModelBase;
-        this.scale = par4;
+        this.tileEntity = entity;
+        this.player = player;
+        this.index = player;
+        this.model = model;
+        this.scale = scale;
     }
 
     

@@ -9,24 +9,24 @@ public final class LevelByteMessage extends Packet {
 
 
    @Override
-   public final void accept(PacketVisitor var1) {
-      ((ElementVisitor)var1).processNewLevelStatus();
+   public final void accept(PacketVisitor visitor) {
+      ((ElementVisitor)visitor).processNewLevelStatus();
    }
 
    @Override
-   public final void read(ForwardingByteBuf var1) {
+   public final void read(ForwardingByteBuf buf) {
       // Read as unsigned, so only levels 0 to 255 survive the round trip.
-      this.level = var1.readUnsignedByte();
+      this.level = buf.readUnsignedByte();
    }
 
-   public LevelByteMessage(int var1) {
-      this.level = var1;
+   public LevelByteMessage(int level) {
+      this.level = level;
    }
 
    public LevelByteMessage() {}
 
    @Override
-   public final void write(ForwardingByteBuf var1) {
-      var1.writeByte(this.level);
+   public final void write(ForwardingByteBuf buf) {
+      buf.writeByte(this.level);
    }
 }

@@ -27,7 +27,7 @@ public final class MapUpdateEncoder
      * The very first call returns only the two-byte {2, label} header. After that, a decoration
      * packet is due once every 5 calls, since cooldown counts 4 down to 0 and triggers below zero.
      */
-    public final byte[] encodeUpdate(final ItemStack par1ItemStack) {
+    public final byte[] encodeUpdate(final ItemStack stack) {
         if (!this.initialSent) {
             final byte[] update = {2, this.mapData.label};
             this.initialSent = true;
@@ -50,7 +50,7 @@ public final class MapUpdateEncoder
             // A stack with a holder starts as changed, so its decoration packet is always resent.
             // Otherwise it is sent only when its length or any byte differs from the last one
             // sent.
-            boolean sameDecoration = !par1ItemStack.isOnItemFrame();
+            boolean sameDecoration = !stack.isOnItemFrame();
             if (this.previousData != null && this.previousData.length == update2.length) {
                 for (int j = 0; j < update2.length; ++j) {
                     if (update2[j] != this.previousData[j]) {
@@ -95,13 +95,13 @@ public final class MapUpdateEncoder
         return null;
     }
     
-    public MapUpdateEncoder(final MapData par1MapData, final Entity par2Entity) {
-        this.mapData = par1MapData;
+    public MapUpdateEncoder(final MapData mapData, final Entity entity) {
+        this.mapData = mapData;
         this.starts = new int[128];
         this.ends = new int[128];
         this.valueSource = this.starts;
         this.extraItems = this.ends;
-        this.entity = par2Entity;
+        this.entity = entity;
         // Every column starts dirty over rows 0-127, so the first full sweep sends the whole map.
         for (int index = 0; index < this.starts.length; ++index) {
             this.starts[index] = 0;

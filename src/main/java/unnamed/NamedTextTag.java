@@ -5,29 +5,29 @@ public class NamedTextTag extends Packet2 {
    public String name;
 
    @Override
-   public final void handle(ForwardingByteBuf var1) {
+   public final void handle(ForwardingByteBuf buf) {
       // Field order must match process: name first, then value.
-      var1.writeString(this.name);
-      var1.writeString(this.value);
+      buf.writeString(this.name);
+      buf.writeString(this.value);
    }
 
    public NamedTextTag() {
    }
 
    @Override
-   public final void process(ForwardingByteBuf var1) {
+   public final void process(ForwardingByteBuf buf) {
       // The read order mirrors handle(ForwardingByteBuf).
-      this.name = var1.readString(52);
-      this.value = var1.readString(32);
+      this.name = buf.readString(52);
+      this.value = buf.readString(32);
    }
 
-   public NamedTextTag(String var1, String var2) {
-      this.name = var1;
-      this.value = var2;
+   public NamedTextTag(String name, String value) {
+      this.name = name;
+      this.value = value;
    }
 
    @Override
-   public final void handle(NetworkClient var1) {
+   public final void handle(NetworkClient client) {
       NetworkClient.sendPacket(this, false);
    }
 }

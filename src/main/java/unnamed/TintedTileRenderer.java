@@ -9,14 +9,14 @@ public final class TintedTileRenderer extends AbstractCableRenderer
     private static ResourceLocation overlayTexture;
     private static ResourceLocation specialTexture;
     
-    public TintedTileRenderer(final ModelBase par1ModelBase, final ModelBase par2ModelBase, final float par3) {
-        super(par1ModelBase, par3);
-        this.renderPassModel = par2ModelBase;
+    public TintedTileRenderer(final ModelBase mainModel, final ModelBase passModel, final float shadowSize) {
+        super(mainModel, shadowSize);
+        this.renderPassModel = passModel;
     }
     
     @Override
-    public final float getInterpolatedAge(final LivingEntity par1EntityLiving, final float par2) {
-        final PassiveCreature creature = (PassiveCreature)par1EntityLiving;
+    public final float getInterpolatedAge(final LivingEntity entity, final float partialTicks) {
+        final PassiveCreature creature = (PassiveCreature)entity;
         final PassiveCreature pig = creature;
         final PassiveCreature passiveCreature = creature;
         if (pig.isSitting()) {
@@ -30,8 +30,8 @@ public final class TintedTileRenderer extends AbstractCableRenderer
     }
     
     @Override
-    public final ResourceLocation getTextColor(final Entity par1EntityLiving) {
-        final PassiveCreature passiveCreature = (PassiveCreature)par1EntityLiving;
+    public final ResourceLocation getTextColor(final Entity entity) {
+        final PassiveCreature passiveCreature = (PassiveCreature)entity;
         if (passiveCreature.isAngry()) {
             return TintedTileRenderer.specialTexture;
         }
@@ -42,26 +42,26 @@ public final class TintedTileRenderer extends AbstractCableRenderer
     }
     
     @Override
-    public final int getRenderPassFlag(final LivingEntity par1EntityLiving, final int par2, final float par3) {
-        final PassiveCreature pig = (PassiveCreature)par1EntityLiving;
-        if (par2 == 0 && pig.isFlapping) {
-            float f1 = pig.getFlapProgress(par3);
-            // Flap time is interpolated by partial tick par3. Its factor runs from 0.75 at t = 0
+    public final int getRenderPassFlag(final LivingEntity entity, final int pass, final float partialTicks) {
+        final PassiveCreature pig = (PassiveCreature)entity;
+        if (pass == 0 && pig.isFlapping) {
+            float shade = pig.getFlapProgress(partialTicks);
+            // Flap time is interpolated by partialTicks. Its factor runs from 0.75 at t = 0
             // to 1.0 at t = 2.
-            f1 *= (0.75f + (pig.prevFlapTime + (pig.flapTime - pig.prevFlapTime) * par3) / 2.0f * 0.25f);
+            shade *= (0.75f + (pig.prevFlapTime + (pig.flapTime - pig.prevFlapTime) * partialTicks) / 2.0f * 0.25f);
             this.bindTexture(TintedTileRenderer.defaultTexture);
-            GL11.glColor3f(f1, f1, f1);
+            GL11.glColor3f(shade, shade, shade);
             return 1;
         }
-        if (par2 == 1 && pig.isAngry()) {
+        if (pass == 1 && pig.isAngry()) {
             this.bindTexture(TintedTileRenderer.overlayTexture);
             // The variant indexes PigState.variantColors directly, so it must be within that
             // table's bounds.
-            final int bx = pig.getVariant();
-            final float f2 = PigState.variantColors[bx][0];
-            final float f3 = PigState.variantColors[bx][1];
-            final float f4 = PigState.variantColors[bx][2];
-            GL11.glColor3f(f2, f3, f4);
+            final int variant = pig.getVariant();
+            final float red = PigState.variantColors[variant][0];
+            final float green = PigState.variantColors[variant][1];
+            final float blue = PigState.variantColors[variant][2];
+            GL11.glColor3f(red, green, blue);
             return 1;
         }
         return -1;

@@ -19,14 +19,14 @@ public final class WeatherRegistry {
    }
 
 
-   public static void update(NamedTag var0) {
-      ClientMain var1;
+   public static void update(NamedTag tag) {
+      ClientMain client;
       // Does nothing while the hover queue is empty. Otherwise it flags the tag and prints it at
       // position 0.
-      if(!(var1 = ClientMain.getInstance()).hoverState.queue.isEmpty()) {
-         var0.enabled = true;
-         InGameHud var2 = GameClient.getInstance().hud;
-         var2.nameTagRenderer.printMessageWithId(var0, 0);
+      if(!(client = ClientMain.getInstance()).hoverState.queue.isEmpty()) {
+         tag.enabled = true;
+         InGameHud hud = GameClient.getInstance().hud;
+         hud.nameTagRenderer.printMessageWithId(tag, 0);
       }
    }
 }
