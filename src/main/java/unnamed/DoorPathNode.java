@@ -5,14 +5,14 @@ public final class DoorPathNode extends TileState {
    private Entity owner;
 
    @Override
-   public final void onVisit(Entity var2, ItemStack var3) {
+   public final void onVisit(Entity entity, ItemStack stack) {
       // Only wooden doors with a positive count add to the owner's stat; canEnter also accepts
       // iron doors, which are not counted.
-      if (var3.item == GameItems.WOODEN_DOOR && var3.stackSize > 0) {
+      if (stack.item == GameItems.WOODEN_DOOR && stack.stackSize > 0) {
          this.owner.addStat(Stats.DOOR_TAKEN, 1);
       }
 
-      super.onVisit(var2, var3);
+      super.onVisit(entity, stack);
    }
 
    @Override
@@ -20,20 +20,20 @@ public final class DoorPathNode extends TileState {
       return 1;
    }
 
-   public DoorPathNode(Entity var1, StateSource var2, int var3, int var4, int var5) {
-      super(var2, var3, var4, var5);
-      this.owner = var1;
+   public DoorPathNode(Entity owner, StateSource container, int slotIndex, int x, int y) {
+      super(container, slotIndex, x, y);
+      this.owner = owner;
    }
 
    /**
     * A null stack returns false.
     */
-   public static boolean isDoorNode(ItemStack var0) {
-      return var0 != null && (var0.item == GameItems.WOODEN_DOOR || var0.item == GameItems.IRON_DOOR);
+   public static boolean isDoorNode(ItemStack stack) {
+      return stack != null && (stack.item == GameItems.WOODEN_DOOR || stack.item == GameItems.IRON_DOOR);
    }
 
    @Override
-   public final boolean canEnter(ItemStack var1) {
-      return isDoorNode(var1);
+   public final boolean canEnter(ItemStack stack) {
+      return isDoorNode(stack);
    }
 }

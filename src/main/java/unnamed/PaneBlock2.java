@@ -43,11 +43,11 @@ public class PaneBlock2 extends Block
 	}
 
 	@Override
-	public final boolean shouldRenderSide(TileSampler sampler, int x, int y, int z, int i)
+	public final boolean shouldRenderSide(TileSampler sampler, int x, int y, int z, int side)
 	{
 		// Faces that touch another block of this same instance are never drawn, so neighbouring
 		// panes of one kind hide their shared faces.
-		return sampler.sampleTile(x, y, z) == this ? false : super.shouldRenderSide(sampler, x, y, z, i);
+		return sampler.sampleTile(x, y, z) == this ? false : super.shouldRenderSide(sampler, x, y, z, side);
 	}
 
 	@Override
@@ -110,40 +110,40 @@ public class PaneBlock2 extends Block
 	{
 		// Starts as the centre post, 0.4375 to 0.5625 on x and z. Each connected side stretches
 		// that axis to the block edge.
-		float f = 0.4375F;
-		float f1 = 0.5625F;
-		float f2 = 0.4375F;
-		float f3 = 0.5625F;
-		boolean flag = this.canConnectTo(sampler.sampleTile(x, y, z - 1));
-		boolean flag1 = this.canConnectTo(sampler.sampleTile(x, y, z + 1));
-		boolean flag2 = this.canConnectTo(sampler.sampleTile(x - 1, y, z));
-		boolean flag3 = this.canConnectTo(sampler.sampleTile(x + 1, y, z));
+		float minX = 0.4375F;
+		float maxX = 0.5625F;
+		float minZ = 0.4375F;
+		float maxZ = 0.5625F;
+		boolean connectNorth = this.canConnectTo(sampler.sampleTile(x, y, z - 1));
+		boolean connectSouth = this.canConnectTo(sampler.sampleTile(x, y, z + 1));
+		boolean connectWest = this.canConnectTo(sampler.sampleTile(x - 1, y, z));
+		boolean connectEast = this.canConnectTo(sampler.sampleTile(x + 1, y, z));
 
-		if(flag2 && flag3 || !flag2 && !flag3 && !flag && !flag1)
+		if(connectWest && connectEast || !connectWest && !connectEast && !connectNorth && !connectSouth)
 		{
-			f = 0.0F;
-			f1 = 1.0F;
-		} else if(flag2 && !flag3)
+			minX = 0.0F;
+			maxX = 1.0F;
+		} else if(connectWest && !connectEast)
 		{
-			f = 0.0F;
-		} else if(!flag2 && flag3)
+			minX = 0.0F;
+		} else if(!connectWest && connectEast)
 		{
-			f1 = 1.0F;
+			maxX = 1.0F;
 		}
 
-		if(flag && flag1 || !flag2 && !flag3 && !flag && !flag1)
+		if(connectNorth && connectSouth || !connectWest && !connectEast && !connectNorth && !connectSouth)
 		{
-			f2 = 0.0F;
-			f3 = 1.0F;
-		} else if(flag && !flag1)
+			minZ = 0.0F;
+			maxZ = 1.0F;
+		} else if(connectNorth && !connectSouth)
 		{
-			f2 = 0.0F;
-		} else if(!flag && flag1)
+			minZ = 0.0F;
+		} else if(!connectNorth && connectSouth)
 		{
-			f3 = 1.0F;
+			maxZ = 1.0F;
 		}
 
-		this.setBlockBounds(f, 0.0F, f2, f1, 1.0F, f3);
+		this.setBlockBounds(minX, 0.0F, minZ, maxX, 1.0F, maxZ);
 	}
 
 	public final boolean canConnectTo(Block block)

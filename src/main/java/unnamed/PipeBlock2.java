@@ -14,21 +14,21 @@ public final class PipeBlock2 extends Block {
 	private RenderState renderHelper;
 
 	@Override
-	public final void onNeighborUpdate(World i, int j, int k, int l, Block par5Block, int par6) {
-		super.onNeighborUpdate(i, j, k, l, par5Block, par6);
-		// This targets the cell across the opposite face of the side in par6. yOffsets moves x and
+	public final void onNeighborUpdate(World world, int x, int y, int z, Block block, int meta) {
+		super.onNeighborUpdate(world, x, y, z, block, meta);
+		// This targets the cell across the opposite face of the side in meta. yOffsets moves x and
 		// xOffsets moves y, as everywhere in this class.
-		int oppositeFaceIndex = DirectionOffsets.oppositeFace[this.getSideIndex(par6)];
-		int neighborX = j + DirectionOffsets.yOffsets[oppositeFaceIndex];
-		int neighborY = k + DirectionOffsets.xOffsets[oppositeFaceIndex];
-		int neighborZ = l + DirectionOffsets.zOffsets[oppositeFaceIndex];
-		Block neighborBlock = i.sampleTile(neighborX, neighborY, neighborZ);
+		int oppositeFaceIndex = DirectionOffsets.oppositeFace[this.getSideIndex(meta)];
+		int neighborX = x + DirectionOffsets.yOffsets[oppositeFaceIndex];
+		int neighborY = y + DirectionOffsets.xOffsets[oppositeFaceIndex];
+		int neighborZ = z + DirectionOffsets.zOffsets[oppositeFaceIndex];
+		Block neighborBlock = world.sampleTile(neighborX, neighborY, neighborZ);
 		int neighborMeta;
 		// neighborMeta is read only when that cell holds AIR or SNOW_LAYER, so only a connectable
 		// base block gets the event.
-		if ((neighborBlock == Blocks.AIR || neighborBlock == Blocks.SNOW_LAYER) && IconLoader.isConnectable(neighborMeta = i.getColorIndex(neighborX, neighborY, neighborZ))) {
-			neighborBlock.onBlockEvent(i, neighborX, neighborY, neighborZ, neighborMeta, 0);
-			i.canSeeSky2(neighborX, neighborY, neighborZ);
+		if ((neighborBlock == Blocks.AIR || neighborBlock == Blocks.SNOW_LAYER) && IconLoader.isConnectable(neighborMeta = world.getColorIndex(neighborX, neighborY, neighborZ))) {
+			neighborBlock.onBlockEvent(world, neighborX, neighborY, neighborZ, neighborMeta, 0);
+			world.canSeeSky2(neighborX, neighborY, neighborZ);
 		}
 	}
 
@@ -210,17 +210,17 @@ public final class PipeBlock2 extends Block {
 	}
 
 	@Override
-	public final void onEntityCollision(World i, int j, int k, int l, int par5, AbstractLivingEntity entity) {
+	public final void onEntityCollision(World world, int x, int y, int z, int meta, AbstractLivingEntity entity) {
 		// Only flying entities trigger canSeeSky2 on the block behind, and only when that block is
 		// AIR or SNOW_LAYER. super always runs afterwards.
 		if (entity.abilities.flying) {
-			int n = this.getSideIndex(par5);
-			final Block blockAtTargetLocation = i.sampleTile(j - DirectionOffsets.yOffsets[n], k - DirectionOffsets.xOffsets[n], l - DirectionOffsets.zOffsets[n]);
+			int side = this.getSideIndex(meta);
+			final Block blockAtTargetLocation = world.sampleTile(x - DirectionOffsets.yOffsets[side], y - DirectionOffsets.xOffsets[side], z - DirectionOffsets.zOffsets[side]);
 			if (blockAtTargetLocation == Blocks.AIR || blockAtTargetLocation == Blocks.SNOW_LAYER) {
-				i.canSeeSky2(j - DirectionOffsets.yOffsets[n], k - DirectionOffsets.xOffsets[n], l - DirectionOffsets.zOffsets[n]);
+				world.canSeeSky2(x - DirectionOffsets.yOffsets[side], y - DirectionOffsets.xOffsets[side], z - DirectionOffsets.zOffsets[side]);
 			}
 		}
-		super.onEntityCollision(i, j, k, l, par5, entity);
+		super.onEntityCollision(world, x, y, z, meta, entity);
 	}
 
 	@Override

@@ -9,9 +9,9 @@ public final class VegetationBlock extends SupportedBlock implements FeatureGene
     private static String[] lookupKeys;
     
     @Override
-    public final Item quantityDroppedWithBonus(final int par1,final Random par2Random, final int par3) {
+    public final Item quantityDroppedWithBonus(final int meta,final Random random, final int fortune) {
         // Seeds drop one time in eight; otherwise no item.
-        if (par2Random.nextInt(8) != 0) {
+        if (random.nextInt(8) != 0) {
             return null;
         }
         return GameItems.seedItem;
@@ -25,15 +25,15 @@ public final class VegetationBlock extends SupportedBlock implements FeatureGene
     }
     
     @Override
-    public final void harvestBlock(final World world, final AbstractLivingEntity entityPlayer, final int n, final int n2, final int n3, final int superBlock) {
+    public final void harvestBlock(final World world, final AbstractLivingEntity entityPlayer, final int x, final int y, final int z, final int meta) {
         // Holding fullCube drops the block itself with its metadata and counts the stat. The early
         // return stops the normal drop as well.
         if (!world.disableSpawns && entityPlayer.dataWatcher.getCurrentItem() != null && entityPlayer.dataWatcher.getCurrentItem().item == GameItems.fullCube) {
             entityPlayer.onDamage(StatTable.minedBlocks[Block.index.getBlockById(this)], 1);
-            dropStack(world, n, n2, n3, new ItemStack(Blocks.fallingState, 1, superBlock));
+            dropStack(world, x, y, z, new ItemStack(Blocks.fallingState, 1, meta));
             return;
         }
-        super.harvestBlock(world, entityPlayer, n, n2, n3, superBlock);
+        super.harvestBlock(world, entityPlayer, x, y, z, meta);
     }
     
     @Override
@@ -49,28 +49,28 @@ public final class VegetationBlock extends SupportedBlock implements FeatureGene
     }
     
     @Override
-    public final boolean shouldGenerate(final World par1World,final Random par2Random) {
+    public final boolean shouldGenerate(final World world,final Random random) {
         return 1 != 0;
     }
     
     @Override
-    public final ShaderParams getStateAt(final int n, final int n2) {
+    public final ShaderParams getStateAt(final int side, final int meta) {
         // Indices at or past the end fall back to state 0.
-        return this.states[(n2 >= this.states.length) ? 0 : n2];
+        return this.states[(meta >= this.states.length) ? 0 : meta];
     }
     
     @Override
-    public final void getSubBlocks(final Item par1, final List par3List) {
+    public final void getSubBlocks(final Item item, final List list) {
         // Only metadata 1 and 2 are listed; 0 is not.
         for (int i = 1; i < 3; ++i) {
-            par3List.add(new ItemStack(par1, 1, i));
+            list.add(new ItemStack(item, 1, i));
         }
     }
     
     @Override
-    public final boolean canPlace(final World par1World, final int par2, final int par3, final int par4) {
+    public final boolean canPlace(final World world, final int x, final int y, final int z) {
         // Placement needs a non-zero colour index here.
-        if (par1World.getColorIndex(par2, par3, par4) != 0) {
+        if (world.getColorIndex(x, y, z) != 0) {
             return 1 != 0;
         }
         return 0 != 0;
@@ -95,13 +95,13 @@ public final class VegetationBlock extends SupportedBlock implements FeatureGene
     }
     
     @Override
-    public final int getColor(final TileSampler blockAccess, final int x, final int y, final int x2) {
-        final int color_INDEX;
+    public final int getColor(final TileSampler blockAccess, final int x, final int y, final int z) {
+        final int colorIndex;
         // Index 0 renders as plain white (0xFFFFFF).
-        if ((color_INDEX = blockAccess.getColorIndex(x, y, x2)) == 0) {
+        if ((colorIndex = blockAccess.getColorIndex(x, y, z)) == 0) {
             return 16777215;
         }
-        return blockAccess.getTile(x, x2).getColorIndex(x, y, x2);
+        return blockAccess.getTile(x, z).getColorIndex(x, y, z);
     }
     
     @Override
@@ -114,14 +114,14 @@ public final class VegetationBlock extends SupportedBlock implements FeatureGene
     }
     
     @Override
-    public final int getDamageValue(final World par1World, final int n, final int n2, final int n3) {
-        return par1World.getColorIndex(n, n2, n3);
+    public final int getDamageValue(final World world, final int x, final int y, final int z) {
+        return world.getColorIndex(x, y, z);
     }
     
     @Override
-    public final int getRenderColor(final int n) {
+    public final int getRenderColor(final int meta) {
         // Metadata 0 stays white, matching getColor.
-        if (n == 0) {
+        if (meta == 0) {
             return 16777215;
         }
         return ColorLookup.lookup(0.5, 1.0);
