@@ -9,9 +9,9 @@ public abstract class AbstractTorchBlock extends FeatureGenerator2
 	private TrackCommand stateRef;
 	private StateHolder lightState;
 
-	public AbstractTorchBlock(boolean par1)
+	public AbstractTorchBlock(boolean notifyBlocks)
 	{
-		super(par1);
+		super(notifyBlocks);
 	}
 
 	public void animateTick(World world, Random random, int x, int y, int z) {}

@@ -87,12 +87,12 @@ public final class CaveWorldGenerator {
 				// marked as border.
 				for(int x = -8; x <= 8; x++) {
 					for(int z2 = -8; z2 <= 8; z2++) {
-						boolean flag1 = x == -8 || x == 8 || z2 == -8 || z2 == 8;
+						boolean onBorder = x == -8 || x == 8 || z2 == -8 || z2 == 8;
 						IntPair2 ip = new IntPair2(x + cx, z2 + cz);
 						
 						// Interior always overwrites and border only fills absent keys, so a chunk
 						// inside any entry's square stays interior whatever the entry order.
-						if(!flag1) {
+						if(!onBorder) {
 							this.visited.put(ip, Boolean.FALSE);
 						} else if(!this.visited.containsKey(ip)) {
 							this.visited.put(ip, Boolean.TRUE);

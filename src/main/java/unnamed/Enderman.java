@@ -18,40 +18,40 @@ public class Enderman extends AbstractAttackingMob{
 	private static PlayerProfile3 speedModifier;
 	private NamedTagEntity angerTarget;
 	
-	private boolean teleportTo(double par1, double par3, double par5) {
+	private boolean teleportTo(double x, double y, double z) {
 		double d3 = this.posX;
 		double d4 = this.posY;
 		double d5 = this.posZ;
-		this.posX = par1;
-		this.posY = par3;
-		this.posZ = par5;
-		boolean flag = false;
+		this.posX = x;
+		this.posY = y;
+		this.posZ = z;
+		boolean success = false;
 		int i = MathHelper2.floorDouble(this.posX);
 		int j = MathHelper2.floorDouble(this.posY);
 		int k = MathHelper2.floorDouble(this.posZ);
 		if (this.world.isPositionValid(i, j, k)) {
-			boolean flag1 = false;
+			boolean foundGround = false;
 			// Move down until there is a solid block underneath
-			while (!flag1 && j > 0) {
+			while (!foundGround && j > 0) {
 				Block l = this.world.sampleTile(i, j - 1, k);
 				if (l.material.isSolid()) {
-					flag1 = true;
+					foundGround = true;
 				} else {
 					--this.posY;
 					--j;
 				}
 			}
-			if (flag1) {
+			if (foundGround) {
 				this.setPositionRaw(this.posX, this.posY, this.posZ);
 				if (world.getCollidingBoxes(this, boundingBox).isEmpty()
 						&& !this.world.containsLiquid(boundingBox)) {
-					flag = true;
+					success = true;
 				}
 			}
 		}
 		// Any failed check puts the entity back where it started, so a false return leaves its
 		// position unchanged.
-		if (!flag) {
+		if (!success) {
 			this.setPositionRaw(d3, d4, d5);
 			return false;
 		} else {
@@ -79,16 +79,16 @@ public class Enderman extends AbstractAttackingMob{
 		}
 	}
 	
-	private void setCarriedBlockData(int par1) {
+	private void setCarriedBlockData(int blockId) {
 		// Only the low 8 bits are kept, because the slot holds a byte.
-		this.dataWatcher.updateObject(17, Byte.valueOf((byte)(par1 & 255)));
+		this.dataWatcher.updateObject(17, Byte.valueOf((byte)(blockId & 255)));
 	}
 	@Override
-	public final void updateAggression(boolean par1, int par2) {
+	public final void updateAggression(boolean recentlyHit, int lootingLevel) {
 		Item i = GameItems.carriedItem;
 		if (i != null) {
-			// This drops between 0 and par2 + 1 items.
-			int j = this.random.nextInt(par2 + 2);
+			// This drops between 0 and lootingLevel + 1 items.
+			int j = this.random.nextInt(lootingLevel + 2);
 			for (int k = 0; k < j; ++k) {
 				entityDropItem(i, 1, 0.0F);
 			}
@@ -98,8 +98,8 @@ public class Enderman extends AbstractAttackingMob{
 	public final Item getCarriedItem() {
 		return GameItems.carriedItem;
 	}
-	private void setScreaming(boolean par1) {
-		this.dataWatcher.updateObject(18, Byte.valueOf((byte)(par1 ? 1 : 0)));
+	private void setScreaming(boolean screaming) {
+		this.dataWatcher.updateObject(18, Byte.valueOf((byte)(screaming ? 1 : 0)));
 	}
 	public final Block getCarriedBlock() {
 		// The slot holds the id's low 8 bits as a signed byte, so an id of 128 or more is read back unsigned.
@@ -110,15 +110,15 @@ public class Enderman extends AbstractAttackingMob{
 		return this.isScreaming() ? StringTable7.strings[512] :StringTable7.strings[513] ;
 	}
 	@Override
-	public final boolean attackEntityFrom(MenuItem par1DamageSource, float par2) {
+	public final boolean attackEntityFrom(MenuItem source, float amount) {
 		if (this.invulnerable) {
 			return false;
 		} else {
 			this.setScreaming(true);
-			if (par1DamageSource instanceof FileEntry&& par1DamageSource.getSource() instanceof AbstractLivingEntity) {
+			if (source instanceof FileEntry&& source.getSource() instanceof AbstractLivingEntity) {
 				this.angry = true;
 			}
-			if (par1DamageSource instanceof FallbackResource) {
+			if (source instanceof FallbackResource) {
 				this.angry = false;
 				// This damage type is never passed to super. It causes up to 64 random teleport
 				// attempts and reports success only if one lands.
@@ -129,7 +129,7 @@ public class Enderman extends AbstractAttackingMob{
 				}
 				return false;
 			} else {
-				return super.attackEntityFrom(par1DamageSource, par2);
+				return super.attackEntityFrom(source, amount);
 			}
 		}
 	}
@@ -229,16 +229,16 @@ public class Enderman extends AbstractAttackingMob{
 					this.unseenTicks = 0;
 				} else if (this.path.getDistanceSq(this) > 256.0D&& this.unseenTicks++ >= 30) {
 					// Teleport towards the target
-					Entity var6 = this.path;
+					Entity target = this.path;
 					Enderman ill = this;
 					// This vector points from the target's eye to the enderman's middle.
 					// Subtracting 16 times it moves the enderman 16 blocks toward the target, give
 					// or take 4 blocks horizontally and -8..7 vertically.
 					Vec3 vector3d = Vec3.create(ill.posX
-							- var6.posX,
-							ill.boundingBox.minY + (double) (ill.height / 2.0F) - var6.posY
-									+ (double) var6.getEyeHeight(), ill.posZ
-									- var6.posZ);
+							- target.posX,
+							ill.boundingBox.minY + (double) (ill.height / 2.0F) - target.posY
+									+ (double) target.getEyeHeight(), ill.posZ
+									- target.posZ);
 					vector3d = vector3d.normalize();
 					double d11 = 16.0D;
 					double d0 = ill.posX

@@ -184,8 +184,8 @@ public final class FlowingFluid extends AbstractBlockFeature {
         }
     }
 
-    public static TileEntityBase newFluidState(Block block, int x, int y, boolean flag1, boolean flag2) {
-        return new SlidingPiece(block, x, y, flag1, flag2);
+    public static TileEntityBase newFluidState(Block block, int metadata, int direction, boolean isReversed, boolean isInverted) {
+        return new SlidingPiece(block, metadata, direction, isReversed, isInverted);
     }
 
     @Override

@@ -15,21 +15,21 @@ public class MobSpawner extends AbstractTargetingGoal
     private ChannelRegistry handler;
     private EntitySelector pool;
 
-public MobSpawner(AbstractPathMob entitycreature, Class oclass, int i, boolean flag) {
-    this(entitycreature, oclass, i, flag, false);
+public MobSpawner(AbstractPathMob mob, Class targetClass, int rarity, boolean checkLineOfSight) {
+    this(mob, targetClass, rarity, checkLineOfSight, false);
 }
 
 	@Override
 	public boolean isActive() {
-		AbstractPathMob entityliving;
+		AbstractPathMob pathMob;
 		if (this.rarity > 0
-				&& (entityliving = this.mob).rand
+				&& (pathMob = this.mob).rand
 						.nextInt(rarity) != 0)
 			return false;
-		double d = this.getRange();
+		double range = this.getRange();
 		List list = this.mob.world
 				.getEntities(entityClass, this.mob
-						.boundingBox.expand(d, 4D, d), pool);
+						.boundingBox.expand(range, 4D, range), pool);
 		Collections.sort(list, comparator);
 		if (list.isEmpty())
 			return false;
@@ -39,17 +39,17 @@ public MobSpawner(AbstractPathMob entitycreature, Class oclass, int i, boolean f
 		}
 	}
 
-    public MobSpawner(AbstractPathMob entitycreature, Class oclass, int i, boolean flag, boolean flag1)
+    public MobSpawner(AbstractPathMob mob, Class targetClass, int rarity, boolean checkLineOfSight, boolean canSeeTarget)
     {
-    	this(entitycreature, oclass, i, flag, flag1, null);
+    	this(mob, targetClass, rarity, checkLineOfSight, canSeeTarget, null);
     }
     
-    public MobSpawner(AbstractPathMob entitycreature, Class oclass, int i, boolean flag, boolean par3, EntitySelector selector)
+    public MobSpawner(AbstractPathMob mob, Class targetClass, int rarity, boolean checkLineOfSight, boolean canSeeTarget, EntitySelector selector)
     {
-        super(entitycreature, flag, par3);
-        this.entityClass = oclass;
-        this.rarity = i;
-        this.comparator = new DistanceComparator(entitycreature);
+        super(mob, checkLineOfSight, canSeeTarget);
+        this.entityClass = targetClass;
+        this.rarity = rarity;
+        this.comparator = new DistanceComparator(mob);
         this.slotIndex = 1;
         this.pool = new CompositeResourceFilter(this, selector);
     }

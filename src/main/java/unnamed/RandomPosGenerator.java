@@ -10,70 +10,70 @@ public final class RandomPosGenerator {
     /**
      * Tries 10 random offsets and keeps the highest-weight one. Returns null if none qualified.
      */
-    private static Vec3 findRandomTarget(AbstractPathMob entitycreature, int i, int j, Vec3 vec3d) {
-        Random random = entitycreature.random;
-        boolean flag = false;
-        int k = 0;
-        int l = 0;
-        int i1 = 0;
-        float f = -99999F;
-        boolean flag1;
-        if (entitycreature.maxRange != -1.0F) {
-            // A home limit applies only while the mob is inside maxRange + i of home, with a
+    private static Vec3 findRandomTarget(AbstractPathMob mob, int xzRange, int yRange, Vec3 direction) {
+        Random random = mob.random;
+        boolean found = false;
+        int bestX = 0;
+        int bestY = 0;
+        int bestZ = 0;
+        float bestWeight = -99999F;
+        boolean homeLimited;
+        if (mob.maxRange != -1.0F) {
+            // A home limit applies only while the mob is inside maxRange + xzRange of home, with a
             // margin of 4. A maxRange of -1 means there is no limit.
-            flag1 = entitycreature.homePosition.distanceSq(MathHelper.floorDouble(entitycreature.posX), MathHelper.floorDouble(entitycreature.posY), MathHelper.floorDouble(entitycreature.posZ)) + 4F < (double) (entitycreature.maxRange + (float) i) * (entitycreature.maxRange + (float) i);
+            homeLimited = mob.homePosition.distanceSq(MathHelper.floorDouble(mob.posX), MathHelper.floorDouble(mob.posY), MathHelper.floorDouble(mob.posZ)) + 4F < (double) (mob.maxRange + (float) xzRange) * (mob.maxRange + (float) xzRange);
         } else {
-            flag1 = false;
+            homeLimited = false;
         }
-        for (int j1 = 0; j1 < 10; j1++) {
-            // nextInt needs i > 0. Offsets fall in [-i, i - 1].
-            int k1 = random.nextInt(2 * i) - i;
-            int l1 = random.nextInt(2 * j) - j;
-            int i2 = random.nextInt(2 * i) - i;
+        for (int attempt = 0; attempt < 10; attempt++) {
+            // nextInt needs xzRange > 0. Offsets fall in [-xzRange, xzRange - 1].
+            int dx = random.nextInt(2 * xzRange) - xzRange;
+            int dy = random.nextInt(2 * yRange) - yRange;
+            int dz = random.nextInt(2 * xzRange) - xzRange;
             // Skips offsets whose horizontal dot product with the direction is negative.
-            if (vec3d != null && !((double) k1 * vec3d.x + (double) i2 * vec3d.z >= 0.0D)) {
+            if (direction != null && !((double) dx * direction.x + (double) dz * direction.z >= 0.0D)) {
                 continue;
             }
-            int j2 = k1 + MathHelper.floorDouble(entitycreature.posX);
-            int k2 = l1 + MathHelper.floorDouble(entitycreature.posY);
-            int l2 = i2 + MathHelper.floorDouble(entitycreature.posZ);
-            if (!flag1 || entitycreature.isPositionInRange(j2, k2, l2)) {
-                float f1 = entitycreature.getBlockPathWeight(j2, k2, l2);
+            int x = dx + MathHelper.floorDouble(mob.posX);
+            int y = dy + MathHelper.floorDouble(mob.posY);
+            int z = dz + MathHelper.floorDouble(mob.posZ);
+            if (!homeLimited || mob.isPositionInRange(x, y, z)) {
+                float weight = mob.getBlockPathWeight(x, y, z);
                 // On equal weights the earlier candidate is kept.
-                if (!(f1 > f)) {
+                if (!(weight > bestWeight)) {
                     continue;
                 }
-                f = f1;
-                k = j2;
-                l = k2;
-                i1 = l2;
-                flag = true;
+                bestWeight = weight;
+                bestX = x;
+                bestY = y;
+                bestZ = z;
+                found = true;
             }
         }
 
-        if (flag) {
-            return Vec3.of(k, l, i1);
+        if (found) {
+            return Vec3.of(bestX, bestY, bestZ);
         } else {
             return null;
         }
     }
 
-    public static Vec3 findRandomPos(AbstractPathMob entitycreature, int i, int j) {
-        return findRandomTarget(entitycreature, i, j, null);
+    public static Vec3 findRandomPos(AbstractPathMob mob, int xzRange, int yRange) {
+        return findRandomTarget(mob, xzRange, yRange, null);
     }
 
-    public static Vec3 findPosAwayFrom(AbstractPathMob entitycreature, int i, int j, Vec3 vec3d) {
-        scratch.x = entitycreature.posX - vec3d.x;
-        scratch.y = entitycreature.posY - vec3d.y;
-        scratch.z = entitycreature.posZ - vec3d.z;
-        // Ignores i and j and always searches 16 by 7.
-        return findRandomTarget(entitycreature, 16, 7, scratch);
+    public static Vec3 findPosAwayFrom(AbstractPathMob mob, int xzRange, int yRange, Vec3 position) {
+        scratch.x = mob.posX - position.x;
+        scratch.y = mob.posY - position.y;
+        scratch.z = mob.posZ - position.z;
+        // Ignores xzRange and yRange and always searches 16 by 7.
+        return findRandomTarget(mob, 16, 7, scratch);
     }
 
-    public static Vec3 findPosTowards(AbstractPathMob entitycreature, int i, int j, Vec3 vec3d) {
-        scratch.x = vec3d.x - entitycreature.posX;
-        scratch.y = vec3d.y - entitycreature.posY;
-        scratch.z = vec3d.z - entitycreature.posZ;
-        return findRandomTarget(entitycreature, i, j, scratch);
+    public static Vec3 findPosTowards(AbstractPathMob mob, int xzRange, int yRange, Vec3 position) {
+        scratch.x = position.x - mob.posX;
+        scratch.y = position.y - mob.posY;
+        scratch.z = position.z - mob.posZ;
+        return findRandomTarget(mob, xzRange, yRange, scratch);
     }
 }

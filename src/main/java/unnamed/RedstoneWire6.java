@@ -319,24 +319,24 @@ public final class RedstoneWire6 extends Block
 		}
 		else
 		{
-			int i1 = access.getColorIndex(x, y, z);
+			int power = access.getColorIndex(x, y, z);
 
-			if (i1 == 0)
+			if (power == 0)
 			{
 				return 0;
 			}
 			else if (side == 1)
 			{
-				return i1;
+				return power;
 			}
 			else
 			{
 				// A link counts at the same level, or one level down when the neighbour is not a
 				// normal cube.
-				boolean flag = canConnectSideTo(access, x - 1, y, z, 1) || !access.sampleTile(x - 1, y, z).isNormalCube() && canConnectSideTo(access, x - 1, y - 1, z, -1);
-				boolean flag1 = canConnectSideTo(access, x + 1, y, z, 3) || !access.sampleTile(x + 1, y, z).isNormalCube() && canConnectSideTo(access, x + 1, y - 1, z, -1);
-				boolean flag2 = canConnectSideTo(access, x, y, z - 1, 2) || !access.sampleTile(x, y, z - 1).isNormalCube() && canConnectSideTo(access, x, y - 1, z - 1, -1);
-				boolean flag3 = canConnectSideTo(access, x, y, z + 1, 0) || !access.sampleTile(x, y, z + 1).isNormalCube() && canConnectSideTo(access, x, y - 1, z + 1, -1);
+				boolean connectWest = canConnectSideTo(access, x - 1, y, z, 1) || !access.sampleTile(x - 1, y, z).isNormalCube() && canConnectSideTo(access, x - 1, y - 1, z, -1);
+				boolean connectEast = canConnectSideTo(access, x + 1, y, z, 3) || !access.sampleTile(x + 1, y, z).isNormalCube() && canConnectSideTo(access, x + 1, y - 1, z, -1);
+				boolean connectNorth = canConnectSideTo(access, x, y, z - 1, 2) || !access.sampleTile(x, y, z - 1).isNormalCube() && canConnectSideTo(access, x, y - 1, z - 1, -1);
+				boolean connectSouth = canConnectSideTo(access, x, y, z + 1, 0) || !access.sampleTile(x, y, z + 1).isNormalCube() && canConnectSideTo(access, x, y - 1, z + 1, -1);
 
 				// Links one level up through a solid neighbour count only when nothing solid sits
 				// on top of this wire.
@@ -344,29 +344,29 @@ public final class RedstoneWire6 extends Block
 				{
 					if (access.sampleTile(x - 1, y, z).isNormalCube() && canConnectSideTo(access, x - 1, y + 1, z, -1))
 					{
-						flag = true;
+						connectWest = true;
 					}
 
 					if (access.sampleTile(x + 1, y, z).isNormalCube() && canConnectSideTo(access, x + 1, y + 1, z, -1))
 					{
-						flag1 = true;
+						connectEast = true;
 					}
 
 					if (access.sampleTile(x, y, z - 1).isNormalCube() && canConnectSideTo(access, x, y + 1, z - 1, -1))
 					{
-						flag2 = true;
+						connectNorth = true;
 					}
 
 					if (access.sampleTile(x, y, z + 1).isNormalCube() && canConnectSideTo(access, x, y + 1, z + 1, -1))
 					{
-						flag3 = true;
+						connectSouth = true;
 					}
 				}
 
 				// Power goes up on side 1. Sides 2 to 5 get it when the wire has no connections,
 				// or only along the line the wire runs, e.g. side 2 needs a z - 1 link and no x
 				// links. Side 0 always gets 0.
-				return !flag2 && !flag1 && !flag && !flag3 && side >= 2 && side <= 5 ? i1 : (side == 2 && flag2 && !flag && !flag1 ? i1 : (side == 3 && flag3 && !flag && !flag1 ? i1 : (side == 4 && flag && !flag2 && !flag3 ? i1 : (side == 5 && flag1 && !flag2 && !flag3 ? i1 : 0))));
+				return !connectNorth && !connectEast && !connectWest && !connectSouth && side >= 2 && side <= 5 ? power : (side == 2 && connectNorth && !connectWest && !connectEast ? power : (side == 3 && connectSouth && !connectWest && !connectEast ? power : (side == 4 && connectWest && !connectNorth && !connectSouth ? power : (side == 5 && connectEast && !connectNorth && !connectSouth ? power : 0))));
 			}
 		}
 	}

@@ -258,7 +258,7 @@ public final class WallSwitchBlock extends Block
     @Override
     public final void neighborChanged(final World world, final int x, final int y, final int z, final Block block)
     {
-        boolean flag;
+        boolean attached;
 
         int xCopy = x;
         int yCopy = y;
@@ -271,16 +271,16 @@ public final class WallSwitchBlock extends Block
         {
             self.dropBlockAsItem(worldCopy, xCopy, yCopy, zCopy, worldCopy.getColorIndex(xCopy, yCopy, zCopy), 0);
             worldCopy.canSeeSky2(xCopy, yCopy, zCopy);
-            flag = false;
+            attached = false;
         }
         else
         {
-            flag = true;
+            attached = true;
         }
 
-        if (flag)
+        if (attached)
         {
-            boolean flag1;
+            boolean lostSupport;
 
             // Each facing needs its own support: 1 at x-1, 2 at x+1, 3 at z-1, 4 at z+1, 5 and 6
             // below, 0 and 7 above. These are the same blocks that onBlockActivated notifies.
@@ -288,49 +288,49 @@ public final class WallSwitchBlock extends Block
 
             if (!world.sampleTile(x - 1, y, z).isNormalCube() && facing == 1)
             {
-                flag1 = true;
+                lostSupport = true;
             }
             else
             {
-                flag1 = false;
+                lostSupport = false;
             }
 
             if (!world.sampleTile(x + 1, y, z).isNormalCube() && facing == 2)
             {
-                flag1 = true;
+                lostSupport = true;
             }
 
             if (!world.sampleTile(x, y, z - 1).isNormalCube() && facing == 3)
             {
-                flag1 = true;
+                lostSupport = true;
             }
 
             if (!world.sampleTile(x, y, z + 1).isNormalCube() && facing == 4)
             {
-                flag1 = true;
+                lostSupport = true;
             }
 
             if (!World.isSolidAt(world, x, y - 1, z) && facing == 5)
             {
-                flag1 = true;
+                lostSupport = true;
             }
 
             if (!World.isSolidAt(world, x, y - 1, z) && facing == 6)
             {
-                flag1 = true;
+                lostSupport = true;
             }
 
             if (!world.sampleTile(x, y + 1, z).isNormalCube() && facing == 0)
             {
-                flag1 = true;
+                lostSupport = true;
             }
 
             if (!world.sampleTile(x, y + 1, z).isNormalCube() && facing == 7)
             {
-                flag1 = true;
+                lostSupport = true;
             }
 
-            if (flag1)
+            if (lostSupport)
             {
                 this.dropBlockAsItem(world, x, y, z, world.getColorIndex(x, y, z), 0);
                 world.canSeeSky2(x, y, z);
