@@ -21,11 +21,11 @@ public abstract class BaseTreeGenerator {
    /**
     * Subclasses implement all four operations; this base adds only the shared SCALES table.
     */
-   public abstract void build(RandomSource var1, VertexSink var2, ParticleContext var3) throws HexException;
+   public abstract void build(RandomSource reader, VertexSink header, ParticleContext checksum) throws HexException;
 
-   public abstract boolean canPlace(int var1, ParticleVertex var2, ParticleVertex var3);
+   public abstract boolean canPlace(int channels, ParticleVertex first, ParticleVertex second);
 
-   public abstract boolean isValid(RandomSource var1);
+   public abstract boolean isValid(RandomSource reader);
 
-   public abstract void prepare(RandomSource var1, VertexSink var2);
+   public abstract void prepare(RandomSource reader, VertexSink header);
 }

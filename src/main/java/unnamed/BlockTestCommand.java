@@ -89,19 +89,19 @@ public final class BlockTestCommand extends AbstractArgumentParser {
 			if ((world = sender.getWorld()).isPositionValid(coordX, coordZ,
 					coordY)) {
 				CompoundTag expectedTag = new CompoundTag();
-				boolean flag1 = false;
+				boolean compareTag = false;
 				// A tag is only read when a sixth argument exists and the block's flipX is set;
 				// otherwise extra arguments are ignored and no tag is compared.
 				if (args.length >= 6) {
 					Block blockCopy = block;
 					if (block.flipX) {
-						int i1 = 5;
+						int tagStart = 5;
 						String as[] = args;
 						CommandSender icommandsender = sender;
 						// The tag text starts at index 5, so spaces inside the tag survive
 						// argument splitting.
 						String s = AbstractArgumentParser.parseArgument(sender, as,
-								i1, false).getValue();
+								tagStart, false).getValue();
 
 						try {
 							Tag parsed;
@@ -114,7 +114,7 @@ public final class BlockTestCommand extends AbstractArgumentParser {
 							}
 
 							expectedTag = (CompoundTag) parsed;
-							flag1 = true;
+							compareTag = true;
 						} catch (LoadException e) {
 							throw new FormatException(
 									ConstantStrings.stringPool[27],
@@ -123,31 +123,31 @@ public final class BlockTestCommand extends AbstractArgumentParser {
 					}
 				}
 
-				Block block1;
+				Block foundBlock;
 				// Checks run in order: block identity, then metadata, then tile entity data; the
 				// first failure stops the command.
-				if ((block1 = world.sampleTile(coordX, coordZ, coordY)) != block) {
+				if ((foundBlock = world.sampleTile(coordX, coordZ, coordY)) != block) {
 					throw new FormatException(ConstantStrings.stringPool[525],
 							new Object[] {
 									Integer.valueOf(coordX),
 									Integer.valueOf(coordZ),
 									Integer.valueOf(coordY),
-									block1.getName(),
+									foundBlock.getName(),
 									block.getName() });
 				}
 
-				int i3;
+				int foundMeta;
 				if (metadata >= 0
-						&& (i3 = world.getColorIndex(coordX, coordZ, coordY)) != metadata) {
+						&& (foundMeta = world.getColorIndex(coordX, coordZ, coordY)) != metadata) {
 					throw new FormatException(ConstantStrings.stringPool[526],
 							new Object[] { Integer.valueOf(coordX),
 									Integer.valueOf(coordZ),
 									Integer.valueOf(coordY),
-									Integer.valueOf(i3),
+									Integer.valueOf(foundMeta),
 									Integer.valueOf(metadata) });
 				}
 
-				if (flag1) {
+				if (compareTag) {
 					TileEntityBase tileentity;
 					if ((tileentity = world.getTileSlice(coordX, coordZ, coordY)) == null) {
 						throw new FormatException(

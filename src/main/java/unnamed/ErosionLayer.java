@@ -9,9 +9,9 @@ public final class ErosionLayer extends BaseGenerator
     private StackEntry2 stackEntry;
     private MixerKinds mode;
     
-    public ErosionLayer(final long par1, final BaseGenerator par3LayerQuickVoronoi, final MixerKinds mode) {
-        super(par1);
-        this.parent = par3LayerQuickVoronoi;
+    public ErosionLayer(final long seed, final BaseGenerator parent, final MixerKinds mode) {
+        super(seed);
+        this.parent = parent;
         this.mode = mode;
     }
     

@@ -19,8 +19,8 @@ public final class IndexedMapEntry implements Map.Entry, ObjectEntry
         {
             return false;
         }
-        Map.Entry obj1 = (Map.Entry) obj;
-        if ((entryLinks.keys[index] == null ? obj1.getKey() == null : entryLinks.keys[index].equals(obj1.getKey())) && (entryLinks.values[index] == null ? obj1.getValue() == null : entryLinks.values[index].equals(obj1.getValue())))
+        Map.Entry entry = (Map.Entry) obj;
+        if ((entryLinks.keys[index] == null ? entry.getKey() == null : entryLinks.keys[index].equals(entry.getKey())) && (entryLinks.values[index] == null ? entry.getValue() == null : entryLinks.values[index].equals(entry.getValue())))
         {
             return true;
         }
@@ -39,21 +39,21 @@ public final class IndexedMapEntry implements Map.Entry, ObjectEntry
         return (entryLinks.keys[index] == null ? 0 : entryLinks.keys[index].hashCode()) ^ (entryLinks.values[index] == null ? 0 : entryLinks.values[index].hashCode());
     }
 
-    public IndexedMapEntry(IndexedMap m, int i)
+    public IndexedMapEntry(IndexedMap map, int slotIndex)
     {
-        entryLinks = m;
-        index = i;
+        entryLinks = map;
+        index = slotIndex;
     }
 
     /**
      * Writes straight into the map's value array and returns the value it replaced.
      */
     @Override
-    public final Object setValue(Object obj)
+    public final Object setValue(Object value)
     {
-        Object obj1 = entryLinks.values[index];
-        entryLinks.values[index] = obj;
-        return obj1;
+        Object oldValue = entryLinks.values[index];
+        entryLinks.values[index] = value;
+        return oldValue;
     }
 
     @Override

@@ -77,7 +77,7 @@ public abstract class ScaledWidgetScreen extends ScreenOverlay {
         this.relayout();
     }
 
-    public abstract void drawBackground(float var1, float var2);
+    public abstract void drawBackground(float mouseX, float mouseY);
 
     // the widgets' mouse input, such as the wheel, under the name that the screens call after their own
     public void ensureInitialized() {
@@ -125,14 +125,14 @@ public abstract class ScaledWidgetScreen extends ScreenOverlay {
         this.handleClickButton(mx / scaledMouseX, my / scaledMouseX, btn);
     }
 
-    public abstract void handleClickButton(float var1, float var2, int var3);
+    public abstract void handleClickButton(float mouseX, float mouseY, int button);
 
     public final void addWidgets(Widget2 ... widgets) {
         this.widgets.addAll(Arrays.asList(widgets));
         this.relayout();
     }
 
-    public abstract void handleDrag(float var1, float var2, int var3);
+    public abstract void handleDrag(float mouseX, float mouseY, int button);
 
     // the layout after the widgets change, under the name that some screens override
     public void relayout() {

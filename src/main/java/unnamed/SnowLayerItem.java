@@ -7,10 +7,10 @@ public final class SnowLayerItem extends SuffixedNameType {
     private BaseRenderState renderState;
 
     @Override
-    public final int getItemMeta(ItemStack par1ItemStack, int par2) {
+    public final int getItemMeta(ItemStack itemStack, int pass) {
         Block block = Blocks.waterlily;
-        ItemStack stack = par1ItemStack;
-        return block.getDropQuantity(par1ItemStack.stackSize);
+        ItemStack stack = itemStack;
+        return block.getDropQuantity(itemStack.stackSize);
     }
 
     public SnowLayerItem(Block block) {
@@ -19,18 +19,18 @@ public final class SnowLayerItem extends SuffixedNameType {
 
     @Override
     public final ItemStack onItemRightClick(ItemStack stack, World world, AbstractLivingEntity entity) {
-        RayTraceResult recipeEntry;
+        RayTraceResult target;
 
         // Returns the stack unchanged when no target is found or the target is not in FLOOR mode.
-        if ((recipeEntry = findTargetPosition(world, entity, true)) == null) {
+        if ((target = findTargetPosition(world, entity, true)) == null) {
             return stack;
         }
-        if (recipeEntry.mode == Mode.FIRST) {
-            int owner = recipeEntry.blockX;
-            int startX = recipeEntry.blockY;
-            int startY = recipeEntry.blockZ;
+        if (target.mode == Mode.FIRST) {
+            int x = target.blockX;
+            int y = target.blockY;
+            int z = target.blockZ;
 
-            if (!world.isPlacementValid(entity, owner, startX, startY)) {
+            if (!world.isPlacementValid(entity, x, y, z)) {
                 return stack;
             }
             if (!entity.canUseStack(stack)) {
@@ -39,9 +39,9 @@ public final class SnowLayerItem extends SuffixedNameType {
             Block block;
             // Placed only when the target tile is water, its color index is 0 and isSolid holds
             // at y + 1. Placement goes at y + 1, not at the target itself.
-            if ((block = world.sampleTile(owner, startX, startY)).material == Material3.water) {
-                if (world.getColorIndex(owner, startX, startY) == 0 && world.isSolid(owner, startX + 1, startY)) {
-                    world.setBlockStateIfChanged(owner, startX + 1, startY, Blocks.waterlily);
+            if ((block = world.sampleTile(x, y, z)).material == Material3.water) {
+                if (world.getColorIndex(x, y, z) == 0 && world.isSolid(x, y + 1, z)) {
+                    world.setBlockStateIfChanged(x, y + 1, z, Blocks.waterlily);
                     // In instant-build mode the stack's size is left as it is.
                     if (!entity.abilities.creativeMode) {
                         --stack.stackSize;
