@@ -65,8 +65,8 @@ public class ImageAtlas {
         }
     }
     
-    public static String localize(String par0Str) {
-        return I18n.translate(par0Str);
+    public static String localize(String key) {
+        return I18n.translate(key);
     }
     
     public void reset() {

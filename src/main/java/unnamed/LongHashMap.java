@@ -120,11 +120,11 @@ public final class LongHashMap
     /**
      * Removes the entry for the given key and returns its value, or null if there was none.
      */
-    public final Object remove(long par1)
+    public final Object remove(long key)
     {
-        LongKeyedEntry localLlongHashMapEntry = this.removeEntry(par1);
+        LongKeyedEntry entry = this.removeEntry(key);
         // Null means either no entry or an entry holding null.
-        return localLlongHashMapEntry == null ? null : localLlongHashMapEntry.value;
+        return entry == null ? null : entry.value;
     }
 
     public final Object unloadChunk(long key)

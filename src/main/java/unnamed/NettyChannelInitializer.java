@@ -11,8 +11,8 @@ public class NettyChannelInitializer extends ChannelInitializer
 	public ServerInfoEntry settings;
     public ServerAddress owner;
 
-    public NettyChannelInitializer(ConnectionManager connectionManager, ServerAddress par2NetworkServerListenThread, ServerInfoEntry entry) {
-        this.owner = par2NetworkServerListenThread;
+    public NettyChannelInitializer(ConnectionManager connectionManager, ServerAddress owner, ServerInfoEntry entry) {
+        this.owner = owner;
         this.settings = entry;
     }
 

@@ -68,15 +68,15 @@ public final class OverlayEntryWidget extends Widget2
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         // The icon resource is looked up by the name with its colour codes stripped.
         CircleRenderer.drawIcon(ClientMain.getInstance().getOrCreateResource(ChatColor.stripFormatting(this.item.fontRenderer)), 7.0f, this.posX + 5.0f, this.posY + 4.0f);
-        final boolean flag2 = really && this.contains(x, y) && x > this.posX + this.width - 20.0f;
-        final float n = this.fadeAnimation.computeProgress(flag2);
-        // The button slides in from the right edge. With width 200, n=0 puts its left edge at
-        // posX+200 (zero width), and n=1 puts it at posX+179.5.
-        final float n2 = this.posX + this.width - 20.5f * n;
+        final boolean overButton = really && this.contains(x, y) && x > this.posX + this.width - 20.0f;
+        final float progress = this.fadeAnimation.computeProgress(overButton);
+        // The button slides in from the right edge. With width 200, progress=0 puts its left edge at
+        // posX+200 (zero width), and progress=1 puts it at posX+179.5.
+        final float buttonX = this.posX + this.width - 20.5f * progress;
         if (really) {
-            GraphicsCanvas.drawRect(n2, this.posY, this.posX + this.width, this.posY + this.height, -52429);
+            GraphicsCanvas.drawRect(buttonX, this.posY, this.posX + this.width, this.posY + this.height, -52429);
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 0.9f);
-            CircleRenderer.drawImage(OverlayEntryWidget.checkmarkIcon, n2 + 4.0f, this.posY + 5.0f, 12.0f, 12.0f);
+            CircleRenderer.drawImage(OverlayEntryWidget.checkmarkIcon, buttonX + 4.0f, this.posY + 5.0f, 12.0f, 12.0f);
         }
         GL11.glPopMatrix();
     }

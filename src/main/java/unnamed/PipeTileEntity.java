@@ -46,7 +46,7 @@ public class PipeTileEntity extends Entity {
 	public final void writeToNBT(CompoundTag nbtTagCompound) {}
 
 	@Override
-	public final boolean isInRangeToRender3d(double range, double arg0, double arg1) {
+	public final boolean isInRangeToRender3d(double x, double y, double z) {
 		return true;
 	}
 

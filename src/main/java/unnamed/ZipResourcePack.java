@@ -49,9 +49,9 @@ public class ZipResourcePack extends AbstractFileResourcePack implements Closeab
         super.finalize();
     }
 
-    public ZipResourcePack(File par1File)
+    public ZipResourcePack(File file)
     {
-        super(par1File);
+        super(file);
     }
 
     @Override
