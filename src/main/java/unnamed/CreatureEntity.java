@@ -478,9 +478,9 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
                 if (this.updateFlag)
                 {
                     this.updateFlag = false;
-                    for (Object obj2 : this.candidates.cache.keySet())
+                    for (Object key : this.candidates.cache.keySet())
                     {
-                        this.candidates.getOrPut((String) obj2, 5);
+                        this.candidates.getOrPut((String) key, 5);
                     }
                 }
             }

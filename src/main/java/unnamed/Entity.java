@@ -2109,74 +2109,74 @@ public class Entity {
     }
 
     public boolean pushOutOfBlocks(double x, double y, double z) {
-        int i = MathHelper2.floor(x);
-        int j = MathHelper2.floor(y);
-        int k = MathHelper2.floor(z);
-        double d3 = x - (double) i;
-        double d4 = y - (double) j;
-        double d5 = z - (double) k;
+        int blockX = MathHelper2.floor(x);
+        int blockY = MathHelper2.floor(y);
+        int blockZ = MathHelper2.floor(z);
+        double fracX = x - (double) blockX;
+        double fracY = y - (double) blockY;
+        double fracZ = z - (double) blockZ;
         List list = world.getCollidingBlockBounds(boundingBox);
 
-        if (list.isEmpty() && !world.isBlockNormalCube(i, j, k)) {
+        if (list.isEmpty() && !world.isBlockNormalCube(blockX, blockY, blockZ)) {
             return false;
         } else {
-            boolean flag = !world.isBlockNormalCube(i - 1, j, k);
-            boolean flag1 = !world.isBlockNormalCube(i + 1, j, k);
-            world.isBlockNormalCube(i, j - 1, k);
-            boolean flag3 = !world.isBlockNormalCube(i, j + 1, k);
-            boolean flag4 = !world.isBlockNormalCube(i, j, k - 1);
-            boolean flag5 = !world.isBlockNormalCube(i, j, k + 1);
-            byte b0 = 3;
-            double d6 = 9999.0D;
+            boolean westFree = !world.isBlockNormalCube(blockX - 1, blockY, blockZ);
+            boolean eastFree = !world.isBlockNormalCube(blockX + 1, blockY, blockZ);
+            world.isBlockNormalCube(blockX, blockY - 1, blockZ);
+            boolean upFree = !world.isBlockNormalCube(blockX, blockY + 1, blockZ);
+            boolean northFree = !world.isBlockNormalCube(blockX, blockY, blockZ - 1);
+            boolean southFree = !world.isBlockNormalCube(blockX, blockY, blockZ + 1);
+            byte direction = 3;
+            double closest = 9999.0D;
 
-            if (flag && d3 < d6) {
-                d6 = d3;
-                b0 = 0;
+            if (westFree && fracX < closest) {
+                closest = fracX;
+                direction = 0;
             }
 
-            if (flag1 && 1.0D - d3 < d6) {
-                d6 = 1.0D - d3;
-                b0 = 1;
+            if (eastFree && 1.0D - fracX < closest) {
+                closest = 1.0D - fracX;
+                direction = 1;
             }
 
-            if (flag3 && 1.0D - d4 < d6) {
-                d6 = 1.0D - d4;
-                b0 = 3;
+            if (upFree && 1.0D - fracY < closest) {
+                closest = 1.0D - fracY;
+                direction = 3;
             }
 
-            if (flag4 && d5 < d6) {
-                d6 = d5;
-                b0 = 4;
+            if (northFree && fracZ < closest) {
+                closest = fracZ;
+                direction = 4;
             }
 
-            if (flag5 && 1.0D - d5 < d6) {
-                b0 = 5;
+            if (southFree && 1.0D - fracZ < closest) {
+                direction = 5;
             }
 
-            float f = random.nextFloat() * 0.2F + 0.1F;
+            float speed = random.nextFloat() * 0.2F + 0.1F;
 
-            if (b0 == 0) {
-                motionX = -f;
+            if (direction == 0) {
+                motionX = -speed;
             }
 
-            if (b0 == 1) {
-                motionX = f;
+            if (direction == 1) {
+                motionX = speed;
             }
 
-            if (b0 == 2) {
-                motionY = -f;
+            if (direction == 2) {
+                motionY = -speed;
             }
 
-            if (b0 == 3) {
-                motionY = f;
+            if (direction == 3) {
+                motionY = speed;
             }
 
-            if (b0 == 4) {
-                motionZ = -f;
+            if (direction == 4) {
+                motionZ = -speed;
             }
 
-            if (b0 == 5) {
-                motionZ = f;
+            if (direction == 5) {
+                motionZ = speed;
             }
 
             return true;

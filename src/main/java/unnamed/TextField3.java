@@ -201,10 +201,10 @@ public final class TextField3 extends Widget2 {
             String s = this.fontRenderer.trimStringToWidth(this.text.substring(this.lineScrollOffset), (double) this.getInnerWidth(), false);
             // True only when the cursor falls within the drawn slice of text. The drawing code
             // below relies on this before cutting s at j.
-            boolean flag = j >= 0 && j <= s.length();
+            boolean cursorInView = j >= 0 && j <= s.length();
             // The cursor blinks on a 12-tick cycle: shown while cursorCounter is 0-5, hidden for
             // 6-11, and so on.
-            boolean flag1 = this.focused && this.cursorCounter / 6 % 2 == 0 && flag;
+            boolean cursorShown = this.focused && this.cursorCounter / 6 % 2 == 0 && cursorInView;
             float f = this.enabled ? this.posX + 4.0F : this.posX;
             float f1 = this.enabled ? this.posY + (this.height - 8.0F) / 2.0F : this.posY;
             float f2 = f;
@@ -216,7 +216,7 @@ public final class TextField3 extends Widget2 {
             }
 
             if (s.length() > 0) {
-                String s1 = flag ? s.substring(0, j) : s;
+                String s1 = cursorInView ? s.substring(0, j) : s;
                 f2 = (float) this.fontRenderer.drawString(s1, f, f1, i);
             } else if (!this.focused) {
                 this.fontRenderer.drawString(this.placeholder, f, f1, i);
@@ -224,26 +224,26 @@ public final class TextField3 extends Widget2 {
 
             // A thin bar is drawn when the cursor sits mid-text or the text is full. Otherwise the
             // cursor is drawn as a glyph after the text.
-            boolean flag2 = this.cursorPosition < this.text.length() || this.text.length() >= this.maxLength;
+            boolean barCursor = this.cursorPosition < this.text.length() || this.text.length() >= this.maxLength;
             float f3 = f2;
 
-            if (!flag) {
+            if (!cursorInView) {
                 // When the cursor is outside the visible slice, its position is pinned to the left
                 // or right edge of the field.
                 f3 = j > 0 ? f + this.width : f;
-            } else if (flag2) {
+            } else if (barCursor) {
                 f3 = f2 - 1.0F;
                 // Shifts the text after the cursor left by one pixel, to leave room for the
                 // one-pixel bar.
                 --f2;
             }
 
-            if (s.length() > 0 && flag && j < s.length()) {
+            if (s.length() > 0 && cursorInView && j < s.length()) {
                 this.fontRenderer.drawString(s.substring(j), f2, f1, i);
             }
 
-            if (flag1) {
-                if (flag2) {
+            if (cursorShown) {
+                if (barCursor) {
                     ScreenDrawer.drawRect(f3, f1 - 1.0F, f3 + 1.0F, f1 + 1.0F + this.fontRenderer.getHeight(), -3092272);
                 } else {
                     this.fontRenderer.drawString(LiteralStrings.strings[85], f3, f1, i);
