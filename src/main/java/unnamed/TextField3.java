@@ -217,7 +217,7 @@ public final class TextField3 extends Widget2 {
 
             if (s.length() > 0) {
                 String s1 = cursorInView ? s.substring(0, j) : s;
-                f2 = (float) this.fontRenderer.drawString(s1, f, f1, i);
+                f2 = this.fontRenderer.drawString(s1, f, f1, i);
             } else if (!this.focused) {
                 this.fontRenderer.drawString(this.placeholder, f, f1, i);
             }
