@@ -152,8 +152,7 @@ public class Enderman extends AbstractAttackingMob{
 		this.prevTarget = path;
 		if (!this.world.disableSpawns
 				&& this.world.chunkCache.getRules().getBoolean(LiteralStrings.strings[336])) {
-    		Block block1 = this.getCarriedBlock();
-    		if (block1.material == Material3.air){
+    		if (this.getCarriedBlock().material == Material3.air){
     			// Pick up a nearby carriable block
     			if(this.random.nextInt(20) == 0){
                     int i = MathHelper2.floorDouble( this.posX - 2.0D + this.random.nextDouble() * 4.0D );

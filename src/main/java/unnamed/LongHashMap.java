@@ -83,8 +83,7 @@ public final class LongHashMap
             else
             {
                 LongKeyedEntry[] newTable = new LongKeyedEntry[newCapacity];
-                LongHashMap q = ai;
-                LongKeyedEntry[] oldTable1 = q.table;
+                LongKeyedEntry[] oldTable1 = ai.table;
                 int newCapacity1 = newTable.length;
 
                 for (int j = 0; j < oldTable1.length; ++j)

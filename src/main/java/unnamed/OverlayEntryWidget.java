@@ -93,8 +93,7 @@ public final class OverlayEntryWidget extends Widget2
             activeTickEntries.eventLoop.enqueue(StyledGlyph.create(new ResourceLocation(LiteralStrings.strings[281]), 1.0f));
             ClientMain.getInstance().networkClient.sendPacket(new StringValue(this.item.playerName));
             final MenuScreen4 instance = MenuScreen4.getInstance();
-            final OverlayEntryWidget element = this;
-            instance.scrollable.pendingRemovals.add(element);
+            instance.scrollable.pendingRemovals.add(this);
             ClientMain.getInstance().logScheduler.entriesByName.remove(this.item.playerName);
             return true;
         }

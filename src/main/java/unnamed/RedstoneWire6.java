@@ -47,9 +47,7 @@ public final class RedstoneWire6 extends Block
 		{
 			// The wire stays only while supported from below; otherwise it drops as an item and is
 			// removed.
-			boolean flag = this.isSideSolid(world, x, y, z);
-
-			if (flag)
+			if (this.isSideSolid(world, x, y, z))
 			{
 				this.updateSurroundingWires(world, x, y, z);
 			}

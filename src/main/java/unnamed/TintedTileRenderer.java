@@ -23,8 +23,7 @@ public final class TintedTileRenderer extends AbstractCableRenderer
             return (float)Math.PI * 0.49f;
         }
         if (passiveCreature.isAngry()) {
-            final float f = ( 20.0f - passiveCreature.dataWatcher.getByte(18) ) * 0.02f;
-            return (0.55f - f) * (float)Math.PI;
+            return (0.55f - ( 20.0f - passiveCreature.dataWatcher.getByte(18) ) * 0.02f) * (float)Math.PI;
         }
         return 0.62831855f;
     }
