@@ -31,7 +31,7 @@ public final class CooldownIndicator {
         GL11.glTranslatef(-0.5f, -1.0f, 0.0f);
         // Coordinates are divided by the same 1.35, so the icon lands near (x + 8, y + 8) on
         // screen; e.g. x = 10 gives (int)(18 / 1.35) = 13, drawn at 17.55.
-        GL11.glScalef((float)1.35f, (float)1.35f, (float)1.35f);
+        GL11.glScalef(1.35f, 1.35f, 1.35f);
         RenderState.enableLighting();
         ItemBarOverlay.previousRequest.renderItems(this.inventory.fontRenderer, this.inventory.textureManager, this.slot, (int)((x + 8.0f) / 1.35f), (int)((y + 8.0f) / 1.35f));
         RenderState.disableLighting();
@@ -45,23 +45,23 @@ public final class CooldownIndicator {
             return;
         }
         if (((String)option.getValue()).equalsIgnoreCase(LiteralStrings.strings[869])) {
-            GL11.glColor4f((float)0.0f, (float)0.0f, (float)0.0f, (float)0.2f);
+            GL11.glColor4f(0.0f, 0.0f, 0.0f, 0.2f);
             // Every style centers on (x + 17, y + 17), a 34-pixel box; the outer ring spans radius
             // 15 to 17.1 for the full duration, then again for the remaining part.
-            CircleRenderer.drawArc((float)(x + 17.0f), (float)(y + 17.0f), (double)17.0, (double)0.0, (double)((float)this.duration / 3.95f), (int)((int)this.duration), (double)delta);
-            GL11.glColor4f((float)0.9f, (float)0.9f, (float)0.9f, (float)1.0f);
-            CircleRenderer.drawArc((float)(x + 17.0f), (float)(y + 17.0f), (double)17.1f, (double)15.0, (double)((float)this.duration / 3.95f), (int)((int)this.duration), (double)this.duration);
-            GL11.glColor4f((float)0.35f, (float)0.35f, (float)0.35f, (float)0.6f);
-            CircleRenderer.drawArc((float)(x + 17.0f), (float)(y + 17.0f), (double)17.1f, (double)15.0, (double)((float)this.duration / 3.95f), (int)((int)this.duration), (double)delta);
+            CircleRenderer.drawArc(x + 17.0f, y + 17.0f, 17.0, 0.0, (double)((float)this.duration / 3.95f), (int)this.duration, delta);
+            GL11.glColor4f(0.9f, 0.9f, 0.9f, 1.0f);
+            CircleRenderer.drawArc(x + 17.0f, y + 17.0f, (double)17.1f, 15.0, (double)((float)this.duration / 3.95f), (int)this.duration, (double)this.duration);
+            GL11.glColor4f(0.35f, 0.35f, 0.35f, 0.6f);
+            CircleRenderer.drawArc(x + 17.0f, y + 17.0f, (double)17.1f, 15.0, (double)((float)this.duration / 3.95f), (int)this.duration, delta);
         } else if (((String)option.getValue()).equalsIgnoreCase(LiteralStrings.strings[870])) {
-            GL11.glColor4f((float)0.0f, (float)0.0f, (float)0.0f, (float)0.2f);
-            CircleRenderer.drawCircle((float)(x + 17.0f), (float)(y + 17.0f), (double)17.0);
-            GL11.glColor4f((float)0.0f, (float)0.0f, (float)0.0f, (float)0.2f);
-            CircleRenderer.drawArc((float)(x + 17.0f), (float)(y + 17.0f), (double)17.0, (double)0.0, (double)((float)this.duration / 3.95f), (int)((int)this.duration), (double)delta);
-            GL11.glColor4f((float)0.0f, (float)0.9f, (float)0.0f, (float)1.0f);
-            CircleRenderer.drawArc((float)(x + 17.0f), (float)(y + 17.0f), (double)17.1f, (double)15.0, (double)((float)this.duration / 3.95f), (int)((int)this.duration), (double)this.duration);
-            GL11.glColor4f((float)0.0f, (float)0.5f, (float)0.0f, (float)1.0f);
-            CircleRenderer.drawArc((float)(x + 17.0f), (float)(y + 17.0f), (double)17.1f, (double)15.0, (double)((float)this.duration / 3.95f), (int)((int)this.duration), (double)delta);
+            GL11.glColor4f(0.0f, 0.0f, 0.0f, 0.2f);
+            CircleRenderer.drawCircle(x + 17.0f, y + 17.0f, 17.0);
+            GL11.glColor4f(0.0f, 0.0f, 0.0f, 0.2f);
+            CircleRenderer.drawArc(x + 17.0f, y + 17.0f, 17.0, 0.0, (double)((float)this.duration / 3.95f), (int)this.duration, delta);
+            GL11.glColor4f(0.0f, 0.9f, 0.0f, 1.0f);
+            CircleRenderer.drawArc(x + 17.0f, y + 17.0f, (double)17.1f, 15.0, (double)((float)this.duration / 3.95f), (int)this.duration, (double)this.duration);
+            GL11.glColor4f(0.0f, 0.5f, 0.0f, 1.0f);
+            CircleRenderer.drawArc(x + 17.0f, y + 17.0f, (double)17.1f, 15.0, (double)((float)this.duration / 3.95f), (int)this.duration, delta);
         } else if (((String)option.getValue()).equalsIgnoreCase(LiteralStrings.strings[871])) {
             // Color is packed ARGB; >>> keeps alpha non-negative, e.g. 0x80FF0000 gives alpha
             // 128/255, about 0.5.
@@ -69,14 +69,14 @@ public final class CooldownIndicator {
             float red = (float)(color >> 16 & 255) / 255.0f;
             float green = (float)(color >> 8 & 255) / 255.0f;
             float blue = (float)(color & 255) / 255.0f;
-            GL11.glColor4f((float)red, (float)green, (float)blue, (float)(0.15f * alpha));
-            CircleRenderer.drawCircle((float)(x + 17.0f), (float)(y + 17.0f), (double)17.0);
-            GL11.glColor4f((float)red, (float)green, (float)blue, (float)(0.25f * alpha));
-            CircleRenderer.drawArc((float)(x + 17.0f), (float)(y + 17.0f), (double)17.0, (double)0.0, (double)((float)this.duration / 3.95f), (int)((int)this.duration), (double)delta);
-            GL11.glColor4f((float)red, (float)green, (float)blue, (float)alpha);
-            CircleRenderer.drawArc((float)(x + 17.0f), (float)(y + 17.0f), (double)17.1f, (double)15.0, (double)((float)this.duration / 3.95f), (int)((int)this.duration), (double)this.duration);
-            GL11.glColor4f((float)red, (float)green, (float)blue, (float)(0.15f * alpha));
-            CircleRenderer.drawArc((float)(x + 17.0f), (float)(y + 17.0f), (double)17.1f, (double)15.0, (double)((float)this.duration / 3.95f), (int)((int)this.duration), (double)delta);
+            GL11.glColor4f(red, green, blue, 0.15f * alpha);
+            CircleRenderer.drawCircle(x + 17.0f, y + 17.0f, 17.0);
+            GL11.glColor4f(red, green, blue, 0.25f * alpha);
+            CircleRenderer.drawArc(x + 17.0f, y + 17.0f, 17.0, 0.0, (double)((float)this.duration / 3.95f), (int)this.duration, delta);
+            GL11.glColor4f(red, green, blue, alpha);
+            CircleRenderer.drawArc(x + 17.0f, y + 17.0f, (double)17.1f, 15.0, (double)((float)this.duration / 3.95f), (int)this.duration, (double)this.duration);
+            GL11.glColor4f(red, green, blue, 0.15f * alpha);
+            CircleRenderer.drawArc(x + 17.0f, y + 17.0f, (double)17.1f, 15.0, (double)((float)this.duration / 3.95f), (int)this.duration, delta);
         }
         // Remaining time is passed in seconds, e.g. 2500 ms becomes 2.5.
         String str = String.format(LiteralStrings.strings[872] + ClientMain.getInstance().displayWidth.budget.activeCount.getValue() + LiteralStrings.strings[873], delta / 1000.0);
@@ -84,8 +84,8 @@ public final class CooldownIndicator {
         double textX = x + 17.0f - ClientMain.getInstance().fontRenderer.getStringWidth(str) / 2.0f;
         double textY = y + 8.0f + 4.0f;
         // dark shadow one pixel offset, then the text itself
-        font.drawString(str, textX + 1.0, textY + 1.0, (int)1862270976, (boolean)false);
-        font.drawString(str, textX, textY, (int)-1, (boolean)false);
+        font.drawString(str, textX + 1.0, textY + 1.0, 1862270976, false);
+        font.drawString(str, textX, textY, -1, false);
     }
 
     public CooldownIndicator(String spellName, int spellId, long duration) {
@@ -94,6 +94,6 @@ public final class CooldownIndicator {
         this.duration = duration;
         // The cooldown starts at construction time.
         this.startTime = System.currentTimeMillis();
-        this.slot = new ItemStack(Item.getById((int)spellId));
+        this.slot = new ItemStack(Item.getById(spellId));
     }
 }
