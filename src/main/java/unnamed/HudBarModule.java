@@ -22,12 +22,12 @@ public final class HudBarModule extends Module {
         super(StringConstants.strings[470]);
         this.setBaseAlignment(Anchor.NONE);
         this.pendingVisibility = false;
-        this.showText = (ConfigOption)new ConfigOption((Module)this, StringConstants.strings[471]).setValue(true).setDefaultValue(Constants2.HIGH);
-        this.showBar = (ConfigOption)new ConfigOption((Module)this, StringConstants.strings[472]).setValue(true).setDefaultValue(Constants2.HIGH);
-        this.textShadow = (ConfigOption)new ConfigOption((Module)this, LiteralStrings.strings[842]).setValue(true).setDefaultValue(Constants2.HIGH).setCondition(() -> (boolean)this.showText.getValue());
-        this.mode = (ConfigOption)new ConfigOption((Module)this, StringConstants.strings[473]).setValue(StringConstants.strings[474]).setStringValues(new String[]{StringConstants.strings[474], LiteralStrings.strings[754], StringConstants.strings[475], ConstantStrings.stringPool[267]}).setDefaultValue(Constants2.LOW).setCondition(() -> (boolean)this.showBar.getValue());
+        this.showText = new ConfigOption((Module)this, StringConstants.strings[471]).setValue(true).setDefaultValue(Constants2.HIGH);
+        this.showBar = new ConfigOption((Module)this, StringConstants.strings[472]).setValue(true).setDefaultValue(Constants2.HIGH);
+        this.textShadow = new ConfigOption((Module)this, LiteralStrings.strings[842]).setValue(true).setDefaultValue(Constants2.HIGH).setCondition(() -> (boolean)this.showText.getValue());
+        this.mode = new ConfigOption((Module)this, StringConstants.strings[473]).setValue(StringConstants.strings[474]).setStringValues(new String[]{StringConstants.strings[474], LiteralStrings.strings[754], StringConstants.strings[475], ConstantStrings.stringPool[267]}).setDefaultValue(Constants2.LOW).setCondition(() -> (boolean)this.showBar.getValue());
         // Scroll speed matters only when both the bar and the text are shown.
-        this.scrollSpeed = (ConfigOption)new ConfigOption((Module)this, StringConstants.strings[476]).setValue(50.0f).setRange(0.0f, 100.0f).setDescription(LiteralStrings.strings[617]).setDefaultValue(Constants2.LOW).setCondition(() -> {
+        this.scrollSpeed = new ConfigOption((Module)this, StringConstants.strings[476]).setValue(50.0f).setRange(0.0f, 100.0f).setDescription(LiteralStrings.strings[617]).setDefaultValue(Constants2.LOW).setCondition(() -> {
             if (((Boolean)this.showBar.getValue()).booleanValue() && ((Boolean)this.showText.getValue()).booleanValue()) {
                 return true;
             }
@@ -35,7 +35,7 @@ public final class HudBarModule extends Module {
                 return false;
             }
         });
-        this.barWidth = (ConfigOption)new ConfigOption((Module)this, StringConstants.strings[477]).setValue(182.0f).setRange(100.0f, 200.0f).setDescription(LiteralStrings.strings[418]).setDefaultValue(Constants2.LOW).setCondition(() -> {
+        this.barWidth = new ConfigOption((Module)this, StringConstants.strings[477]).setValue(182.0f).setRange(100.0f, 200.0f).setDescription(LiteralStrings.strings[418]).setDefaultValue(Constants2.LOW).setCondition(() -> {
             if ((boolean)this.showBar.getValue() && this.mode.getValue().equals(ConstantStrings.stringPool[267])) {
                 return true;
             }
@@ -43,7 +43,7 @@ public final class HudBarModule extends Module {
                 return false;
             }
         });
-        this.barHeight = (ConfigOption)new ConfigOption((Module)this, StringConstants.strings[478]).setValue(5.0f).setRange(3.0f, 24.0f).setDescription(LiteralStrings.strings[418]).setDefaultValue(Constants2.LOW).setCondition(() -> {
+        this.barHeight = new ConfigOption((Module)this, StringConstants.strings[478]).setValue(5.0f).setRange(3.0f, 24.0f).setDescription(LiteralStrings.strings[418]).setDefaultValue(Constants2.LOW).setCondition(() -> {
             if ((boolean)this.showBar.getValue() && this.mode.getValue().equals(ConstantStrings.stringPool[267])) {
                 return true;
             }
@@ -51,8 +51,8 @@ public final class HudBarModule extends Module {
                 return false;
             }
         });
-        this.textColor = (ConfigOption)new ConfigOption((Module)this, LiteralStrings.strings[529]).setValue(-1).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> (boolean)this.showText.getValue());
-        this.backgroundColor = (ConfigOption)new ConfigOption((Module)this, StringConstants.strings[479]).setValue(-65337).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> {
+        this.textColor = new ConfigOption((Module)this, LiteralStrings.strings[529]).setValue(-1).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> (boolean)this.showText.getValue());
+        this.backgroundColor = new ConfigOption((Module)this, StringConstants.strings[479]).setValue(-65337).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> {
             if ((boolean)this.showBar.getValue() && !this.mode.getValue().equals(StringConstants.strings[474]) && !this.mode.getValue().equals(ConstantStrings.stringPool[267])) {
                 return true;
             }
@@ -60,7 +60,7 @@ public final class HudBarModule extends Module {
                 return false;
             }
         });
-        this.fillColorStart = (ConfigOption)new ConfigOption((Module)this, StringConstants.strings[480]).setValue(-1310536).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> {
+        this.fillColorStart = new ConfigOption((Module)this, StringConstants.strings[480]).setValue(-1310536).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> {
             if ((boolean)this.showBar.getValue() && this.mode.getValue().equals(ConstantStrings.stringPool[267])) {
                 return true;
             }
@@ -68,7 +68,7 @@ public final class HudBarModule extends Module {
                 return false;
             }
         });
-        this.fillColorEnd = (ConfigOption)new ConfigOption((Module)this, StringConstants.strings[481]).setValue(-7602067).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> {
+        this.fillColorEnd = new ConfigOption((Module)this, StringConstants.strings[481]).setValue(-7602067).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> {
             if ((boolean)this.showBar.getValue() && this.mode.getValue().equals(ConstantStrings.stringPool[267])) {
                 return true;
             }
@@ -76,7 +76,7 @@ public final class HudBarModule extends Module {
                 return false;
             }
         });
-        this.borderColor = (ConfigOption)new ConfigOption((Module)this, StringConstants.strings[482]).setValue(-11927494).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> {
+        this.borderColor = new ConfigOption((Module)this, StringConstants.strings[482]).setValue(-11927494).setRange(Integer.MIN_VALUE, 2147483647).setDefaultValue(Constants2.LOW).setCondition(() -> {
             if ((boolean)this.showBar.getValue() && this.mode.getValue().equals(ConstantStrings.stringPool[267])) {
                 return true;
             }
@@ -162,11 +162,11 @@ public final class HudBarModule extends Module {
         }
         // Height is the bar (barHeight, or 5 for textured modes), plus 9 for text, plus a 1 gap
         // when both show. For example, 5 + 9 + 1 = 15.
-        final float barSpace = (float)((boolean)this.showBar.getValue() ? (this.mode.getValue().equals(ConstantStrings.stringPool[267]) ? this.barHeight.getFloatValue() : 5.0f) : ((char)0));
+        final float barSpace = (boolean)this.showBar.getValue() ? (this.mode.getValue().equals(ConstantStrings.stringPool[267]) ? this.barHeight.getFloatValue() : 5.0f) : ((char)0);
         final float textSpace = (float)((boolean)this.showText.getValue() ? '\t' : ((char)0));
         final float gap = ((boolean)this.showText.getValue() && (boolean)this.showBar.getValue()) ? 1.0f : 0.0f;
         // Width is the wider of text and bar when both show, otherwise whichever one is shown.
-        final float offsetX = (float)((boolean)this.showBar.getValue() ? (((boolean)this.showText.getValue()) ? Math.max(fontRenderer.getStringWidth(text), barLength) : barLength) : fontRenderer.getStringWidth(text));
+        final float offsetX = (boolean)this.showBar.getValue() ? (((boolean)this.showText.getValue()) ? Math.max(fontRenderer.getStringWidth(text), barLength) : barLength) : fontRenderer.getStringWidth(text);
         final float offsetY = barSpace + textSpace + gap;
         this.setOffset(offsetX, offsetY);
         GL11.glDisable(3042);
