@@ -407,7 +407,7 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 
 	public static String formatCollection(Collection list) {
 		// Elements must be Strings, or toArray into a String array throws.
-		return formatList((Object[]) list.toArray(new String[list.size()]));
+		return formatList(list.toArray(new String[list.size()]));
 	}
 
 	/**

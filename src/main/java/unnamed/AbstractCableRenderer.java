@@ -36,7 +36,7 @@ class
             // The superclass check must pass first. After that, the cable flag alone is enough, or
             // the mob must be player-owned and identical to target.difficultyLevel.
             if (mob.isCableVisible() ||
-                mob.isPlayerOwned() && mob == ((AbstractCableRenderer)abstrCableRend).target.difficultyLevel) {
+                mob.isPlayerOwned() && mob == abstrCableRend.target.difficultyLevel) {
                 return true;
             }
         }

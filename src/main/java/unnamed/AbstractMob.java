@@ -1597,7 +1597,7 @@ public abstract class AbstractMob extends LivingEntity
         }
         world.profiler.swap(ConstantStrings.stringPool[652]);
         JumpHelper jumper = this.jumpHelper;
-        AbstractMob jumpingMob = (AbstractMob) jumper.entity;
+        AbstractMob jumpingMob = jumper.entity;
         // The jump request lasts a single tick: it is copied to the mob and cleared.
         jumpingMob.jumping = jumper.jumping;
         jumper.jumping = false;

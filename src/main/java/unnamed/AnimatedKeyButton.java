@@ -171,7 +171,7 @@ public final class AnimatedKeyButton
         // of any text.
         if (this.keyCode == client.gameSettings.pendingIcon.ownerID && (Boolean) ClientMain.getInstance().settings.options.highlight.getValue())
         {
-            float offset = ((Boolean) ClientMain.getInstance().settings.options.showLabel.getValue()) ? (float) (this.height / 2.0F - (float) ClientMain.getInstance().settings.options.shadowSize.getValue() / 2.0F) : 3.0F;
+            float offset = ((Boolean) ClientMain.getInstance().settings.options.showLabel.getValue()) ? this.height / 2.0F - (float) ClientMain.getInstance().settings.options.shadowSize.getValue() / 2.0F : 3.0F;
             // The bar's half-width is width / (12 - fontScale); for width 24 and fontScale 4 that
             // is 3, giving a 6-wide bar. The shadow copy is offset by 1 right and 1 down.
             if (shadow) ScreenDrawer.drawRect(posX + this.width / 2.0F - this.width / (12.0F - (float)ClientMain.getInstance().settings.options.fontScale.getValue()) + 1.0F, posY + offset + 1.0F, posX + this.width / 2.0F + this.width / (12.0F - (float)ClientMain.getInstance().settings.options.fontScale.getValue()) + 1.0F, posY + offset + 1.0F + ((float)ClientMain.getInstance().settings.options.shadowSize.getValue()), shadowColor);

@@ -96,7 +96,7 @@ public final class CacheConfig {
 				list.add(entry);
 			}
 
-			WildcardPattern[] result = (WildcardPattern[])((WildcardPattern[])list.toArray(new WildcardPattern[list.size()]));
+			WildcardPattern[] result = (WildcardPattern[])list.toArray(new WildcardPattern[list.size()]);
 			return result;
 		}
 	}
@@ -153,7 +153,7 @@ public final class CacheConfig {
 				}
 			}
 
-			Integer[] boxed = (Integer[])((Integer[])pages.toArray(new Integer[pages.size()]));
+			Integer[] boxed = (Integer[])pages.toArray(new Integer[pages.size()]);
 			int[] result = new int[boxed.length];
 
 			for(int i = 0; i < result.length; ++i) {

@@ -440,7 +440,7 @@ public class ChatScreen extends ScreenOverlay implements StateChangeListener
 			case 28: // Return
 			case 156: // Keypad: Enter
 				// If a server is currently selected, simulate a connection click.
-				this.onButtonAdded((ButtonWidget3)this.buttons.get(2));
+				this.onButtonAdded(this.buttons.get(2));
 				break;
 			default:
 				super.onKeyTyped(letter, code);

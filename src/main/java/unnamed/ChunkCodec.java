@@ -56,7 +56,7 @@ public final class ChunkCodec {
 							block = chunk.checksum[x << 11 | z << 7 | y + (sectionY << 4)];
 							// Section order is y, then z, then x: x=1, y=2, z=3 gives 512 + 48 + 1
 							// = 561.
-							blocks[y << 8 | z << 4 | x] = (byte) block;
+							blocks[y << 8 | z << 4 | x] = block;
 							sixthPacked.set(x, y, z, chunk.sixthRef.getNibble(x, y + (sectionY << 4), z));
 							secondPacked.set(x, y, z, chunk.secondRef.getNibble(x, y + (sectionY << 4), z));
 							fourthPacked.set(x, y, z, chunk.fourthRef.getNibble(x, y + (sectionY << 4), z));

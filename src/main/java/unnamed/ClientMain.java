@@ -171,7 +171,7 @@ public final class ClientMain implements OptionOwner {
 			// The tab is marked dirty and pointed at the new manager's bus so it stops using the
 			// discarded manager.
 			screen.currentTab = screen.defaultTab;
-			((ModulesTab) ItemListScreen.current.defaultTab).dirty = true;
+			ItemListScreen.current.defaultTab.dirty = true;
 			ItemListScreen.current.defaultTab.eventBus = instance.moduleManager.eventBus;
 		}
 	}

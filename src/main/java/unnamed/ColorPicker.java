@@ -56,8 +56,8 @@ public final class ColorPicker extends Widget3 {
         panelY = (float) posY + 25;
         panelBottom = (float) posY + 119;
         // With the offsets above, the grid is 120 units wide and 94 tall, one unit per cell.
-        sliderWidth = (float) (panelLeft - panelX);
-        sliderHeight = (float) (panelBottom - panelY);
+        sliderWidth = panelLeft - panelX;
+        sliderHeight = panelBottom - panelY;
         int colorBoxSize = 14;
         int colorBoxPadding = 3;
 

@@ -83,9 +83,9 @@ public class ColoredParticle2 extends Particle2
     {
 	// With texX=2 and texW=1, u0 = (2 + 0.25)/16 = 0.140625. The span 0.015609375 is slightly
 	// under 1/64 (0.015625).
-	float u0 = (float)(this.texX + this.texW / 4.0F)/(float)16;
+	float u0 = (this.texX + this.texW / 4.0F)/(float)16;
         float u1 = u0 + 0.015609375F;
-        float v0 = (float)(this.texY + this.texH / 4.0F)/(float)16;
+        float v0 = (this.texY + this.texH / 4.0F)/(float)16;
         float v1 = v0 + 0.015609375F;
         float scale = 0.1F * this.particleSize;
 
@@ -93,10 +93,10 @@ public class ColoredParticle2 extends Particle2
         {
             // With a sprite, texW=1 passes 4 and 8 to getInterpolatedU, selecting one quarter of
             // the sprite along U.
-            u0 = this.sprite.getInterpolatedU((float)((this.texW / 4.0F) * 16));
-            u1 = this.sprite.getInterpolatedU((float)(((this.texW + 1.0F) / 4.0F) * 16));
-            v0 = this.sprite.getInterpolatedV((float)((this.texH / 4.0F) * 16));
-            v1 = this.sprite.getInterpolatedV((float)(((this.texH + 1.0F) / 4.0F) * 16));
+            u0 = this.sprite.getInterpolatedU((this.texW / 4.0F) * 16);
+            u1 = this.sprite.getInterpolatedU(((this.texW + 1.0F) / 4.0F) * 16);
+            v0 = this.sprite.getInterpolatedV((this.texH / 4.0F) * 16);
+            v1 = this.sprite.getInterpolatedV(((this.texH + 1.0F) / 4.0F) * 16);
         }
 
         // Interpolates between the previous and current position by partialTicks, then subtracts

@@ -28,7 +28,7 @@ public final class CommandSuggestionProvider extends StringArrayReader {
 		}
 
 		String[] resultArray;
-		resultArray = (String[]) result.toArray(new String[result.size()]);
+		resultArray = result.toArray(new String[result.size()]);
 		return resultArray;
 	}
 	@Override

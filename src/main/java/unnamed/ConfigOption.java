@@ -53,7 +53,7 @@ public class ConfigOption {
     * on it throws.
     */
    public static String getString(JsonObject json, String name, String def) {
-      JsonElement e = (JsonElement)json.get(name);
+      JsonElement e = json.get(name);
       return e == null?def:e.getAsString();
    }
 
@@ -352,7 +352,7 @@ public class ConfigOption {
    }
 
    public static boolean getBoolean(JsonObject json, String name, boolean def) {
-      JsonElement e = (JsonElement)json.get(name);
+      JsonElement e = json.get(name);
       return e == null?def:e.getAsBoolean();
    }
 
@@ -386,7 +386,7 @@ public class ConfigOption {
    }
 
    public static float getFloat(JsonObject json, String name, float def) {
-      JsonElement e = (JsonElement)json.get(name);
+      JsonElement e = json.get(name);
       return e == null?def:e.getAsFloat();
    }
 

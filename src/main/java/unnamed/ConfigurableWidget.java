@@ -50,7 +50,7 @@ public abstract class ConfigurableWidget extends LayoutElement
         final float fHeight = this.offsetXSetting.getFloatValue();
         // Without forceVisible the box is the text width plus padding, e.g. text 50 plus fontSize
         // 6 gives 56. With forceVisible the box is the fixed minWidth.
-        float fWidth2 = (float)(this.forceVisibleSetting.getBooleanValue() ? this.minWidthSetting.getFloatValue() : (fWidth + this.fontSizeSetting.getFloatValue()));
+        float fWidth2 = this.forceVisibleSetting.getBooleanValue() ? this.minWidthSetting.getFloatValue() : (fWidth + this.fontSizeSetting.getFloatValue());
         if (this.alignSetting.getValue().equals(LangStrings.strings[338]) && this.forceVisibleSetting.getBooleanValue()) {
             // In this align mode a fixed width only grows: minWidth 40 with text 50 plus 6 gives
             // 56.

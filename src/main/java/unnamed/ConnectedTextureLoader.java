@@ -601,7 +601,7 @@ public final class ConnectedTextureLoader
             rules.set(index, bucket);
         }
 
-        ((List)bucket).add(rule);
+        bucket.add(rule);
     }
 
     /**
@@ -1409,7 +1409,7 @@ public final class ConnectedTextureLoader
                 }
             }
 
-            String[] result = (String[])((String[])found.toArray(new String[found.size()]));
+            String[] result = (String[])found.toArray(new String[found.size()]);
             return result;
         }
         else if (!(pack instanceof AbstractFileResourcePack))
@@ -1489,7 +1489,7 @@ public final class ConnectedTextureLoader
                 }
             }
 
-            String[] result = (String[])((String[])found.toArray(new String[found.size()]));
+            String[] result = (String[])found.toArray(new String[found.size()]);
             return result;
         }
     }
@@ -1531,7 +1531,7 @@ public final class ConnectedTextureLoader
             {
                 zipFile.close();
             }
-            String[] result = (String[])((String[])found.toArray(new String[found.size()]));
+            String[] result = (String[])found.toArray(new String[found.size()]);
             return result;
         }
         catch (IOException ioException)
@@ -1592,7 +1592,7 @@ public final class ConnectedTextureLoader
             }
         }
 
-        String[] result = (String[])((String[])found.toArray(new String[found.size()]));
+        String[] result = (String[])found.toArray(new String[found.size()]);
         return result;
     }
 
@@ -1636,7 +1636,7 @@ public final class ConnectedTextureLoader
 
             if (bucket != null)
             {
-                SettingsLoader[] bucketArray = (SettingsLoader[])((SettingsLoader[])bucket.toArray(new SettingsLoader[bucket.size()]));
+                SettingsLoader[] bucketArray = (SettingsLoader[])bucket.toArray(new SettingsLoader[bucket.size()]);
                 result[i] = bucketArray;
             }
         }
@@ -1651,7 +1651,7 @@ public final class ConnectedTextureLoader
     private static boolean hasMatchingIds()
     {
         List allRules = getAllConnectedTextureRules();
-        SettingsLoader[] rules = (SettingsLoader[])((SettingsLoader[])allRules.toArray(new SettingsLoader[allRules.size()]));
+        SettingsLoader[] rules = (SettingsLoader[])allRules.toArray(new SettingsLoader[allRules.size()]);
         HashSet matchIcons = new HashSet();
         HashSet tileIcons = new HashSet();
 

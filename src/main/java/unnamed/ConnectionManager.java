@@ -51,7 +51,7 @@ public class ConnectionManager {
 
    public static void openChannel(ConnectionManager manager, ServerInfoEntry entry) {
       ServerAddress address = ServerAddress.fromString(entry.description);
-      ((Bootstrap)((Bootstrap)((Bootstrap)(new Bootstrap()).group(ConnectionHandler.workerGroup)).handler(new NettyChannelInitializer(manager, address, entry))).channel(NioSocketChannel.class)).connect(address.host, address.port);
+      new Bootstrap().group(ConnectionHandler.workerGroup).handler(new NettyChannelInitializer(manager, address, entry)).channel(NioSocketChannel.class).connect(address.host, address.port);
    }
 
    public static Logger getLogger() {

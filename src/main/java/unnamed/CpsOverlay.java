@@ -42,7 +42,7 @@ public final class CpsOverlay extends AbstractTextEditScreen {
         boolean flag = cpsOverlay.enabledSetting.getBooleanValue() ? cpsOverlay.alwaysVisibleSetting.getBooleanValue() : cpsOverlay.fallbackSetting.getBooleanValue();
         if (cpsOverlay.enabledSetting.getBooleanValue() || cpsOverlay.fadeSetting.getBooleanValue()) {
             // Moves x by half of offsetX minus half the width of the fully formatted text.
-            x += (float)cpsOverlay.offsetX / 2.0f - cpsOverlay.ClientInstance.fontRenderer.getStringWidth(template.replaceAll(LangStrings.strings[359], Matcher.quoteReplacement(cpsOverlay.getLabel())).replaceAll(LangStrings.strings[358], Matcher.quoteReplacement(value))) / 2;
+            x += cpsOverlay.offsetX / 2.0f - cpsOverlay.ClientInstance.fontRenderer.getStringWidth(template.replaceAll(LangStrings.strings[359], Matcher.quoteReplacement(cpsOverlay.getLabel())).replaceAll(LangStrings.strings[358], Matcher.quoteReplacement(value))) / 2;
         }
         String modeValue = cpsOverlay.mode.getStringValue();
         if (modeValue.equals(LiteralStrings.strings[699])) {

@@ -77,7 +77,7 @@ public abstract class CraftSetting {
         for (int i = 0; i < newValues.length; ++i) {
             String entry;
             if (!list.contains(entry = newValues[i])) {
-                this.pendingValues = (String[]) ((String[]) Config2.appendToArray(this.pendingValues, entry));
+                this.pendingValues = (String[]) Config2.appendToArray(this.pendingValues, entry);
             }
         }
 
@@ -125,7 +125,7 @@ public abstract class CraftSetting {
      * Returns a copy, so callers cannot alter the option list.
      */
     public final String[] getValues() {
-        return (String[]) this.values.clone();
+        return this.values.clone();
     }
 
     /**

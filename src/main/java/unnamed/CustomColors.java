@@ -394,7 +394,7 @@ public final class CustomColors
 
         // Palette index i ties blockPalettes[i] to the name at position i. HashMap order is
         // arbitrary, but both arrays follow the same order within one load.
-        String[] names = (String[])map.keySet().toArray(new String[map.size()]);
+        String[] names = map.keySet().toArray(new String[map.size()]);
         blockPalettes = new int[names.length][];
 
         for (int i = 0; i < names.length; ++i)

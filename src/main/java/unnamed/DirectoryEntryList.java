@@ -34,7 +34,7 @@ public final class DirectoryEntryList extends SlotList
 
                     for (Iterator<FileTreeNode> iterator = Collections.unmodifiableList(browser.rootNodes).iterator(); iterator.hasNext(); ) 
                     {
-                        FileTreeNode node = (FileTreeNode)iterator.next();
+                        FileTreeNode node = iterator.next();
                         this.scanEntry(node, directory, entry);
                     }
                 }

@@ -84,7 +84,7 @@ extends Packet
 
     @Override
     public final void accept(PacketVisitor visitor)
-    {((PacketVisitor)visitor).visit(this);}
+    {visitor.visit(this);}
 
     /**
      * One attribute of the packet: its name, base value and modifiers. It shares its name with the

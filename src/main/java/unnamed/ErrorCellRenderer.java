@@ -14,7 +14,7 @@ public final class ErrorCellRenderer extends DefaultListCellRenderer
         ErrorReport error;
         // Each list value is cast to ErrorReport; any other element type fails with
         // ClassCastException.
-        final String s = ((ErrorReport)(error = (ErrorReport)obj)).context.toString();
+        final String s = (error = (ErrorReport)obj).context.toString();
         final String s2;
         // Detail text is added only when the cause carries a non-null message.
         if ((s2 = error.cause.getMessage()) != null) 

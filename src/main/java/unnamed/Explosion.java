@@ -147,7 +147,7 @@ public final class Explosion {
                // For size 4 (doubled to 8) with d11 = 1, damage is (1+1)/2*8*8+1 = 65. With d11 =
                // 0.5 it is 25. Any entity that is hit takes at least 1.
                entity.attackEntityFrom (MenuItem.fromExplosion (this ), (int) ( ( d11 * d11 + d11 ) / 2.0D * 8.0D * (double) this.explosionSize + 1.0D ) );
-               double d5 = (double) ProtectionEnchantment.reduceDamageDouble (entity, d11 );
+               double d5 = ProtectionEnchantment.reduceDamageDouble (entity, d11 );
                entity.motionX += d0 * d5;
                entity.motionY += d1 * d5;
                entity.motionZ += d2 * d5;

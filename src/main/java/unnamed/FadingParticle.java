@@ -59,7 +59,7 @@ public final class FadingParticle extends Particle2 {
     @Override
     public final void renderParticle(Tessellator tessellator, float partialTicks, float f, float g, float h, float i, float j) {
         // Alpha rises from 0 at spawn to baseAlpha at end of life; halfway, 1 - 0.5² gives 0.75.
-        float ratio = 1.0F - (float) ((age + partialTicks) / particleAge);
+        float ratio = 1.0F - (age + partialTicks) / particleAge;
         float f6 = 1.0F - ratio * ratio;
         alpha = baseAlpha * f6;
         super.renderParticle(tessellator, partialTicks, f, g, h, i, j);

@@ -15,7 +15,7 @@ public final class FlatBlock extends Block {
     @Override
     public final AABB getCollisionBox(World world, int x, int y, int z)
     {
-        return AABB.create((double) (x + super.minX), (double) (y + super.minY), (double) (z + super.minZ), (double) (x + super.maxX), (double) ((float) y + 0.0F), (double) (z + super.maxZ));
+        return AABB.create(x + super.minX, y + super.minY, z + super.minZ, x + super.maxX, (double) ((float) y + 0.0F), z + super.maxZ);
     }
 
     public FlatBlock() {

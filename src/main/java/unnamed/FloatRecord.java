@@ -63,12 +63,9 @@ public final class FloatRecord extends Packet {
         forwardingByteBuf.writeInt(this.colorIndex);
     }
 
-    /**
-     * Any visitor that is not a PacketVisitor fails here with ClassCastException.
-     */
     @Override
     public final void accept(final PacketVisitor visitor2) {
-        ((PacketVisitor)visitor2).visit(this);
+        visitor2.visit(this);
     }
 
 }

@@ -327,19 +327,19 @@ public abstract class FluidBlock extends Block
         // other string, even an equal one, returns null.
         if(s == LiteralStrings.strings[404])
         {
-            return ((FluidBlock)Blocks.waterBlock).icons[0];
+            return Blocks.waterBlock.icons[0];
         }
         if(s == LiteralStrings.strings[405])
         {
-            return ((FluidBlock)Blocks.waterBlock).icons[1];
+            return Blocks.waterBlock.icons[1];
         }
         if(s == LiteralStrings.strings[402])
         {
-            return ((FluidBlock)Blocks.lavaBlock).icons[0];
+            return Blocks.lavaBlock.icons[0];
         }
         if(s == LiteralStrings.strings[403])
         {
-            return ((FluidBlock)Blocks.lavaBlock).icons[1];
+            return Blocks.lavaBlock.icons[1];
         } else
         {
             return null;
