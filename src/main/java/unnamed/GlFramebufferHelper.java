@@ -122,10 +122,10 @@ public final class GlFramebufferHelper {
    public static void drawQuad(int x, float y, int size) {
       // The top edge (y + half) gets v = 1 and the bottom edge gets v = 0.
       int half = size / 4;
-      addVertex((double)(x - half), (double)((float)y + half), 1.0, 0.0, 1.0);
-      addVertex((double)(x + half), (double)((float)y + half), 1.0, 1.0, 1.0);
-      addVertex((double)(x + half), (double)((float)y - half), 1.0, 1.0, 0.0);
-      addVertex((double)(x - half), (double)((float)y - half), 1.0, 0.0, 0.0);
+      addVertex((double)(x - half), (double)(y + half), 1.0, 0.0, 1.0);
+      addVertex((double)(x + half), (double)(y + half), 1.0, 1.0, 1.0);
+      addVertex((double)(x + half), (double)(y - half), 1.0, 1.0, 0.0);
+      addVertex((double)(x - half), (double)(y - half), 1.0, 0.0, 0.0);
    }
 
    public static int uploadImageTexture(BufferedImage bufferedImage) {

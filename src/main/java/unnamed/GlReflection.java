@@ -59,7 +59,7 @@ public final class GlReflection
             // loadClass turns ClassNotFoundException into NoClassDefFoundError, which the catches
             // below do not handle, so it propagates out of class initialization. Accessors are
             // assigned in order, so a failure midway leaves the later ones null.
-            GlReflection.cachedClassAccessor = ((GlReflection.cachedClass != null) ? GlReflection.cachedClass : (GlReflection.cachedClass = loadClass(StringTable6.strings[985]))).getMethod(StringTable6.strings[986], (Class<?>[])array);
+            GlReflection.cachedClassAccessor = ((GlReflection.cachedClass != null) ? GlReflection.cachedClass : (GlReflection.cachedClass = loadClass(StringTable6.strings[985]))).getMethod(StringTable6.strings[986], array);
             final Class<?> forName;
             GlReflection.firstAccessor = (forName = Class.forName(StringTable6.strings[987])).getMethod(StringTable6.strings[988], array);
             GlReflection.secondAccessor = forName.getMethod(StringTable6.strings[989], array);

@@ -57,7 +57,7 @@ public class GridOverlayScreen extends ScreenOverlay {
 
       // Inverse of both factors, so a label drawn under it keeps a fixed size; factors of 2 and
       // 1.5 give 1/3.
-      float textScale = 1.0F / (float) ClientMain.getTickScale() / (float) this.gridView.getLabelScale();
+      float textScale = 1.0F / ClientMain.getTickScale() / this.gridView.getLabelScale();
 
       MipLevelSize bounds = new MipLevelSize(this.gameClient,
                                              this.gameClient.width, this.gameClient.height);
@@ -122,8 +122,8 @@ public class GridOverlayScreen extends ScreenOverlay {
       LayoutElement element = this.gridView;
       MipLevelSize sidebarInfo = bounds;
       Anchor gridStartPos = I18n.mapAnchor((float) x, (float) y, bounds);
-      float labelWidth = element.offsetX * (float) element.getLabelScale();
-      float labelHeight = element.offsetY * (float) element.getLabelScale();
+      float labelWidth = element.offsetX * element.getLabelScale();
+      float labelHeight = element.offsetY * element.getLabelScale();
       // Offset from the cell corner to where the element's anchor sits, in screen pixels; codes 7
       // and 8 give the same offset.
       float[] lineCounter = new float[]{0.0F, 0.0F};
@@ -199,22 +199,22 @@ public class GridOverlayScreen extends ScreenOverlay {
          // Keep the element inside the screen borders
          sidebarSize = this.gridView.computePosition(bounds, false);
          // Truncated to whole pixels before the edge tests.
-         float scaledWidth = (float)((int)(this.gridView.offsetX * (float) this.gridView.getLabelScale()));
+         float scaledWidth = (float)((int)(this.gridView.offsetX * this.gridView.getLabelScale()));
          element = this.gridView;
          // Keep at least 3 pixels to the left and right edges; the vertical test below uses 2.
          if(gridPadX + sidebarSize[0] < 3.0F) {
             gridPadX = -sidebarSize[0] + 3.0F;
-         } else if(gridPadX + sidebarSize[0] * (float) element.getLabelScale() + scaledWidth > (float) (this.width - 3)) {
-            gridPadX = (float)((int)((float) this.width - sidebarSize[0] * (float) element.getLabelScale()
+         } else if(gridPadX + sidebarSize[0] * element.getLabelScale() + scaledWidth > (float) (this.width - 3)) {
+            gridPadX = (float)((int)((float) this.width - sidebarSize[0] * element.getLabelScale()
                                      - scaledWidth - 3.0F));
          }
 
-         float scaledHeight = (float)((int)(this.gridView.offsetY * (float) this.gridView.getLabelScale()));
+         float scaledHeight = (float)((int)(this.gridView.offsetY * this.gridView.getLabelScale()));
          element = this.gridView;
          if(gridPadY + sidebarSize[1] < 2.0F) {
             gridPadY = -sidebarSize[1] + 2.0F;
-         } else if(gridPadY + sidebarSize[1] * (float) element.getLabelScale() + scaledHeight > (float) (this.height - 2)) {
-            gridPadY = (float)((int)((float) this.height - sidebarSize[1] * (float) element.getLabelScale()
+         } else if(gridPadY + sidebarSize[1] * element.getLabelScale() + scaledHeight > (float) (this.height - 2)) {
+            gridPadY = (float)((int)((float) this.height - sidebarSize[1] * element.getLabelScale()
                                      - scaledHeight - 2.0F));
          }
       }

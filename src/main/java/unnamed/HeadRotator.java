@@ -83,9 +83,9 @@ public final class HeadRotator extends TextureSprite {
          if(frame != this.frameIndex) {
             this.frameIndex = frame;
             if(DisplayConfig.isCacheActive()) {
-               TextureUtil.uploadTextureMipmap((int[][])((int[][])this.frames.get(this.frameIndex)), this.width, this.height, this.originX, this.originY, false, false);
+               TextureUtil.uploadTextureMipmap((int[][])this.frames.get(this.frameIndex), this.width, this.height, this.originX, this.originY, false, false);
             } else {
-               TextureUtils.uploadTextureMipmap((int[][])((int[][])this.frames.get(this.frameIndex)), this.width, this.height, this.originX, this.originY, false, false);
+               TextureUtils.uploadTextureMipmap((int[][])this.frames.get(this.frameIndex), this.width, this.height, this.originX, this.originY, false, false);
             }
          }
 

@@ -96,7 +96,7 @@ public final class HotbarOverlay extends LayoutElement {
         boolean vertical = ((String) this.modeSetting.getValue()).equalsIgnoreCase(LiteralStrings.strings[211]);
         // Each indicator takes a 36-pixel cell, height reduced by one; two entries horizontally
         // give 72 by 35, vertically 36 by 71.
-        this.setSize((int) (vertical ? 36 : entries.size() * 36), (int) (vertical ? entries.size() * 36 : 36) - 1);
+        this.setSize((vertical ? 36 : entries.size() * 36), (vertical ? entries.size() * 36 : 36) - 1);
 
         for (int index = 0; index < entries.size(); index++) {
             CooldownIndicator indicator = entries.get(index);
@@ -126,7 +126,7 @@ public final class HotbarOverlay extends LayoutElement {
             this.hasChildNamed(event.value);
 
             boolean vertical = ((String) this.modeSetting.getValue()).equalsIgnoreCase(LiteralStrings.strings[211]);
-            this.setSize((int) (vertical ? 36 : sharedEntries.size() * 36), (int) (vertical ? sharedEntries.size() * 36 : 36) - 1);
+            this.setSize((vertical ? 36 : sharedEntries.size() * 36), (vertical ? sharedEntries.size() * 36 : 36) - 1);
             for (int i = 0; i < sharedEntries.size(); i++) {
                 CooldownIndicator indicator = sharedEntries.get(i);
                 if (((String) this.modeSetting.getValue()).equalsIgnoreCase(LiteralStrings.strings[211])) {

@@ -38,13 +38,13 @@ public class HoveringShooter extends MovingEntity implements RenderableEntityInt
     public final void dropFewItems(boolean recentlyHit, int lootingLevel)     {
         int i;
         // The loot count is 0-1 plus 0-looting; for example, looting 2 gives up to 3 of itemA.
-        int count = (int)(this.random.nextInt(2) + this.random.nextInt(lootingLevel + 1));
+        int count = this.random.nextInt(2) + this.random.nextInt(lootingLevel + 1);
 
         for (i = 0; i < count; ++i) {
             this.dropItem(GameItems.itemA, 1, 0.0f);
         }
 
-        count = (int)(this.random.nextInt(3) + this.random.nextInt(lootingLevel + 1));
+        count = this.random.nextInt(3) + this.random.nextInt(lootingLevel + 1);
 
         for (i = 0; i < count; ++i) {
             this.dropItem(GameItems.itemB, 1, 0.0f);

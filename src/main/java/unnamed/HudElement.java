@@ -95,7 +95,7 @@ public final class HudElement extends Widget3
 			// The vertical nudge is 2 for the client's default renderer and 0.5 for any other.
 			final float n13 = (this.fontRenderer == ClientMain.getInstance().fontRenderer) ? 2.0f : 0.5f;
 			// When shadowed, a fixed colour overrides both palette shades.
-			this.fontRenderer.drawCenteredString(this.label.toUpperCase(), this.posX + this.width / 2, (float)(this.posY + this.height / 2 - this.fontRenderer.getHeight() + n13), this.shadowed ? 11141120 : (OptionRegistry.label.isEnabled() ? ColorPalette.paletteShade22 : ColorPalette.paletteShade06));
+			this.fontRenderer.drawCenteredString(this.label.toUpperCase(), this.posX + this.width / 2, this.posY + this.height / 2 - this.fontRenderer.getHeight() + n13, this.shadowed ? 11141120 : (OptionRegistry.label.isEnabled() ? ColorPalette.paletteShade22 : ColorPalette.paletteShade06));
 		}
 	}
 

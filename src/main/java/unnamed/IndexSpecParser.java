@@ -64,7 +64,7 @@ public final class IndexSpecParser {
         	list = negated;
         }
         
-        Biome[] toReturn = (Biome[])list.toArray(new Biome[list.size()]);
+        Biome[] toReturn = list.toArray(new Biome[list.size()]);
         return toReturn;
     }
     
@@ -100,7 +100,7 @@ public final class IndexSpecParser {
             list.add(next);
         }
         if (list.isEmpty()) return null;
-        return (IntArrayTag2[])list.toArray(new IntArrayTag2[list.size()]);
+        return list.toArray(new IntArrayTag2[list.size()]);
     }
     
     /**
@@ -323,7 +323,7 @@ public final class IndexSpecParser {
 			IndexedValues[] specs = parseSpecGroup(item);
 			if (specs != null) list.addAll(Arrays.asList(specs));
 		}
-		return (IndexedValues[])list.toArray(new IndexedValues[list.size()]);
+		return list.toArray(new IndexedValues[list.size()]);
 	}
     
     private IndexedValues[] parseSpecGroup(String value) {
@@ -351,7 +351,7 @@ public final class IndexSpecParser {
     	String name = parts[nameIndex];
         // Every block in the group gets the same index values, parsed from the parts after the
         // name.
-        String[] indexParams = (String[])Arrays.copyOfRange(parts, nameIndex + 1, parts.length);
+        String[] indexParams = Arrays.copyOfRange(parts, nameIndex + 1, parts.length);
     	Block[] items = null;
 		if (startsWithDigit(name)) {
 			int[] ids = parseIndices(name);

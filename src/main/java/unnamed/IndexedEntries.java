@@ -27,7 +27,7 @@ public final class IndexedEntries {
                 list.add(textureId);
             }
         }
-        return (IndexedValues[]) (IndexedValues[]) list.toArray(new IndexedValues[list.size()]);
+        return (IndexedValues[]) list.toArray(new IndexedValues[list.size()]);
     }
 
     @Override

@@ -55,7 +55,7 @@ extends LayoutElement {
 
     public final void renderItems(int i, int i2) {
         UuidRegistry uuidRegistry = ClientMain.getInstance().window;
-        GL11.glEnable((int)3042);
+        GL11.glEnable(3042);
         UnicodeFontRenderer2 fontRenderer = ClientInstance.fontRenderer;
         ItemRegistry2 itemRegistry2 = ClientInstance.world.registry;
         int n = 0;
@@ -125,8 +125,8 @@ extends LayoutElement {
             }
             // Resets the tint and turns on alpha testing (3008) before any drawing. Alpha testing
             // is left on when this method returns.
-            GL11.glColor4f((float)1.0f, (float)1.0f, (float)1.0f, (float)1.0f);
-            GL11.glEnable((int)3008);
+            GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
+            GL11.glEnable(3008);
             if (n9 < list.size()) {
                 ItemListEntry entry = (ItemListEntry)list.get(n9);
                 // replaceAll reads the session name as a regex. The display name is passed as a
@@ -173,14 +173,14 @@ extends LayoutElement {
                     // The shadow copies sit one pixel right and down at quarter brightness. They
                     // are drawn first so the full-colour layers cover them.
                     if (this.textShadowOption.isActive()) {
-                        GL11.glColor4f((float)(f / 4.0f), (float)(f2 / 4.0f), (float)(f3 / 4.0f), (float)1.0f);
+                        GL11.glColor4f(f / 4.0f, f2 / 4.0f, f3 / 4.0f, 1.0f);
                         ChatColor.drawRect(ChatColor.firstLayer, n6 + 2.0f, n7 + 1.2f, 13.0f, 7.0f);
-                        GL11.glColor4f((float)(f4 / 4.0f), (float)(f5 / 4.0f), (float)(f6 / 4.0f), (float)1.0f);
+                        GL11.glColor4f(f4 / 4.0f, f5 / 4.0f, f6 / 4.0f, 1.0f);
                         ChatColor.drawRect(ChatColor.secondLayer, n6 + 2.0f, n7 + 1.2f, 13.0f, 7.0f);
                     }
-                    GL11.glColor4f((float)f, (float)f2, (float)f3, (float)1.0f);
+                    GL11.glColor4f(f, f2, f3, 1.0f);
                     ChatColor.drawRect(ChatColor.firstLayer, (float)n6 + 1.0f, (float)n7 + 0.2f, 13.0f, 7.0f);
-                    GL11.glColor4f((float)f4, (float)f5, (float)f6, (float)1.0f);
+                    GL11.glColor4f(f4, f5, f6, 1.0f);
                     ChatColor.drawRect(ChatColor.secondLayer, (float)n6 + 1.0f, (float)n7 + 0.2f, 13.0f, 7.0f);
                 }
                 // Text colour priority is the own name with the sort option, then the solid check
@@ -207,7 +207,7 @@ extends LayoutElement {
                     }
                 }
                 // Clears the layer tint so the icon texture is not tinted.
-                GL11.glColor4f((float)1.0f, (float)1.0f, (float)1.0f, (float)1.0f);
+                GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
                 int n18;
                 int n19;
                 // n18 selects the icon row, and values below -1 use row 5. n19 is the number
@@ -251,7 +251,7 @@ extends LayoutElement {
             ++n9;
         }
         // Turns blending (3042), enabled at the start, off again.
-        GL11.glDisable((int)3042);
+        GL11.glDisable(3042);
     }
 
     /**

@@ -28,7 +28,7 @@ public class ItemSlotSearch {
             ScheduledTask current = task;
             if (current.kind.getLinkedTarget() instanceof Entity && (entity == null || current.delay > entityDelay)) {
                 entityDelay = current.delay;
-                entity = (Entity)current.kind.getLinkedTarget();
+                entity = current.kind.getLinkedTarget();
             }
             if (!(current.kind.getLinkedTarget() instanceof LivingEntity)) continue;
             // Strict comparison keeps the first entry on equal delays.

@@ -327,7 +327,7 @@ public class ItemStack
 
                     if (this.stackSize == 0 && this.item instanceof EnchantedWeaponEffect)
                     {
-                        ((AbstractLivingEntity) player).destroyCurrentItem();
+                        player.destroyCurrentItem();
                     }
                 }
 
@@ -638,7 +638,7 @@ public class ItemStack
         {
             list.add(LiteralStrings.strings[139]);
 
-            for (Map.Entry entry : (Collection<Map.Entry>) (Collection) modifiers.entries())
+            for (Map.Entry entry : (Collection<Map.Entry>) modifiers.entries())
             {
                 PlayerProfile3 modifier = (PlayerProfile3)entry.getValue();
                 double amount = modifier.amount;

@@ -35,12 +35,12 @@ public final class JsonHelper {
     * including an explicit JSON null, throws instead of falling back.
     */
    public static int getIntOrDefault(JsonObject object, String key, int defaultValue) {
-      return object.has(key) ? toInt((JsonElement)object.get(key), key) : defaultValue;
+      return object.has(key) ? toInt(object.get(key), key) : defaultValue;
    }
 
    public static boolean getRequiredBoolean(JsonObject object, String key) {
       if (object.has(key)) {
-         return toBoolean((JsonElement)object.get(key), key);
+         return toBoolean(object.get(key), key);
       } else {
          throw new JsonSyntaxException(StringTable8.strings[480] + key + StringTable8.strings[483]);
       }
@@ -55,11 +55,11 @@ public final class JsonHelper {
    }
 
    public static JsonObject getJsonObjectOrDefault(JsonObject object, String key, JsonObject defaultValue) {
-      return object.has(key) ? toJsonObject((JsonElement)object.get(key), key) : defaultValue;
+      return object.has(key) ? toJsonObject(object.get(key), key) : defaultValue;
    }
 
    public static boolean getBooleanOrDefault(JsonObject object, String key, boolean defaultValue) {
-      return object.has(key) ? toBoolean((JsonElement)object.get(key), key) : defaultValue;
+      return object.has(key) ? toBoolean(object.get(key), key) : defaultValue;
    }
 
    public static JsonObject toJsonObject(JsonElement element, String key) {
@@ -72,7 +72,7 @@ public final class JsonHelper {
 
    public static int getRequiredInt(JsonObject object, String key) {
       if (object.has(key)) {
-         return toInt((JsonElement)object.get(key), key);
+         return toInt(object.get(key), key);
       } else {
          throw new JsonSyntaxException(StringTable8.strings[480] + key + StringTable8.strings[487]);
       }
@@ -87,19 +87,19 @@ public final class JsonHelper {
    }
 
    public static JsonArray getJsonArrayOrDefault(JsonObject object, String key, JsonArray defaultValue) {
-      return object.has(key) ? toJsonArray((JsonElement)object.get(key), key) : defaultValue;
+      return object.has(key) ? toJsonArray(object.get(key), key) : defaultValue;
    }
 
    public static JsonArray getRequiredJsonArray(JsonObject object, String key) {
       if (object.has(key)) {
-         return toJsonArray((JsonElement)object.get(key), key);
+         return toJsonArray(object.get(key), key);
       } else {
          throw new JsonSyntaxException(StringTable8.strings[480] + key + StringTable8.strings[491]);
       }
    }
 
    public static float getFloatOrDefault(JsonObject object, String key, float defaultValue) {
-      return object.has(key) ? toFloat((JsonElement)object.get(key), key) : defaultValue;
+      return object.has(key) ? toFloat(object.get(key), key) : defaultValue;
    }
 
    /**
@@ -164,7 +164,7 @@ public final class JsonHelper {
 
    public static String getRequiredString(JsonObject object, String key) {
       if (object.has(key)) {
-         return toStringValue((JsonElement)object.get(key), key);
+         return toStringValue(object.get(key), key);
       } else {
          throw new JsonSyntaxException(StringTable8.strings[480] + key + StringTable8.strings[481]);
       }
@@ -205,7 +205,7 @@ public final class JsonHelper {
 
    public static float getRequiredFloat(JsonObject object, String key) {
       if (object.has(key)) {
-         return toFloat((JsonElement)object.get(key), key);
+         return toFloat(object.get(key), key);
       } else {
          throw new JsonSyntaxException(StringTable8.strings[480] + key + StringTable8.strings[485]);
       }

@@ -42,11 +42,11 @@ public class LanguageMap {
 			Iterator<String> iterator = IOUtils.readLines(resourceStream, Charsets.UTF_8).iterator();
 
 			while (iterator.hasNext()) {
-				String entry = (String)iterator.next();
+				String entry = iterator.next();
 
 				// Blank lines and lines starting with '#' (35) are skipped.
 				if (!entry.isEmpty() && entry.charAt(0) != 35) {
-					String[] pair = (String[])Iterables.toArray(equalsSplitter.split(entry), String.class);
+					String[] pair = Iterables.toArray(equalsSplitter.split(entry), String.class);
 
 					if (pair != null && pair.length == 2) {
 						String key = pair[0];
@@ -65,7 +65,7 @@ public class LanguageMap {
 	}
 
 	private String lookup(String key) {
-		String translation = (String)this.translations.get(key);
+		String translation = this.translations.get(key);
 		// A missing key is returned as-is, so callers always get a non-null string for a non-null
 		// key.
 		return translation == null ? key : translation;

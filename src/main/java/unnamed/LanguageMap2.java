@@ -71,7 +71,7 @@ public final class LanguageMap2 {
                             // without '=' fail the length check.
                             if (!s3.isEmpty() && s3.charAt(0) != '#')
                             {
-                                String as[] = (String[])Iterables.toArray(equalsSplitter.split(s3), java.lang.String.class);
+                                String as[] = Iterables.toArray(equalsSplitter.split(s3), java.lang.String.class);
                                 if (as != null && as.length == 2)
                                 {
                                     String s4 = as[0];

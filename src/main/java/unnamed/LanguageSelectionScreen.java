@@ -24,7 +24,7 @@ public final class LanguageSelectionScreen extends ScreenOverlay {
                 this.options.setKeyBinding(this.selectedIndex, 0);
             }
 
-            ((ButtonWidget3)this.buttons.get(this.selectedIndex)).label = this.options.getKeyBindingName(this.selectedIndex);
+            this.buttons.get(this.selectedIndex).label = this.options.getKeyBindingName(this.selectedIndex);
             // Every key press ends the wait, whether or not a binding changed.
             this.selectedIndex = -1;
             BlockType.commitAll();
@@ -55,7 +55,7 @@ public final class LanguageSelectionScreen extends ScreenOverlay {
         int index;
         // Restores every label first so an earlier pending prompt does not linger.
         for(index = 0; index < this.options.keyBindings.length; ++index) {
-            ((ButtonWidget3)this.buttons.get(index)).label = this.options.getKeyBindingName(index);
+            this.buttons.get(index).label = this.options.getKeyBindingName(index);
         }
 
         if (button.buttonId == 200) {
@@ -106,9 +106,9 @@ public final class LanguageSelectionScreen extends ScreenOverlay {
             }
 
             if (this.selectedIndex == index) {
-                ((ButtonWidget3)this.buttons.get(index)).label = StringTable9.strings[1012];
+                this.buttons.get(index).label = StringTable9.strings[1012];
             } else {
-                ((ButtonWidget3)this.buttons.get(index)).label = StringTable9.strings[998] + this.options.getKeyBindingName(index);
+                this.buttons.get(index).label = StringTable9.strings[998] + this.options.getKeyBindingName(index);
             }
 
             // Text sits 6 px right of the 70 px wide button and 7 px below its top.

@@ -586,7 +586,7 @@ public abstract class LayoutElement {
 
    public void registerPendingListeners() {
       for (Map.Entry<Class<? extends ModelHolder5>, Consumer> entry : this.listenerMap.entrySet()) {
-         ClientMain.getInstance().eventBus.removeListener((Class)entry.getKey(), (Consumer)entry.getValue());
+         ClientMain.getInstance().eventBus.removeListener((Class)entry.getKey(), entry.getValue());
       }
 
    }
@@ -701,7 +701,7 @@ public abstract class LayoutElement {
 
    public void refreshListeners() {
       for (Map.Entry<Class<? extends ModelHolder5>, Consumer> entry : this.listenerMap.entrySet()) {
-         ClientMain.getInstance().eventBus.addListener((Class)entry.getKey(), (Consumer)entry.getValue());
+         ClientMain.getInstance().eventBus.addListener((Class)entry.getKey(), entry.getValue());
       }
 
    }

@@ -180,7 +180,7 @@ public final class ListTag extends Tag {
          Tag tag = (Tag)this.tags.get(index);
          // The fallback is a new CompoundTag that is not in this list, so changes to it are not
          // kept.
-         return (CompoundTag)(tag.getId() == 10 ? (CompoundTag)tag : new CompoundTag());
+         return tag.getId() == 10 ? (CompoundTag)tag : new CompoundTag();
       } else {
          return new CompoundTag();
       }

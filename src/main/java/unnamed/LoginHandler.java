@@ -18,7 +18,7 @@ public final class LoginHandler extends PlayerList {
    public final void savePlayer(ServerPlayer player) {
       // Only the player whose name equals the server's own name gets a fresh CompoundTag filled
       // before the normal save.
-      if (player.getPlayerName().equals(((RelayConnection) this.getServer()).serverOwner)) {
+      if (player.getPlayerName().equals(this.getServer().serverOwner)) {
          this.compoundTag = new CompoundTag();
          player.sendCompoundTag(this.compoundTag);
       }

@@ -157,7 +157,7 @@ public class LoginHandler2 implements EventHandler2 {
                 else
                     manager = new InteractionManager(playerList.server.getWorld(0));
                 playerList.addPlayer(connection, new ServerPlayer(playerList.server, playerList.server.getWorld(0),
-                        profile, (InteractionManager) manager));
+                        profile, manager));
             }
         }
         // Give up on logins that take too long

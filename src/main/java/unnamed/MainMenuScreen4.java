@@ -470,7 +470,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 			if (clicked) {
 				try {
 					final Class oclass;
-					final Object object = (oclass = Class.forName(LiteralStrings.strings[976])).getMethod(LiteralStrings.strings[977], (Class[]) new Class[0]).invoke(null, new Object[0]);
+					final Object object = (oclass = Class.forName(LiteralStrings.strings[976])).getMethod(LiteralStrings.strings[977], new Class[0]).invoke(null, new Object[0]);
 					oclass.getMethod(LiteralStrings.strings[978], URI.class).invoke(object, new URI(this.realmsUrl));
 				} catch (Throwable throwable1) {
 					MainMenuScreen4.LOGGER.error(LiteralStrings.strings[979], throwable1);

@@ -139,7 +139,7 @@ public final class MapLabelRenderer extends AbstractOverlay {
                 }
 
                 // w is the negative text width, so w / 2 centres the label on the anchor.
-                int w = (int) -ClientInstance.fontRenderer.getStringWidth(ChatColor.stripFormatting(label));
+                int w = -ClientInstance.fontRenderer.getStringWidth(ChatColor.stripFormatting(label));
                 ClientInstance.fontRenderer.renderString(label, (float) (w / 2), (float) -ClientInstance.fontRenderer.lineHeight, 0xFFFFFFFF);
 
 

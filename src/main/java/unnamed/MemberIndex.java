@@ -30,7 +30,7 @@ public class MemberIndex extends AbstractScrollList {
         this.context2 = controlsScreen;
         this.classInfo = client;
         // Sorting a copy leaves the order of the client's own types array untouched.
-        final BlockType[] types = (BlockType[]) ArrayUtils.clone(client.gameSettings.options);
+        final BlockType[] types = ArrayUtils.clone(client.gameSettings.options);
         // Room for every type plus one header per category. Slots left unfilled stay null but
         // still count toward getSlotCount.
         this.entries = new SlotHandler[types.length + BlockType.getCategories().size()];

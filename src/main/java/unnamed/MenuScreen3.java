@@ -31,7 +31,7 @@ public final class MenuScreen3 extends ScreenOverlay implements StateChangeListe
          this.buttons.add(new ButtonWidget3(1, this.width / 2 - 100, this.height / 4 + 96, I18n.translate(StringConstants2.strings[262])));
          GameClient client;
          if((client = this.gameClient).session == null) {
-            ((ButtonWidget3)this.buttons.get(1)).enabled = false;
+            this.buttons.get(1).enabled = false;
          }
       }
 

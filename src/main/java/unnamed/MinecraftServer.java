@@ -660,7 +660,7 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
             }
 
             for (int i = 0; i < observers.size(); ++i) {
-                ServerPlayer viewer = (ServerPlayer) observers.get(i);
+                ServerPlayer viewer = observers.get(i);
 
                 for (TrackerEntry entry : (Set<TrackerEntry>) region.entries) {
                     if (entry.entity != viewer) {

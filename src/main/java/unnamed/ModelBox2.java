@@ -134,10 +134,10 @@ public final class ModelBox2 {
         for (step = 0; step < numX; ++step) {
             float fraction = (float)step / (float)numX;
             float texCoord = u0 + du * fraction + l_dimU;
-            tess.addVertex((double)(fraction * l_dimX), l_dimY, (double)dimZ, texCoord, v1);
-            tess.addVertex((double)(fraction * l_dimX), l_dimY, 0.0D, texCoord, v1);
-            tess.addVertex((double)(fraction * l_dimX), 0.0D, 0.0D, texCoord, v0);
-            tess.addVertex((double)(fraction * l_dimX), 0.0D, (double)dimZ, texCoord, v0);
+            tess.addVertex(fraction * l_dimX, l_dimY, (double)dimZ, texCoord, v1);
+            tess.addVertex(fraction * l_dimX, l_dimY, 0.0D, texCoord, v1);
+            tess.addVertex(fraction * l_dimX, 0.0D, 0.0D, texCoord, v0);
+            tess.addVertex(fraction * l_dimX, 0.0D, (double)dimZ, texCoord, v0);
         }
 
         tess.draw();
@@ -151,10 +151,10 @@ public final class ModelBox2 {
             float fraction = (float)step / (float)numX;
             float texCoord = u0 + du * fraction + l_dimU;
             float nextFraction = fraction + 1.0F / (float)numX;
-            tess.addVertex((double)(nextFraction * l_dimX), 0.0D, (double)dimZ, texCoord, v0);
-            tess.addVertex((double)(nextFraction * l_dimX), 0.0D, 0.0D, texCoord, v0);
-            tess.addVertex((double)(nextFraction * l_dimX), l_dimY, 0.0D, texCoord, v1);
-            tess.addVertex((double)(nextFraction * l_dimX), l_dimY, (double)dimZ, texCoord, v1);
+            tess.addVertex(nextFraction * l_dimX, 0.0D, (double)dimZ, texCoord, v0);
+            tess.addVertex(nextFraction * l_dimX, 0.0D, 0.0D, texCoord, v0);
+            tess.addVertex(nextFraction * l_dimX, l_dimY, 0.0D, texCoord, v1);
+            tess.addVertex(nextFraction * l_dimX, l_dimY, (double)dimZ, texCoord, v1);
         }
 
         tess.draw();
@@ -168,10 +168,10 @@ public final class ModelBox2 {
             float fraction = (float)step / (float)numY;
             float texCoord = v0 + dv * fraction + l_dimV;
             float nextFraction = fraction + 1.0F / (float)numY;
-            tess.addVertex(0.0D, (double)(nextFraction * l_dimY), (double)dimZ, u0, texCoord);
-            tess.addVertex(l_dimX, (double)(nextFraction * l_dimY), (double)dimZ, u1, texCoord);
-            tess.addVertex(l_dimX, (double)(nextFraction * l_dimY), 0.0D, u1, texCoord);
-            tess.addVertex(0.0D, (double)(nextFraction * l_dimY), 0.0D, u0, texCoord);
+            tess.addVertex(0.0D, nextFraction * l_dimY, (double)dimZ, u0, texCoord);
+            tess.addVertex(l_dimX, nextFraction * l_dimY, (double)dimZ, u1, texCoord);
+            tess.addVertex(l_dimX, nextFraction * l_dimY, 0.0D, u1, texCoord);
+            tess.addVertex(0.0D, nextFraction * l_dimY, 0.0D, u0, texCoord);
         }
 
         tess.draw();
@@ -182,10 +182,10 @@ public final class ModelBox2 {
         for (step = 0; step < numY; ++step) {
             float fraction = (float)step / (float)numY;
             float texCoord = v0 + dv * fraction + l_dimV;
-            tess.addVertex(l_dimX, (double)(fraction * l_dimY), (double)dimZ, u1, texCoord);
-            tess.addVertex(0.0D, (double)(fraction * l_dimY), (double)dimZ, u0, texCoord);
-            tess.addVertex(0.0D, (double)(fraction * l_dimY), 0.0D, u0, texCoord);
-            tess.addVertex(l_dimX, (double)(fraction * l_dimY), 0.0D, u1, texCoord);
+            tess.addVertex(l_dimX, fraction * l_dimY, (double)dimZ, u1, texCoord);
+            tess.addVertex(0.0D, fraction * l_dimY, (double)dimZ, u0, texCoord);
+            tess.addVertex(0.0D, fraction * l_dimY, 0.0D, u0, texCoord);
+            tess.addVertex(l_dimX, fraction * l_dimY, 0.0D, u1, texCoord);
         }
 
         tess.draw();

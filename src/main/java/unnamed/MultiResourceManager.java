@@ -51,7 +51,7 @@ public class MultiResourceManager implements SceneListener
     private void indexPackEntry(ResourceProvider2 resourceProvider) {
         final Iterator<String> iterator = resourceProvider.getNames().iterator();
         while (iterator.hasNext()) {
-            final String domain = (String)iterator.next();
+            final String domain = iterator.next();
             this.domains.add(domain);
             ResourceLocator resourcePackPool = (ResourceLocator)this.entriesByDomain.get(domain);
             if (resourcePackPool == null) {

@@ -24,8 +24,8 @@ public final class NamedEntryList {
 
    public final void removeByName(String name) {
       // Removes every entry with that title from both lists, not just the first.
-      this.items.removeIf(entry -> ((ErrorReport2)entry).getTitle().equals(name));
-      this.extraItems.removeIf(entry -> ((ErrorReport2)entry).getTitle().equals(name));
+      this.items.removeIf(entry -> entry.getTitle().equals(name));
+      this.extraItems.removeIf(entry -> entry.getTitle().equals(name));
    }
 
    public NamedEntryList() {

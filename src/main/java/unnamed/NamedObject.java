@@ -9,9 +9,9 @@ public abstract class NamedObject extends BaseObject {
       // order.
       StringBuffer buffer;
       return ((buffer = new StringBuffer())
-            .append(((NamedObject)this).name)
+            .append(this.name)
             .append(LiteralStrings.strings[835])
-            .append(((NamedObject)this).getClass().getName())
+            .append(this.getClass().getName())
             .append(LiteralStrings.strings[56]))
          .toString();
    }

@@ -308,7 +308,7 @@ public final class NoiseChunkGenerator extends Biome {
         // x is passed for both noise axes, so band offsets vary only with x. Java's % keeps the
         // sign, so the index stays in 0..63 only while y + depth + 64 is non-negative. For
         // example, y 70 with depth -2 gives 4.
-        int depth = (int)Math.round(temperatureNoise.sample((double)(x / 512.0), (double)(x / 512.0)) * 2.0D);
+        int depth = (int)Math.round(temperatureNoise.sample(x / 512.0, x / 512.0) * 2.0D);
         return terrainTypes[(y + depth + 64) % 64];
     }
 
