@@ -329,7 +329,7 @@ public final class OptionRegistry {
             ItemListScreen itemListScreen = new ItemListScreen();
             GameClient.getInstance().setCurrentScreen(itemListScreen);
             itemListScreen.currentTab = itemListScreen.settingsTab;
-            ((ModulesTab) ItemListScreen.current.settingsTab).expanded = true;
+            ItemListScreen.current.settingsTab.expanded = true;
             ItemListScreen.current.settingsTab.selection = ClientMain.getInstance().config.selection;
          }
 
@@ -540,7 +540,7 @@ public final class OptionRegistry {
       // ArrayUtils.addAll returns a new array, so the result must be stored back into settings. If
       // settings.options is null, the result holds just these four. Each new registry appends
       // the four entries again.
-      settings.options = (BlockType[]) ArrayUtils.addAll(settings.options, new BlockType[]{this.jumpKey, this.menuKey, this.extraKey, this.auxKey});
+      settings.options = ArrayUtils.addAll(settings.options, new BlockType[]{this.jumpKey, this.menuKey, this.extraKey, this.auxKey});
    }
 
     public final DisplayMode2 currentMode() {

@@ -31,7 +31,7 @@ public final class ParticleEffect extends Particle2
         float progress;
         // Quadratic ease-in: age 1, partialTicks 0.5 and maxAge 3 give progress 0.5 and eased
         // 0.25.
-        float eased = (progress = (float)(this.age + partialTicks) / (float)this.maxAge) * progress;
+        float eased = (progress = (this.age + partialTicks) / (float)this.maxAge) * progress;
         // The start point is the owner's current position without interpolation. The target is
         // interpolated between ticks.
         double startX = this.owner.posX;

@@ -205,7 +205,7 @@ public final class PlayerData extends ChunkCounter
                         
                         // The target is read only when the entry has a targetClass, which must
                         // have a public no-arg constructor.
-                        if (referenceObject.has(LangStrings.strings[141]) && ((RegistryEntry3)entry).targetClass != null)
+                        if (referenceObject.has(LangStrings.strings[141]) && entry.targetClass != null)
                         {
                             try
                             {
@@ -239,7 +239,7 @@ public final class PlayerData extends ChunkCounter
     public static String serialize(Map map)
     {
         JsonObject root = new JsonObject();
-        Iterator mapIterator = ((Set)map.entrySet()).iterator();
+        Iterator mapIterator = map.entrySet().iterator();
         
         while (mapIterator.hasNext())
         {

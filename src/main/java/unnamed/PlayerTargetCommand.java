@@ -33,7 +33,7 @@ public final class PlayerTargetCommand extends AbstractArgumentParser
 			{
 				if (targetAchievement == null)
 				{
-					for (final TextComponent achievement : (List<TextComponent>) SoundEvents.textComponents)
+					for (final TextComponent achievement : SoundEvents.textComponents)
 						specifiedPlayer.sendComponent(achievement, 1);
 					sendTranslation(sender, this, StringConstants3.stringTable[455],
 							new Object[] {specifiedPlayer.getLabel()});

@@ -43,7 +43,7 @@ public final class ProfileIdResolver {
             ProfileLookupCallback callback = new ProfileCollectingCallback(server, resultList);
             // The name is kept only if NamePredicate accepts it. If it is dropped, nothing is
             // looked up and the fallback string is returned.
-            String[] filtered = (String[])Iterators.toArray(Iterators.filter(Lists.newArrayList(new String[]{playerName}).iterator(), new NamePredicate()), String.class);
+            String[] filtered = Iterators.toArray(Iterators.filter(Lists.newArrayList(new String[]{playerName}).iterator(), new NamePredicate()), String.class);
             if (server.onlineMode) {
                server.profileRepository.findProfilesByNames(filtered, Agent.MINECRAFT, callback);
             } else {

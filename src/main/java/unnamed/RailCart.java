@@ -41,7 +41,7 @@ public abstract class RailCart extends Entity
         }
         // A passing entity is picked up only if this cart is empty, the entity rides nothing, and
         // the cart's horizontal speed is above 0.1 (squared speed over 0.01).
-        if(other instanceof LivingEntity && !(other instanceof AbstractLivingEntity) && !(other instanceof SpiderEntity) && fetchResult() == 0 && motionX * motionX + motionZ * motionZ > 0.01D && riddenByEntity == null && ((Entity) (other)).ridingEntity == null)
+        if(other instanceof LivingEntity && !(other instanceof AbstractLivingEntity) && !(other instanceof SpiderEntity) && fetchResult() == 0 && motionX * motionX + motionZ * motionZ > 0.01D && riddenByEntity == null && other.ridingEntity == null)
         {
             other.mountEntity(this);
         }
@@ -72,7 +72,7 @@ public abstract class RailCart extends Entity
             if(other instanceof RailCart)
             {
                 // only push when the other cart lies roughly along this cart's heading
-                double fs = Math.abs(Vec3.create(((Entity) (other)).posX - posX, 0.0D, ((Entity) (other)).posZ - posZ).normalize().dotProduct(Vec3.create(MathHelper2.fastCos((rotationYaw * 3.1415927F) / 180F), 0.0D, MathHelper2.fastSin((rotationYaw * 3.1415927F) / 180F)).normalize()));
+                double fs = Math.abs(Vec3.create(other.posX - posX, 0.0D, other.posZ - posZ).normalize().dotProduct(Vec3.create(MathHelper2.fastCos((rotationYaw * 3.1415927F) / 180F), 0.0D, MathHelper2.fastSin((rotationYaw * 3.1415927F) / 180F)).normalize()));
                 // fs is the absolute cosine between the offset to the other cart and this cart's
                 // heading, so 0.8 lets through anything within about 37 degrees of the heading,
                 // either forwards or backwards.
@@ -85,15 +85,15 @@ public abstract class RailCart extends Entity
                 // Only this branch handles the other cart returning 2 while this one does not.
                 // This cart drops to 20% and takes the other's motion minus the offset, and the
                 // other keeps 95%.
-                if(((RailCart) ((Entity) (other))).fetchResult() == 2 && fetchResult() != 2)
+                if(((RailCart) other).fetchResult() == 2 && fetchResult() != 2)
                 {
                     motionX *= 0.20000000298023224D;
                     motionZ *= 0.20000000298023224D;
-                    mountEntityAt(((Entity) (other)).motionX - dx, 0.0D, ((Entity) (other)).motionZ - dz);
+                    mountEntityAt(other.motionX - dx, 0.0D, other.motionZ - dz);
                     other.motionX *= 0.94999998807907104D;
                     other.motionZ *= 0.94999998807907104D;
                 } else
-                if(((RailCart) ((Entity) (other))).fetchResult() == 2 || fetchResult() != 2)
+                if(((RailCart) other).fetchResult() == 2 || fetchResult() != 2)
                 {
                     // Reached only when both carts return 2 or neither does. Both take half of
                     // their summed motion, then are pushed apart by the offset in opposite
@@ -105,14 +105,14 @@ public abstract class RailCart extends Entity
                     mountEntityAt(other_mx - dx, 0.0D, other_mz - dz);
                     other.motionX *= 0.20000000298023224D;
                     other.motionZ *= 0.20000000298023224D;
-                    ((Entity) (other)).mountEntityAt(other_mx + dx, 0.0D, other_mz + dz);
+                    other.mountEntityAt(other_mx + dx, 0.0D, other_mz + dz);
                 } else
                 {
                     // Reached only when this cart returns 2 and the other does not, which mirrors
                     // the first branch with the roles swapped.
                     other.motionX *= 0.20000000298023224D;
                     other.motionZ *= 0.20000000298023224D;
-                    ((Entity) (other)).mountEntityAt(motionX + dx, 0.0D, motionZ + dz);
+                    other.mountEntityAt(motionX + dx, 0.0D, motionZ + dz);
                     motionX *= 0.94999998807907104D;
                     motionZ *= 0.94999998807907104D;
                 }
@@ -120,7 +120,7 @@ public abstract class RailCart extends Entity
             {
                 // An entity that is not a cart gets only a quarter of the push this cart takes.
                 mountEntityAt(-dx, 0.0D, -dz);
-                ((Entity) (other)).mountEntityAt(dx / 4D, 0.0D, dz / 4D);
+                other.mountEntityAt(dx / 4D, 0.0D, dz / 4D);
             }
         }
     }
@@ -132,7 +132,7 @@ public abstract class RailCart extends Entity
         // report true.
         if(entity.isInvulnerable())
         {
-            return ((Entity) (entity)).boundingBox;
+            return entity.boundingBox;
         } else
         {
             return null;
@@ -323,7 +323,7 @@ public abstract class RailCart extends Entity
         setDamage(getDamageTaken() + f * 10F);
         // When flag holds, the cart breaks regardless of damage. Without a custom name it then
         // only dies and drops no item, while onKilled drops one.
-        boolean flag = (damagesource.isFenceNear() instanceof AbstractLivingEntity) && ((AbstractLivingEntity) ((Entity) (damagesource.isFenceNear()))).boostState.isEnabled;
+        boolean flag = (damagesource.isFenceNear() instanceof AbstractLivingEntity) && ((AbstractLivingEntity) damagesource.isFenceNear()).boostState.isEnabled;
         if(flag || getDamageTaken() > 40F)
         {
             if(riddenByEntity != null)
@@ -685,7 +685,7 @@ public abstract class RailCart extends Entity
         {
             world.profiler.startSection(LiteralStrings.strings[862]);
             ServerWorld worldserver = (ServerWorld)world;
-            MinecraftServer minecraftserver = ((ServerWorld) (worldserver)).worldConfig;
+            MinecraftServer minecraftserver = worldserver.worldConfig;
             int i = getMaxInPortalTime();
             // The post-increment compares the old counter with the limit before adding. Once the
             // limit is reached, the counter is pinned there and the cooldown is reset.

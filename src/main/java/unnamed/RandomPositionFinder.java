@@ -20,14 +20,14 @@ public final class RandomPositionFinder extends AbstractInputHandler {
 
 	@Override
 	public final void onUpdate() {
-		((AbstractPathMob) this.mob).navigator.moveTo((double) this.foundX, (double) this.foundY, (double) this.foundZ,
-				(double) this.radius);
+		this.mob.navigator.moveTo(this.foundX, this.foundY, this.foundZ,
+				this.radius);
 	}
 
 	@Override
 	public final boolean isDisplayed() {
 		// Stays displayed until the navigator reports it is done.
-		return !((AbstractPathMob) this.mob).navigator.isDone();
+		return !this.mob.navigator.isDone();
 	}
 
 	@Override
@@ -36,27 +36,27 @@ public final class RandomPositionFinder extends AbstractInputHandler {
 		// is lit.
 		if (!this.world.isLoaded()) {
 			return false;
-		} else if (!((AbstractPathMob) this.mob).isWetOrFire()) {
+		} else if (!this.mob.isWetOrFire()) {
 			return false;
-		} else if (!this.world.isBlockLit(MathHelper2.floorDouble(((AbstractPathMob) this.mob).posX),
-				(int) ((AbstractPathMob) this.mob).boundingBox.minY,
-				MathHelper2.floorDouble(((AbstractPathMob) this.mob).posZ))) {
+		} else if (!this.world.isBlockLit(MathHelper2.floorDouble(this.mob.posX),
+				(int) this.mob.boundingBox.minY,
+				MathHelper2.floorDouble(this.mob.posZ))) {
 			return false;
 		} else {
-			Random random = ((AbstractPathMob) this.mob).random;
+			Random random = this.mob.random;
 			Vec3 target = null;
 			// up to ten random tries near the mob
 			for (int i = 0; i < 10; i++) {
 				// X and Z offsets span -10 to 9, so at most a 20 by 20 area around the mob.
 				int j = MathHelper2
-						.floorDouble(((AbstractPathMob) this.mob).posX + random.nextInt(20) - 10.0D);
+						.floorDouble(this.mob.posX + random.nextInt(20) - 10.0D);
 				// Y offset spans -3 to 2 from the bottom of the bounding box.
 				int k = MathHelper2
-						.floorDouble(((AbstractPathMob) this.mob).boundingBox.minY + random.nextInt(6) - 3.0D);
+						.floorDouble(this.mob.boundingBox.minY + random.nextInt(6) - 3.0D);
 				int m = MathHelper2
-						.floorDouble(((AbstractPathMob) this.mob).posZ + random.nextInt(20) - 10.0D);
+						.floorDouble(this.mob.posZ + random.nextInt(20) - 10.0D);
 				// Takes the first unlit block whose path weight is negative.
-				if (!this.world.isBlockLit(j, k, m) && ((AbstractPathMob) this.mob).getBlockPathWeight(j, k, m) < 0.0F) {
+				if (!this.world.isBlockLit(j, k, m) && this.mob.getBlockPathWeight(j, k, m) < 0.0F) {
 					target = Vec3.create(j, k, m);
 					break;
 				}

@@ -28,7 +28,7 @@ public class RandomRoomPiece extends BasePiece
   {
     RandomWorld randomworld = (RandomWorld)registry;
     
-    populateRoom((RandomWorld)randomworld, list, random, 0, 1, true);
+    populateRoom(randomworld, list, random, 0, 1, true);
   }
 
   @Override

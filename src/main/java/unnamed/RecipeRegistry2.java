@@ -123,7 +123,7 @@ public class RecipeRegistry2
       // recipes.
       for (int index = 0; index < this.recipes.size(); ++index)
       {
-        DrawTarget recipe = (DrawTarget)this.recipes.get(index);
+        DrawTarget recipe = this.recipes.get(index);
 
         if (recipe.bindLayer(container, world))
         {

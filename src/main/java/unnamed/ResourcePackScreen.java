@@ -151,9 +151,9 @@ public class ResourcePackScreen extends ScreenOverlay
         {
           MaterialBlockBase entry = (MaterialBlockBase)iterator.next();
 
-          if ((MaterialBlockBase)entry instanceof PositionedEntity)
+          if (entry instanceof PositionedEntity)
           {
-            PositionedEntity packEntry = (PositionedEntity)(MaterialBlockBase)entry;
+            PositionedEntity packEntry = (PositionedEntity)entry;
             selected.add(packEntry.entries);
           }
         }

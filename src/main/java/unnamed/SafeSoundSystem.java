@@ -21,7 +21,7 @@ public final class SafeSoundSystem extends SoundSystem {
             return false;
          } else {
             Source source;
-            return (source = (Source)this.soundLibrary.getSources().get(sourceName)) != null && (source.playing() || source.paused() || source.preLoad);
+            return (source = this.soundLibrary.getSources().get(sourceName)) != null && (source.playing() || source.paused() || source.preLoad);
          }
       }
    }

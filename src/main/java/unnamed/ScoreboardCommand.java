@@ -100,11 +100,11 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
         // therefore notifies first and then throws, listing the names that failed.
         if (!added.isEmpty()) {
             notifyChange(sender, this, ConstantStrings.stringPool[972],
-                    Integer.valueOf(added.size()), teamName, formatList((Object[]) added.toArray(new String[0])));
+                    Integer.valueOf(added.size()), teamName, formatList(added.toArray(new String[0])));
         }
         if (!failed.isEmpty()) {
             throw new FormatException(ConstantStrings.stringPool[973], failed.size(),
-                    teamName, formatList((Object[]) failed.toArray(new String[0])));
+                    teamName, formatList(failed.toArray(new String[0])));
         }
     }
 
@@ -176,11 +176,11 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
         if (!removed.isEmpty()) {
             notifyChange(sender, this, ConstantStrings.stringPool[974],
                     new Object[] {Integer.valueOf(removed.size()),
-                    formatList((Object[]) removed.toArray(new String[0]))});
+                    formatList(removed.toArray(new String[0]))});
         }
         if (!failed.isEmpty()) {
             throw new FormatException(ConstantStrings.stringPool[975], failed.size(),
-                    formatList((Object[]) failed.toArray(new String[0])));
+                    formatList(failed.toArray(new String[0])));
         }
     }
 

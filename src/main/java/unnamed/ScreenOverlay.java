@@ -90,7 +90,7 @@ public class ScreenOverlay extends ScreenDrawer {
 
       int i;
       for (i = 0; i < this.buttons.size(); ++i) {
-         ButtonWidget3 button = (ButtonWidget3) this.buttons.get(i);
+         ButtonWidget3 button = this.buttons.get(i);
          button.renderButton(this.gameClient, mouseX, mouseY);
       }
 
@@ -606,7 +606,7 @@ public class ScreenOverlay extends ScreenDrawer {
          // onButtonAdded, and the last one in the list becomes focusedButton.
          for(int i = 0; i < this.buttons.size(); ++i) {
             ButtonWidget3 clicked;
-            if ((clicked = (ButtonWidget3)this.buttons.get(i)).contains(this.gameClient, x, y)) {
+            if ((clicked = this.buttons.get(i)).contains(this.gameClient, x, y)) {
                this.focusedButton = clicked;
                (clicked).playSound(this.gameClient.eventLoop);
                this.onButtonAdded(clicked);

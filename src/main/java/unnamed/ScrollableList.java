@@ -172,7 +172,7 @@ public abstract class ScrollableList {
                         } else dragStartY = -2F;
                     } else dragStartY = -2F;
                 } else if (dragStartY >= 0F) {
-                    scrollAmount -= (float) (y - dragStartY) * dragRatio;
+                    scrollAmount -= (y - dragStartY) * dragRatio;
                     dragStartY = (float) y;
                 }
             } else {

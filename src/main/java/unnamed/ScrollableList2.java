@@ -117,7 +117,7 @@ public abstract class ScrollableList2 {
         Tessellator tessellator = Tessellator.instance;
 
         this.client.textureManager.bindTexture(ScreenDrawer.iconTexture);
-        GL11.glColor4f(1.0F, 1.0F, 1.0F, (float) 1.0F);
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         float f = 32.0F;
         tessellator.startDrawing(7);
         tessellator.setColorWithAlpha(4210752, 255);

@@ -47,7 +47,7 @@ public final class ScrollingHud extends LayoutElement {
     * Returns null when the selected value is not a key of entries.
     */
    public final ChatColor getCachedModule() {
-      return (ChatColor)this.entries.get(this.selectedKey.getStringValue());
+      return this.entries.get(this.selectedKey.getStringValue());
    }
 
    /**
@@ -132,7 +132,7 @@ public final class ScrollingHud extends LayoutElement {
       ArrayList<String> keys = new ArrayList<>(this.entries.keySet());
       keys.add(LiteralStrings.strings[685]);
       // Shown only while enabledSetting is on.
-      this.selectedKey = (new ConfigOption(this, StringTable7.strings[691])).setValue((Object)LiteralStrings.strings[685]).setStringValues((String[])keys.toArray(new String[0])).setCondition(() -> {
+      this.selectedKey = (new ConfigOption(this, StringTable7.strings[691])).setValue((Object)LiteralStrings.strings[685]).setStringValues(keys.toArray(new String[0])).setCondition(() -> {
          return this.enabledSetting.getBooleanValue();
       });
       this.fontSetting = (new ConfigOption(this, StringTable7.strings[692])).setValue(Boolean.FALSE).setDefaultValue(Priorities.NORMAL).setCondition((BooleanSupplier)this.enabledSetting::getBooleanValue);

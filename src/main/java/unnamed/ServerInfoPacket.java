@@ -83,7 +83,7 @@ public final class ServerInfoPacket extends Packet
     public final String describe()
     {
         return String.format(StringTable8.strings[1022],
-        	this.entityId, (int) this.dimension.id,
+        	this.entityId, this.dimension.id,
     		this.hardcore, this.difficulty, this.mode, this.maxPlayers);
     }
 

@@ -22,9 +22,9 @@ public final class ServerJoinHandler {
         itemScreen.activeLayer = itemScreen.leftPanel;
 
         LayoutElement element = moduleManager.getModule(moduleName);
-        ((ServerSelectionList) ItemListScreen.instance2.downMarker).isDragging = false;
-        ((ServerSelectionList) ItemListScreen.instance2.downMarker).previousScreen = SlotTooltipRenderer.instance.activeScreen;
-        ((ServerSelectionList) ItemListScreen.instance2.downMarker).selectedEntryHolder = element;
+        ItemListScreen.instance2.downMarker.isDragging = false;
+        ItemListScreen.instance2.downMarker.previousScreen = SlotTooltipRenderer.instance.activeScreen;
+        ItemListScreen.instance2.downMarker.selectedEntryHolder = element;
         // Copies the module count at this moment, so the list reflects the manager's count when
         // joining.
         ItemListScreen.instance2.downMarker.moduleCount = ClientMain.getInstance().moduleManager.moduleCount;

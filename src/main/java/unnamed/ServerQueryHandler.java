@@ -34,7 +34,7 @@ public final class ServerQueryHandler extends SimpleChannelInboundHandler {
          // The length prefix counts UTF-16 chars, so it is doubled to get bytes: 5 chars read 10
          // bytes.
          String response = new String(buffer.readBytes(buffer.readShort() << 1).array(), Charsets.UTF_16BE);
-         String[] parts = (String[])Iterables.toArray(ConnectionManager.getAddressSplitter().split(response), String.class);
+         String[] parts = Iterables.toArray(ConnectionManager.getAddressSplitter().split(response), String.class);
          // Replies with fewer than six parts throw here or below and end in exceptionCaught.
          if (StringTable4.strings[948].equals(parts[0])) {
             MathHelper2.parseIntOr(parts[1], 0);

@@ -15,7 +15,7 @@ public final class ServerSelectionList2 extends ScrollableList2 {
 
    @Override
    public final void drawSlot(int slot, int y) {
-      NamedValue5 entry = (NamedValue5)this.container.getItems().get(slot);
+      NamedValue5 entry = this.container.getItems().get(slot);
       if (entry.name.equals(StringConstants3.stringTable[677]) || entry.name.equals(StringTable11.strings[1008])) {
          new StringBuilder().append(StringTable11.strings[1009]).append(entry.priority).append(StringTable11.strings[835]).append(GameClient.getInstance().world.frameTimer.getClass().getSimpleName()).append(StringTable11.strings[56]);
       }
@@ -49,7 +49,7 @@ public final class ServerSelectionList2 extends ScrollableList2 {
 
    @Override
    public final boolean isSelected(int i) {
-      return ((NamedValue5)this.container.getItems().get(i)).equals(this.screen.selectedEntry);
+      return this.container.getItems().get(i).equals(this.screen.selectedEntry);
    }
 
    @Override
@@ -91,7 +91,7 @@ public final class ServerSelectionList2 extends ScrollableList2 {
    @Override
    public final void selectSlot(int slot, boolean doubleClick) {
       // Any click selects the row, before a toggle is considered.
-      this.screen.selectedEntry = (NamedValue5)this.container.getItems().get(slot);
+      this.screen.selectedEntry = this.container.getItems().get(slot);
       int x = this.screen.width / 2 - scrollBarWidth / 2;
       int w = scrollBarWidth;
       // A click on the icon toggles at once. Elsewhere only a double click toggles.

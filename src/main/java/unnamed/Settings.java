@@ -168,7 +168,7 @@ public abstract class Settings extends RendererBase {
                             // moves 0.08. The two layers are rotated +30 and -30 degrees so they
                             // cross.
                             final float f14 = f9 * (0.001f + i * 0.003f) * 20.0f;
-                            GL11.glScalef((float) (1.0f / 3.0f), (float) (1.0f / 3.0f), (float) (1.0f / 3.0f));
+                            GL11.glScalef(1.0f / 3.0f, 1.0f / 3.0f, 1.0f / 3.0f);
                             GL11.glRotatef(30.0f - i * 60.0f, 0.0f, 0.0f, 1.0f);
                             GL11.glTranslatef(0.0f, f14, 0.0f);
                             GL11.glMatrixMode(5888);
@@ -505,7 +505,7 @@ public abstract class Settings extends RendererBase {
 
     public void renderModelMain(final LivingEntity entity, final float f, final float f1, final float f2,
                                 final float f3, final float f4, final float f5) {
-        this.bindEntityTexture((LivingEntity) entity);
+        this.bindEntityTexture(entity);
         // With flag 5 set, other entities are drawn at 0.15 alpha, with an alpha test of 1/255 so
         // faint pixels are not discarded. The own player only gets its rotation angles set and is
         // not drawn.

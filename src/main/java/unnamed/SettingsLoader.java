@@ -247,7 +247,7 @@ public final class SettingsLoader {
         basePath = localMode2 < 0 ? LiteralStrings.strings[139] : path.substring(0, localMode2);
 
         String localObject1 = p.getProperty(LiteralStrings.strings[162]);
-        enabledMask = parseIntRanges(((String)localObject1));
+        enabledMask = parseIntRanges(localObject1);
 
         // name and basePath must already be set here, because parseStrings and parseNames resolve
         // entries against basePath.
@@ -259,7 +259,7 @@ public final class SettingsLoader {
 
         // An absent value or either of two keywords selects SFORMAT_LIST. An unrecognized value is
         // warned about and leaves MODE_NONE, which validate rejects.
-        if (localObject1 == null || (s = ((String)localObject1).trim()).equals(LiteralStrings.strings[208]) || s.equals(LiteralStrings.strings[84])) {
+        if (localObject1 == null || (s = localObject1.trim()).equals(LiteralStrings.strings[208]) || s.equals(LiteralStrings.strings[84])) {
             mode = SFORMAT_LIST;
         } else if (!s.equals(LiteralStrings.strings[209]) && !s.equals(LiteralStrings.strings[210])) {
             if (s.equals(LiteralStrings.strings[211])) {
@@ -294,7 +294,7 @@ public final class SettingsLoader {
         // is present. An unrecognized value is marked with WIDTH_WARN, which validate rejects.
         if (localObject1 == null) {
             localFlags = FLAG_NONE;
-        } else if ((localObject1 = ((String)(localObject1)).trim()).equals(LiteralStrings.strings[203])) {
+        } else if ((localObject1 = localObject1.trim()).equals(LiteralStrings.strings[203])) {
             localFlags = SFORMAT_LIST;
         } else if (localObject1.equals(LiteralStrings.strings[204])) {
             localFlags = SFORMAT_1024X1024;
@@ -309,16 +309,16 @@ public final class SettingsLoader {
         localObject1 = p.getProperty(LiteralStrings.strings[167]);
         // An absent value means EFFECT_ALL (63, all six low bits). Each unknown token adds bit
         // 128, which validate rejects.
-        mask = parseFlags(((String)localObject1));
+        mask = parseFlags(localObject1);
 
         localObject1 = p.getProperty(LiteralStrings.strings[168]);
-        decoder = parseRanges(((String)localObject1));
+        decoder = parseRanges(localObject1);
 
         localObject1 = p.getProperty(LiteralStrings.strings[169]);
-        reserved9 = localConfig.parseDirections(((String)localObject1));
+        reserved9 = localConfig.parseDirections(localObject1);
 
         localObject1 = p.getProperty(LiteralStrings.strings[170]);
-        reader = localConfig.parseRanges(((String)localObject1));
+        reader = localConfig.parseRanges(localObject1);
 
         // This is the fallback when the combined property yields no reader: two separate bounds
         // with defaults -1 and 1024. A reader is built only if at least one bound differs from its
@@ -342,7 +342,7 @@ public final class SettingsLoader {
         rowCount = parseNonNegative(((localObject1 = p.getProperty(LiteralStrings.strings[175]))));
         cacheSize = parseNonNegative(((localObject1 = p.getProperty(LiteralStrings.strings[176]))));
         localObject1 = p.getProperty(LiteralStrings.strings[177]);
-        reserved2 = parseRanges(((String)localObject1));
+        reserved2 = parseRanges(localObject1);
 
         localObject1 = p.getProperty(LiteralStrings.strings[178]);
         int localObject8;
@@ -351,7 +351,7 @@ public final class SettingsLoader {
         // 2 or 6.
         if (localObject1 == null) {
             localObject8 = HASH_LENGTH;
-        } else if ((localObject1 = ((String)(localObject1)).trim()).equals(LiteralStrings.strings[192])) {
+        } else if ((localObject1 = localObject1.trim()).equals(LiteralStrings.strings[192])) {
             localObject8 = SFORMAT_1024X1024;
         } else if (localObject1.equals(LiteralStrings.strings[193])) {
             localObject8 = MAX_FORMAT;
@@ -477,7 +477,7 @@ public final class SettingsLoader {
             result.add(icon);
         }
 
-        ShaderParams[] icons = (ShaderParams[])(ShaderParams[])result.toArray(new ShaderParams[result.size()]);
+        ShaderParams[] icons = (ShaderParams[])result.toArray(new ShaderParams[result.size()]);
         return icons;
     }
 
@@ -732,7 +732,7 @@ public final class SettingsLoader {
             result.add(part);
         }
 
-        String[] localObjects = (String[])(String[])result.toArray(new String[result.size()]);
+        String[] localObjects = (String[])result.toArray(new String[result.size()]);
 
         for (int i = 0; i < localObjects.length; i++) {
             String local = localObjects[i];

@@ -35,7 +35,7 @@ public final class SliderWidget extends Widget2 {
         // This is the percentage of the range, so min 0, max 10 and value 4 give 40. Max must
         // differ from min, or the result is not finite.
         float f3 = (f - f1) / (f2 - f1) * 100F;
-        ScreenDrawer.drawRect(posX, posY, posX + (float)((width / 100F) * f3), posY + height, -52429);
+        ScreenDrawer.drawRect(posX, posY, posX + (width / 100F) * f3, posY + height, -52429);
     }
     public SliderWidget(ConfigOption slider)
     {
@@ -56,11 +56,11 @@ public final class SliderWidget extends Widget2 {
             float f = ((Number)slider.getMinValue()).floatValue();
             float f1 = ((Number)slider.getMaxValue()).floatValue();
             // Clicks right of the centre shift 2 px, so max is reached just before the right edge.
-            if (mouseX - (float)posX > (float)((float)width / 2))
+            if (mouseX - posX > width / 2)
                 mouseX += 2F;
             // This maps the click linearly onto the range: min 0, max 100, width 200 and a click
             // 50 px in give 25.
-            float f2 = f + (mouseX - (float)posX) * ((f1 - f) / (float)width);
+            float f2 = f + (mouseX - posX) * ((f1 - f) / width);
             switch (BrewModeSwitchMap.ordinalMap[slider.getType().ordinal()])
             {
                 case 1:

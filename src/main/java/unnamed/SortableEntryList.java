@@ -58,7 +58,7 @@ public final class SortableEntryList
   @Override
   public final boolean isSelected(int paramInt)
   {
-    return ((PathNode)this.entries.get(paramInt)).equals(this.screen.selectedEntry);
+    return this.entries.get(paramInt).equals(this.screen.selectedEntry);
   }
   
   @Override
@@ -68,7 +68,7 @@ public final class SortableEntryList
   
   @Override
   public final void drawSlot(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Tessellator paramTessellator, int paramInt5, int paramInt6) {
-    PathNode localPathNode = (PathNode)this.entries.get(paramInt1);
+    PathNode localPathNode = this.entries.get(paramInt1);
     
     // The colour is opaque alpha (0xFF000000) with radius, weight and scale scaled to 255 for red,
     // green and blue. For example, 1, 0.5 and 0 give 0xFFFF7F00. Values outside 0..1 spill into

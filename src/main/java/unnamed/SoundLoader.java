@@ -213,7 +213,7 @@ public class SoundLoader implements Handler, Tickable {
          if (category == BlockCategory.NONE) {
             engine.soundSystem.setMasterVolume(volume);
          } else {
-            Iterator names = ((Collection)engine.namesByPriority.get(category)).iterator();
+            Iterator names = engine.namesByPriority.get(category).iterator();
 
             while(true) {
                while(names.hasNext()) {

@@ -75,7 +75,7 @@ public final class SpawnPlayerPacket extends Packet {
 		buffer.writeString(this.profile.getName());
 		buffer.writeVarInt(this.profile.getProperties().size());
 
-		for (Property property : (Collection<Property>) this.profile.getProperties().values()) {
+		for (Property property : this.profile.getProperties().values()) {
 			buffer.writeString(property.getName());
 			buffer.writeString(property.getValue());
 			buffer.writeString(property.getSignature());

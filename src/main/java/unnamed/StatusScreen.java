@@ -79,7 +79,7 @@ public final class StatusScreen extends PanoramaMainMenu {
 		// is clipped too.
 		GL11.glEnable(3089);
 		// clip the message lines to the panel body
-		CircleRenderer.draw((int)left, (int)(top + 18), (int)right, (int)bottom - 8, (int)(this.scaleSetting.scaleFactor * this.getHeightFactor()), (int)this.height);
+		CircleRenderer.draw((int)left, (int)(top + 18), (int)right, (int)bottom - 8, (int)(this.scaleSetting.scaleFactor * this.getHeightFactor()), this.height);
 		String[] lineArray = lines;
 
 		for (int j = lineArray.length, k = 0; k < j; ++k) {

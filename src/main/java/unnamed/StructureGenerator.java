@@ -181,7 +181,7 @@ public final class StructureGenerator {
          piece = RoomPiece.tryCreate(components, random, x, y, z, facing, depth);
       }
 
-      return (ComposedPiece)piece;
+      return piece;
    }
 
    /**

@@ -36,7 +36,7 @@ public final class TextComponentSerializer implements JsonDeserializer, JsonSeri
 	}
 
 	public static TagCollection fromJson(String json) {
-		return (TagCollection) gson.fromJson(json, TagCollection.class);
+		return gson.fromJson(json, TagCollection.class);
 	}
 
 	private JsonElement serializeComponent(TagCollection component, JsonSerializationContext jsonSerializationContext) {

@@ -28,7 +28,7 @@ public final class TranslationMap2 {
 
 	public final String getEntry(String key) {
 		// This returns null for a key that was never put.
-		return (String) this.entries.get(key);
+		return this.entries.get(key);
 	}
 
 	public TranslationMap2(String language) {

@@ -44,7 +44,7 @@ public final class WeightedRandomSelector implements SizedValue {
 		} while (index >= 0);
 
 		EntityState state = (EntityState) entry.getValue();
-		EntityState entity = (EntityState) state;
+		EntityState entity = state;
 		// Changes the picked state in place: posX is scaled by pitch and posY by volume.
 		entity.posX *= scale;
 		entity = state;

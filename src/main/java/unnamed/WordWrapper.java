@@ -49,7 +49,7 @@ public final class WordWrapper {
 
    static
    {
-      lengthFunction = (Function<CharSequence, Number>)(sequence -> ((CharSequence)sequence).length());
+      lengthFunction = (Function<CharSequence, Number>)(sequence -> sequence.length());
    }
 
    public static Function<CharSequence, Number> getLengthFunction() {
