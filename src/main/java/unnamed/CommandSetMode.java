@@ -51,8 +51,7 @@ public final class CommandSetMode extends AbstractArgumentParser {
     @Override
     public final boolean accepts(String[] args, int index) {
         // Only the first argument position is accepted.
-        final boolean match = index == 0;
-        return match;
+        return index == 0;
     }
 
     @Override

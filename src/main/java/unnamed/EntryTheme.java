@@ -85,8 +85,7 @@ public final class EntryTheme extends AbstractInputHandler
         int dx = x0 - h.x;
         int dz = z0 - h.z;
         // true when the mob stands on the side the target's width/depth point to
-        boolean b = dx * h.width + dz * h.depth >= 0;
-        return b;
+        return dx * h.width + dz * h.depth >= 0;
     }
 
     @Override

@@ -45,8 +45,7 @@ public class ErrorReport2
 			// A null exception message is appended as the text "null" by StringBuilder.
 			StringBuilder builder = new StringBuilder().append(cause.getClass().getName()).append(LangStrings.strings[386]).append(cause.getMessage()).append(LiteralStrings.strings[484]);
 			final CrashReport report2 = crashReport;
-			final String result = builder.append(crashReport.message).append(StringTable7.strings[824]).append(location).append(LiteralStrings.strings[826]).toString();
-			return result;
+			return builder.append(crashReport.message).append(StringTable7.strings[824]).append(location).append(LiteralStrings.strings[826]).toString();
 		}
 	}
 

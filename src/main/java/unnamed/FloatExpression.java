@@ -129,8 +129,7 @@ public final class FloatExpression implements FloatSource {
       // end defaults to 1 and time defaults to end when the trailing operands are absent.
       float end = args.length > 2 ? Operator.operandValue(args, 2) : 1.0F;
       float time = args.length > 3 ? Operator.operandValue(args, 3) : end;
-      float result = ColorCache.interpolate(index, start, end, time);
-      return result;
+      return ColorCache.interpolate(index, start, end, time);
     default:
       Config2.log(StringTable10.strings[184] + op);
     }

@@ -64,8 +64,7 @@ public final class IndexSpecParser {
         	list = negated;
         }
         
-        Biome[] toReturn = list.toArray(new Biome[list.size()]);
-        return toReturn;
+        return list.toArray(new Biome[list.size()]);
     }
     
     private static Biome findDirection(String name)
@@ -400,8 +399,7 @@ public final class IndexSpecParser {
 		if (parts.length <= 0) return null;
 		String value = parts[0];
 		if (startsWithDigit(value)) {
-			int[] indices = parseIndices(value);
-			return indices;
+			return parseIndices(value);
 		}
 		reportError(StringTable12.strings[776] + value);
 		return null;

@@ -97,7 +97,6 @@ public final class ItemEntityRenderer2 extends AbstractCableRenderer {
    public final float getInterpolatedAge(LivingEntity entity, float partialTicks) {
       Chicken chicken = (Chicken)entity;
       // Returns the interpolated wing angle, which callers receive through the age parameter.
-      float angle = chicken.prevWingAngle + (chicken.wingAngle - chicken.prevWingAngle) * partialTicks;
-      return angle;
+      return chicken.prevWingAngle + (chicken.wingAngle - chicken.prevWingAngle) * partialTicks;
    }
 }

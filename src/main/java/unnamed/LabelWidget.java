@@ -27,8 +27,7 @@ public class LabelWidget {
             return null;
         }
 
-        final ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
-        return byteArrayInputStream;
+        return new ByteArrayInputStream(bytes);
     }
 
     /**

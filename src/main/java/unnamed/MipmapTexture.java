@@ -168,8 +168,7 @@ public class MipmapTexture {
     public static int averagePixels(int p4, int p3, int p2, int p1) {
         int m1 = blendColors(p4, p3);
         int m2 = blendColors(p2, p1);
-        int m3 = blendColors(m1, m2);
-        return m3;
+        return blendColors(m1, m2);
     }
 
     public MipmapTexture(int spriteW, int spriteH, int spriteMips) {

@@ -291,8 +291,7 @@ public class SelectWorldScreen extends ScreenOverlay implements GuiActionListene
         String message = LiteralStrings.strings[537] + worldName + StringConstants3.stringTable[172] + I18n.translate(StringTable8.strings[356]);
         String confirmText = I18n.translate(StringTable8.strings[357]);
         String cancelText = I18n.translate(LiteralStrings.strings[585]);
-        ConfirmScreen confirmScreen = new ConfirmScreen(listener, question, message, confirmText, cancelText, index);
-        return confirmScreen;
+        return new ConfirmScreen(listener, question, message, confirmText, cancelText, index);
     }
 
     /**

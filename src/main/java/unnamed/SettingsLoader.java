@@ -579,8 +579,7 @@ public final class SettingsLoader {
         for (int i = 0; i < origin.length; i++) {
             sum += origin[i];
         }
-        int avg = sum / origin.length;
-        return avg;
+        return sum / origin.length;
     }
 
     /**

@@ -199,8 +199,7 @@ public final class SettingsScreen3 extends ScreenOverlay {
         } else if(mode == 4) {
             return StringTable7.strings[892];
         } else {
-            String text = TranslationLoader.getLangDirectory();
-            return text;
+            return TranslationLoader.getLangDirectory();
         }
     }
 

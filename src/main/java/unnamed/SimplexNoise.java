@@ -125,8 +125,7 @@ public final class SimplexNoise {
 			n2 = d14 * d14 * SimplexNoise.grad(GRAD3[i2], d10, d11);
 		}
 		// 70 scales the sum of the three corners roughly into -1 to 1.
-		double d15 = 70.0 * (n0 + n1 + n2);
-		return d15;
+		return 70.0 * (n0 + n1 + n2);
 	}
 	
 	static {

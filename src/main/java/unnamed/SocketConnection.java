@@ -260,8 +260,7 @@ public class SocketConnection {
         if (this.pendingRequests.size() <= 0 && this.outputStream != null) {
             this.outputStream.flush();
         }
-        final GenContext dequeue = this.dequeue(this.pendingRequests, true);
-        return dequeue;
+        return this.dequeue(this.pendingRequests, true);
     }
 
     private void enqueue(final GenContext context, final List<GenContext> list) {

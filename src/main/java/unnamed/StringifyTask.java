@@ -16,7 +16,6 @@ public final class StringifyTask implements Callable {
 	public final Object call() {
 		ItemStack itemstack;
 		final ItemStack og = this.source;
-		String data = String.valueOf((itemstack = og).tagCompound);
-		return data;
+		return String.valueOf((itemstack = og).tagCompound);
 	}
 }

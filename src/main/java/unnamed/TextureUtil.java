@@ -91,8 +91,7 @@ public final class TextureUtil {
         String[] parts = fullPath.split(extension);
         String base = parts[0];
         String tag = LiteralStrings.strings[85];
-        ResourceLocation result = new ResourceLocation(source.domain, base + tag + suffixTag + extension);
-        return result;
+        return new ResourceLocation(source.domain, base + tag + suffixTag + extension);
     }
 
     /**
@@ -413,8 +412,7 @@ public final class TextureUtil {
     }
 
     public static ResourcePack openPack(PackSource map, ResourceLocation resourceLocation) {
-        ResourcePack pack = map.getResource(resourceLocation);
-        return pack;
+        return map.getResource(resourceLocation);
     }
 
     // the lookup above, under the name that the atlas calls, with the IOException that it catches
