@@ -96,8 +96,7 @@ public final class CacheConfig {
 				list.add(entry);
 			}
 
-			WildcardPattern[] result = (WildcardPattern[])list.toArray(new WildcardPattern[list.size()]);
-			return result;
+			return (WildcardPattern[])list.toArray(new WildcardPattern[list.size()]);
 		}
 	}
 

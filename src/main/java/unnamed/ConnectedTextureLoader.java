@@ -1409,8 +1409,7 @@ public final class ConnectedTextureLoader
                 }
             }
 
-            String[] result = (String[])found.toArray(new String[found.size()]);
-            return result;
+            return (String[])found.toArray(new String[found.size()]);
         }
         else if (!(pack instanceof AbstractFileResourcePack))
         {
@@ -1489,8 +1488,7 @@ public final class ConnectedTextureLoader
                 }
             }
 
-            String[] result = (String[])found.toArray(new String[found.size()]);
-            return result;
+            return (String[])found.toArray(new String[found.size()]);
         }
     }
 
@@ -1531,8 +1529,7 @@ public final class ConnectedTextureLoader
             {
                 zipFile.close();
             }
-            String[] result = (String[])found.toArray(new String[found.size()]);
-            return result;
+            return (String[])found.toArray(new String[found.size()]);
         }
         catch (IOException ioException)
         {
@@ -1592,8 +1589,7 @@ public final class ConnectedTextureLoader
             }
         }
 
-        String[] result = (String[])found.toArray(new String[found.size()]);
-        return result;
+        return (String[])found.toArray(new String[found.size()]);
     }
 
     /**

@@ -78,8 +78,7 @@ public final class EntityTracker {
             return null;
         }
         try {
-            BaseTask task = (BaseTask)((Class)classRegistry.get(id)).newInstance();
-            return task;
+            return (BaseTask)((Class)classRegistry.get(id)).newInstance();
         }
         catch(Exception e) {
             e.printStackTrace();

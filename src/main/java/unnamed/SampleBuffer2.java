@@ -48,8 +48,7 @@ public final class SampleBuffer2 {
 		if (volume == Float.NEGATIVE_INFINITY) {
 			return 0.0F;
 		} else {
-			float linear = (float) Math.pow(2.0D, (double) volume);
-			return linear;
+			return (float) Math.pow(2.0D, (double) volume);
 		}
 	}
 

@@ -477,8 +477,7 @@ public final class SettingsLoader {
             result.add(icon);
         }
 
-        ShaderParams[] icons = (ShaderParams[])result.toArray(new ShaderParams[result.size()]);
-        return icons;
+        return (ShaderParams[])result.toArray(new ShaderParams[result.size()]);
     }
 
     @Override
