@@ -45,9 +45,9 @@ public final class WeatherSettings {
 
    /**
     * The fields are set to defaults first and then overwritten from the properties; the label
-    * falls back to var2.
+    * falls back to defaultLabel.
     */
-   public WeatherSettings(Properties var1, String var2) {
+   public WeatherSettings(Properties properties, String defaultLabel) {
       this.enabled = false;
       this.intensity = 1.0F;
       this.direction = defaultDirection;
@@ -62,42 +62,42 @@ public final class WeatherSettings {
       this.skyRenderer = null;
       this.priority = -1;
       this.world = null;
-      IndexSpecParser var3 = new IndexSpecParser(ConstantStrings.stringPool[97]);
-      this.label = var1.getProperty(LangStrings.strings[603], var2);
-      this.morningTime = parseTime(var1.getProperty(ConstantStrings.stringPool[98]));
-      this.noonTime = parseTime(var1.getProperty(ConstantStrings.stringPool[99]));
-      this.eveningTime = parseTime(var1.getProperty(ConstantStrings.stringPool[100]));
-      this.nightTime = parseTime(var1.getProperty(ConstantStrings.stringPool[101]));
-      this.mode = FacingParser.parseFacing(var1.getProperty(LiteralStrings.strings[1018]));
-      String var4 = var1.getProperty(ConstantStrings.stringPool[102]);
-      boolean var5;
+      IndexSpecParser parser = new IndexSpecParser(ConstantStrings.stringPool[97]);
+      this.label = properties.getProperty(LangStrings.strings[603], defaultLabel);
+      this.morningTime = parseTime(properties.getProperty(ConstantStrings.stringPool[98]));
+      this.noonTime = parseTime(properties.getProperty(ConstantStrings.stringPool[99]));
+      this.eveningTime = parseTime(properties.getProperty(ConstantStrings.stringPool[100]));
+      this.nightTime = parseTime(properties.getProperty(ConstantStrings.stringPool[101]));
+      this.mode = FacingParser.parseFacing(properties.getProperty(LiteralStrings.strings[1018]));
+      String enabledText = properties.getProperty(ConstantStrings.stringPool[102]);
+      boolean enabledValue;
       // A missing value enables the layer, and so does an unrecognised one after a warning.
-      if(var4 == null) {
-         var5 = true;
-      } else if(var4.toLowerCase().equals(LiteralStrings.strings[191])) {
-         var5 = true;
-      } else if(var4.toLowerCase().equals(StringConstants3.stringTable[844])) {
-         var5 = false;
+      if(enabledText == null) {
+         enabledValue = true;
+      } else if(enabledText.toLowerCase().equals(LiteralStrings.strings[191])) {
+         enabledValue = true;
+      } else if(enabledText.toLowerCase().equals(StringConstants3.stringTable[844])) {
+         enabledValue = false;
       } else {
-         String var10 = ConstantStrings.stringPool[112];
-         Config2.warn(var10 + var4);
-         var5 = true;
+         String warning = ConstantStrings.stringPool[112];
+         Config2.warn(warning + enabledText);
+         enabledValue = true;
       }
 
-      this.enabled = var5;
-      this.intensity = parseFloatOrDefault(var1.getProperty(LangStrings.strings[609]), 1.0F);
-      this.direction = parseVector(var1.getProperty(ConstantStrings.stringPool[103]), defaultDirection);
-      this.texture = var3.parseRanges(var1.getProperty(ConstantStrings.stringPool[104]));
-      this.fadeTicks = var3.parseIndex(var1.getProperty(ConstantStrings.stringPool[105]), 8);
+      this.enabled = enabledValue;
+      this.intensity = parseFloatOrDefault(properties.getProperty(LangStrings.strings[609]), 1.0F);
+      this.direction = parseVector(properties.getProperty(ConstantStrings.stringPool[103]), defaultDirection);
+      this.texture = parser.parseRanges(properties.getProperty(ConstantStrings.stringPool[104]));
+      this.fadeTicks = parser.parseIndex(properties.getProperty(ConstantStrings.stringPool[105]), 8);
       // When the key is absent, the default is the first allowed event name, so only
       // thunderEnabled ends up true.
-      List var6 = parseEventNames(var1.getProperty(ConstantStrings.stringPool[106], LiteralStrings.strings[865]));
-      this.thunderEnabled = var6.contains(LiteralStrings.strings[865]);
-      this.rainEnabled = var6.contains(ConstantStrings.stringPool[107]);
-      this.clearEnabled = var6.contains(ConstantStrings.stringPool[108]);
-      this.effects = var3.parseDirections(var1.getProperty(LiteralStrings.strings[169]));
-      this.lightningTexture = var3.parseRanges(var1.getProperty(LiteralStrings.strings[170]));
-      this.density = parseFloatOrDefault(var1.getProperty(ConstantStrings.stringPool[109]), 1.0F);
+      List events = parseEventNames(properties.getProperty(ConstantStrings.stringPool[106], LiteralStrings.strings[865]));
+      this.thunderEnabled = events.contains(LiteralStrings.strings[865]);
+      this.rainEnabled = events.contains(ConstantStrings.stringPool[107]);
+      this.clearEnabled = events.contains(ConstantStrings.stringPool[108]);
+      this.effects = parser.parseDirections(properties.getProperty(LiteralStrings.strings[169]));
+      this.lightningTexture = parser.parseRanges(properties.getProperty(LiteralStrings.strings[170]));
+      this.density = parseFloatOrDefault(properties.getProperty(ConstantStrings.stringPool[109]), 1.0F);
    }
 
 
@@ -111,49 +111,49 @@ public final class WeatherSettings {
     * Returns 1.0F when the text is null or fails to parse; a parse result equal to Float.MIN_VALUE
     * counts as a failure.
     */
-   private static float parseFloatOrDefault(String var0, float var1) {
-      if(var0 == null) {
+   private static float parseFloatOrDefault(String text, float defaultValue) {
+      if(text == null) {
          return 1.0F;
       } else {
-         float var2;
-         if((var2 = Config2.openStream(var0, Float.MIN_VALUE)) == Float.MIN_VALUE) {
-            String var3 = ConstantStrings.stringPool[113];
-            Config2.warn(var3 + var0);
+         float value;
+         if((value = Config2.openStream(text, Float.MIN_VALUE)) == Float.MIN_VALUE) {
+            String warning = ConstantStrings.stringPool[113];
+            Config2.warn(warning + text);
             return 1.0F;
          } else {
-            return var2;
+            return value;
          }
       }
    }
 
 
    // Converts an hour/minute pair into world ticks, with tick 0 at hour 6.
-   private static int parseTime(String var0) {
-      if(var0 == null) {
+   private static int parseTime(String text) {
+      if(text == null) {
          return -1;
       } else {
-         String[] var1;
+         String[] parts;
          // Anything other than exactly two parts, or an hour or minute out of range, returns -1.
-         if((var1 = Config2.openStream(var0, LiteralStrings.strings[90])).length != 2) {
-            String var13 = ConstantStrings.stringPool[111];
-            Config2.warn(var13 + var0);
+         if((parts = Config2.openStream(text, LiteralStrings.strings[90])).length != 2) {
+            String warning = ConstantStrings.stringPool[111];
+            Config2.warn(warning + text);
             return -1;
          } else {
-            String var2 = var1[0];
-            String var3 = var1[1];
-            int var4 = Config2.openStream(var2, -1);
-            int var5 = Config2.openStream(var3, -1);
-            if(var4 >= 0 && var4 <= 23 && var5 >= 0 && var5 <= 59) {
-               if((var4 -= 6) < 0) {
-                  var4 += 24;
+            String hourText = parts[0];
+            String minuteText = parts[1];
+            int hour = Config2.openStream(hourText, -1);
+            int minute = Config2.openStream(minuteText, -1);
+            if(hour >= 0 && hour <= 23 && minute >= 0 && minute <= 59) {
+               if((hour -= 6) < 0) {
+                  hour += 24;
                }
 
                // Minutes scale to 1000 ticks per hour and are truncated, so "18:30" gives 12500
                // and "2:00" gives 20000.
-               return var4 * 1000 + (int)((double)var5 / 60.0D * 1000.0D);
+               return hour * 1000 + (int)((double)minute / 60.0D * 1000.0D);
             } else {
-               String var8 = ConstantStrings.stringPool[111];
-               Config2.warn(var8 + var0);
+               String warning = ConstantStrings.stringPool[111];
+               Config2.warn(warning + text);
                return -1;
             }
          }
@@ -162,14 +162,14 @@ public final class WeatherSettings {
 
 
    // The range wraps around when the start lies after the end.
-   public static boolean inTimeRange(int var0, int var1, int var2) {
+   public static boolean inTimeRange(int time, int start, int end) {
       // Both ends are inclusive. With start 22000 and end 2000, 23000 and 1000 are inside and
       // 12000 is not.
-      if(var1 <= var2) {
-         if(var0 >= var1 && var0 <= var2) {
+      if(start <= end) {
+         if(time >= start && time <= end) {
             return true;
          }
-      } else if(var0 >= var1 || var0 <= var2) {
+      } else if(time >= start || time <= end) {
          return true;
       }
 
@@ -178,47 +178,47 @@ public final class WeatherSettings {
 
 
    // Components must lie in [-1, 1] and not all be zero; the result is reordered to (z, y, -x).
-   private static float[] parseVector(String var0, float[] var1) {
+   private static float[] parseVector(String text, float[] fallback) {
       // The fallback array is returned as it is, without being reordered.
-      if(var0 == null) {
-         return var1;
+      if(text == null) {
+         return fallback;
       } else {
-         String[] var2;
-         if((var2 = Config2.openStream(var0, LiteralStrings.strings[179])).length != 3) {
-            String var10 = ConstantStrings.stringPool[114];
-            Config2.warn(var10 + var0);
-            return var1;
+         String[] parts;
+         if((parts = Config2.openStream(text, LiteralStrings.strings[179])).length != 3) {
+            String warning = ConstantStrings.stringPool[114];
+            Config2.warn(warning + text);
+            return fallback;
          } else {
-            float[] var3 = new float[3];
+            float[] values = new float[3];
 
-            for(int var4 = 0; var4 < var2.length; ++var4) {
+            for(int i = 0; i < parts.length; ++i) {
                // Float.MIN_VALUE marks a parse failure, so any bad component rejects the whole
                // vector.
-               var3[var4] = Config2.openStream(var2[var4], Float.MIN_VALUE);
-               if(var3[var4] == Float.MIN_VALUE) {
-                  String var5 = ConstantStrings.stringPool[114];
-                  Config2.warn(var5 + var0);
-                  return var1;
+               values[i] = Config2.openStream(parts[i], Float.MIN_VALUE);
+               if(values[i] == Float.MIN_VALUE) {
+                  String warning = ConstantStrings.stringPool[114];
+                  Config2.warn(warning + text);
+                  return fallback;
                }
 
-               if(var3[var4] < -1.0F || var3[var4] > 1.0F) {
-                  String var8 = ConstantStrings.stringPool[115];
-                  Config2.warn(var8 + var0);
-                  return var1;
+               if(values[i] < -1.0F || values[i] > 1.0F) {
+                  String warning = ConstantStrings.stringPool[115];
+                  Config2.warn(warning + text);
+                  return fallback;
                }
             }
 
-            float var9 = var3[0];
-            float var6 = var3[1];
-            float var7 = var3[2];
+            float x = values[0];
+            float y = values[1];
+            float z = values[2];
             // A squared length under 1e-5 counts as zero.
-            if(var9 * var9 + var6 * var6 + var7 * var7 < 1.0E-5F) {
-               String var8 = ConstantStrings.stringPool[115];
-               Config2.warn(var8 + var0);
-               return var1;
+            if(x * x + y * y + z * z < 1.0E-5F) {
+               String warning = ConstantStrings.stringPool[115];
+               Config2.warn(warning + text);
+               return fallback;
             } else {
                // For example, "1 0 0" becomes (0, 0, -1).
-               return new float[]{var7, var6, -var9};
+               return new float[]{z, y, -x};
             }
          }
       }
@@ -228,52 +228,52 @@ public final class WeatherSettings {
    /**
     * Unknown names are warned about and dropped. Duplicates are kept, in their input order.
     */
-   private static List<String> parseEventNames(String var0) {
-      List var1 = Arrays.asList(new String[]{LiteralStrings.strings[865], ConstantStrings.stringPool[107], ConstantStrings.stringPool[108]});
-      ArrayList var2 = new ArrayList();
-      String[] var3 = Config2.openStream(var0, LiteralStrings.strings[179]);
+   private static List<String> parseEventNames(String text) {
+      List allowed = Arrays.asList(new String[]{LiteralStrings.strings[865], ConstantStrings.stringPool[107], ConstantStrings.stringPool[108]});
+      ArrayList names = new ArrayList();
+      String[] parts = Config2.openStream(text, LiteralStrings.strings[179]);
 
-      for(int var4 = 0; var4 < var3.length; ++var4) {
-         String var5 = var3[var4];
-         if(!var1.contains(var5)) {
-            String var6 = ConstantStrings.stringPool[110];
-            Config2.warn(var6 + var5);
+      for(int i = 0; i < parts.length; ++i) {
+         String name = parts[i];
+         if(!allowed.contains(name)) {
+            String warning = ConstantStrings.stringPool[110];
+            Config2.warn(warning + name);
          } else {
-            var2.add(var5);
+            names.add(name);
          }
       }
 
-      return var2;
+      return names;
    }
 
 
    // Draws one face of the sky box, picking its cell from a 3x2 texture grid.
-   public static void drawQuad(Tessellator var0, int var1) {
+   public static void drawQuad(Tessellator tessellator, int face) {
       // Face 4 maps to column 1 and row 1, so u = 1/3 and v = 0.5. Each cell spans 1/3 by 1/2.
-      double var2 = (double)(var1 % 3) / 3.0D;
-      double var4 = (double)(var1 / 3) / 2.0D;
+      double u = (double)(face % 3) / 3.0D;
+      double v = (double)(face / 3) / 2.0D;
       // Mode 7 is GL_QUADS, so the four vertices form one square at y = -70.
-      var0.startDrawing(7);
-      var0.addVertexWithUV(-70.0D, -70.0D, -70.0D, var2, var4);
-      var0.addVertexWithUV(-70.0D, -70.0D, 70.0D, var2, var4 + 0.5D);
-      var0.addVertexWithUV(70.0D, -70.0D, 70.0D, var2 + 0.3333333333333333D, var4 + 0.5D);
-      var0.addVertexWithUV(70.0D, -70.0D, -70.0D, var2 + 0.3333333333333333D, var4);
-      var0.draw();
+      tessellator.startDrawing(7);
+      tessellator.addVertexWithUV(-70.0D, -70.0D, -70.0D, u, v);
+      tessellator.addVertexWithUV(-70.0D, -70.0D, 70.0D, u, v + 0.5D);
+      tessellator.addVertexWithUV(70.0D, -70.0D, 70.0D, u + 0.3333333333333333D, v + 0.5D);
+      tessellator.addVertexWithUV(70.0D, -70.0D, -70.0D, u + 0.3333333333333333D, v);
+      tessellator.draw();
    }
 
 
    // Wraps a tick value into a single 24000-tick day.
-   public static int wrapTime(int var0) {
+   public static int wrapTime(int time) {
       // This loops once per day of offset, so -1000 becomes 23000 and 50000 becomes 2000.
-      while(var0 >= 24000) {
-         var0 -= 24000;
+      while(time >= 24000) {
+         time -= 24000;
       }
 
-      while(var0 < 0) {
-         var0 += 24000;
+      while(time < 0) {
+         time += 24000;
       }
 
-      return var0;
+      return time;
    }
 
 }
