@@ -68,10 +68,10 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
 
     /**
      * Interpolates between the previous and current sitProgress by the partial tick. With prev
-     * 0.2, current 0.6 and par1 0.5, the result is 0.4.
+     * 0.2, current 0.6 and partialTicks 0.5, the result is 0.4.
      */
-    public final float getWagProgress(float par1) {
-        return prevSitProgressRaw + (sitProgress - prevSitProgressRaw) * par1;
+    public final float getWagProgress(float partialTicks) {
+        return prevSitProgressRaw + (sitProgress - prevSitProgressRaw) * partialTicks;
     }
     private int getSkinKind() {
         int i1 = getType();
@@ -95,14 +95,14 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
     }
 
     @Override
-    public final boolean onHitEntity(AbstractLivingEntity par1Entity) {
+    public final boolean onHitEntity(AbstractLivingEntity player) {
         int i;
-        ItemStack itemstack = par1Entity.lastAttacker.getHeldItem();
-        boolean flag = false;
+        ItemStack itemstack = player.lastAttacker.getHeldItem();
+        boolean used = false;
         
         // The CREATE_ITEM stack always goes to the parent handling, before any check below.
         if (itemstack != null && itemstack.item == GameItems.CREATE_ITEM) {
-            return super.onHitEntity(par1Entity);
+            return super.onHitEntity(player);
         }
         
         // Each check below returns before item handling, so the order matters. Types 3 and 4
@@ -110,12 +110,12 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         if (!hasFlag(2) && isSpecialType()) {
             return false;
         }
-        if (hasFlag(2) && isMoodFlagSet() && par1Entity.isDead()) {
-            setOwnerSafe(par1Entity);
+        if (hasFlag(2) && isMoodFlagSet() && player.isDead()) {
+            setOwnerSafe(player);
             return true;
         }
         if (isMoodFlagSet() && riddenByEntity != null) {
-            return super.onHitEntity(par1Entity);
+            return super.onHitEntity(player);
         }
         if (itemstack != null) {
             if (isFlagSetSelf()) {
@@ -139,82 +139,82 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
                         playMoodSound();
                         return true;
                     } else {
-                        setOwnerSafe(par1Entity);
+                        setOwnerSafe(player);
                         return true;
                     }
                 }
             }
             if (!isSpecialType()) {
-                float f = 0.0f;
-                int healAmount = 0;
-                int healAmount2 = 0;
+                float healing = 0.0f;
+                int cooldown = 0;
+                int fullnessGain = 0;
                 
-                // Each food sets a heal amount f, a cooldown amount and a fullness gain. The hay
+                // Each food sets a heal amount, a cooldown amount and a fullness gain. The hay
                 // block gives no fullness.
                 if (itemstack.item == GameItems.wheat) {
-                    f = 2.0f;
-                    healAmount = 60;
-                    healAmount2 = 3;
+                    healing = 2.0f;
+                    cooldown = 60;
+                    fullnessGain = 3;
                 }
                 else if (itemstack.item == GameItems.sugar) {
-                    f = 1.0f;
-                    healAmount = 30;
-                    healAmount2 = 3;
+                    healing = 1.0f;
+                    cooldown = 30;
+                    fullnessGain = 3;
                 }
                 else if (itemstack.item == GameItems.bread) {
-                    f = 7.0f;
-                    healAmount = 180;
-                    healAmount2 = 3;
+                    healing = 7.0f;
+                    cooldown = 180;
+                    fullnessGain = 3;
                 }
                 else if (Block.fromItem(itemstack.item) == Blocks.hayBlock) {
-                    f = 20.0f;
-                    healAmount = 180;
+                    healing = 20.0f;
+                    cooldown = 180;
                 }
                 else if (itemstack.item == GameItems.apple) {
-                    f = 3.0f;
-                    healAmount = 60;
-                    healAmount2 = 3;
+                    healing = 3.0f;
+                    cooldown = 60;
+                    fullnessGain = 3;
                 }
                 else if (itemstack.item == GameItems.goldenCarrot) {
-                    f = 4.0f;
-                    healAmount = 60;
-                    healAmount2 = 5;
+                    healing = 4.0f;
+                    cooldown = 60;
+                    fullnessGain = 5;
                     // With flag 2 and a raw value of 0, the golden foods also call heal.
                     if (hasFlag(2) && getHealthRaw() == 0) {
-                        flag = true;
-                        heal(par1Entity);
+                        used = true;
+                        heal(player);
                     }
                 }
                 else if (itemstack.item == GameItems.goldenApple) {
-                    f = 10.0f;
-                    healAmount = 240;
-                    healAmount2 = 10;
+                    healing = 10.0f;
+                    cooldown = 240;
+                    fullnessGain = 10;
                     if (hasFlag(2) && getHealthRaw() == 0) {
-                        flag = true;
-                        heal(par1Entity);
+                        used = true;
+                        heal(player);
                     }
                 }
                 
                 // Healing counts as use only below max health, so at full health the item is
                 // consumed only if another effect applies.
-                if (getHealth() < getMaxHealth() && (double) f > 0.0d) {
-                    healAmount(f);
-                    flag = true;
+                if (getHealth() < getMaxHealth() && (double) healing > 0.0d) {
+                    healAmount(healing);
+                    used = true;
                 }
                 
-                if (!isMoodFlagSet() && healAmount > 0) {
-                    setCooldownAmount(healAmount);
-                    flag = true;
+                if (!isMoodFlagSet() && cooldown > 0) {
+                    setCooldownAmount(cooldown);
+                    used = true;
                 }
                 
                 // Fullness is added when something else already used the item or when flag 2 is
                 // clear.
-                if (healAmount2 > 0 && (flag || !hasFlag(2)) && healAmount2 < 100) {
-                    flag = true;
-                    addFood(healAmount2);
+                if (fullnessGain > 0 && (used || !hasFlag(2)) && fullnessGain < 100) {
+                    used = true;
+                    addFood(fullnessGain);
                 }
                 
-                if (flag) {
+                if (used) {
                     refreshSoundSet();
                     worldObj.playSound(this, StringConstants3.stringTable[373], 1.0F,
                             1.0F + (rand.nextFloat() - rand.nextFloat()) * 0.2F);
@@ -222,8 +222,8 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
             }
             // Without flag 2, an unused item first gets its own entity use. If that declines, the
             // item is refused with the mood sound.
-            if (!hasFlag(2) && !flag) {
-                if (itemstack != null && itemstack.canUseItem(par1Entity, this)) {
+            if (!hasFlag(2) && !used) {
+                if (itemstack != null && itemstack.canUseItem(player, this)) {
                     return true;
                 }
                 
@@ -231,24 +231,24 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
                 return true;
             }
             // A chest on type 1 or 2 sets flag 8 and rebuilds the inventory at 17 slots.
-            if (!flag && ((i = getType()) == 2 || i == 1) && !hasFlag(8)
+            if (!used && ((i = getType()) == 2 || i == 1) && !hasFlag(8)
                     && itemstack.item == Item.getIdFromItem(Blocks.chest)) {
                 setFlag(8, true);
                 playSound(StringConstants3.stringTable[397], 1.0F, (rand.nextFloat()
                         - rand.nextFloat()) * 0.2F + 1.0F);
-                flag = true;
+                used = true;
                 initLoot();
             }
-            if (!flag && isMoodFlagSet() && !hasFlag(4)
+            if (!used && isMoodFlagSet() && !hasFlag(4)
                     && itemstack.item == GameItems.saddle) {
-                setOwnerSafe(par1Entity);
+                setOwnerSafe(player);
                 return true;
             }
-            if (flag) {
+            if (used) {
                 // One item is consumed outside creative mode, and an emptied stack clears the held
                 // slot.
-                if (!par1Entity.abilities.creativeMode && --itemstack.stackSize == 0) {
-                    par1Entity.lastAttacker.setSlot(par1Entity.lastAttacker.selectedSlot, null);
+                if (!player.abilities.creativeMode && --itemstack.stackSize == 0) {
+                    player.lastAttacker.setSlot(player.lastAttacker.selectedSlot, null);
                 }
                 return true;
             }
@@ -256,25 +256,25 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         // With an empty or unused hand and no rider, the player takes this entity's yaw and pitch,
         // and sitting and lying are cleared. Only the server calls setAttackedEntity.
         if (isMoodFlagSet() && riddenByEntity == null) {
-            if (itemstack != null && itemstack.canUseItem(par1Entity, this)) {
+            if (itemstack != null && itemstack.canUseItem(player, this)) {
                 return true;
             }
-            par1Entity.rotationYaw = rotationYaw;
-            par1Entity.rotationPitch = rotationPitch;
+            player.rotationYaw = rotationYaw;
+            player.rotationPitch = rotationPitch;
             setSitting(false);
             setLieDown(false);
             if (!worldObj.isRemote) {
-                par1Entity.setAttackedEntity(this);
+                player.setAttackedEntity(this);
             }
             return true;
         }
-        return super.onHitEntity(par1Entity);
+        return super.onHitEntity(player);
     }
-    public final int addFood(int par1) {
+    public final int addFood(int amount) {
         // Fullness stays within 0..100; 98 plus 5 gives 100.
-        int i = MathHelper.clampInt(fullness + par1, 0, 100);
-        fullness = i;
-        return i;
+        int newFullness = MathHelper.clampInt(fullness + amount, 0, 100);
+        fullness = newFullness;
+        return newFullness;
     }
     @Override
     public final DrawableHook setAttributeValue(
@@ -362,12 +362,12 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
             }
         }
     }
-    private void setMoodType(int par1) {
-        dataWatcher.setValue(19, Byte.valueOf((byte) par1));
+    private void setMoodType(int type) {
+        dataWatcher.setValue(19, Byte.valueOf((byte) type));
         soundName = null;
     }
     @Override
-    public final void moveEntityWithHeading(float par1, float par2) {
+    public final void moveEntityWithHeading(float strafe, float forward) {
         // Rider steering needs a living rider and flag 4. updateMoodFlags sets flag 4 while
         // inventory slot 0 holds an item.
         if (riddenByEntity != null && riddenByEntity instanceof LivingEntity && hasFlag(4)) {
@@ -375,18 +375,18 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
             rotationPitch = riddenByEntity.rotationPitch * 0.5F;
             setPitch(rotationYaw, rotationPitch);
             rotationYawHead = renderYawOffset = rotationYaw;
-            par1 = ((LivingEntity) riddenByEntity).moveStrafing * 0.5F;
-            par2 = ((LivingEntity) riddenByEntity).moveForward;
+            strafe = ((LivingEntity) riddenByEntity).moveStrafing * 0.5F;
+            forward = ((LivingEntity) riddenByEntity).moveForward;
             // Backward input moves at a quarter speed and resets the step counter that
             // playStepSound uses.
-            if (par2 <= 0.0F) {
-                par2 *= 0.25F;
+            if (forward <= 0.0F) {
+                forward *= 0.25F;
                 attackStreak = 0;
             }
             // While lying down (flag 64) on the ground with no charge, the mount stays still
             // unless awake is set.
             if (onGround && pounceCharge == 0.0F && hasFlag(64) && !awake) {
-                par1 = par2 = 0.0F;
+                strafe = forward = 0.0F;
             }
             if (pounceCharge > 0.0F && !pouncing && onGround) {
                 // Jump strength is the speedAttribute value times the charge; 0.7 × 0.5 gives
@@ -401,7 +401,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
                 jumping = true;
                 // The forward push applies only while moving forward. At yaw 0 with a charge of
                 // 1.0 it adds 0.4 to motionZ.
-                if (par2 > 0.0F) {
+                if (forward > 0.0F) {
                     float sin1 = MathHelper.fastSin(rotationYaw * 3.1415927F
                             / 180.0F);
                     float cos1 = MathHelper.fastCos(rotationYaw * 3.1415927F
@@ -418,18 +418,18 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
             // Movement runs only on the server, while the swing values below update on both sides.
             if (!worldObj.isRemote) {
                 setHealthRaw((float) getAttributeInstance(AttributeRegistry.movementSpeed).getValue());
-                super.moveEntityWithHeading(par1, par2);
+                super.moveEntityWithHeading(strafe, forward);
             }
             if (onGround) {
                 pounceCharge = 0.0F;
                 pouncing = false;
             }
             prevSwingProgress = swingProgress;
-            double d0 = posX - prevPosX;
-            double d1 = posZ - prevPosZ;
+            double dx = posX - prevPosX;
+            double dz = posZ - prevPosZ;
             // Horizontal distance moved this tick, times 4 and capped at 1; moving 0.1 blocks
             // gives 0.4. swingProgress then moves 40% of the way toward it each tick.
-            float sq = MathHelper.sqrtDouble(d0 * d0 + d1 * d1) * 4.0F;
+            float sq = MathHelper.sqrtDouble(dx * dx + dz * dz) * 4.0F;
             if (sq > 1.0F) {
                 sq = 1.0F;
             }
@@ -438,19 +438,19 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         } else {
             stepHeight = 0.5F;
             jumpFactor = 0.02F;
-            super.moveEntityWithHeading(par1, par2);
+            super.moveEntityWithHeading(strafe, forward);
         }
     }
     @Override
-    public final void onMoveTick(float par1) {
-        // A par1 above 6 ends sitting.
-        if (par1 > 6.0F && hasFlag(32)) {
+    public final void onMoveTick(float distance) {
+        // A distance above 6 ends sitting.
+        if (distance > 6.0F && hasFlag(32)) {
             setFlag(32, false);
         }
     }
     @Override
-    public final void setSneaking(boolean par1) {
-        setFlag(32, par1);
+    public final void setSneaking(boolean active) {
+        setFlag(32, active);
     }
     @Override
     public final void onLivingUpdate() {
@@ -553,8 +553,8 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
     public final boolean isActive() {
         return this.isFlagSetSelf();
     }
-    private void setSkinVariant(int par1) {
-        dataWatcher.setValue(20, Integer.valueOf(par1));
+    private void setSkinVariant(int variant) {
+        dataWatcher.setValue(20, Integer.valueOf(variant));
         soundName = null;
     }
     private int getSkinVariant() {
@@ -677,7 +677,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         // These values are read before updateMoodFlags, so the comparisons below can see a change
         // that the update makes.
         int moodBefore = getSkinIndex();
-        boolean flag = hasFlag(4);
+        boolean saddledBefore = hasFlag(4);
         
         updateMoodFlags();
         
@@ -697,7 +697,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         } else {
             playSound(StringConstants3.stringTable[376], 0.5F, 1.0F);
         }
-        if (!flag && hasFlag(4)) {
+        if (!saddledBefore && hasFlag(4)) {
             playSound(StringConstants3.stringTable[377], 0.5F, 1.0F);
         }
     }
@@ -746,34 +746,34 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         return dataWatcher.getInt(22);
     }
     /**
-     * Acts only on the server, with flag 2, and only when there is no rider other than par1. The
+     * Acts only on the server, with flag 2, and only when there is no rider other than player. The
      * inventory name is refreshed first because it depends on the type and custom name.
      */
-    public final void setOwnerSafe(AbstractLivingEntity par1) {
-        if (!worldObj.isRemote && (riddenByEntity == null || riddenByEntity == par1)
+    public final void setOwnerSafe(AbstractLivingEntity player) {
+        if (!worldObj.isRemote && (riddenByEntity == null || riddenByEntity == player)
                 && hasFlag(2)) {
             lootTable.setInventoryName(getDisplayNameText());
-            par1.setOwner(this, lootTable);
+            player.setOwner(this, lootTable);
         }
     }
     @Override
-    public final void writeToNBT(CompoundTag par1NBTTagCompound) {
-        super.writeToNBT(par1NBTTagCompound);
-        par1NBTTagCompound.setBoolean(StringConstants3.stringTable[399],
+    public final void writeToNBT(CompoundTag tag) {
+        super.writeToNBT(tag);
+        tag.setBoolean(StringConstants3.stringTable[399],
                 hasFlag(32));
-        par1NBTTagCompound.setBoolean(StringConstants3.stringTable[400],
+        tag.setBoolean(StringConstants3.stringTable[400],
                 hasFlag(8));
-        par1NBTTagCompound.setBoolean(StringConstants3.stringTable[401],
+        tag.setBoolean(StringConstants3.stringTable[401],
                 lieDown);
-        par1NBTTagCompound.setBoolean(StringConstants3.stringTable[402],
+        tag.setBoolean(StringConstants3.stringTable[402],
                 hasFlag(16));
-        par1NBTTagCompound.setInteger(StringConstants3.stringTable[403],
+        tag.setInteger(StringConstants3.stringTable[403],
                 getType());
-        par1NBTTagCompound.setInteger(StringConstants3.stringTable[404], getSkinVariant());
-        par1NBTTagCompound.setInteger(StringConstants3.stringTable[405], fullness);
-        par1NBTTagCompound.setBoolean(StringConstants3.stringTable[406],
+        tag.setInteger(StringConstants3.stringTable[404], getSkinVariant());
+        tag.setInteger(StringConstants3.stringTable[405], fullness);
+        tag.setBoolean(StringConstants3.stringTable[406],
                 hasFlag(2));
-        par1NBTTagCompound.setString(StringConstants3.stringTable[407],
+        tag.setString(StringConstants3.stringTable[407],
                 dataWatcher.getString(21));
         if (hasFlag(8)) {
             ListTag nbttaglist = new ListTag();
@@ -787,34 +787,34 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
                     nbttaglist.appendTag(nbttagcompound1);
                 }
             }
-            par1NBTTagCompound.setTag(LiteralStrings.strings[901], nbttaglist);
+            tag.setTag(LiteralStrings.strings[901], nbttaglist);
         }
         if (lootTable.getEntry(1) != null) {
-            par1NBTTagCompound.setTag(StringConstants3.stringTable[408],
+            tag.setTag(StringConstants3.stringTable[408],
                     lootTable.getEntry(1)
                             .writeToNBT(new CompoundTag()));
         }
         if (lootTable.getEntry(0) != null) {
-            par1NBTTagCompound.setTag(StringConstants3.stringTable[409],
+            tag.setTag(StringConstants3.stringTable[409],
                     lootTable.getEntry(0)
                             .writeToNBT(new CompoundTag()));
         }
     }
 
     @Override
-    public final void readFromNBT(CompoundTag par1NBTTagCompound) {
-        super.readFromNBT(par1NBTTagCompound);
-        setSitting(par1NBTTagCompound.getBoolean(StringConstants3.stringTable[399]));
-        setFlag(16, par1NBTTagCompound.getBoolean(StringConstants3.stringTable[402]));
-        setFlag(8, par1NBTTagCompound.getBoolean(StringConstants3.stringTable[400]));
-        lieDown = par1NBTTagCompound.getBoolean(StringConstants3.stringTable[401]);
-        setMoodType(par1NBTTagCompound.getInteger(StringConstants3.stringTable[403]));
-        setSkinVariant(par1NBTTagCompound.getInteger(StringConstants3.stringTable[404]));
-        fullness = par1NBTTagCompound.getInteger(StringConstants3.stringTable[405]);
-        setFlag(2, par1NBTTagCompound.getBoolean(StringConstants3.stringTable[406]));
+    public final void readFromNBT(CompoundTag tag) {
+        super.readFromNBT(tag);
+        setSitting(tag.getBoolean(StringConstants3.stringTable[399]));
+        setFlag(16, tag.getBoolean(StringConstants3.stringTable[402]));
+        setFlag(8, tag.getBoolean(StringConstants3.stringTable[400]));
+        lieDown = tag.getBoolean(StringConstants3.stringTable[401]);
+        setMoodType(tag.getInteger(StringConstants3.stringTable[403]));
+        setSkinVariant(tag.getInteger(StringConstants3.stringTable[404]));
+        fullness = tag.getInteger(StringConstants3.stringTable[405]);
+        setFlag(2, tag.getBoolean(StringConstants3.stringTable[406]));
         // In the NBT format, tag type 8 is a string and 10 a compound.
-        if (par1NBTTagCompound.hasKey(StringConstants3.stringTable[407], 8)) {
-            setSoundName(par1NBTTagCompound.getString(StringConstants3.stringTable[407]));
+        if (tag.hasKey(StringConstants3.stringTable[407], 8)) {
+            setSoundName(tag.getString(StringConstants3.stringTable[407]));
         }
         // When an attribute with this name exists, the movement speed base becomes a quarter of
         // its base, so 0.9 becomes 0.225.
@@ -824,7 +824,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
                     .setBaseValue(oldSpeed.getBaseValue() * 0.25D);
         }
         if (hasFlag(8)) {
-            ListTag nbttaglist = par1NBTTagCompound.getTagList(LiteralStrings.strings[901], 10);
+            ListTag nbttaglist = tag.getTagList(LiteralStrings.strings[901], 10);
             // initLoot must run after flag 8 and the type are restored above, because getSkinKind
             // sizes the inventory from both. At the old size, chest slots 2 and up would fail the
             // range check below.
@@ -840,21 +840,21 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
             }
         }
         ItemStack armor;
-        if (par1NBTTagCompound.hasKey(StringConstants3.stringTable[408], 10)
+        if (tag.hasKey(StringConstants3.stringTable[408], 10)
                 && (armor = ItemStack.loadItemStackFromNBT(
-                        par1NBTTagCompound.getCompoundTag(StringConstants3.stringTable[408]))) != null) {
+                        tag.getCompoundTag(StringConstants3.stringTable[408]))) != null) {
             // Slot 1 accepts only horse armor, and slot 0 below accepts only a saddle.
             if (isArmorItem(armor.item)) {
                 lootTable.setSlot(1, armor);
             }
         }
-        if (par1NBTTagCompound.hasKey(StringConstants3.stringTable[409], 10)) {
+        if (tag.hasKey(StringConstants3.stringTable[409], 10)) {
             ItemStack saddle = ItemStack.loadItemStackFromNBT(
-                    par1NBTTagCompound.getCompoundTag(StringConstants3.stringTable[409]));
+                    tag.getCompoundTag(StringConstants3.stringTable[409]));
             if (saddle != null && saddle.item == GameItems.saddle) {
                 lootTable.setSlot(0, saddle);
             }
-        } else if (par1NBTTagCompound.getBoolean(StringConstants3.stringTable[411])) {
+        } else if (tag.getBoolean(StringConstants3.stringTable[411])) {
             lootTable.setSlot(0, new ItemStack(GameItems.saddle));
         }
         // Recomputes flag 4 and slot 22 from the restored inventory.
@@ -876,13 +876,13 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         return super.attackEntityAsMob();
     }
     @Override
-    public final void handleFall(float par1) {
-        if (par1 > 1.0F) {
+    public final void handleFall(float distance) {
+        if (distance > 1.0F) {
             playSound(StringConstants3.stringTable[374], 0.4F, 1.0F);
         }
-        // Damage is ceil(par1 × 0.5 − 3), so par1 up to 6 deals none, 7 deals 1 and 10 deals 2.
+        // Damage is ceil(distance × 0.5 − 3), so distance up to 6 deals none, 7 deals 1 and 10 deals 2.
         // The rider takes the same amount.
-        int amount = MathHelper.ceilFloat(par1 * 0.5F - 3.0F);
+        int amount = MathHelper.ceilFloat(distance * 0.5F - 3.0F);
         if (amount > 0) {
             attackEntityFrom(MenuItem.fall, amount);
             if (riddenByEntity != null) {
@@ -1017,8 +1017,8 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         return false;
     }
     @Override
-    public final void setAttackTarget(boolean par1) {
-        if (par1) {
+    public final void setAttackTarget(boolean slow) {
+        if (slow) {
             onHitEntity2(getSleepFactor());
         } else {
             onHitEntity2(1.0f);
@@ -1098,30 +1098,30 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         return true;
     }
     @Override
-    public final boolean attackEntityFrom(MenuItem par1DamageSource, float par2) {
-        Entity ill = par1DamageSource.getSourceEntity();
+    public final boolean attackEntityFrom(MenuItem source, float amount) {
+        Entity attacker = source.getSourceEntity();
         // Damage whose source entity is the current rider is ignored.
-        if (riddenByEntity != null && riddenByEntity.equals(ill)
-                || !super.attackEntityFrom(par1DamageSource, par2)) {
+        if (riddenByEntity != null && riddenByEntity.equals(attacker)
+                || !super.attackEntityFrom(source, amount)) {
             return false;
         }
         return true;
     }
-    private void setSitting(boolean par1) {
-        setFlag(32, par1);
+    private void setSitting(boolean sitting) {
+        setFlag(32, sitting);
     }
     /**
      * Lying down clears sitting first, so this call never leaves flags 32 and 64 both set.
      */
-    private void setLieDown(boolean par1) {
-        if (par1) {
+    private void setLieDown(boolean lying) {
+        if (lying) {
             setSitting(false);
         }
-        setFlag(64, par1);
+        setFlag(64, lying);
     }
 
-    public FlaggedTag(World par1World) {
-        super(par1World);
+    public FlaggedTag(World world) {
+        super(world);
         setSize(1.4F, 1.6F);
         hasSpeed = false;
         // Flag 8 is cleared before initLoot, so the first inventory has 2 slots.
@@ -1143,8 +1143,8 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
     }
     
     @Override
-    public final void onDeath(MenuItem par1DamageSource) {
-        super.onDeath(par1DamageSource);
+    public final void onDeath(MenuItem source) {
+        super.onDeath(source);
         if (!worldObj.isRemote) {
             ChunkStrings inventory = lootTable;
             if (inventory != null && !worldObj.isRemote) {
@@ -1165,7 +1165,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         }
     }
     @Override
-    public final boolean isBreedingItem(ItemStack par1) {
+    public final boolean isBreedingItem(ItemStack stack) {
         return false;
     }
     @Override
@@ -1200,12 +1200,12 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
     }
     @Override
     public final Item getBreedItem() {
-        boolean flag = rand.nextInt(4) == 0;
+        boolean oneInFour = rand.nextInt(4) == 0;
         switch (getType()) {
             case 4:
                 return GameItems.bone;
             case 3:
-                return flag ? Item.getItemById(0)
+                return oneInFour ? Item.getItemById(0)
                         : GameItems.rottenFlesh;
             default:
                 return GameItems.leather;
@@ -1224,16 +1224,16 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
                 .setBaseValue(d1);
     }
     @Override
-    public final void onDeath(byte par1) {
+    public final void onDeath(byte status) {
         // Status 7 and 6 pick the particle kind; other values go to the parent.
-        if (par1 == 7) {
+        if (status == 7) {
             spawnParticles(true);
             return;
-        } else if (par1 == 6) {
+        } else if (status == 6) {
             spawnParticles(false);
             return;
         }
-        super.onDeath(par1);
+        super.onDeath(status);
     }
     public final void refreshMoodSounds() {
         soundName = StringConstants3.stringTable[396];
@@ -1294,23 +1294,23 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         }
     }
     // bit flags are stored together in data watcher slot 16
-    public final void setFlag(int par1, boolean par2) {
-        // Read-modify-write on slot 16. par1 is a bit mask, so several bits can be set or cleared
+    public final void setFlag(int mask, boolean value) {
+        // Read-modify-write on slot 16. mask is a bit mask, so several bits can be set or cleared
         // together. This class uses 2, 4, 8, 16, 32, 64 and 128.
-        int i = dataWatcher.getInt(16);
-        if (par2) {
-            dataWatcher.setValue(16, Integer.valueOf(i | par1));
+        int flags = dataWatcher.getInt(16);
+        if (value) {
+            dataWatcher.setValue(16, Integer.valueOf(flags | mask));
         } else {
-            dataWatcher.setValue(16, Integer.valueOf(i & ~par1));
+            dataWatcher.setValue(16, Integer.valueOf(flags & ~mask));
         }
     }
-    public final boolean hasFlag(int par1) {
-        return (dataWatcher.getInt(16) & par1) != 0;
+    public final boolean hasFlag(int mask) {
+        return (dataWatcher.getInt(16) & mask) != 0;
     }
-    private void spawnParticles(boolean par1) {
+    private void spawnParticles(boolean tamed) {
         // Seven particles spread within ±width horizontally and up to height above posY + 0.5,
         // each with a small Gaussian velocity.
-        String particle = par1 ? StringConstants3.stringTable[412] : LiteralStrings.strings[79];
+        String particle = tamed ? StringConstants3.stringTable[412] : LiteralStrings.strings[79];
         for (int i = 0; i < 7; i++) {
             double d0 = rand.nextGaussian() * 0.02D;
             double d1 = rand.nextGaussian() * 0.02D;
