@@ -26,35 +26,35 @@ public final class WorldChunkProvider implements WorldAccess
     public final void mergeWith(WorldAccess provider, int chunkX, int chunkZ)
     {
         // Block coordinates of the chunk's corner: chunk 3 starts at block 48.
-        int var3 = chunkX << 4;
-        int var4 = chunkZ << 4;
+        int blockX = chunkX << 4;
+        int blockZ = chunkZ << 4;
         // Looked up at an offset of 16 blocks on both axes from the chunk corner; the result is
         // only used for decorate at the end.
-        Biome var5 = this.attachedWorld.getBiome(var3 + 16, var4 + 16);
-        boolean var6 = false;
+        Biome biome = this.attachedWorld.getBiome(blockX + 16, blockZ + 16);
+        boolean spawnerPlaced = false;
         // Reseeding with the world seed first makes the two multipliers depend only on that seed,
         // never on earlier use of the generator.
         generatorRandom.setSeed(attachedWorld.chunkCache.getSeed());
         // Dividing by two, doubling and adding one always gives an odd number: 10 becomes 11 and
         // -7 becomes -5.
-        long var7 = generatorRandom.nextLong() / 2L * 2L + 1L;
-        long var9 = generatorRandom.nextLong() / 2L * 2L + 1L;
+        long xMultiplier = generatorRandom.nextLong() / 2L * 2L + 1L;
+        long zMultiplier = generatorRandom.nextLong() / 2L * 2L + 1L;
         // Seeds from the chunk position mixed with the world seed, so a chunk gets the same
         // sequence whatever order chunks are handled in. The XOR applies to the whole sum.
-        generatorRandom.setSeed(chunkX * var7 + chunkZ * var9 ^ attachedWorld.chunkCache.getSeed());
+        generatorRandom.setSeed(chunkX * xMultiplier + chunkZ * zMultiplier ^ attachedWorld.chunkCache.getSeed());
 
         // Each populator draws from the shared generator, so the order of the list and of every
         // draw below fixes all later results.
-        for (Iterator var11 = populators.iterator(); var11.hasNext();)
+        for (Iterator iterator = populators.iterator(); iterator.hasNext();)
         {
-            AbstractChunkGenerator var12 = (AbstractChunkGenerator)var11.next();
-            boolean var13 = var12.spawnInRange(attachedWorld, generatorRandom, chunkX, chunkZ);
+            AbstractChunkGenerator populator = (AbstractChunkGenerator)iterator.next();
+            boolean placed = populator.spawnInRange(attachedWorld, generatorRandom, chunkX, chunkZ);
 
             // Only a SlimeChunkSpawner that reports spawning blocks the water and lava steps
             // below.
-            if (var12 instanceof SlimeChunkSpawner)
+            if (populator instanceof SlimeChunkSpawner)
             {
-                var6 |= var13;
+                spawnerPlaced |= placed;
             }
         }
 
@@ -62,26 +62,26 @@ public final class WorldChunkProvider implements WorldAccess
 
         // One chunk in four. The +8 offset puts positions at 8 to 23 blocks from the corner, so
         // they extend into the next chunk.
-        if (caveGenerator != null && !var6 && generatorRandom.nextInt(4) == 0)
+        if (caveGenerator != null && !spawnerPlaced && generatorRandom.nextInt(4) == 0)
         {
-            var15 = var3 + generatorRandom.nextInt(16) + 8;
-            int var17 = generatorRandom.nextInt(256);
-            int var18 = var4 + generatorRandom.nextInt(16) + 8;
-            caveGenerator.generate(attachedWorld, generatorRandom, var15, var17, var18);
+            var15 = blockX + generatorRandom.nextInt(16) + 8;
+            int y = generatorRandom.nextInt(256);
+            int z = blockZ + generatorRandom.nextInt(16) + 8;
+            caveGenerator.generate(attachedWorld, generatorRandom, var15, y, z);
         }
 
-        if (ravineGenerator != null && !var6 && generatorRandom.nextInt(8) == 0)
+        if (ravineGenerator != null && !spawnerPlaced && generatorRandom.nextInt(8) == 0)
         {
-            var15 = var3 + generatorRandom.nextInt(16) + 8;
+            var15 = blockX + generatorRandom.nextInt(16) + 8;
 
             // Nested draws favour low heights: the bound is 8 to 255, and the result is 0 to 254.
-            int var21 = generatorRandom.nextInt(generatorRandom.nextInt(248) + 8);
-            int var23 = var4 + generatorRandom.nextInt(16) + 8;
+            int y = generatorRandom.nextInt(generatorRandom.nextInt(248) + 8);
+            int z = blockZ + generatorRandom.nextInt(16) + 8;
 
             // Below height 63 it always runs; at 63 or above only one time in ten.
-            if (var21 < 63 || generatorRandom.nextInt(10) == 0)
+            if (y < 63 || generatorRandom.nextInt(10) == 0)
             {
-                ravineGenerator.generate(attachedWorld, generatorRandom, var15, var21, var23);
+                ravineGenerator.generate(attachedWorld, generatorRandom, var15, y, z);
             }
         }
 
@@ -90,28 +90,28 @@ public final class WorldChunkProvider implements WorldAccess
             // Eight attempts per chunk, each using four draws.
             for (var15 = 0; var15 < 8; ++var15)
             {
-                int var24 = var3 + generatorRandom.nextInt(16) + 8;
-                int var25 = generatorRandom.nextInt(256);
-                int var28 = var4 + generatorRandom.nextInt(16) + 8;
-                (new SignChestGenerator()).generate(attachedWorld, generatorRandom, var24, var25, var28);
+                int x = blockX + generatorRandom.nextInt(16) + 8;
+                int y = generatorRandom.nextInt(256);
+                int z = blockZ + generatorRandom.nextInt(16) + 8;
+                (new SignChestGenerator()).generate(attachedWorld, generatorRandom, x, y, z);
             }
         }
 
         if (hasVillages)
         {
-            var5.decorate(attachedWorld, generatorRandom, var3, var4);
+            biome.decorate(attachedWorld, generatorRandom, blockX, blockZ);
         }
     }
 
     @Override
     public final void setBlockRange(int chunkX, int chunkZ)
     {
-        AbstractChunkGenerator var4;
+        AbstractChunkGenerator populator;
 
         // The update clause runs populate on the entry the body has just taken.
-        for (Iterator var3 = populators.iterator(); var3.hasNext(); var4.populate(attachedWorld, chunkX, chunkZ, null))
+        for (Iterator iterator = populators.iterator(); iterator.hasNext(); populator.populate(attachedWorld, chunkX, chunkZ, null))
         {
-            var4 = (AbstractChunkGenerator)var3.next();
+            populator = (AbstractChunkGenerator)iterator.next();
         }
     }
 
@@ -140,7 +140,7 @@ public final class WorldChunkProvider implements WorldAccess
     }
 
     @Override
-    public final boolean setSilent(boolean var1)
+    public final boolean setSilent(boolean silent)
     {
         return true;
     }
@@ -149,69 +149,69 @@ public final class WorldChunkProvider implements WorldAccess
     public final void tick() {}
 
     @Override
-    public final WorldChunk getRegion(int var1, int var2)
+    public final WorldChunk getRegion(int chunkX, int chunkZ)
     {
-        WorldChunk var3 = new WorldChunk(this.attachedWorld, var1, var2);
+        WorldChunk chunk = new WorldChunk(this.attachedWorld, chunkX, chunkZ);
 
-        int var4;
-        Block var5;
+        int index;
+        Block block;
 
         // Each index is one layer height. Layer 70 goes to section 4 (70 >> 4) at local height 6
         // (70 & 15).
-        for (var4 = 0; var4 < this.blockStates.length; ++var4)
+        for (index = 0; index < this.blockStates.length; ++index)
         {
-            if ((var5 = this.blockStates[var4]) != null)
+            if ((block = this.blockStates[index]) != null)
             {
-                int var6 = var4 >> 4;
-                BlockStorage var7;
+                int sectionIndex = index >> 4;
+                BlockStorage section;
 
                 // A section is created only the first time a non-null layer needs it.
-                if ((var7 = var3.sections[var6]) == null)
+                if ((section = chunk.sections[sectionIndex]) == null)
                 {
-                    var7 = new BlockStorage(var4, !this.attachedWorld.chunkLoader.lightingDisabled);
-                    var3.sections[var6] = var7;
+                    section = new BlockStorage(index, !this.attachedWorld.chunkLoader.lightingDisabled);
+                    chunk.sections[sectionIndex] = section;
                 }
 
-                for (int var8 = 0; var8 < 16; ++var8)
+                for (int x = 0; x < 16; ++x)
                 {
-                    for (int var9 = 0; var9 < 16; ++var9)
+                    for (int z = 0; z < 16; ++z)
                     {
-                        var7.setBlock(var8, var4 & 15, var9, var5);
-                        var7.setMeta(var8, var4 & 15, var9, this.biomes[var4]);
+                        section.setBlock(x, index & 15, z, block);
+                        section.setMeta(x, index & 15, z, this.biomes[index]);
                     }
                 }
             }
         }
 
-        var3.generateHeightMap();
-        World var10;
+        chunk.generateHeightMap();
+        World world;
         // Biomes are read for the 16 by 16 column area starting at the chunk's block corner. One
         // id per column is stored as a byte.
-        Biome[] var11 = (var10 = this.attachedWorld).chunkLoader.loadedEntitySet.getBiomeBlock((Biome[])null, var1 << 4, var2 << 4, 16, 16);
-        byte[] var12 = var3.biomes;
+        Biome[] columnBiomes = (world = this.attachedWorld).chunkLoader.loadedEntitySet.getBiomeBlock((Biome[])null, chunkX << 4, chunkZ << 4, 16, 16);
+        byte[] biomeIds = chunk.biomes;
 
-        for (var4 = 0; var4 < var12.length; ++var4)
+        for (index = 0; index < biomeIds.length; ++index)
         {
-            var12[var4] = (byte)var11[var4].biomeId;
+            biomeIds[index] = (byte)columnBiomes[index].biomeId;
         }
 
-        RandomSeedGenerator var13;
+        RandomSeedGenerator generator;
 
-        for (Iterator var14 = this.populators.iterator(); var14.hasNext(); var13.generateAround(this.attachedWorld, var1, var2, null))
+        for (Iterator iterator = this.populators.iterator(); iterator.hasNext(); generator.generateAround(this.attachedWorld, chunkX, chunkZ, null))
         {
-            var13 = (RandomSeedGenerator)var14.next();
+            generator = (RandomSeedGenerator)iterator.next();
         }
 
         // Rebuilt after generateAround has run for every populator.
-        var3.generateSkylightMap();
-        return var3;
+        chunk.generateSkylightMap();
+        return chunk;
     }
 
     @Override
-    public final List findEntities(SpawnGroup il, int i, int i1, int i2)
+    public final List findEntities(SpawnGroup category, int x, int y, int z)
     {
-        Biome var5 = this.attachedWorld.getBiome(i, i2);
-        return var5.getEntities(il);
+        Biome biome = this.attachedWorld.getBiome(x, z);
+        return biome.getEntities(category);
     }
 
     @Override
@@ -221,20 +221,20 @@ public final class WorldChunkProvider implements WorldAccess
     }
 
     @Override
-    public final GridPosition playSound(World i, String s, int i1, int i2, int i3)
+    public final GridPosition playSound(World world, String name, int x, int y, int z)
     {
         // Only this name is answered, and only by the first RingPlacementGenerator; any other name
         // gives null.
-        if (LiteralStrings.strings[80].equals(s))
+        if (LiteralStrings.strings[80].equals(name))
         {
-            Iterator var5 = this.populators.iterator();
+            Iterator iterator = this.populators.iterator();
 
-            while (var5.hasNext())
+            while (iterator.hasNext())
             {
-                AbstractChunkGenerator i4;
-                if ((i4 = (AbstractChunkGenerator)var5.next()) instanceof RingPlacementGenerator)
+                AbstractChunkGenerator populator;
+                if ((populator = (AbstractChunkGenerator)iterator.next()) instanceof RingPlacementGenerator)
                 {
-                    return i4.playSound(i, i1, i2, i3);
+                    return populator.playSound(world, x, y, z);
                 }
             }
         }
@@ -247,67 +247,67 @@ public final class WorldChunkProvider implements WorldAccess
         this.attachedWorld = world;
         this.generatorRandom = new Random(seed);
         this.generatorOptions = PatternSpec.parse(generatorSettings);
-        PatternSpec var7;
-        Map var8;
-        Map var9;
+        PatternSpec options;
+        Map groups;
+        Map optionGroups;
 
         // The flags below are set from the options even when features are off.
         if (withFeatures)
         {
-            if ((var8 = (var7 = this.generatorOptions).groups).containsKey(StringTable13.strings[367]))
+            if ((groups = (options = this.generatorOptions).groups).containsKey(StringTable13.strings[367]))
             {
-                Map var12;
+                Map settings;
                 // The parsed group map itself gets the default entry if it has none.
-                if (!(var12 = (Map)var8.get(StringTable13.strings[367])).containsKey(StringTable9.strings[302]))
+                if (!(settings = (Map)groups.get(StringTable13.strings[367])).containsKey(StringTable9.strings[302]))
                 {
-                    var12.put(StringTable9.strings[302], LiteralStrings.strings[858]);
+                    settings.put(StringTable9.strings[302], LiteralStrings.strings[858]);
                 }
 
-                this.populators.add(new SlimeChunkSpawner(var12));
+                this.populators.add(new SlimeChunkSpawner(settings));
             }
 
-            if (var8.containsKey(StringTable9.strings[303]))
+            if (groups.containsKey(StringTable9.strings[303]))
             {
-                this.populators.add(new FeatureGenerator((Map)var8.get(StringTable9.strings[303])));
+                this.populators.add(new FeatureGenerator((Map)groups.get(StringTable9.strings[303])));
             }
 
-            if (var8.containsKey(StringTable9.strings[304]))
+            if (groups.containsKey(StringTable9.strings[304]))
             {
-                this.populators.add(new ProbabilisticRule((Map)var8.get(StringTable9.strings[304])));
+                this.populators.add(new ProbabilisticRule((Map)groups.get(StringTable9.strings[304])));
             }
 
-            if (var8.containsKey(StringTable9.strings[305]))
+            if (groups.containsKey(StringTable9.strings[305]))
             {
-                this.populators.add(new RingPlacementGenerator((Map)var8.get(StringTable9.strings[305])));
+                this.populators.add(new RingPlacementGenerator((Map)groups.get(StringTable9.strings[305])));
             }
         }
 
-        this.hasVillages = (var9 = (var7 = this.generatorOptions).groups).containsKey(StringTable9.strings[306]);
+        this.hasVillages = (optionGroups = (options = this.generatorOptions).groups).containsKey(StringTable9.strings[306]);
 
-        if ((var9 = (var7 = this.generatorOptions).groups).containsKey(StringTable9.strings[307]))
+        if ((optionGroups = (options = this.generatorOptions).groups).containsKey(StringTable9.strings[307]))
         {
             this.caveGenerator = new LakeGenerator2(Blocks.waterBlock);
         }
 
-        if ((var9 = (var7 = this.generatorOptions).groups).containsKey(StringTable9.strings[308]))
+        if ((optionGroups = (options = this.generatorOptions).groups).containsKey(StringTable9.strings[308]))
         {
             this.ravineGenerator = new LakeGenerator2(Blocks.lavaBlock);
         }
 
-        this.hasLavaLakes = (var9 = (var7 = this.generatorOptions).groups).containsKey(StringTable9.strings[309]);
+        this.hasLavaLakes = (optionGroups = (options = this.generatorOptions).groups).containsKey(StringTable9.strings[309]);
 
         // Each part fills layers meta through meta + count - 1. A later part overwrites an earlier
         // one, and indices must stay within 0 to 255.
-        for (Iterator var14 = (var7 = this.generatorOptions).parts.iterator(); var14.hasNext();)
+        for (Iterator iterator = (options = this.generatorOptions).parts.iterator(); iterator.hasNext();)
         {
-            StackEntry2 var11;
-            int var13 = (var11 = (StackEntry2)var14.next()).meta;
+            StackEntry2 part;
+            int layer = (part = (StackEntry2)iterator.next()).meta;
 
-            while (var13 < var11.meta + var11.count)
+            while (layer < part.meta + part.count)
             {
-                this.blockStates[var13] = var11.item;
-                this.biomes[var13] = (byte)var11.damage;
-                ++var13;
+                this.blockStates[layer] = part.item;
+                this.biomes[layer] = (byte)part.damage;
+                ++layer;
             }
         }
     }
