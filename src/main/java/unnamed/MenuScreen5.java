@@ -119,39 +119,39 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
      * the shown list.
      */
     @Override
-    public final void onButtonAdded(ButtonWidget3 par1GuiButton)
+    public final void onButtonAdded(ButtonWidget3 button)
     {
         // Disabled buttons do nothing.
-        if (par1GuiButton.enabled)
+        if (button.enabled)
         {
             // Id 0 returns to the screen passed to the constructor.
-            if (par1GuiButton.buttonId == 0)
+            if (button.buttonId == 0)
             {
                 this.gameClient.setCurrentScreen(this.guiScreen);
             }
             else
             {
                 // Ids map 1 to listWidget, 2 to inventory, 3 to itemList and 4 to menuList.
-                if (par1GuiButton.buttonId == 1)
+                if (button.buttonId == 1)
                 {
                     this.scrollableList = this.listWidget;
                 }
-                else if (par1GuiButton.buttonId == 3)
+                else if (button.buttonId == 3)
                 {
                     this.scrollableList = this.itemList;
                 }
-                else if (par1GuiButton.buttonId == 2)
+                else if (button.buttonId == 2)
                 {
                     this.scrollableList = this.inventory;
                 }
-                else if (par1GuiButton.buttonId == 4)
+                else if (button.buttonId == 4)
                 {
                     this.scrollableList = this.menuList;
                 }
                 else
                 {
                     // Any other id is passed to whichever list is shown.
-                    this.scrollableList.actionPerformed(par1GuiButton);
+                    this.scrollableList.actionPerformed(button);
                 }
             }
         }
@@ -161,7 +161,7 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
      * Draws the screen and all the components in it.
      */
     @Override
-    public final void renderButtons(int par1, int par2, float par3)
+    public final void renderButtons(int mouseX, int mouseY, float partialTicks)
     {
         if (this.initialized)
         {
@@ -176,20 +176,20 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
         {
             // The list is drawn first so the title and the buttons drawn by super end up on top of
             // it.
-            this.scrollableList.drawScreen(par1, par2);
+            this.scrollableList.drawScreen(mouseX, mouseY);
             this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 20, 16777215);
-            super.renderButtons(par1, par2, par3);
+            super.renderButtons(mouseX, mouseY, partialTicks);
         }
     }
 
-    public static UnicodeFontRenderer2 getFontRenderer(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer(MenuScreen5 screen)
     {
-        return par0GuiLoadMapping.fontRenderer;
+        return screen.fontRenderer;
     }
 
-    public static UnicodeFontRenderer2 getFontRenderer2(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer2(MenuScreen5 screen)
     {
-        return par0GuiLoadMapping.fontRenderer;
+        return screen.fontRenderer;
     }
 
     /**
@@ -203,9 +203,9 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
         this.gameClient.netHandler.send(new ClientStatusPacket(ScreenInfo.REQUEST_STATS));
     }
 
-    public static UnicodeFontRenderer2 getFontRenderer3(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer3(MenuScreen5 screen)
     {
-        return par0GuiLoadMapping.fontRenderer;
+        return screen.fontRenderer;
     }
 
     /**
@@ -225,32 +225,32 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
         return loadWorlds;
     }
 
-    public static UnicodeFontRenderer2 getFontRenderer4(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer4(MenuScreen5 screen)
     {
-        return par0GuiLoadMapping.fontRenderer;
+        return screen.fontRenderer;
     }
 
-    public static UnicodeFontRenderer2 getFontRenderer5(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer5(MenuScreen5 screen)
     {
-        return par0GuiLoadMapping.fontRenderer;
+        return screen.fontRenderer;
     }
 
-    public static UnicodeFontRenderer2 getFontRenderer6(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer6(MenuScreen5 screen)
     {
-        return par0GuiLoadMapping.fontRenderer;
+        return screen.fontRenderer;
     }
 
-    public static UnicodeFontRenderer2 getFontRenderer7(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer7(MenuScreen5 screen)
     {
-        return par0GuiLoadMapping.fontRenderer;
+        return screen.fontRenderer;
     }
 
     /**
      * Lets other classes use the private quad drawing.
      */
-    public static void drawSlotTexture(MenuScreen5 par0GuiLoadMapping, int par1, int par2, int par3, int par4)
+    public static void drawSlotTexture(MenuScreen5 screen, int x, int y, int u, int v)
     {
-        par0GuiLoadMapping.drawTexturedQuad(par1, par2, par3, par4);
+        screen.drawTexturedQuad(x, y, u, v);
     }
 
     public static void drawTexturedQuad(MenuScreen5 screen, int x, int y, int u, int v)
@@ -258,37 +258,37 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
         drawSlotTexture(screen, x, y, u, v);
     }
 
-    public static UnicodeFontRenderer2 getFontRenderer8(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer8(MenuScreen5 screen)
     {
-        return par0GuiLoadMapping.fontRenderer;
+        return screen.fontRenderer;
     }
 
-    public static UnicodeFontRenderer2 getFontRenderer9(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer9(MenuScreen5 screen)
     {
-        return par0GuiLoadMapping.fontRenderer;
+        return screen.fontRenderer;
     }
 
-    public static UnicodeFontRenderer2 getFontRenderer10(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer10(MenuScreen5 screen)
     {
-        return par0GuiLoadMapping.fontRenderer;
+        return screen.fontRenderer;
     }
 
     /**
      * Draws a slot background with the icon of the given item on top of it.
      */
-    public static void drawItemSlot(MenuScreen5 par0GuiLoadMapping, int par1, int par2, Item par3Item)
+    public static void drawItemSlot(MenuScreen5 screen, int x, int y, Item slotItem)
     {
-        Item item = par3Item;
-        int i = par2;
-        int j = par1;
+        Item item = slotItem;
+        int top = y;
+        int left = x;
         // The slot background is offset by 1 pixel and the icon by 2 pixels from the given point.
-        par0GuiLoadMapping.drawTexturedQuad(j + 1, i + 1, 0, 0);
+        screen.drawTexturedQuad(left + 1, top + 1, 0, 0);
         // Normal rescaling and item lighting are turned on only while the icon renders. Both are
         // turned off afterwards so later GUI drawing is not lit.
         GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         RenderState.renderWithLighting();
         // The icon is drawn from a new stack of one item with damage 0.
-        renderHelper.renderItemIntoGui(par0GuiLoadMapping.gameClient.textureManager, new ItemStack(item, 1, 0), j + 2, i + 2);
+        renderHelper.renderItemIntoGui(screen.gameClient.textureManager, new ItemStack(item, 1, 0), left + 2, top + 2);
         RenderState.disableLighting();
         GL11.glDisable(GL12.GL_RESCALE_NORMAL);
     }
@@ -384,9 +384,9 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
         drawItemSlot(screen, x, y, item);
     }
 
-    public static ChunkCounter getParent(MenuScreen5 par0GuiLoadMapping)
+    public static ChunkCounter getParent(MenuScreen5 screen)
     {
-        return par0GuiLoadMapping.parent;
+        return screen.parent;
     }
 
     // the counts, under the names that the lists and their sort call
@@ -410,60 +410,60 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
         return getParent(screen);
     }
 
-    public static ChunkCounter getCounter(MenuScreen5 par0GuiLoadMapping)
+    public static ChunkCounter getCounter(MenuScreen5 screen)
     {
-        return getParent(par0GuiLoadMapping);
+        return getParent(screen);
     }
 
-    public static ChunkCounter getStats(MenuScreen5 par0GuiLoadMapping)
+    public static ChunkCounter getStats(MenuScreen5 screen)
     {
-        return getParent(par0GuiLoadMapping);
+        return getParent(screen);
     }
 
-    public static UnicodeFontRenderer2 getFontRenderer11(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer11(MenuScreen5 screen)
     {
-        return par0GuiLoadMapping.fontRenderer;
+        return screen.fontRenderer;
     }
 
-    public static UnicodeFontRenderer2 getFontRenderer12(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer12(MenuScreen5 screen)
     {
-        return par0GuiLoadMapping.fontRenderer;
+        return screen.fontRenderer;
     }
 
-    public static UnicodeFontRenderer2 getFontRenderer13(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer13(MenuScreen5 screen)
     {
-        return par0GuiLoadMapping.fontRenderer;
+        return screen.fontRenderer;
     }
 
-    public static UnicodeFontRenderer2 getFontRenderer14(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer14(MenuScreen5 screen)
     {
-        return par0GuiLoadMapping.fontRenderer;
+        return screen.fontRenderer;
     }
 
-    public static UnicodeFontRenderer2 getFontRenderer15(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer15(MenuScreen5 screen)
     {
-        return par0GuiLoadMapping.fontRenderer;
+        return screen.fontRenderer;
     }
 
-    public static UnicodeFontRenderer2 getFontRenderer16(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer16(MenuScreen5 screen)
     {
-        return par0GuiLoadMapping.fontRenderer;
+        return screen.fontRenderer;
     }
 
-    public static UnicodeFontRenderer2 getFontRenderer17(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer17(MenuScreen5 screen)
     {
-        return par0GuiLoadMapping.fontRenderer;
+        return screen.fontRenderer;
     }
 
-    public static UnicodeFontRenderer2 getFontRenderer18(MenuScreen5 par0GuiLoadMapping)
+    public static UnicodeFontRenderer2 getFontRenderer18(MenuScreen5 screen)
     {
-        return par0GuiLoadMapping.fontRenderer;
+        return screen.fontRenderer;
     }
 
-    public MenuScreen5(ScreenOverlay par1GuiScreen, ChunkCounter par2GuiCreateWorld)
+    public MenuScreen5(ScreenOverlay previousScreen, ChunkCounter stats)
     {
         // This screen is shown again when Done is pressed.
-        this.guiScreen = par1GuiScreen;
-        this.parent = par2GuiCreateWorld;
+        this.guiScreen = previousScreen;
+        this.parent = stats;
     }
 }
