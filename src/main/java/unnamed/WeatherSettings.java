@@ -79,8 +79,7 @@ public final class WeatherSettings {
       } else if(enabledText.toLowerCase().equals(StringConstants3.stringTable[844])) {
          enabledValue = false;
       } else {
-         String warning = ConstantStrings.stringPool[112];
-         Config2.warn(warning + enabledText);
+         Config2.warn(ConstantStrings.stringPool[112] + enabledText);
          enabledValue = true;
       }
 
@@ -117,8 +116,7 @@ public final class WeatherSettings {
       } else {
          float value;
          if((value = Config2.openStream(text, Float.MIN_VALUE)) == Float.MIN_VALUE) {
-            String warning = ConstantStrings.stringPool[113];
-            Config2.warn(warning + text);
+            Config2.warn(ConstantStrings.stringPool[113] + text);
             return 1.0F;
          } else {
             return value;
@@ -135,8 +133,7 @@ public final class WeatherSettings {
          String[] parts;
          // Anything other than exactly two parts, or an hour or minute out of range, returns -1.
          if((parts = Config2.openStream(text, LiteralStrings.strings[90])).length != 2) {
-            String warning = ConstantStrings.stringPool[111];
-            Config2.warn(warning + text);
+            Config2.warn(ConstantStrings.stringPool[111] + text);
             return -1;
          } else {
             String hourText = parts[0];
@@ -152,8 +149,7 @@ public final class WeatherSettings {
                // and "2:00" gives 20000.
                return hour * 1000 + (int)((double)minute / 60.0D * 1000.0D);
             } else {
-               String warning = ConstantStrings.stringPool[111];
-               Config2.warn(warning + text);
+               Config2.warn(ConstantStrings.stringPool[111] + text);
                return -1;
             }
          }
@@ -185,8 +181,7 @@ public final class WeatherSettings {
       } else {
          String[] parts;
          if((parts = Config2.openStream(text, LiteralStrings.strings[179])).length != 3) {
-            String warning = ConstantStrings.stringPool[114];
-            Config2.warn(warning + text);
+            Config2.warn(ConstantStrings.stringPool[114] + text);
             return fallback;
          } else {
             float[] values = new float[3];
@@ -196,14 +191,12 @@ public final class WeatherSettings {
                // vector.
                values[i] = Config2.openStream(parts[i], Float.MIN_VALUE);
                if(values[i] == Float.MIN_VALUE) {
-                  String warning = ConstantStrings.stringPool[114];
-                  Config2.warn(warning + text);
+                  Config2.warn(ConstantStrings.stringPool[114] + text);
                   return fallback;
                }
 
                if(values[i] < -1.0F || values[i] > 1.0F) {
-                  String warning = ConstantStrings.stringPool[115];
-                  Config2.warn(warning + text);
+                  Config2.warn(ConstantStrings.stringPool[115] + text);
                   return fallback;
                }
             }
@@ -213,8 +206,7 @@ public final class WeatherSettings {
             float z = values[2];
             // A squared length under 1e-5 counts as zero.
             if(x * x + y * y + z * z < 1.0E-5F) {
-               String warning = ConstantStrings.stringPool[115];
-               Config2.warn(warning + text);
+               Config2.warn(ConstantStrings.stringPool[115] + text);
                return fallback;
             } else {
                // For example, "1 0 0" becomes (0, 0, -1).
@@ -236,8 +228,7 @@ public final class WeatherSettings {
       for(int i = 0; i < parts.length; ++i) {
          String name = parts[i];
          if(!allowed.contains(name)) {
-            String warning = ConstantStrings.stringPool[110];
-            Config2.warn(warning + name);
+            Config2.warn(ConstantStrings.stringPool[110] + name);
          } else {
             names.add(name);
          }
