@@ -1158,8 +1158,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
             // The chest is dropped as an item and flag 8 is cleared, in addition to the inventory
             // contents above.
             if (!worldObj.isRemote && hasFlag(8)) {
-                Item item = Item.getIdFromItem(Blocks.chest);
-                dropItem(item, 1, 0.0F);
+                dropItem(Item.getIdFromItem(Blocks.chest), 1, 0.0F);
                 setFlag(8, false);
             }
         }
@@ -1219,9 +1218,8 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         getSize().registerAttribute(speedAttribute);
         getAttributeInstance(AttributeRegistry.maxHealth)
                 .setBaseValue(53.0D);
-        double d1 = 0.22499999403953552D;
         getAttributeInstance(AttributeRegistry.movementSpeed)
-                .setBaseValue(d1);
+                .setBaseValue(0.22499999403953552D);
     }
     @Override
     public final void onDeath(byte status) {
