@@ -210,8 +210,7 @@ public final class WorldChunkProvider implements WorldAccess
     @Override
     public final List findEntities(SpawnGroup category, int x, int y, int z)
     {
-        Biome biome = this.attachedWorld.getBiome(x, z);
-        return biome.getEntities(category);
+        return this.attachedWorld.getBiome(x, z).getEntities(category);
     }
 
     @Override
