@@ -225,11 +225,11 @@ public class SteeringPlayer extends SkinnedClientPlayer {
      */
     @Override
     public void openEditor(TileEntityBase blockEntity) {
-        client.setCurrentScreen(new IIlIllIIlIIIllIIIIIIllIll(((NodeView) blockEntity).delegate));
+        client.setCurrentScreen(new CommandBlockEditScreen(((NodeView) blockEntity).delegate));
     }
 
     @Override
     public void onEntityUpdate(AbstractPacket commandLogic) {
-        client.setCurrentScreen(new IIlIllIIlIIIllIIIIIIllIll(commandLogic));
+        client.setCurrentScreen(new CommandBlockEditScreen(commandLogic));
     }
 }

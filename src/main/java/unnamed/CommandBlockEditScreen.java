@@ -6,7 +6,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.input.Keyboard;
 
-public final class IIlIllIIlIIIllIIIIIIllIll extends ScreenOverlay {
+public final class CommandBlockEditScreen extends ScreenOverlay {
     private AbstractPacket client;
     private GuiTextField commandField;
     private ButtonWidget3 cancelButton;
@@ -50,39 +50,39 @@ public final class IIlIllIIlIIIllIIIIIIllIll extends ScreenOverlay {
     }
 
     @Override
-    public final void renderButtons(int mouseX, int mouseY, float particalTicks) {
+    public final void renderButtons(int mouseX, int mouseY, float partialTicks) {
         this.renderOverlay();
         this.drawCenteredString(this.fontRenderer, I18n.translate(LiteralStrings.strings[588]), this.width / 2, 20, 16777215);
         this.drawString(this.fontRenderer, I18n.translate(LiteralStrings.strings[589]), this.width / 2 - 150, 37, 10526880);
         this.messageField.drawTextBox();
         // Label rows step by font height; with height 9 they sit at y 75, 84 and 93.
-        int stringIndex2 = 75 + 0 * this.fontRenderer.lineHeight;
-        this.drawString(this.fontRenderer, I18n.translate(LiteralStrings.strings[590]), this.width / 2 - 150, stringIndex2, 10526880);
-        stringIndex2 = 75 + 1 * this.fontRenderer.lineHeight;
-        this.drawString(this.fontRenderer, I18n.translate(LiteralStrings.strings[591]), this.width / 2 - 150, stringIndex2, 10526880);
-        stringIndex2 = 75 + 2 * this.fontRenderer.lineHeight;
-        this.drawString(this.fontRenderer, I18n.translate(LiteralStrings.strings[592]), this.width / 2 - 150, stringIndex2, 10526880);
+        int labelY = 75 + 0 * this.fontRenderer.lineHeight;
+        this.drawString(this.fontRenderer, I18n.translate(LiteralStrings.strings[590]), this.width / 2 - 150, labelY, 10526880);
+        labelY = 75 + 1 * this.fontRenderer.lineHeight;
+        this.drawString(this.fontRenderer, I18n.translate(LiteralStrings.strings[591]), this.width / 2 - 150, labelY, 10526880);
+        labelY = 75 + 2 * this.fontRenderer.lineHeight;
+        this.drawString(this.fontRenderer, I18n.translate(LiteralStrings.strings[592]), this.width / 2 - 150, labelY, 10526880);
         if (this.commandField.text.length() > 0) {
             // With height 9 this is y 122, just above the read-only field at y 135.
-            stringIndex2 = 75 + 3 * this.fontRenderer.lineHeight + 20;
-            this.drawString(this.fontRenderer, I18n.translate(LiteralStrings.strings[593]), this.width / 2 - 150, stringIndex2, 10526880);
+            labelY = 75 + 3 * this.fontRenderer.lineHeight + 20;
+            this.drawString(this.fontRenderer, I18n.translate(LiteralStrings.strings[593]), this.width / 2 - 150, labelY, 10526880);
             this.commandField.drawTextBox();
         }
 
-        super.renderButtons(mouseX, mouseY, particalTicks);
+        super.renderButtons(mouseX, mouseY, partialTicks);
     }
 
     @Override
-    public final void onKeyTyped(char par1, int par2) {
-        this.messageField.textboxKeyTyped(par1, par2);
-        this.commandField.textboxKeyTyped(par1, par2);
+    public final void onKeyTyped(char typedChar, int keyCode) {
+        this.messageField.textboxKeyTyped(typedChar, keyCode);
+        this.commandField.textboxKeyTyped(typedChar, keyCode);
         // Done stays enabled only while the message has a non-whitespace character.
         this.doneButton.enabled = this.messageField.text.trim().length() > 0;
 
         // LWJGL key codes: 28 is Return and 156 is numpad Enter, both acting as Done; 1 is Escape,
         // acting as Cancel.
-        if (par2 != 28 && par2 != 156) {
-            if (par2 == 1) {
+        if (keyCode != 28 && keyCode != 156) {
+            if (keyCode == 1) {
                 this.onButtonAdded(this.cancelButton);
             }
         } else {
@@ -90,8 +90,8 @@ public final class IIlIllIIlIIIllIIIIIIllIll extends ScreenOverlay {
         }
     }
 
-    public IIlIllIIlIIIllIIIIIIllIll(AbstractPacket par2GuiCommandBlock) {
-        this.client = par2GuiCommandBlock;
+    public CommandBlockEditScreen(AbstractPacket commandLogic) {
+        this.client = commandLogic;
     }
 
     @Override
@@ -101,10 +101,10 @@ public final class IIlIllIIlIIIllIIIIIIllIll extends ScreenOverlay {
     }
 
     @Override
-    public final void handleMousePressed(int par1, int par2, int par3) {
-        super.handleMousePressed(par1, par2, par3);
-        this.messageField.mouseClicked(par1, par2, par3);
-        this.commandField.mouseClicked(par1, par2, par3);
+    public final void handleMousePressed(int mouseX, int mouseY, int mouseButton) {
+        super.handleMousePressed(mouseX, mouseY, mouseButton);
+        this.messageField.mouseClicked(mouseX, mouseY, mouseButton);
+        this.commandField.mouseClicked(mouseX, mouseY, mouseButton);
     }
 
     @Override
