@@ -4,7 +4,7 @@ import java.net.SocketException;
 import java.net.SocketOptions;
 import lombok.SneakyThrows;
 
-public final class FallbackSocketImpl extends IIlllIIIlIlllllllllIIllIl {
+public final class FallbackSocketImpl extends AFUNIXSocketImpl {
     @Override
     @SneakyThrows
     public final Object getOption(int option) {
