@@ -105,15 +105,15 @@ public class BlockConvertingMob extends AbstractAttackingMob {
                 final int blockZ = MathHelper.floorDouble(this.posZ);
                 // Indexes the three offset arrays, which therefore need at least 6 entries.
                 final int side = this.random.nextInt(6);
-                final Block block = this.world.sampleTile(blockX + DirectionOffsets.xOffsets[side], blockY + DirectionOffsets.yOffsets[side], blockZ + DirectionOffsets.zOffsets[side]);
-                final int metadata = this.world.getBlockMetadata(blockX + DirectionOffsets.xOffsets[side], blockY + DirectionOffsets.yOffsets[side], blockZ + DirectionOffsets.zOffsets[side]);
+                final Block block = this.world.sampleTile(blockX + DirectionOffsets.yOffsets[side], blockY + DirectionOffsets.xOffsets[side], blockZ + DirectionOffsets.zOffsets[side]);
+                final int metadata = this.world.getBlockMetadata(blockX + DirectionOffsets.yOffsets[side], blockY + DirectionOffsets.xOffsets[side], blockZ + DirectionOffsets.zOffsets[side]);
                 // Nothing is placed and the mob stays alive when the chosen neighbour is not a
                 // host block.
                 if (!TypedBlock.isHostBlock(block)) {
                     this.resetSpawn();
                     return;
                 }
-                this.world.setBlock(blockX + DirectionOffsets.xOffsets[side], blockY + DirectionOffsets.yOffsets[side], blockZ + DirectionOffsets.zOffsets[side], ResourceTable.INFESTED_BLOCK, TypedBlock.getMetadataFor(block, metadata), 3);
+                this.world.setBlock(blockX + DirectionOffsets.yOffsets[side], blockY + DirectionOffsets.xOffsets[side], blockZ + DirectionOffsets.zOffsets[side], ResourceTable.INFESTED_BLOCK, TypedBlock.getMetadataFor(block, metadata), 3);
                 this.playSound();
                 // The mob is removed only after the infested block has taken its place.
                 this.setDead();

@@ -36,7 +36,7 @@ public final class BlockUpdater extends ChestBlock {
 		ItemStack stack = inventory.slots[slot];
 		// The mask keeps facing in 0 to 7 for the offset tables.
 		int facing = world.getColorIndex(x, y, z) & 7;
-		StateSource target = StorageChest.findStateAt(world, x + DirectionOffsets.yOffsets[facing], y + DirectionOffsets.xOffsets[facing], z + DirectionOffsets.zOffsets[facing]);
+		StateSource target = StorageChest.findStateAt(world, x + DirectionOffsets.xOffsets[facing], y + DirectionOffsets.yOffsets[facing], z + DirectionOffsets.zOffsets[facing]);
 		ItemStack result;
 		if (target != null) {
 			// Offers a single item through the opposite face; a null leftover means it was taken,

@@ -73,7 +73,7 @@ public abstract class ConnectedBlock extends Block {
       } else {
          // Whether the block on the opposite face is an upper half.
          boolean oppositeUpper;
-         if((access.getColorIndex(x + DirectionOffsets.yOffsets[DirectionOffsets.oppositeFace[side]], y + DirectionOffsets.xOffsets[DirectionOffsets.oppositeFace[side]], z + DirectionOffsets.zOffsets[DirectionOffsets.oppositeFace[side]]) & 8) != 0) {
+         if((access.getColorIndex(x + DirectionOffsets.xOffsets[DirectionOffsets.oppositeFace[side]], y + DirectionOffsets.yOffsets[DirectionOffsets.oppositeFace[side]], z + DirectionOffsets.zOffsets[DirectionOffsets.oppositeFace[side]]) & 8) != 0) {
             oppositeUpper = true;
          } else {
             oppositeUpper = false;

@@ -113,8 +113,8 @@ public final class MobSpawnerHandler extends Item {
         }
         // Sampled before the offset below, so the kind check applies to the clicked block itself.
         Block block = world.sampleTile(x2, y2, z2);
-        x2 += DirectionOffsets.yOffsets[direction];
-        y2 += DirectionOffsets.xOffsets[direction];
+        x2 += DirectionOffsets.xOffsets[direction];
+        y2 += DirectionOffsets.yOffsets[direction];
         z2 += DirectionOffsets.zOffsets[direction];
         double d = 0.0;
         // Top-face clicks on a kind-11 block raise the spawn by half a block, for example y2 64

@@ -16,11 +16,11 @@ public final class PipeBlock2 extends Block {
 	@Override
 	public final void onNeighborUpdate(World world, int x, int y, int z, Block block, int meta) {
 		super.onNeighborUpdate(world, x, y, z, block, meta);
-		// This targets the cell across the opposite face of the side in meta. yOffsets moves x and
-		// xOffsets moves y, as everywhere in this class.
+		// This targets the cell across the opposite face of the side in meta. xOffsets moves x and
+		// yOffsets moves y, as everywhere in this class.
 		int oppositeFaceIndex = DirectionOffsets.oppositeFace[this.getSideIndex(meta)];
-		int neighborX = x + DirectionOffsets.yOffsets[oppositeFaceIndex];
-		int neighborY = y + DirectionOffsets.xOffsets[oppositeFaceIndex];
+		int neighborX = x + DirectionOffsets.xOffsets[oppositeFaceIndex];
+		int neighborY = y + DirectionOffsets.yOffsets[oppositeFaceIndex];
 		int neighborZ = z + DirectionOffsets.zOffsets[oppositeFaceIndex];
 		Block neighborBlock = world.sampleTile(neighborX, neighborY, neighborZ);
 		int neighborMeta;
@@ -90,9 +90,9 @@ public final class PipeBlock2 extends Block {
 	@Override
 	public final void notifyNeighbor(World i, int j, int k, int l, Block b) {
 		int n = this.getSideIndex(i.getColorIndex(j, k, l));
-		Block neighborBlock = i.sampleTile(j - DirectionOffsets.yOffsets[n], k - DirectionOffsets.xOffsets[n], l - DirectionOffsets.zOffsets[n]);
+		Block neighborBlock = i.sampleTile(j - DirectionOffsets.xOffsets[n], k - DirectionOffsets.yOffsets[n], l - DirectionOffsets.zOffsets[n]);
 		if (neighborBlock == Blocks.AIR || neighborBlock == Blocks.SNOW_LAYER) {
-			neighborBlock.notifyNeighbor(i, j - DirectionOffsets.yOffsets[n], k - DirectionOffsets.xOffsets[n], l - DirectionOffsets.zOffsets[n], b);
+			neighborBlock.notifyNeighbor(i, j - DirectionOffsets.xOffsets[n], k - DirectionOffsets.yOffsets[n], l - DirectionOffsets.zOffsets[n], b);
 			return;
 		}
 		i.canSeeSky2(j, k, l);
@@ -145,7 +145,7 @@ public final class PipeBlock2 extends Block {
 
 	// The facing is kept in the low three bits of the metadata.
 	public static int getSideIndex(int n) {
-		return MathHelper.clampInt(n & 0x7, 0, DirectionOffsets.yOffsets.length - 1);
+		return MathHelper.clampInt(n & 0x7, 0, DirectionOffsets.xOffsets.length - 1);
 	}
 
 	/**
@@ -215,9 +215,9 @@ public final class PipeBlock2 extends Block {
 		// AIR or SNOW_LAYER. super always runs afterwards.
 		if (entity.abilities.flying) {
 			int side = this.getSideIndex(meta);
-			final Block blockAtTargetLocation = world.sampleTile(x - DirectionOffsets.yOffsets[side], y - DirectionOffsets.xOffsets[side], z - DirectionOffsets.zOffsets[side]);
+			final Block blockAtTargetLocation = world.sampleTile(x - DirectionOffsets.xOffsets[side], y - DirectionOffsets.yOffsets[side], z - DirectionOffsets.zOffsets[side]);
 			if (blockAtTargetLocation == Blocks.AIR || blockAtTargetLocation == Blocks.SNOW_LAYER) {
-				world.canSeeSky2(x - DirectionOffsets.yOffsets[side], y - DirectionOffsets.xOffsets[side], z - DirectionOffsets.zOffsets[side]);
+				world.canSeeSky2(x - DirectionOffsets.xOffsets[side], y - DirectionOffsets.yOffsets[side], z - DirectionOffsets.zOffsets[side]);
 			}
 		}
 		super.onEntityCollision(world, x, y, z, meta, entity);

@@ -292,8 +292,8 @@ public final class RedstoneWire5 extends PistonBaseBlock
 
     private static boolean canWireReach(World i, int i1, int i2, int i3, int i4)
     {
-        int i5 = i1 + DirectionOffsets.yOffsets[i4];
-        int i6 = i2 + DirectionOffsets.xOffsets[i4];
+        int i5 = i1 + DirectionOffsets.xOffsets[i4];
+        int i6 = i2 + DirectionOffsets.yOffsets[i4];
         int i7 = i3 + DirectionOffsets.zOffsets[i4];
         // At most 12 non-air blocks may sit in the line. A 13th non-air one that is not kind 1
         // fails, and so does any y of 0 or below, or 255 or above.
@@ -323,8 +323,8 @@ public final class RedstoneWire5 extends PistonBaseBlock
             {
                 return false;
             }
-            i5 += DirectionOffsets.yOffsets[i4];
-            i6 += DirectionOffsets.xOffsets[i4];
+            i5 += DirectionOffsets.xOffsets[i4];
+            i6 += DirectionOffsets.yOffsets[i4];
             i7 += DirectionOffsets.zOffsets[i4];
         }
 
@@ -376,8 +376,8 @@ public final class RedstoneWire5 extends PistonBaseBlock
             int i9 = i1;
             World i10 = i;
             RedstoneWire5 _lil = this;
-            int i11 = i9 + DirectionOffsets.yOffsets[i6];
-            int i12 = i8 + DirectionOffsets.xOffsets[i6];
+            int i11 = i9 + DirectionOffsets.xOffsets[i6];
+            int i12 = i8 + DirectionOffsets.yOffsets[i6];
             int i13 = i7 + DirectionOffsets.zOffsets[i6];
             int i14 = 0;
             int i15;
@@ -409,8 +409,8 @@ public final class RedstoneWire5 extends PistonBaseBlock
                                 i15 = 0;
                                 break;
                             }
-                            i11 += DirectionOffsets.yOffsets[i6];
-                            i12 += DirectionOffsets.xOffsets[i6];
+                            i11 += DirectionOffsets.xOffsets[i6];
+                            i12 += DirectionOffsets.yOffsets[i6];
                             i13 += DirectionOffsets.zOffsets[i6];
                             i14++;
                             continue;
@@ -432,8 +432,8 @@ public final class RedstoneWire5 extends PistonBaseBlock
                 // when powered.
                 while(i11 != i9 || i12 != i8 || i13 != i7)
                 {
-                    int i20 = i11 - DirectionOffsets.yOffsets[i6];
-                    int i21 = i12 - DirectionOffsets.xOffsets[i6];
+                    int i20 = i11 - DirectionOffsets.xOffsets[i6];
+                    int i21 = i12 - DirectionOffsets.yOffsets[i6];
                     int i22 = i13 - DirectionOffsets.zOffsets[i6];
                     Block il = i10.getTile(i20, i21, i22);
                     int meta = i10.getColorIndex(i20, i21, i22);
@@ -458,8 +458,8 @@ public final class RedstoneWire5 extends PistonBaseBlock
                 // the block that was at each one.
                 for(int i23 = 0; i20 != i9 || i21 != i8 || i22 != i7;)
                 {
-                    int i24 = i20 - DirectionOffsets.yOffsets[i6];
-                    int i25 = i21 - DirectionOffsets.xOffsets[i6];
+                    int i24 = i20 - DirectionOffsets.xOffsets[i6];
+                    int i25 = i21 - DirectionOffsets.yOffsets[i6];
                     int i26 = i22 - DirectionOffsets.zOffsets[i6];
                     i10.addBlockStateUpdate(i24, i25, i26, ils[i23++]);
                     i20 = i24;
@@ -483,7 +483,7 @@ public final class RedstoneWire5 extends PistonBaseBlock
         {
             TileEntityBase i6;
             // A piece still moving in front is finished before this block retracts.
-            if((i6 = i.getBlockEntity(i1 + DirectionOffsets.yOffsets[i5], i2 + DirectionOffsets.xOffsets[i5], i3 + DirectionOffsets.zOffsets[i5])) instanceof SlidingPiece)
+            if((i6 = i.getBlockEntity(i1 + DirectionOffsets.xOffsets[i5], i2 + DirectionOffsets.yOffsets[i5], i3 + DirectionOffsets.zOffsets[i5])) instanceof SlidingPiece)
             {
                 ((SlidingPiece)i6).updatePiece();
             }
@@ -492,8 +492,8 @@ public final class RedstoneWire5 extends PistonBaseBlock
             l2: {
                 if(powered)
                 {
-                    int i7 = i1 + (DirectionOffsets.yOffsets[i5] << 1);
-                    int i8 = i2 + (DirectionOffsets.xOffsets[i5] << 1);
+                    int i7 = i1 + (DirectionOffsets.xOffsets[i5] << 1);
+                    int i8 = i2 + (DirectionOffsets.yOffsets[i5] << 1);
                     int i9 = i3 + (DirectionOffsets.zOffsets[i5] << 1);
                     Block il = i.getTile(i7, i8, i9);
                     int meta1 = i.getColorIndex(i7, i8, i9);
@@ -528,8 +528,8 @@ public final class RedstoneWire5 extends PistonBaseBlock
                         {
                             // Moves the coordinates one step forward, so the sound below plays at
                             // the pulled block's new position.
-                            i1 += DirectionOffsets.yOffsets[i5];
-                            i2 += DirectionOffsets.xOffsets[i5];
+                            i1 += DirectionOffsets.xOffsets[i5];
+                            i2 += DirectionOffsets.yOffsets[i5];
                             i3 += DirectionOffsets.zOffsets[i5];
                             i.setBlockStateFlags(i1, i2, i3, Blocks.redstoneWire, meta1, 3);
                             i.setBlockState(i1, i2, i3, FlowingFluid.newFluidState(il, meta1, i5, false, false));
@@ -539,11 +539,11 @@ public final class RedstoneWire5 extends PistonBaseBlock
                     }
                     if(i10 == 0)
                     {
-                        i.sampleIndex(i1 + DirectionOffsets.yOffsets[i5], i2 + DirectionOffsets.xOffsets[i5], i3 + DirectionOffsets.zOffsets[i5]);
+                        i.sampleIndex(i1 + DirectionOffsets.xOffsets[i5], i2 + DirectionOffsets.yOffsets[i5], i3 + DirectionOffsets.zOffsets[i5]);
                     }
                 } else
                 {
-                    i.sampleIndex(i1 + DirectionOffsets.yOffsets[i5], i2 + DirectionOffsets.xOffsets[i5], i3 + DirectionOffsets.zOffsets[i5]);
+                    i.sampleIndex(i1 + DirectionOffsets.xOffsets[i5], i2 + DirectionOffsets.yOffsets[i5], i3 + DirectionOffsets.zOffsets[i5]);
                 }
             }
             // Pitch is between 0.6 and 0.75.

@@ -97,7 +97,7 @@ public class SlidingPiece extends TileEntityBase {
       if(!list.isEmpty()){
         collectedPieces.addAll(list);
         for(Entity e : (List<Entity>)collectedPieces){
-          e.moveInDirection(moveScale * DirectionOffsets.yOffsets[facing], moveScale * DirectionOffsets.xOffsets[facing], moveScale * DirectionOffsets.zOffsets[facing]);
+          e.moveInDirection(moveScale * DirectionOffsets.xOffsets[facing], moveScale * DirectionOffsets.yOffsets[facing], moveScale * DirectionOffsets.zOffsets[facing]);
         }
         // The shared list is cleared so the next push starts empty.
         collectedPieces.clear();

@@ -254,7 +254,7 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
                     if (!empty) {
                         final int facingIndex = SpawningBlock.getFacingIndex(this.getMetadata());
                         final StateSource entityAt;
-                        if ((entityAt = getEntityAt(this.world, this.posX + DirectionOffsets.yOffsets[facingIndex], this.posY + DirectionOffsets.xOffsets[facingIndex], this.posZ + DirectionOffsets.zOffsets[facingIndex])) != null) {
+                        if ((entityAt = getEntityAt(this.world, this.posX + DirectionOffsets.xOffsets[facingIndex], this.posY + DirectionOffsets.yOffsets[facingIndex], this.posZ + DirectionOffsets.zOffsets[facingIndex])) != null) {
                             final int n = DirectionOffsets.oppositeFace[SpawningBlock.getFacingIndex(this.getMetadata())];
                             // This stays true only if every checked slot holds a stack at its
                             // maximum. An empty slot array from getSlotsForFace also leaves it

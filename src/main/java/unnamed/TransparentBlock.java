@@ -33,7 +33,7 @@ public class TransparentBlock extends Block
 		{
 			// For glass and glass pane, a differing colour index on the neighbour shows the face
 			// even when the blocks match.
-			if(world.getColorIndex(x, y, z) != world.getColorIndex(x - DirectionOffsets.yOffsets[side], y - DirectionOffsets.xOffsets[side], z - DirectionOffsets.zOffsets[side]))
+			if(world.getColorIndex(x, y, z) != world.getColorIndex(x - DirectionOffsets.xOffsets[side], y - DirectionOffsets.yOffsets[side], z - DirectionOffsets.zOffsets[side]))
 			{
 				return true;
 			}

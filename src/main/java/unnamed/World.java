@@ -1699,7 +1699,7 @@ public abstract class World implements TileSampler
         int l = 0;
         for (int i1 = 0; i1 < 6; i1++)
         {
-            int k = getChunkLightSum(x + DirectionOffsets.yOffsets[i1], y + DirectionOffsets.xOffsets[i1], z + DirectionOffsets.zOffsets[i1], i1);
+            int k = getChunkLightSum(x + DirectionOffsets.xOffsets[i1], y + DirectionOffsets.yOffsets[i1], z + DirectionOffsets.zOffsets[i1], i1);
             if (k >= 15)
             {
                 return 15;
