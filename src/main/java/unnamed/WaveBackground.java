@@ -93,7 +93,7 @@ public final class WaveBackground extends Widget2
         {
             WaveState state;
 
-            if (!(state = this.waves[i]).isDone())
+            if (!(state = this.waves[i]).isStarted())
             {
                 state.tick();
             }

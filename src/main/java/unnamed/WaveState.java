@@ -26,7 +26,7 @@ public final class WaveState {
       return this.store.hasStarted();
    }
 
-   public final boolean isDone() {
+   public final boolean isStarted() {
       return this.store.hasStarted();
    }
 
