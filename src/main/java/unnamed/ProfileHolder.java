@@ -11,4 +11,9 @@ public class ProfileHolder {
    private String tag;
    public boolean flag;
    public WorldAccess worldAccess;
+   // Four references more, which nothing reads; the class declares no methods.
+   private NodeIterator nodeIterator;
+   private ImageDownloader imageDownloader;
+   private ContentHolder contentHolder;
+   private FrustumCuller frustumCuller;
 }

@@ -22,6 +22,17 @@ public final class RenderState2
     public static float rayX;
     public static float rayZ;
 
+    // Plain holder fields of each instance; every one starts at zero or null.
+    private double offsetX;
+    private double offsetY;
+    private double scale;
+    private PropertiesReader reader;
+    private double height;
+    private int width;
+    private int slotCount;
+    private double time;
+    private ServerQueryHandler serverQuery;
+
     // Returns the block at the camera position, taking the tile above when the camera is past the top of a partially filled tile.
     public static Block rayTrace(World world, LivingEntity entity, float partialTicks)
     {
