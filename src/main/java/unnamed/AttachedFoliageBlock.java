@@ -133,15 +133,15 @@ public abstract class AttachedFoliageBlock extends Block {
         // The arrow test uses the current pressed or unpressed bounds, offset to world
         // coordinates.
         AABB boundingBox = AABB.create(x + minX, y + minY, z + minZ, x + maxX, y + maxY, z + maxZ);
-        boolean flag1 = !world.getEntitiesOfClassInBox(ArrowEntity.class, boundingBox, (EntitySelector) null).isEmpty();
+        boolean hasArrow = !world.getEntitiesOfClassInBox(ArrowEntity.class, boundingBox, (EntitySelector) null).isEmpty();
         // Pressing plays pitch 0.6 and releasing plays 0.5.
-        if (flag1 && !powered) {
+        if (hasArrow && !powered) {
             world.setBlockMetadata(x, y, z, dir | 8, 3);
             attachToFace(world, x, y, z, dir);
             world.markBlockRangeForRenderUpdate(x, y, z, x, y, z);
             world.playSoundAt(x + 0.5D, y + 0.5D, z + 0.5D, StringTable4.strings[367], 0.3F, 0.6F);
         }
-        if (!flag1 && powered) {
+        if (!hasArrow && powered) {
             world.setBlockMetadata(x, y, z, dir, 3);
             attachToFace(world, x, y, z, dir);
             world.markBlockRangeForRenderUpdate(x, y, z, x, y, z);
@@ -149,7 +149,7 @@ public abstract class AttachedFoliageBlock extends Block {
         }
         // While an arrow stays inside, a new check is scheduled so the block releases once it is
         // gone.
-        if (flag1) {
+        if (hasArrow) {
             world.scheduleBlockUpdate(x, y, z, this, tickRate(world));
         }
     }

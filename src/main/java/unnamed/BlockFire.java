@@ -133,23 +133,23 @@ public final class BlockFire extends DirectionalBlock
         {
             // Soul sand needs two stacked blocks plus a pair of arms on the upper block, along x
             // or along z.
-            boolean flag = false;
-            boolean flag1 = false;
+            boolean armsAlongX = false;
+            boolean armsAlongZ = false;
             if ((world.getBlock(x-1, y-1, z) == Blocks.soulSand && world.getBlock(x+1, y-1, z) == Blocks.soulSand))
             {
-                flag = true;
+                armsAlongX = true;
             }
             if ((world.getBlock(x, y-1, z-1) == Blocks.soulSand && world.getBlock(x, y-1, z+1) == Blocks.soulSand))
             {
-                flag1 = true;
+                armsAlongZ = true;
             }
-            if (flag || flag1)
+            if (armsAlongX || armsAlongZ)
             {
                 world.setBlock(x, y, z, getBlockById(0), 0, 2);
                 world.setBlock(x, y-1, z, getBlockById(0), 0, 2);
                 world.setBlock(x, y-2, z, getBlockById(0), 0, 2);
                 // When both axes have arms, the x arms win and the z arms stay in place.
-                if (flag)
+                if (armsAlongX)
                 {
                     world.setBlock(x-1, y-1, z, getBlockById(0), 0, 2);
                     world.setBlock(x+1, y-1, z, getBlockById(0), 0, 2);
@@ -174,7 +174,7 @@ public final class BlockFire extends DirectionalBlock
                 world.notifyBlockChange(x, y, z, getBlockById(0));
                 world.notifyBlockChange(x, y-1, z, getBlockById(0));
                 world.notifyBlockChange(x, y-2, z, getBlockById(0));
-                if (flag)
+                if (armsAlongX)
                 {
                     world.notifyBlockChange(x-1, y-1, z, getBlockById(0));
                     world.notifyBlockChange(x+1, y-1, z, getBlockById(0));

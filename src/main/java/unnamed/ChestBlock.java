@@ -200,7 +200,7 @@ public class ChestBlock extends AbstractBlockFeature
 	}
 
 	@Override
-	public final void onBlockDestroyedBy(World world, int x, int y, int z, Block l, int par5)
+	public final void onBlockDestroyedBy(World world, int x, int y, int z, Block block, int meta)
 	{
 		SlotInventory tileentitychest = (SlotInventory)world.getTileSlice(x, y, z);
 		if(tileentitychest != null)
@@ -233,9 +233,9 @@ public class ChestBlock extends AbstractBlockFeature
 
 			}
 
-			world.forEachHorizontalNeighbor(x, y, z, l);
+			world.forEachHorizontalNeighbor(x, y, z, block);
 		}
-		super.onBlockDestroyedBy(world, x, y, z, l, par5);
+		super.onBlockDestroyedBy(world, x, y, z, block, meta);
 	}
 
 	@Override

@@ -217,9 +217,9 @@ public abstract class LeafBlock extends ConditionalBlock {
     public ShaderParams getIcon(int side, int meta) { return this.getStateAt(side, meta); }
 
     @Override
-    public final int quantityDropped(Random par1Random) {
+    public final int quantityDropped(Random random) {
         // Drops one item with a 1-in-20 chance.
-        if (par1Random.nextInt(20) == 0) {
+        if (random.nextInt(20) == 0) {
             return 1;
         }
         return 0;

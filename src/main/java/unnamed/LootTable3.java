@@ -17,14 +17,14 @@ public final class LootTable3 extends Block
 	private ShaderParams[] slotIcons;
 	private EntryValueIterator iterator;
 
-	public LootTable3(Material3 arg0, int arg1) 
+	public LootTable3(Material3 material, int level) 
 	{
-		super(arg0);
-		this.level = arg1;
+		super(material);
+		this.level = level;
 	}
 
 	@Override
-	public final Item getItemDrop(int arg0, Random arg1, int arg2) 
+	public final Item getItemDrop(int meta, Random random, int fortune) 
 	{
 		SupportedBlock supportedBlock;
 		SupportedBlock b;
@@ -34,65 +34,65 @@ public final class LootTable3 extends Block
 	}	
 	
 	@Override
-	public final Item rollAt(TileSampler arg0, int arg1, int arg2, int arg3) 
+	public final Item rollAt(TileSampler access, int x, int y, int z) 
 	{
 		SupportedBlock b = Blocks.supportedBlock;
 		return Item.getItemById(Block.getIdFromBlock(b) + level);
 	}	
 	
 	@Override
-	public final void load(IconRegister arg0) 
+	public final void load(IconRegister register) 
 	{
 		// One icon per slot name, so level must stay below slotNames.length when getIcon uses it.
 		this.slotIcons = new ShaderParams[slotNames.length];
 		int count = 0;
 		for (; count < this.slotIcons.length; count++)
 		{
-			this.slotIcons[count] = arg0.getIcon(this.getUnlocalizedName() + LiteralStrings.strings[85] + slotNames[count]);
+			this.slotIcons[count] = register.getIcon(this.getUnlocalizedName() + LiteralStrings.strings[85] + slotNames[count]);
 		}
 		// load must run before getIcon, or every returned icon is null.
-		this.defaultIcon = arg0.getIcon(this.getUnlocalizedName() + StringTable10.strings[549]);
-		this.specialIcon = arg0.getIcon(this.getUnlocalizedName() + StringTable10.strings[550]);
+		this.defaultIcon = register.getIcon(this.getUnlocalizedName() + StringTable10.strings[549]);
+		this.specialIcon = register.getIcon(this.getUnlocalizedName() + StringTable10.strings[550]);
 	}
 
 	@Override
-	public final ShaderParams getIcon(int arg0, int arg1) 
+	public final ShaderParams getIcon(int side, int meta) 
 	{
-		// Checks run in order, so arg1 of 10 with arg0 above 1 wins over later cases. For arg1 of
-		// 5, arg0 of 1 gives the slot icon while arg0 of 2 gives the default.
-		if (arg1 == 10 && arg0 > 1)
+		// Checks run in order, so meta of 10 with side above 1 wins over later cases. For meta of
+		// 5, side of 1 gives the slot icon while side of 2 gives the default.
+		if (meta == 10 && side > 1)
 		{
 			return this.specialIcon;
 		}		
-		if (arg1 > 0 && arg1 <= 9 && arg0 == 1)
+		if (meta > 0 && meta <= 9 && side == 1)
 		{
 			return this.slotIcons[this.level];
 		}
-		if (arg1 > 0 && arg1 <= 3 && arg0 == 2)
+		if (meta > 0 && meta <= 3 && side == 2)
 		{
 			return this.slotIcons[this.level];
 		}
-		if (arg1 >= 7 && arg1 <= 9 && arg0 == 3)
+		if (meta >= 7 && meta <= 9 && side == 3)
 		{
 			return this.slotIcons[this.level];
 		}
-		if ((arg1 == 1 || arg1 == 4 || arg1 == 7) && arg0 == 4)
+		if ((meta == 1 || meta == 4 || meta == 7) && side == 4)
 		{
 			return this.slotIcons[this.level];
 		}
-		if (arg1 == 3 || arg1 == 6 || arg1 == 9)
+		if (meta == 3 || meta == 6 || meta == 9)
 		{
-			if (arg0 == 5)
+			if (side == 5)
 			{
 				return this.slotIcons[this.level];
 			}
 		}
-		// Values 14 and 15 match whatever arg0 is.
-		if (arg1 == 14)
+		// Values 14 and 15 match whatever side is.
+		if (meta == 14)
 		{
 			return this.slotIcons[this.level];
 		}
-		if (arg1 == 15)
+		if (meta == 15)
 		{
 			return this.specialIcon;
 		}
@@ -100,12 +100,12 @@ public final class LootTable3 extends Block
 	}
 
 	@Override
-	public final int quantityDropped(Random arg0) 
+	public final int quantityDropped(Random random) 
 	{
 		int result;
 		// nextInt(10) - 7 spans -7 to 2; clamping makes 0 in eight of ten rolls and 1 or 2 one
 		// each.
-		if ((result = arg0.nextInt(10) - 7) < 0)
+		if ((result = random.nextInt(10) - 7) < 0)
 		{
 			result = 0;
 		}		

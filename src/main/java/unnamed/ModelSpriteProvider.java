@@ -9,11 +9,11 @@ public final class ModelSpriteProvider extends LeafBlock {
 
 
    @Override
-   public final void randomTick(World var1, int var2, int var3, int var4, int var5, int var6) {
+   public final void randomTick(World world, int x, int y, int z, int meta, int chance) {
       // The low two metadata bits select one of four variants. Only variant 0 drops, with a 1 in
-      // var6 chance.
-      if((var5 & 3) == 0 && var1.random.nextInt(var6) == 0) {
-         this.dropItem(var1, var2, var3, var4, new ItemStack(GameItems.leafDrop, 1, 0));
+      // chance odds.
+      if((meta & 3) == 0 && world.random.nextInt(chance) == 0) {
+         this.dropItem(world, x, y, z, new ItemStack(GameItems.leafDrop, 1, 0));
       }
 
    }
@@ -24,63 +24,63 @@ public final class ModelSpriteProvider extends LeafBlock {
    }
 
    @Override
-   public final int getSkyLight(TileSampler var1, int var2, int var3, int var4) {
-      int var5;
+   public final int getSkyLight(TileSampler access, int x, int y, int z) {
+      int meta;
       // Variants 1 and 2 take fixed VariantColors values, and variants 0 and 3 use the inherited
       // result.
-      if(((var5 = var1.getColorIndex(var2, var3, var4)) & 3) == 1) {
+      if(((meta = access.getColorIndex(x, y, z)) & 3) == 1) {
          return VariantColors.getSpreadChance();
       } else {
-         return (var5 & 3) == 2?VariantColors.getDropQuantity():super.getSkyLight(var1, var2, var3, var4);
+         return (meta & 3) == 2?VariantColors.getDropQuantity():super.getSkyLight(access, x, y, z);
       }
    }
 
    @Override
-   public final int getDropQuantity(int var1) {
-      if((var1 & 3) == 1) {
+   public final int getDropQuantity(int meta) {
+      if((meta & 3) == 1) {
          return VariantColors.getSpreadChance();
       } else {
-         return (var1 & 3) == 2?VariantColors.getDropQuantity():super.getDropQuantity(var1);
+         return (meta & 3) == 2?VariantColors.getDropQuantity():super.getDropQuantity(meta);
       }
    }
 
    @Override
-   public final void addVariants(Item var1, List var2) {
+   public final void addVariants(Item item, List list) {
       // One stack per variant, with damage values 0 to 3 matching the low two bits.
-      var2.add(new ItemStack(var1, 1, 0));
-      var2.add(new ItemStack(var1, 1, 1));
-      var2.add(new ItemStack(var1, 1, 2));
-      var2.add(new ItemStack(var1, 1, 3));
+      list.add(new ItemStack(item, 1, 0));
+      list.add(new ItemStack(item, 1, 1));
+      list.add(new ItemStack(item, 1, 2));
+      list.add(new ItemStack(item, 1, 3));
    }
 
    @Override
-   public final void registerSprites(IconRegister var1) {
-      for(int var2 = 0; var2 < iconTable.length; ++var2) {
+   public final void registerSprites(IconRegister register) {
+      for(int row = 0; row < iconTable.length; ++row) {
          // Each sprite row is sized from iconTable, giving two rows of four sprites.
-         this.spriteTable[var2] = new ShaderParams[iconTable[var2].length];
+         this.spriteTable[row] = new ShaderParams[iconTable[row].length];
 
-         for(int var3 = 0; var3 < iconTable[var2].length; ++var3) {
-            this.spriteTable[var2][var3] = var1.openResource(iconTable[var2][var3]);
+         for(int column = 0; column < iconTable[row].length; ++column) {
+            this.spriteTable[row][column] = register.openResource(iconTable[row][column]);
          }
       }
 
    }
 
    @Override
-   public final int getSideShape(int var1) {
-      int var2 = super.getSideShape(var1);
-      if((var1 & 3) == 3) {
+   public final int getSideShape(int meta) {
+      int shape = super.getSideShape(meta);
+      if((meta & 3) == 3) {
          // Only variant 3 overrides the inherited side shape.
-         var2 = 40;
+         shape = 40;
       }
 
-      return var2;
+      return shape;
    }
 
    @Override
-   public final ShaderParams getSprite(int var1, int var2) {
+   public final ShaderParams getSprite(int side, int meta) {
       // The variant picks the column in row spriteIndex; e.g. metadata 6 gives 6 & 3 = 2, so
       // column 2.
-      return (var2 & 3) == 1?this.spriteTable[this.spriteIndex][1]:((var2 & 3) == 3?this.spriteTable[this.spriteIndex][3]:((var2 & 3) == 2?this.spriteTable[this.spriteIndex][2]:this.spriteTable[this.spriteIndex][0]));
+      return (meta & 3) == 1?this.spriteTable[this.spriteIndex][1]:((meta & 3) == 3?this.spriteTable[this.spriteIndex][3]:((meta & 3) == 2?this.spriteTable[this.spriteIndex][2]:this.spriteTable[this.spriteIndex][0]));
    }
 }

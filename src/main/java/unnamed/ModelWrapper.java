@@ -11,17 +11,17 @@ public class ModelWrapper extends NavigatorWrapper
      * holds.
      */
     @Override
-    public final ShaderParams getSlot(final int par1) {
-        return this.wrappedSource.getSlot(2, par1);
+    public final ShaderParams getSlot(final int meta) {
+        return this.wrappedSource.getSlot(2, meta);
     }
     
     /**
      * The first block goes to the superclass, the second is the delegate for getSlot.
      */
-    public ModelWrapper(final Block par1ResourceSlot, final Block par2ShaderType) {
-        super(par1ResourceSlot);
+    public ModelWrapper(final Block block, final Block delegate) {
+        super(block);
         this.enabled = true;
-        this.wrappedSource = par2ShaderType;
+        this.wrappedSource = delegate;
         this.count = 0;
     }
     
@@ -29,7 +29,7 @@ public class ModelWrapper extends NavigatorWrapper
      * Identity mapping: the value comes back unchanged.
      */
     @Override
-    public final int getItemMetadata(final int par1) {
-        return par1;
+    public final int getItemMetadata(final int damage) {
+        return damage;
     }
 }

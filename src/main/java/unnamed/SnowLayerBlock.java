@@ -20,44 +20,44 @@ public final class SnowLayerBlock extends AbstractBlockFeature
         updateSnowLayer(world, x, y, z);
     }
 
-    public static void updateSnowLayer(final World par0IBlockAccess, final int par1, final int par2, final int par3)
+    public static void updateSnowLayer(final World world, final int x, final int y, final int z)
     {
         // Skipped entirely while the world's chunk loader is enabled.
-        if (!par0IBlockAccess.chunkLoader.enabled)
+        if (!world.chunkLoader.enabled)
         {
-            final int var4 = par0IBlockAccess.getColorIndex(par1, par2, par3);
-            final int var5 = par0IBlockAccess.getLightValue(LightType.SKY, par1, par2, par3) - par0IBlockAccess.skyLightLevel;
+            final int storedLevel = world.getColorIndex(x, y, z);
+            final int skyLight = world.getLightValue(LightType.SKY, x, y, z) - world.skyLightLevel;
             // Pulls the angle 20% toward the nearer of 0 or 2π, which softens the cosine falloff.
-            float var6 = par0IBlockAccess.getCelestialAngleRadians(1.0F);
+            float angle = world.getCelestialAngleRadians(1.0F);
 
-            if (var6 < (float)Math.PI)
+            if (angle < (float)Math.PI)
             {
-                var6 += (0.0F - var6) * 0.2F;
+                angle += (0.0F - angle) * 0.2F;
             }
             else
             {
-                var6 += ((float)Math.PI * 2F - var6) * 0.2F;
+                angle += ((float)Math.PI * 2F - angle) * 0.2F;
             }
 
             // Example: sky light 15 at angle π/2. The angle becomes 0.4π, the cosine is about
             // 0.309, and the level is 5.
-            int var7 = Math.round((float)var5 * MathHelper2.fastCos(var6));
+            int level = Math.round((float)skyLight * MathHelper2.fastCos(angle));
 
-            if (var7 < 0)
+            if (level < 0)
             {
-                var7 = 0;
+                level = 0;
             }
 
-            if (var7 > 15)
+            if (level > 15)
             {
-                var7 = 15;
+                level = 15;
             }
 
             // Writes only when the clamped level differs from the stored value, avoiding redundant
             // block updates.
-            if (var4 != var7)
+            if (storedLevel != level)
             {
-                par0IBlockAccess.setBlock(par1, par2, par3, var7, 3);
+                world.setBlock(x, y, z, level, 3);
             }
         }
     }
@@ -75,18 +75,18 @@ public final class SnowLayerBlock extends AbstractBlockFeature
     }
 
     @Override
-    public final void onNeighborChange(final TileSampler par1IBlockAccess, final int par2, final int par3, final int par4)
+    public final void onNeighborChange(final TileSampler access, final int x, final int y, final int z)
     {
         // Bounds are reset to the same 0.375-high slab used in the constructor.
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.375F, 1.0F);
     }
 
     @Override
-    public final void registerIcons(final IconRegister par1IconRegister)
+    public final void registerIcons(final IconRegister register)
     {
         // Must run before getTexture, or the returned icons are null.
-        this.layerBoxes[0] = par1IconRegister.registerIcon(this.getTexturePrefix() + LangStrings.strings[59]);
-        this.layerBoxes[1] = par1IconRegister.registerIcon(this.getTexturePrefix() + LangStrings.strings[58]);
+        this.layerBoxes[0] = register.registerIcon(this.getTexturePrefix() + LangStrings.strings[59]);
+        this.layerBoxes[1] = register.registerIcon(this.getTexturePrefix() + LangStrings.strings[58]);
     }
 
     @Override
@@ -96,14 +96,14 @@ public final class SnowLayerBlock extends AbstractBlockFeature
     }
 
     @Override
-    public final ShaderParams getTexture(final int par1, final int par2)
+    public final ShaderParams getTexture(final int side, final int meta)
     {
         // Side 1 uses the first icon; every other side uses the second.
-        return par1 == 1 ? this.layerBoxes[0] : this.layerBoxes[1];
+        return side == 1 ? this.layerBoxes[0] : this.layerBoxes[1];
     }
 
     @Override
-    public final void onNeighborBlockChange(final World par1IBlockAccess, final int par2, final int par3, final int par4, final Block par5)
+    public final void onNeighborBlockChange(final World world, final int x, final int y, final int z, final Block neighbor)
     {
         ;
     }
@@ -116,16 +116,16 @@ public final class SnowLayerBlock extends AbstractBlockFeature
     }
 
     @Override
-    public final int getCollisionOpacity(final TileSampler par1IBlockAccess, final int par1, final int par2, final int par3, final int par4)
+    public final int getCollisionOpacity(final TileSampler access, final int x, final int y, final int z, final int side)
     {
         // Returns the stored value that updateSnowLayer writes, so the power it gives is the current
         // level.
-        return par1IBlockAccess.getColorIndex(par1, par2, par3);
+        return access.getColorIndex(x, y, z);
     }
 
     @Override
-    public final void updateTick(final World par1IBlockAccess, final int par2, final int par3, final int par4, final Random par5Random) {}
+    public final void updateTick(final World world, final int x, final int y, final int z, final Random random) {}
     
     @Override
-    public final void drawDefaultBox(final World par1IBlockAccess, final int par2, final int par3, final int par4) {}
+    public final void drawDefaultBox(final World world, final int x, final int y, final int z) {}
 }
