@@ -35,12 +35,12 @@ public class AreaEffectCloud extends ThrownProjectile {
 		this(world, x, y, z, new ItemStack(GameItems.potionHelper, 1, damage));
 	}
 	
-	public AreaEffectCloud(World par1World, LivingEntity par2EntityPlayer, int par3) {
-		this(par1World, par2EntityPlayer, new ItemStack(GameItems.potionHelper, 1, par3));
+	public AreaEffectCloud(World world, LivingEntity thrower, int damage) {
+		this(world, thrower, new ItemStack(GameItems.potionHelper, 1, damage));
 	}
 	
-	public AreaEffectCloud(World world, LivingEntity par2EntityPlayer, ItemStack stack) {
-		super(world, par2EntityPlayer);
+	public AreaEffectCloud(World world, LivingEntity thrower, ItemStack stack) {
+		super(world, thrower);
 		this.potion = stack;
 	}
 	
@@ -63,11 +63,11 @@ public class AreaEffectCloud extends ThrownProjectile {
 	 * Stores the value as the potion's damage, creating a damage-0 potion first if none
 	 * exists.
 	 */
-	public final void setRadius(int par1) {
+	public final void setRadius(int damage) {
 		if(this.potion == null)
 			this.potion = new ItemStack(GameItems.potionHelper, 1, 0);
 
-		this.potion.setItemDamage(par1);
+		this.potion.setItemDamage(damage);
 	}
 
 	// the potion's damage, as the int constructor gives it, under the name that the witch sets it by

@@ -15,8 +15,8 @@ public class BiomeSelectorLayer extends HangingEntity
     }
 
     @Override
-    public final void onEntityHit( final Entity par1Entity2 ) {
-        if ( (!(par1Entity2 instanceof AbstractLivingEntity)) || !((AbstractLivingEntity)par1Entity2).abilities.creativeMode ) {
+    public final void onEntityHit( final Entity entity ) {
+        if ( (!(entity instanceof AbstractLivingEntity)) || !((AbstractLivingEntity)entity).abilities.creativeMode ) {
             damageWithStack( new ItemStack(GameItems.painting), 0.0f );
         }
     }
@@ -41,17 +41,17 @@ public class BiomeSelectorLayer extends HangingEntity
     
     /**
      * Tries every kind in turn and keeps those for which canSurvive() passes once that biome
-     * and direction par5 are applied, then picks one at random. If none pass, currentBiome stays
+     * and the given direction are applied, then picks one at random. If none pass, currentBiome stays
      * the last kind.
      */
-    public BiomeSelectorLayer(final World par1World, final int par2, final int par3, final int par4, final int par5) {
-        super(par1World, par2, par3, par4, par5);
+    public BiomeSelectorLayer(final World world, final int x, final int y, final int z, final int direction) {
+        super(world, x, y, z, direction);
         final ArrayList availableBiomes = new ArrayList();
         final PaintingKind[] values;
         for (int length = (values = PaintingKind.values()).length, i = 0; i < length; ++i) {
             final PaintingKind currentBiome = values[i];
             this.currentBiome = currentBiome;
-            this.setDirection(par5);
+            this.setDirection(direction);
             if (this.canSurvive()) {
                 availableBiomes.add(currentBiome);
             }
@@ -61,7 +61,7 @@ public class BiomeSelectorLayer extends HangingEntity
         }
         // The loop leaves the state of the last candidate applied, so the direction is set again
         // for the biome actually kept.
-        this.setDirection(par5);
+        this.setDirection(direction);
     }
 
     @Override
@@ -75,16 +75,16 @@ public class BiomeSelectorLayer extends HangingEntity
         super.writeToNBT(data);
     }
 
-    public BiomeSelectorLayer(final World par1World) {
-        super(par1World);
+    public BiomeSelectorLayer(final World world) {
+        super(world);
     }
     
     /**
      * The random pick runs first, and the first biome whose name matches overrides it. An unknown
      * name keeps the random pick. The direction is reapplied for whichever biome is final.
      */
-    public BiomeSelectorLayer(final World par1World, final int par2, final int par3, final int par4, final int par5, final String biomeName) {
-        this(par1World, par2, par3, par4, par5);
+    public BiomeSelectorLayer(final World world, final int x, final int y, final int z, final int direction, final String biomeName) {
+        this(world, x, y, z, direction);
         final PaintingKind[] values;
         for (int length = (values = PaintingKind.values()).length, i = 0; i < length; ++i) {
             final PaintingKind currentBiome = values[i];
@@ -93,6 +93,6 @@ public class BiomeSelectorLayer extends HangingEntity
                 break;
             }
         }
-        this.setDirection(par5);
+        this.setDirection(direction);
     }
 }

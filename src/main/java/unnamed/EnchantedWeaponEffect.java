@@ -19,37 +19,37 @@ public class EnchantedWeaponEffect extends Item {
    private OverworldProvider activeSlot;
 
 
-   public EnchantedWeaponEffect(float var1, ToolMaterial var2, Set var3) {
-      this.owner = var2;
-      this.targetItems = var3;
+   public EnchantedWeaponEffect(float baseDamage, ToolMaterial material, Set targetItems) {
+      this.owner = material;
+      this.targetItems = targetItems;
       this.defaultMaxDamage = 1;
-      this.count = var2.durability;
-      this.rangeMultiplier = var2.damageBonus;
+      this.count = material.durability;
+      this.rangeMultiplier = material.damageBonus;
       // Attack damage is the given base plus the material's bonus, e.g. 4.0 + 2.0 gives 6.0 for
       // the attribute modifier.
-      this.baseDamage = var1 + var2.attackDamage;
+      this.baseDamage = baseDamage + material.attackDamage;
       this.itemProperties = GameObjectType.shovel;
    }
 
    @Override
-   public float getSpeed(ItemStack var1, Block var2) {
+   public float getSpeed(ItemStack stack, Block block) {
       // Only blocks in the target set mine at the material speed; all others mine at 1.0.
-      return this.targetItems.contains(var2)? this.rangeMultiplier:1.0F;
+      return this.targetItems.contains(block)? this.rangeMultiplier:1.0F;
    }
 
    @Override
-   public final boolean hitEntity(ItemStack var1, LivingEntity var2, LivingEntity var3) {
+   public final boolean hitEntity(ItemStack stack, LivingEntity target, LivingEntity attacker) {
       // Hitting an entity costs twice the durability of breaking a block.
-      var1.damageItem(2, var3);
+      stack.damageItem(2, attacker);
       return true;
    }
 
    @Override
-   public final boolean onBlockDestroyed(ItemStack var1, World var2, Block var3, int var4, int var5, int var6, LivingEntity var7) {
-      Block var8 = var3;
+   public final boolean onBlockDestroyed(ItemStack stack, World world, Block block, int x, int y, int z, LivingEntity entity) {
+      Block brokenBlock = block;
       // Blocks with a zero scaleX break without wearing the tool.
-      if(var3.hardness != 0.0D) {
-         var1.damageItem(1, var7);
+      if(block.hardness != 0.0D) {
+         stack.damageItem(1, entity);
       }
 
       return true;
@@ -66,14 +66,14 @@ public class EnchantedWeaponEffect extends Item {
    }
 
    @Override
-   public final boolean canMerge(ItemStack var1, ItemStack var2) {
-      return this.owner.getItem() == var2.item || super.canMerge(var1, var2);
+   public final boolean canMerge(ItemStack stack, ItemStack repairStack) {
+      return this.owner.getItem() == repairStack.item || super.canMerge(stack, repairStack);
    }
 
    @Override
    public final Multimap getAttributeModifiers() {
-      Multimap var1;
-      (var1 = super.getAttributeModifiers()).put(AttributeRegistry.attackDamage.getAttributeName(), new PlayerProfile3(attackDamage, StringConstants3.stringTable[457], this.baseDamage, 0));
-      return var1;
+      Multimap modifiers;
+      (modifiers = super.getAttributeModifiers()).put(AttributeRegistry.attackDamage.getAttributeName(), new PlayerProfile3(attackDamage, StringConstants3.stringTable[457], this.baseDamage, 0));
+      return modifiers;
    }
 }

@@ -31,8 +31,8 @@ public class NearestTargetGoal2 extends AbstractInputHandler {
 
    }
 
-   public static AbstractPathMob getOwner(NearestTargetGoal2 var0) {
-      return var0.owner;
+   public static AbstractPathMob getOwner(NearestTargetGoal2 goal) {
+      return goal.owner;
    }
 
    @Override
@@ -49,32 +49,32 @@ public class NearestTargetGoal2 extends AbstractInputHandler {
             return false;
          }
       } else {
-         List var1;
+         List entities;
          // The search box grows by range sideways but only 3 vertically, and the first match
          // becomes the target.
-         if((var1 = this.owner.world.getEntitiesOfClassInBox(this.targetClass, this.owner.boundingBox.expand(this.range, 3.0D, this.range), this.selector)).isEmpty()) {
+         if((entities = this.owner.world.getEntitiesOfClassInBox(this.targetClass, this.owner.boundingBox.expand(this.range, 3.0D, this.range), this.selector)).isEmpty()) {
             return false;
          }
 
-         this.targetEntity = (Entity)var1.get(0);
+         this.targetEntity = (Entity)entities.get(0);
       }
 
-      Vec3 var5;
+      Vec3 spot;
       // No reachable spot near the target means the goal cannot start.
-      if((var5 = BlockEvents.findClosest(this.owner, 16, 7, Vec3.create(this.targetEntity.posX, this.targetEntity.posY, this.targetEntity.posZ))) == null) {
+      if((spot = BlockEvents.findClosest(this.owner, 16, 7, Vec3.create(this.targetEntity.posX, this.targetEntity.posY, this.targetEntity.posZ))) == null) {
          return false;
-      } else if(this.targetEntity.getHeight(var5.x, var5.y, var5.z) < this.targetEntity.getDistanceTo(this.owner)) {
+      } else if(this.targetEntity.getHeight(spot.x, spot.y, spot.z) < this.targetEntity.getDistanceTo(this.owner)) {
          return false;
       } else {
-         this.path = this.navigator.findPath(var5.x, var5.y, var5.z);
+         this.path = this.navigator.findPath(spot.x, spot.y, spot.z);
          if(this.path != null) {
-            VertexCursor var4 = this.path;
-            Vec3 var2 = var5;
-            VertexCursor var3 = var4;
-            PathPoint var6;
+            VertexCursor foundPath = this.path;
+            Vec3 targetSpot = spot;
+            VertexCursor pathCopy = foundPath;
+            PathPoint point;
             // Starts only if the path's current point lies on the spot's truncated x and z, so a
             // path ending elsewhere is rejected.
-            if((var6 = var4.getCurrent()) != null && var6.x == (int)var2.x && var6.z == (int)var2.z) {
+            if((point = foundPath.getCurrent()) != null && point.x == (int)targetSpot.x && point.z == (int)targetSpot.z) {
                return true;
             }
          }
@@ -93,14 +93,14 @@ public class NearestTargetGoal2 extends AbstractInputHandler {
       this.navigator.moveTo(this.path, this.speed);
    }
 
-   public NearestTargetGoal2(AbstractPathMob var1, Class var2, float var3, double var4, double var6) {
+   public NearestTargetGoal2(AbstractPathMob owner, Class targetClass, float range, double speed, double timeout) {
       this.selector = new CompositeFilter(this);
-      this.owner = var1;
-      this.targetClass = var2;
-      this.range = var3;
-      this.speed = var4;
-      this.timeout = var6;
-      this.navigator = var1.navigator;
+      this.owner = owner;
+      this.targetClass = targetClass;
+      this.range = range;
+      this.speed = speed;
+      this.timeout = timeout;
+      this.navigator = owner.navigator;
       this.slotIndex = 1;
    }
 }

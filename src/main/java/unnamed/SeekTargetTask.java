@@ -21,10 +21,10 @@ public final class SeekTargetTask extends AbstractInputHandler
     
     private int                    maxTicks;
 
-    public SeekTargetTask( TameableDog par1EntityTameable, double par2 )
+    public SeekTargetTask( TameableDog dog, double speed )
     {
-        this.dog = par1EntityTameable;
-        this.speed = par2;
+        this.dog = dog;
+        this.speed = speed;
         // Tasks whose mutex bits overlap any of these bits cannot run at the same time as this
         // one.
         this.slotIndex = 5;
@@ -34,14 +34,14 @@ public final class SeekTargetTask extends AbstractInputHandler
      * Only air, a chest nobody is viewing, or unpowered redstone wire counts as free; every other
      * block returns false.
      */
-    private static boolean canStandAt( World par0IBlockAccess, int par1, int par2, int par3 )
+    private static boolean canStandAt( World world, int x, int y, int z )
     {
-        Block block = par0IBlockAccess.sampleTile( par1, par2, par3 );
-        int meta = par0IBlockAccess.getColorIndex( par1, par2, par3 );
+        Block block = world.sampleTile( x, y, z );
+        int meta = world.getColorIndex( x, y, z );
 
         if ( block == Blocks.CHEST )
         {
-            ChestTileEntity tileentitychest = ( ChestTileEntity )par0IBlockAccess.getTileSlice( par1, par2, par3 );
+            ChestTileEntity tileentitychest = ( ChestTileEntity )world.getTileSlice( x, y, z );
             return tileentitychest.viewerCount <= 0;
         }
         else if ( block == Blocks.AIR )

@@ -45,18 +45,18 @@ public class ThreeHeadedBoss extends AbstractAttackingMob implements BossDisplay
 	}
 
 	/**
-	 * Turns mp toward num3 by at most num2 degrees along the shorter way round. For example, mp
-	 * 170, num3 -170 and num2 10 give a wrapped gap of 20, clamped to 10, so the result is 180.
+	 * Turns current toward target by at most maxStep degrees along the shorter way round. For example, current
+	 * 170, target -170 and maxStep 10 give a wrapped gap of 20, clamped to 10, so the result is 180.
 	 */
-	private static float approachAngle(final float mp, final float num3, final float num2) {
-		float num4 = MathHelper.wrapDegrees(num3 - mp);
-		if (num4 > num2) {
-			num4 = num2;
+	private static float approachAngle(final float current, final float target, final float maxStep) {
+		float delta = MathHelper.wrapDegrees(target - current);
+		if (delta > maxStep) {
+			delta = maxStep;
 		}
-		if (num4 < -num2) {
-			num4 = -num2;
+		if (delta < -maxStep) {
+			delta = -maxStep;
 		}
-		return mp + num4;
+		return current + delta;
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class TileEntityEmitter extends TileEntityBase
         // Negative ids leave it unchanged.
         if (this.clientEventId == 0 && this.progress > 0.0F || this.clientEventId > 0 && this.progress < 1.0F)
         {
-            float var6 = this.progress;
+            float previousProgress = this.progress;
 
             if (this.clientEventId > 0)
             {
@@ -63,7 +63,7 @@ public class TileEntityEmitter extends TileEntityBase
 
             // The closing sound plays once, on the step that drops below 0.5. The unclamped value
             // is tested, which is still below 0.5.
-            if (this.progress < 0.5F && var6 >= 0.5F)
+            if (this.progress < 0.5F && previousProgress >= 0.5F)
             {
                 this.world.playSoundAt(this.posX + 0.5D, this.posY + 0.5D, this.posZ + 0.5D, StringTable8.strings[253], 0.5F, this.world.random.nextFloat() * 0.1F + 0.9F);
             }
@@ -76,17 +76,17 @@ public class TileEntityEmitter extends TileEntityBase
     }
     
     @Override
-    public final boolean onEvent(final int par1, final int par2)
+    public final boolean onEvent(final int id, final int value)
     {
         // Event 1 stores its payload as the target state; other ids go to the base class.
-        if (par1 == 1)
+        if (id == 1)
         {
-            this.clientEventId = par2;
+            this.clientEventId = value;
             return true;
         }
         else
         {
-            return super.onEvent(par1, par2);
+            return super.onEvent(id, value);
         }
     }
 }
