@@ -341,9 +341,9 @@ public final class ChunkGenerator2 implements WorldAccess
      * Each OctaveNoise draws from the same seeded random in turn. Reordering these lines changes
      * every noise field for a given seed.
      */
-    public ChunkGenerator2(World par2, long sequenceSeed)
+    public ChunkGenerator2(World world, long sequenceSeed)
     {
-        this.world = par2;
+        this.world = world;
         this.random = new Random(sequenceSeed);
         this.lowNoiseGen = new OctaveNoise(this.random, 16);
         this.highNoiseGen = new OctaveNoise(this.random, 16);
@@ -355,7 +355,7 @@ public final class ChunkGenerator2 implements WorldAccess
     }
 	
 	@Override
-	public final void mergeWith(WorldAccess par1, int chunkX, int chunkZ)
+	public final void mergeWith(WorldAccess provider, int chunkX, int chunkZ)
     {
 		// The flag is true only while this population pass runs and is cleared at the end.
 		EntityType.disableLighting = true;

@@ -60,8 +60,8 @@ public final class MushroomFeature extends SupportedBlock implements FeatureGene
         boolean flag = false;
         // One in ten picks the tall cap; types 1 to 5 replace this default, so only type 0 and
         // types 6 and 7 use it.
-        final boolean flag2 = rand.nextInt(10) == 0;
-        FeatureGenerator2 generator = flag2 ? new TallCapFeature(true) : new CanopyTreeGenerator(true);
+        final boolean tallCap = rand.nextInt(10) == 0;
+        FeatureGenerator2 generator = tallCap ? new TallCapFeature(true) : new CanopyTreeGenerator(true);
         int dx = 0;
         int dz = 0;
         Block block;

@@ -1386,9 +1386,9 @@ public abstract class World implements TileSampler
         return collectedResult;
     }
 
-    public final int lookupIndex(String par1Str)
+    public final int lookupIndex(String key)
     {
-        return chunkProvider.getUniqueDataId(par1Str);
+        return chunkProvider.getUniqueDataId(key);
     }
 
     /**
@@ -1588,10 +1588,10 @@ public abstract class World implements TileSampler
         updateEntity(object, bool);
     }
 
-    public final void addEntityToChunks(Entity par1Entity)
+    public final void addEntityToChunks(Entity entity)
     {
-        int chunkX = MathHelper2.floorDouble(par1Entity.posX / 16.0D);
-        int chunkZ = MathHelper2.floorDouble(par1Entity.posZ / 16.0D);
+        int chunkX = MathHelper2.floorDouble(entity.posX / 16.0D);
+        int chunkZ = MathHelper2.floorDouble(entity.posZ / 16.0D);
 
         // Calls getChunkAt for the 5x5 chunks, 25 in total, around the entity and discards the
         // results.
@@ -1604,9 +1604,9 @@ public abstract class World implements TileSampler
         }
 
         // Guards against queuing the same entity twice.
-        if (!pendingEntities.contains(par1Entity))
+        if (!pendingEntities.contains(entity))
         {
-            pendingEntities.add(par1Entity);
+            pendingEntities.add(entity);
         }
     }
 
@@ -1659,27 +1659,27 @@ public abstract class World implements TileSampler
     /**
      * Sky angle is a fraction of a full turn: 0.25 gives π/2.
      */
-    public final float getCelestialAngleRadians(float par1)
+    public final float getCelestialAngleRadians(float partialTicks)
     {
-        float f1 = getSkyAngle(par1);
-        return f1 * (float)Math.PI * 2.0F;
+        float skyAngle = getSkyAngle(partialTicks);
+        return skyAngle * (float)Math.PI * 2.0F;
     }
 
-    private float getLightLevel(int par1, int par2, int par3)
+    private float getLightLevel(int x, int y, int z)
     {
         float f = 0.0F;
-        boolean flag = difficulty == Difficulty.HARD;
+        boolean hard = difficulty == Difficulty.HARD;
 
-        if (isPositionValid(par1, par2, par3))
+        if (isPositionValid(x, y, z))
         {
-            float f1 = getSkyBrightness();
+            float skyBrightness = getSkyBrightness();
             f = 0.0F;
             // Save-time ratio is clamped to 0..1 and weighted 1.0 on HARD, 0.75 otherwise. Ratio
             // 0.5 with sky brightness 1.0 gives 0.375 + 0.25 = 0.625 outside EASY and NORMAL. An
             // invalid position keeps f at 0.
-            f = f + MathHelper2.clampFloat((float)getChunkFromBlockCoords(par1, par3).lastSaveTime / 3600000F, 0.0F, 1.0F) * (
-                    flag ? 1.0F : 0.75F);
-            f += f1 * 0.25F;
+            f = f + MathHelper2.clampFloat((float)getChunkFromBlockCoords(x, z).lastSaveTime / 3600000F, 0.0F, 1.0F) * (
+                    hard ? 1.0F : 0.75F);
+            f += skyBrightness * 0.25F;
         }
 
         if (difficulty == Difficulty.EASY || difficulty == Difficulty.NORMAL)
@@ -1687,7 +1687,7 @@ public abstract class World implements TileSampler
             f *= (float)difficulty.lightScale / 2.0F;
         }
 
-        return MathHelper2.clampFloat(f, 0.0F, flag ? 1.5F : 1.0F);
+        return MathHelper2.clampFloat(f, 0.0F, hard ? 1.5F : 1.0F);
     }
 
     /**
@@ -1714,11 +1714,11 @@ public abstract class World implements TileSampler
     }
 
     /**
-     * True when the cube of radius par4 is loaded. par4 of 2 checks a 5x5x5 area.
+     * True when the cube of the given radius is loaded. A radius of 2 checks a 5x5x5 area.
      */
-    public final boolean isAreaLoaded(int par1, int par2, int par3, int par4)
+    public final boolean isAreaLoaded(int x, int y, int z, int radius)
     {
-        return isAreaLoaded(par1 - par4, par2 - par4, par3 - par4, par1 + par4, par2 + par4, par3 + par4);
+        return isAreaLoaded(x - radius, y - radius, z - radius, x + radius, y + radius, z + radius);
     }
 
     public final float getSkyBrightness()
