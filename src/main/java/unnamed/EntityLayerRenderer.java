@@ -8,15 +8,15 @@ import org.lwjgl.opengl.GL11;
 public final class EntityLayerRenderer extends RenderLayer
 {
     @Override
-    public final void renderEntity(LivingEntity par1EntityLivingBase, float scaleFactor)
+    public final void renderEntity(LivingEntity entity, float scaleFactor)
     {
-        super.renderEntity(par1EntityLivingBase, scaleFactor);
+        super.renderEntity(entity, scaleFactor);
         // This is 1/16 (0.0625), passed to the model as its per-unit scale.
         float f1 = 0.0625F;
 
-        if (Config2.isEnabled() && ClientMain.getInstance().configStore.modelOption.isEnabled() && par1EntityLivingBase instanceof SkinnedClientPlayer)
+        if (Config2.isEnabled() && ClientMain.getInstance().configStore.modelOption.isEnabled() && entity instanceof SkinnedClientPlayer)
         {
-            SkinnedClientPlayer entitydrgnbase = (SkinnedClientPlayer)par1EntityLivingBase;
+            SkinnedClientPlayer entitydrgnbase = (SkinnedClientPlayer)entity;
             // Reset tint to opaque white and turn off normal rescaling so earlier GL state does
             // not colour or shade the model; face culling is on only around this draw.
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

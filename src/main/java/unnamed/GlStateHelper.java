@@ -27,7 +27,7 @@ public final class GlStateHelper {
    }
 
    // Always resets the colour to opaque white; the arguments are not used.
-   public static void setColor(float var0, float var1, float var2, float var3) {
+   public static void setColor(float red, float green, float blue, float alpha) {
       if(1.0F != state.red || 1.0F != state.green || 1.0F != state.blue || 1.0F != state.alpha) {
          state.red = 1.0F;
          state.green = 1.0F;
@@ -38,7 +38,7 @@ public final class GlStateHelper {
    }
 
    // Always switches to flat shading (7424); the argument is not used.
-   public static void setShadeModel(int var0) {
+   public static void setShadeModel(int mode) {
       if(7424 != shadeModel) {
          shadeModel = 7424;
          GL11.glShadeModel(7424);

@@ -8,9 +8,9 @@ public class GlowRenderer extends AbstractCableRenderer
     private static ResourceLocation sharedTexture;
     
     @Override
-    public ResourceLocation getTextColor(final Entity par1Entity) {
+    public ResourceLocation getTextColor(final Entity entity) {
         // Casts without a check, so a non-SpiderLikeMonster entity throws ClassCastException here.
-        return this.getTexture(par1Entity);
+        return this.getTexture(entity);
     }
 
     // the entity's texture under the name that a subclass overrides
@@ -30,7 +30,7 @@ public class GlowRenderer extends AbstractCableRenderer
     /**
      * Every entity gets the same texture; the argument is ignored.
      */
-    public ResourceLocation getTextColor(final SpiderLikeMonster par1SpiderLikeMonster) {
+    public ResourceLocation getTextColor(final SpiderLikeMonster monster) {
         return GlowRenderer.sharedTexture;
     }
 
@@ -40,24 +40,24 @@ public class GlowRenderer extends AbstractCableRenderer
     }
     
     @Override
-    public final float getDeathMaxRotation(final LivingEntity par1EntityLiving) {
+    public final float getDeathMaxRotation(final LivingEntity living) {
         return 180.0f;
     }
     
     @Override
-    public final int getRenderPassFlag(final LivingEntity par1EntityLiving, final int par2, final float par3) {
+    public final int getRenderPassFlag(final LivingEntity living, final int pass, final float partialTicks) {
         // Only pass 0 sets up the glow state and reports 1; every other pass returns -1 with GL
         // state untouched.
-        if (par2 != 0) {
+        if (pass != 0) {
             return -1;
         }
         this.bindTexture(GlowRenderer.glowTexture);
         GL11.glEnable(3042);
         GL11.glDisable(3008);
         GL11.glBlendFunc(1, 1);
-        final SpiderLikeMonster var4 = (SpiderLikeMonster)par1EntityLiving;
+        final SpiderLikeMonster monster = (SpiderLikeMonster)living;
         // Depth writes are turned off while flag 5 is set on the entity and on otherwise.
-        GL11.glDepthMask(!var4.isFlagSet(5));
+        GL11.glDepthMask(!monster.isFlagSet(5));
         GlCapabilities.multiTexCoord2f(GlCapabilities.texture1Unit, 61680.0f, 0.0f);
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         // Flushing happens only when glow is enabled; the returned pass value is 1 either way.

@@ -71,8 +71,8 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
             TextureUtil.currentTexture = TextureUtil.getOrCreateTexture(atlas);
         }
 
-        boolean flag = false;
-        boolean flag1 = false;
+        boolean hasMipmapSprite = false;
+        boolean hasNextSprite = false;
         atlas = this;
         TextureUtils.bindAndUpload(atlas.initSpritesIndex());
 
@@ -88,12 +88,12 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
 
                     if (textureatlassprite.mipmapSprite != null)
                     {
-                        flag = true;
+                        hasMipmapSprite = true;
                     }
 
                     if (textureatlassprite.nextSprite != null)
                     {
-                        flag1 = true;
+                        hasNextSprite = true;
                     }
                 }
             }
@@ -103,7 +103,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
         {
             // With the cache active each extra texture is bound before its per-sprite data ticks;
             // the flags skip the bind when no sprite carries that data.
-            if (flag)
+            if (hasMipmapSprite)
             {
                 atlas = this;
                 TextureUtils.bindTexture(TextureUtil.getOrCreateTexture(atlas).glId1);
@@ -129,7 +129,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
                 }
             }
 
-            if (flag1)
+            if (hasNextSprite)
             {
                 atlas = this;
                 TextureUtils.bindTexture(TextureUtil.getOrCreateTexture(atlas).glId2);
@@ -153,7 +153,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
                 }
             }
 
-            if (flag || flag1)
+            if (hasMipmapSprite || hasNextSprite)
             {
                 atlas = this;
                 // Rebinds the main atlas texture so nothing after this tick is left with an extra

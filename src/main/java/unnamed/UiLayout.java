@@ -453,8 +453,8 @@ public final class UiLayout {
 								// the target's own size.
 								int k = JsonHelper.getRequiredInt(jsonobject1, LiteralStrings.strings[175]);
 								int l = JsonHelper.getRequiredInt(jsonobject1, LiteralStrings.strings[176]);
-								boolean flag1 = JsonHelper.getRequiredBoolean(jsonobject1, StringConstants2.strings[3]);
-								if (flag1) {
+								boolean bilinear = JsonHelper.getRequiredBoolean(jsonobject1, StringConstants2.strings[3]);
+								if (bilinear) {
 									GL11.glTexParameteri('\u0de1', '\u2801', '\u2601');
 									GL11.glTexParameteri('\u0de1', '\u2800', '\u2601');
 								} else {
