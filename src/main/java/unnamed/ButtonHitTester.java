@@ -16,12 +16,12 @@ public final class ButtonHitTester extends Widget3
    }
 
    @Override
-   public final void drawTextColor(int x, int y, int arg2)
+   public final void drawTextColor(int x, int y, int button)
    {
       // Strict bounds in scaled units: with posX 0 and scale 2, x must lie between 340 and 676.
       boolean inBounds = x > (posX + 170) * scale && x < (posX + 170 + 170 - 2) * scale && y > (posY + 4 + scrollOffset) * scale && y < (posY + 10 + scrollOffset) * scale;
 
-      if (arg2 == 0 && inBounds)
+      if (button == 0 && inBounds)
       {
          throw null;
       }

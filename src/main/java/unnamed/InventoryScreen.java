@@ -22,7 +22,7 @@ public final class InventoryScreen extends ContainerScreen2
     }
 
     @Override
-    public final void packFlags(int par1, int par2)
+    public final void packFlags(int mouseX, int mouseY)
     {
         this.fontRenderer.drawString(
                 this.inventory.hasCustomName() ? this.inventory.getName() : I18n.translate(this.inventory.getName()),
@@ -32,7 +32,7 @@ public final class InventoryScreen extends ContainerScreen2
     }
 
     @Override
-    public final void drawGuiContainerBackgroundLayer(float par1, int par2, int par3)
+    public final void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY)
     {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         final GameClient mc = this.gameClient;

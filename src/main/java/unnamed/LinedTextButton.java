@@ -21,9 +21,9 @@ public final class LinedTextButton extends ImageAtlas
     }
     
     @Override
-    public final void attach(final ButtonEntry par1GuiButton) {
+    public final void attach(final ButtonEntry entry) {
         // Button id 0 is the only button reset adds, so it returns to the previous screen.
-        if (par1GuiButton.button.value == 0) {
+        if (entry.button.value == 0) {
             game.append(previous);
         }
     }
@@ -45,7 +45,7 @@ public final class LinedTextButton extends ImageAtlas
     }
     
     @Override
-    public final void notifyChildren(final int mousePressed, final int par2, final float callback) {
+    public final void notifyChildren(final int mouseX, final int mouseY, final float partialTicks) {
         screen.isGameFocused();
         // The title sits 50 above centre; body lines start 30 above centre and step down by the
         // font's tierOneListeners value.
@@ -60,6 +60,6 @@ public final class LinedTextButton extends ImageAtlas
             }
         }
         
-        super.notifyChildren(mousePressed, par2, callback);
+        super.notifyChildren(mouseX, mouseY, partialTicks);
     }
 }

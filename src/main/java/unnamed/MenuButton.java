@@ -11,9 +11,9 @@ public final class MenuButton extends Widget2{
 	private InteractionHandler itemRenderer;
 	
     @Override
-    public final void layout(final float par1, final float par2, final boolean par3)
+    public final void layout(final float mouseX, final float mouseY, final boolean highlight)
     {
-        this.drawLabel(this.label, par1, par2, par3);
+        this.drawLabel(this.label, mouseX, mouseY, highlight);
     }
     
     // drawLabel, under the name that a list draws its status text with
@@ -22,25 +22,25 @@ public final class MenuButton extends Widget2{
         this.drawLabel(text, x, y, highlight);
     }
 
-    public MenuButton(final String par1Str){
-    	this.label = par1Str;
+    public MenuButton(final String label){
+    	this.label = label;
     }
 
-    public final void drawLabel(final String par1Str, final float par2, final float par3, final boolean par4)
+    public final void drawLabel(final String text, final float mouseX, final float mouseY, final boolean highlight)
     {
-        // The highlight colour needs both par4 and the cursor inside the bounds; otherwise the
+        // The highlight colour needs both highlight set and the cursor inside the bounds; otherwise the
         // idle colour is used.
-        ScreenDrawer.drawRect(this.posX, this.posY, this.posX + this.width, this.posY + this.height, par4 && this.contains(par2, par3) ? -16747106 : -13158601);
+        ScreenDrawer.drawRect(this.posX, this.posY, this.posX + this.width, this.posY + this.height, highlight && this.contains(mouseX, mouseY) ? -16747106 : -13158601);
         
         // The x passed is the button's horizontal midpoint; the y is the vertical midpoint raised
         // by 5.
-        ClientMain.getInstance().fontRenderer.drawString(par1Str, this.posX + this.width / 2.0F, this.posY + this.height / 2.0F - 5.0F, -1);
+        ClientMain.getInstance().fontRenderer.drawString(text, this.posX + this.width / 2.0F, this.posY + this.height / 2.0F - 5.0F, -1);
     }
 
     @Override
-    public final boolean isMouseOver(final float par1, final float par2, final int par3, final boolean par4)
+    public final boolean isMouseOver(final float x, final float y, final int button, final boolean touch)
     {
-        if (!par4)
+        if (!touch)
         {
             return false;
         }

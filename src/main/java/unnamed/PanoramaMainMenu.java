@@ -114,10 +114,10 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     
     // Same title-strip rectangle as the hover test in drawBackground: left of settingsLabel's
     // right edge and above y 30.
-    boolean flag1 = param1 < settingsLabel.maxX && param2 < 30.0F;
+    boolean overTitleStrip = param1 < settingsLabel.maxX && param2 < 30.0F;
     
     // Not reopened if StatusHud is already the current request.
-    if ((!flag1) || ((gameClient.currentScreen instanceof StatusHud))) {
+    if ((!overTitleStrip) || ((gameClient.currentScreen instanceof StatusHud))) {
       return;
     }
     
@@ -411,9 +411,9 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     
 
     Color tw = null;
-    boolean flag1 = param1 < settingsLabel.maxX && param2 < 30.0F;
+    boolean overTitleStrip = param1 < settingsLabel.maxX && param2 < 30.0F;
     
-    tw = toggleColor.getColor(flag1);
+    tw = toggleColor.getColor(overTitleStrip);
     ClientMain.getInstance().titleFontRenderer.drawString(LiteralStrings.strings[683], 37.0F, 9.0F, tw.getRGB());
     
     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

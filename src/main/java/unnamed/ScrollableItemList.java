@@ -33,7 +33,7 @@ public final class ScrollableItemList extends ComponentGroup2<OverlayEntryWidget
 			return false;
 		}
 		this.scrollPanel.mouseClicked(x, y, button, flag);
-		boolean flag2 = false;
+		boolean handled = false;
 		Iterator<?> iterator = this.children.iterator();
 		// Hidden entries never get the click. Entries are told false while the cursor is over the
 		// scroll bar, so a click there does not reach the row beneath it.
@@ -41,13 +41,13 @@ public final class ScrollableItemList extends ComponentGroup2<OverlayEntryWidget
 			OverlayEntryWidget entry;
 			do {
 				if(!iterator.hasNext()) {
-					return flag2;
+					return handled;
 				}
 			} while(!matchesFilter(entry = (OverlayEntryWidget) iterator.next()));
-			if(flag2) break;
-			flag2 = entry.mouseClicked(x, y - this.scrollPanel.scrollY, button, flag && !this.scrollPanel.contains(x, y));
+			if(handled) break;
+			handled = entry.mouseClicked(x, y - this.scrollPanel.scrollY, button, flag && !this.scrollPanel.contains(x, y));
 		}
-		return flag2;
+		return handled;
 	}
 
 	@Override
@@ -125,19 +125,19 @@ public final class ScrollableItemList extends ComponentGroup2<OverlayEntryWidget
 		if(!flag) {
 			return false;
 		}
-		boolean flag2 = false;
+		boolean handled = false;
 		Iterator<?> iterator = this.children.iterator();
 		while(true) {
 			OverlayEntryWidget entry;
 			do {
 				if(!iterator.hasNext()) {
-					return flag2;
+					return handled;
 				}
 			} while(!matchesFilter(entry = (OverlayEntryWidget) iterator.next()));
-			if(flag2) break;
-			flag2 = entry.mouseReleased(x, y - this.scrollPanel.scrollY, button, flag);
+			if(handled) break;
+			handled = entry.mouseReleased(x, y - this.scrollPanel.scrollY, button, flag);
 		}
-		return flag2;
+		return handled;
 	}
 
 	@Override

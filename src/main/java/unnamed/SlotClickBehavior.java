@@ -6,14 +6,14 @@ public class SlotClickBehavior extends ScreenOverlay
 {
 
     @Override
-    public final void handleMousePressed(int par1, int par2, int par3)
+    public final void handleMousePressed(int mouseX, int mouseY, int button)
     {
-        super.handleMousePressed(par1, par2, par3);
+        super.handleMousePressed(mouseX, mouseY, button);
 
         // Only right-clicks select a button here
-        if (par3 == 1)
+        if (button == 1)
         {
-            ButtonWidget3 slot = findSlotAt(par1, par2, this.buttons);
+            ButtonWidget3 slot = findSlotAt(mouseX, mouseY, this.buttons);
 
             if (slot != null && slot.enabled)
             {
@@ -27,9 +27,9 @@ public class SlotClickBehavior extends ScreenOverlay
     /**
      * Empty hook, called only for an enabled, visible button under a right-click.
      */
-    public void onSlotSelected(ButtonWidget3 par1ButtonWidget)
+    public void onSlotSelected(ButtonWidget3 button)
     {
-        this.selectByTitle(par1ButtonWidget);
+        this.selectByTitle(button);
     }
 
     // the right-click hook, under the name that some screens override

@@ -8,12 +8,12 @@ import javax.swing.JList;
 public final class TabSafeListCellRenderer extends DefaultListCellRenderer
 {
 
-   public final Component getListCellRendererComponent(JList arg0, Object arg1, int arg2, boolean arg3, boolean arg4)
+   public final Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus)
    {
       // Values must be Strings. Tabs become spaces in both the cell text and the tooltip.
-      String path = ((String) arg1).replace('\t', ' ');
+      String path = ((String) value).replace('\t', ' ');
 
-      Component result = super.getListCellRendererComponent(arg0, path, arg2, arg3, arg4);
+      Component result = super.getListCellRendererComponent(list, path, index, isSelected, cellHasFocus);
       this.setText(path);
       this.setToolTipText(path);
 

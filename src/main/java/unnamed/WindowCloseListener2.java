@@ -7,7 +7,7 @@ import java.awt.event.WindowEvent;
  * Only the closing event is overridden; other window events keep WindowAdapter defaults.
  */
 public final class WindowCloseListener2 extends WindowAdapter{
-    public final void windowClosing(final WindowEvent par1WindowEvent)
+    public final void windowClosing(final WindowEvent event)
     {
         throw null;
     }
