@@ -93,9 +93,9 @@ public final class DelegatingLogger implements Logger2
 		resolveDelegate().logDebug(message, arg);
 	}
 	
-	public final void logFormat(final String message, final Object arg, final Object arg2)
+	public final void logFormat(final String message, final Object firstArgument, final Object secondArgument)
 	{
-		resolveDelegate().logFormat(message, arg, arg2);
+		resolveDelegate().logFormat(message, firstArgument, secondArgument);
 	}
 	
 	public final boolean isEnabled()

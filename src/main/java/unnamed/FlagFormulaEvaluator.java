@@ -276,18 +276,18 @@ public final class FlagFormulaEvaluator {
 		return false;
 	}
 
-	// flag3 requires the bit (0 if it is clear), flag1 clears it, flag2 toggles it, otherwise it is set
-	private static int applyBit(int flags, int bitIndex, boolean flag1, boolean flag2,
-			boolean flag3) {
+	// requireBit needs the bit (0 if it is unset), clearBit clears it, toggleBit toggles it, otherwise it is set
+	private static int applyBit(int flags, int bitIndex, boolean clearBit, boolean toggleBit,
+			boolean requireBit) {
 		// Shifts use only the low five bits of bitIndex, so index 33 acts on bit 1.
-		if (flag3) {
+		if (requireBit) {
 			if (!isBitSet(flags, bitIndex)) {
 				// A failed requirement returns 0, which wipes every flag, not just this bit.
 				return 0;
 			}
-		} else if (flag1) {
+		} else if (clearBit) {
 			flags &= ~(1 << bitIndex);
-		} else if (flag2 && (flags & 1 << bitIndex) != 0x0) {
+		} else if (toggleBit && (flags & 1 << bitIndex) != 0x0) {
 			flags &= ~(1 << bitIndex);
 		} else {
 			flags |= 1 << bitIndex;
@@ -340,9 +340,9 @@ public final class FlagFormulaEvaluator {
 		int length = formula.length();
 		boolean hasNumber = false;
 		int number = 0;
-		boolean parseBit = false;
-		boolean setBit = false;
-		boolean unsetBit = false;
+		boolean toggleBit = false;
+		boolean clearBit = false;
+		boolean requireBit = false;
 		for (int index = 0; index < length; ++index) {
 			final char c = formula.charAt(index);
 			if (c >= '0' && c <= '9') {
@@ -350,42 +350,42 @@ public final class FlagFormulaEvaluator {
 				hasNumber = true;
 			} else if (c == '&') {
 				if (hasNumber) {
-					flags = applyBit(flags, number, setBit, parseBit, unsetBit);
+					flags = applyBit(flags, number, clearBit, toggleBit, requireBit);
 					number = 0;
 					hasNumber = false;
-					setBit = false;
-					parseBit = false;
+					clearBit = false;
+					toggleBit = false;
 				}
-				unsetBit = true;
+				requireBit = true;
 			} else if (c == '!') {
 				if (hasNumber) {
-					flags = applyBit(flags, number, setBit, parseBit, unsetBit);
+					flags = applyBit(flags, number, clearBit, toggleBit, requireBit);
 					number = 0;
-					setBit = false;
+					clearBit = false;
 					hasNumber = false;
-					unsetBit = false;
+					requireBit = false;
 				}
-				parseBit = true;
+				toggleBit = true;
 			} else if (c == '-') {
 				if (hasNumber) {
-					flags = applyBit(flags, number, setBit, parseBit, unsetBit);
+					flags = applyBit(flags, number, clearBit, toggleBit, requireBit);
 					number = 0;
-					parseBit = false;
+					toggleBit = false;
 					hasNumber = false;
-					unsetBit = false;
+					requireBit = false;
 				}
-				setBit = true;
+				clearBit = true;
 			} else if (c == '+' && hasNumber) {
-				flags = applyBit(flags, number, setBit, parseBit, unsetBit);
+				flags = applyBit(flags, number, clearBit, toggleBit, requireBit);
 				number = 0;
-				parseBit = false;
-				setBit = false;
+				toggleBit = false;
+				clearBit = false;
 				hasNumber = false;
-				unsetBit = false;
+				requireBit = false;
 			}
 		}
 		if (hasNumber) {
-			flags = applyBit(flags, number, setBit, parseBit, unsetBit);
+			flags = applyBit(flags, number, clearBit, toggleBit, requireBit);
 		}
 		// Keeps the low 15 bits, so bit 14 (0x4000) survives and bit 15 and above are dropped.
 		return flags & 0x7FFF;

@@ -8,8 +8,8 @@ public final class GridPosition2 {
    /**
     * The constructor leaves owner null.
     */
-   public GridPosition2(int var1, int var2) {
-      this.x = var1;
-      this.z = var2;
+   public GridPosition2(int x, int z) {
+      this.x = x;
+      this.z = z;
    }
 }

@@ -26,7 +26,7 @@ public interface Logger2 {
 
 	void logMessage(String message);
 
-	void logFormat(String format, Object arg1, Object arg2);
+	void logFormat(String format, Object firstArgument, Object secondArgument);
 
 	boolean isEnabled();
 }

@@ -7,7 +7,7 @@ public class MathHelper2 {
 		double j = i;
 		try {
 			i = Double.parseDouble(str);
-		} catch (Throwable var6) {
+		} catch (Throwable e) {
 			i = j;
 		}
 
@@ -33,11 +33,11 @@ public class MathHelper2 {
 
 	public static double averageLong(long[] nums) {
 		long i = 0L;
-		long[] var3 = nums;
-		int var4 = var3.length;
+		long[] values = nums;
+		int length = values.length;
 
-		for (int var5 = 0; var5 < var4; ++var5) {
-			long j = var3[var5];
+		for (int index = 0; index < length; ++index) {
+			long j = values[index];
 			i += j;
 		}
 
@@ -94,7 +94,7 @@ public class MathHelper2 {
 
 		try {
 			i = Integer.parseInt(str);
-		} catch (Throwable var5) {
+		} catch (Throwable e) {
 			i = j;
 		}
 
@@ -146,7 +146,7 @@ public class MathHelper2 {
 		// Any Throwable, including from a null or malformed string, leaves the default in place.
 		try {
 			i = Integer.parseInt(str);
-		} catch (Throwable var4) {
+		} catch (Throwable e) {
 			i = j;
 		}
 
@@ -158,7 +158,7 @@ public class MathHelper2 {
 
 		try {
 			i = Double.parseDouble(str);
-		} catch (Throwable var5) {
+		} catch (Throwable e) {
 			i = j;
 		}
 

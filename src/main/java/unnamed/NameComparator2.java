@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class NameComparator2
 {
-    public final int compare(Object obj1, Object obj2)
+    public final int compare(Object o1, Object o2)
     {
-        final ResourceLocation res1 = (ResourceLocation)obj1;
-        final ResourceLocation  res2 = (ResourceLocation)obj2;
+        final ResourceLocation res1 = (ResourceLocation)o1;
+        final ResourceLocation  res2 = (ResourceLocation)o2;
         return res1.path.compareTo(res2.path);
     }
 }

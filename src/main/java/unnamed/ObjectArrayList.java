@@ -120,9 +120,9 @@ public final class ObjectArrayList extends RenderState3 implements Serializable,
         if (n >= this.size) {
             throw new IndexOutOfBoundsException(LangStrings.strings[380] + n + LangStrings.strings[382] + this.size + LiteralStrings.strings[56]);
         }
-        Object obj2 = this.elements[n];
+        Object previous = this.elements[n];
         this.elements[n] = obj;
-        return obj2;
+        return previous;
     }
 
     @Override

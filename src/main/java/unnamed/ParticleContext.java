@@ -18,11 +18,11 @@ public final class ParticleContext {
    private static short POLYNOMIAL = -32763;
    private ValuesView valuesView;
 
-   // feeds the lowest var2 bits of var1, most significant first
-   public final void update(int var1, int var2) {
-      // A var2 of 0 acts like 32, because Java masks the shift count.
-      for(int var7 = 1 << var2 - 1; var7 != 0; var7 >>>= 1) {
-         if (((value & 0x8000) == 0) ^ ((var1 & var7) == 0)) {
+   // feeds the lowest length bits of bits, most significant first
+   public final void update(int bits, int length) {
+      // A length of 0 acts like 32, because Java masks the shift count.
+      for(int mask = 1 << length - 1; mask != 0; mask >>>= 1) {
+         if (((value & 0x8000) == 0) ^ ((bits & mask) == 0)) {
             value <<= 1;
             value ^= POLYNOMIAL;
          } else {

@@ -6,9 +6,9 @@ public final class SlotOrderComparator implements Comparator {
     private InventoryContainer2 sortOrder;
 
     @Override
-    public final int compare(Object obj1, Object obj2) {
-	RegistryEntryBuilder first = (RegistryEntryBuilder)obj1;
-	RegistryEntryBuilder second = (RegistryEntryBuilder)obj2;
+    public final int compare(Object o1, Object o2) {
+	RegistryEntryBuilder first = (RegistryEntryBuilder)o1;
+	RegistryEntryBuilder second = (RegistryEntryBuilder)o2;
 	RegistryEntryBuilder current = first;
 	SlotOrderComparator comparator = this;
 	current = first;
