@@ -93,7 +93,7 @@ public class AreaEffectCloud extends ThrownProjectile {
 					Iterator<LivingEntity> iterator = list1.iterator();
 					
 					while(iterator.hasNext()) {
-						LivingEntity entityliving = (LivingEntity) iterator.next();
+						LivingEntity entityliving = iterator.next();
 						double d0 = distanceSq(entityliving);
 						
 						// Squared distance under 16 means within 4 blocks.
@@ -108,7 +108,7 @@ public class AreaEffectCloud extends ThrownProjectile {
 							Iterator<PotionEffect> iterator2 = list.iterator();
 							
 							while(iterator2.hasNext()) {
-								PotionEffect potioneffect = (PotionEffect) iterator2.next();
+								PotionEffect potioneffect = iterator2.next();
 								int i = potioneffect.potionId;
 								
 								if(StatusEffect.registry[i].isInstant()) {

@@ -123,9 +123,9 @@ public final class BlockFire extends DirectionalBlock
             // y-2 to y+0.5.
             for (int i = 0; i < 120; ++i)
             {
-                double d0 = (double)x + (double)world.random.nextDouble();
-                double d1 = (double)(y - 2) + (double)world.random.nextDouble() * 2.5D;
-                double d2 = (double)z + (double)world.random.nextDouble();
+                double d0 = (double)x + world.random.nextDouble();
+                double d1 = (double)(y - 2) + world.random.nextDouble() * 2.5D;
+                double d2 = (double)z + world.random.nextDouble();
                 world.spawnParticle(StringTable8.strings[724], d0, d1, d2, 0.0D, 0.0D, 0.0D);
             }
         }
@@ -165,10 +165,10 @@ public final class BlockFire extends DirectionalBlock
                 world.spawnEntity(entityGhast);
                 for (int i = 0; i < 120; ++i)
                 {
-                    double d0 = (double)x + (double)world.random.nextDouble();
+                    double d0 = (double)x + world.random.nextDouble();
                     // The larger factor stretches particles from y-2 to y+1.9.
-                    double d1 = (double)(y - 2) + (double)world.random.nextDouble() * 3.9D;
-                    double d2 = (double)z + (double)world.random.nextDouble();
+                    double d1 = (double)(y - 2) + world.random.nextDouble() * 3.9D;
+                    double d2 = (double)z + world.random.nextDouble();
                     world.spawnParticle(StringTable8.strings[718], d0, d1, d2, 0.0D, 0.0D, 0.0D);
                 }
                 world.notifyBlockChange(x, y, z, getBlockById(0));

@@ -227,7 +227,7 @@ public abstract class LeafBlock extends ConditionalBlock {
 
     @Override
     public final void harvestBlock(World world, AbstractLivingEntity e, int x, int y, int z, int i) {
-        if (!world.disableSpawns && e instanceof AbstractLivingEntity && ((AbstractLivingEntity) e).inventory.getCurrentItem() != null && ((AbstractLivingEntity) e).inventory.getCurrentItem().item == GameItems.shears) {
+        if (!world.disableSpawns && e instanceof AbstractLivingEntity && e.inventory.getCurrentItem() != null && e.inventory.getCurrentItem().item == GameItems.shears) {
             e.setSlotState(StatTables.relocatedTables[Block.getIdFromBlock(this)], 1);
             scheduleFlow(world, x, y, z, new ItemStack(Item.getItemFromBlock(this), 1, i & 3));
         } else super.harvestBlock(world, e, x, y, z, i);

@@ -451,7 +451,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         for (Iterator<Map.Entry<String, JsonElement>> it = jsonObject.entrySet().iterator(); it.hasNext();) {
           Map.Entry<String, JsonElement> serverEntry = it.next();
-          JsonObject serversObject = ((JsonElement)serverEntry.getValue()).getAsJsonObject();
+          JsonObject serversObject = serverEntry.getValue().getAsJsonObject();
           for (Map.Entry<String, JsonElement> serverInfo : serversObject.entrySet()) {
             HashMap<String, String> server = new HashMap<>();
             
@@ -461,24 +461,24 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
                 JsonObject entryPairs = keyInfo.getValue().getAsJsonObject();
                 for (Map.Entry<String, JsonElement> entryPair : entryPairs.entrySet()) {
                   if (entryPair.getKey().equals(LiteralStrings.strings[347])) {
-                    server.put(ConstantStrings.stringPool[875], ((JsonElement)entryPair.getValue()).getAsString());
+                    server.put(ConstantStrings.stringPool[875], entryPair.getValue().getAsString());
                   }
                   if (entryPair.getKey().equals(LiteralStrings.strings[813])) {
-                    server.put(StringTable9.strings[512], ((JsonElement)entryPair.getValue()).getAsString());
+                    server.put(StringTable9.strings[512], entryPair.getValue().getAsString());
                   }
                 }
               }
               else if ((keyInfo.getKey()).equalsIgnoreCase(StringConstants3.stringTable[131])) {
-                server.put(keyInfo.getKey(), ((JsonElement)keyInfo.getValue()).getAsString());
+                server.put(keyInfo.getKey(), keyInfo.getValue().getAsString());
               }
               else if ((keyInfo.getKey()).equalsIgnoreCase(LiteralStrings.strings[813])) {
-                server.put(keyInfo.getKey(), ((JsonElement)keyInfo.getValue()).getAsString());
+                server.put(keyInfo.getKey(), keyInfo.getValue().getAsString());
               }
               else if ((keyInfo.getKey()).equalsIgnoreCase(LiteralStrings.strings[347])) {
-                server.put(keyInfo.getKey(), ((JsonElement)keyInfo.getValue()).getAsString());
+                server.put(keyInfo.getKey(), keyInfo.getValue().getAsString());
               }
               else if ((keyInfo.getKey()).equalsIgnoreCase(StringTable9.strings[316])) {
-                server.put(keyInfo.getKey(), ((JsonElement)keyInfo.getValue()).getAsString());
+                server.put(keyInfo.getKey(), keyInfo.getValue().getAsString());
               }
             }
             serverTable.add(server);
@@ -490,7 +490,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
             java.lang.Object obj = it.next();
             serverEntry = (Map.Entry)obj;
             
-            if (((String)serverEntry.getKey()).equals(StringTable7.strings[134])) {
+            if (serverEntry.getKey().equals(StringTable7.strings[134])) {
               currentVersion = ((JsonPrimitive)serverEntry.getValue()).getAsString();
             }
           } }
@@ -504,7 +504,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     Map<String, String> server;
     for (Iterator<Map<String, String>> iterator2 = serverTable.iterator(); iterator2.hasNext();) {
       server = iterator2.next();
-      ItemEntry listEntry = new ItemEntry((String)server.get(StringConstants3.stringTable[131]), currentVersion, (String)server.get(StringTable9.strings[316]), (String)server.get(StringTable9.strings[512]), (String)server.get(ConstantStrings.stringPool[875]));
+      ItemEntry listEntry = new ItemEntry(server.get(StringConstants3.stringTable[131]), currentVersion, server.get(StringTable9.strings[316]), server.get(StringTable9.strings[512]), server.get(ConstantStrings.stringPool[875]));
       serverList.add(listEntry);
       float nextWidth = ClientMain.getInstance().fontRenderer2.getStringWidth(listEntry.label);
       if (nextWidth > maxEntryWidth) {

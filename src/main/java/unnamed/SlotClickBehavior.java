@@ -44,7 +44,7 @@ public class SlotClickBehavior extends ScreenOverlay
     {
         for (int l = 0; l < slot.size(); ++l)
         {
-            ButtonWidget3 button = (ButtonWidget3)slot.get(l);
+            ButtonWidget3 button = slot.get(l);
 
             if (button.visible)
             {

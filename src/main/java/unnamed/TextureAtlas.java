@@ -208,7 +208,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
             ArmSwingAnimation.registerIcons(this);
         }
 
-        for (Item item : (Iterable<Item>) Item.allItems)
+        for (Item item : Item.allItems)
         {
             Item item1 = item;
 
@@ -731,7 +731,7 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
                 this.spriteMap.put(path, texture);
                 // The item subclasses created above are used as TextureSprite here, so each must
                 // extend it.
-                TextureSprite created = (TextureSprite)texture;
+                TextureSprite created = texture;
 
                 if (created.currentFrame < 0)
                 {

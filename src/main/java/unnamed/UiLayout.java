@@ -43,7 +43,7 @@ public final class UiLayout {
 					LiteralStrings.strings[813]);
 			// Values always go to the most recently added batch, so this must only run while
 			// parseNode is filling that batch.
-			RenderBatch renderbatch = (RenderBatch) this.nodes.get(this.nodes
+			RenderBatch renderbatch = this.nodes.get(this.nodes
 					.size() - 1);
 			UniformBuffer uniformbuffer = renderbatch.batchKey.getUniform(s);
 			// An unknown uniform name stops the load.
