@@ -66,8 +66,7 @@ public final class UiLayout {
 						// since no case below matches.
 						afloat[i] = JsonHelper.toFloat(jsonelement,
 								LangStrings.strings[6]);
-					} catch (Exception exception1) {
-						Exception exception = exception1;
+					} catch (Exception exception) {
 						CrashException crashException = CrashException
 								.wrap(exception);
 						crashException.setDetail(LangStrings.strings[7] + i
@@ -219,8 +218,7 @@ public final class UiLayout {
 
 								this.addNode(s, k, l);
 							}
-						} catch (Exception exception1) {
-							Exception exception = exception1;
+						} catch (Exception exception) {
 							CrashException crashexception = CrashException
 									.wrap(exception);
 							// Records the failing element's index. The outer catch then adds the
@@ -259,8 +257,7 @@ public final class UiLayout {
 						++i;
 					}
 				}
-			} catch (Exception exception1) {
-				Exception exception = exception1;
+			} catch (Exception exception) {
 				CrashException crashexception = CrashException.wrap(exception);
 				crashexception.addSection(resourcelocation.location);
 				throw crashexception;
@@ -466,8 +463,7 @@ public final class UiLayout {
 							} else {
 								renderbatch.addEntry(s3, framebuffer2, framebuffer2.width, framebuffer2.height);
 							}
-						} catch (Exception exception1) {
-							Exception exception = exception1;
+						} catch (Exception exception) {
 							CrashException crashexception = CrashException.wrap(exception);
 							crashexception.setDetail(StringConstants2.strings[4]
 									+ i + LiteralStrings.strings[826]);
@@ -488,8 +484,7 @@ public final class UiLayout {
 
 						try {
 							this.applyValues((JsonElement) object);
-						} catch (Exception exception1) {
-							Exception exception = exception1;
+						} catch (Exception exception) {
 							CrashException crashexception = CrashException
 									.wrap(exception);
 							crashexception.setDetail(LiteralStrings.strings[1017]
