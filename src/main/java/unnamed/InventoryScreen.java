@@ -35,8 +35,7 @@ public final class InventoryScreen extends ContainerScreen2
     public final void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY)
     {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        final GameClient mc = this.gameClient;
-        mc.textureManager.bindTexture(backgroundTexture6);
+        this.gameClient.textureManager.bindTexture(backgroundTexture6);
         int k = (width - xSize) / 2;
         int l = (height - ySize) / 2;
         this.drawTexturedRect(k, l, 0.0F, 0.0F, xSize, this.rows * 18 + 17);

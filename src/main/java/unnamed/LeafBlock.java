@@ -142,8 +142,7 @@ public abstract class LeafBlock extends ConditionalBlock {
 
     @Override
     public int getFlowFlags(int i) {
-        int flags = BrightnessLookup.getFlags();
-        return flags;
+        return BrightnessLookup.getFlags();
     }
 
     @Override

@@ -36,8 +36,7 @@ public final class LootTable3 extends Block
 	@Override
 	public final Item rollAt(TileSampler access, int x, int y, int z) 
 	{
-		SupportedBlock b = Blocks.supportedBlock;
-		return Item.getItemById(Block.getIdFromBlock(b) + level);
+		return Item.getItemById(Block.getIdFromBlock(Blocks.supportedBlock) + level);
 	}	
 	
 	@Override

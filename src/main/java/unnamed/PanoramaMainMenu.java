@@ -247,8 +247,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
       GL11.glPushMatrix();
       float f3 = (i5 % 8 / 8.0F - 0.5F) / 64.0F;
       float f4 = (i5 / 8 / 8.0F - 0.5F) / 64.0F;
-      float f5 = 0.0F;
-      GL11.glTranslatef(f3, f4, f5);
+      GL11.glTranslatef(f3, f4, 0.0F);
       // Pitch swings between -5 and 45 degrees as the sine runs from -1 to 1.
       GL11.glRotatef(MathHelper.fastSin((panoramaTimer + f2) / 400.0F) * 25.0F + 20.0F, 1.0F, 0.0F, 0.0F);
       // 0.39240506 * 0.2548387 is about 0.1, so the yaw turns roughly 0.1 degree per tick of
@@ -339,8 +338,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
   {
     super.initialize();
     this.blurRaster = new ImageRaster(256, 256);
-    GameClient gameClient = this.gameClient;
-    this.blurTexture = gameClient.textureManager.createLocation(StringTable4.strings[295], this.blurRaster);
+    this.blurTexture = this.gameClient.textureManager.createLocation(StringTable4.strings[295], this.blurRaster);
     
     float f1 = 0.0F;
     for (TextLabel2 button : this.menuButtons) {
@@ -487,8 +485,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
           // The remaining top-level entries hold the version value
           while (it.hasNext())
           {
-            java.lang.Object obj = it.next();
-            serverEntry = (Map.Entry)obj;
+            serverEntry = (Map.Entry)it.next();
             
             if (serverEntry.getKey().equals(StringTable7.strings[134])) {
               currentVersion = ((JsonPrimitive)serverEntry.getValue()).getAsString();

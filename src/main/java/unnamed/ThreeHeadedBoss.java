@@ -454,9 +454,7 @@ public class ThreeHeadedBoss extends AbstractAttackingMob implements BossDisplay
 			this.blockBreakCounter = 20;
 		}
 		for (int lnIJ = 0; lnIJ < this.attackCooldowns.length; ++lnIJ) {
-			final int[] attackCooldowns = this.attackCooldowns;
-			final int n = lnIJ;
-			attackCooldowns[n] += 3;
+			this.attackCooldowns[lnIJ] += 3;
 		}
 		return super.attackEntityFrom(source, math);
 	}
