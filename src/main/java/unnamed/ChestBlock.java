@@ -205,24 +205,24 @@ public class ChestBlock extends AbstractBlockFeature
 		SlotInventory tileentitychest = (SlotInventory)world.getTileSlice(x, y, z);
 		if(tileentitychest != null)
 		{
-			for(int j = 0; j < 9; j++)
+			for(int slot = 0; slot < 9; slot++)
 			{
-				ItemStack itemstack = tileentitychest.slots[j];
+				ItemStack itemstack = tileentitychest.slots[slot];
 				if(itemstack == null)
 					continue;
 				// Offsets of 0.1 to 0.9 keep drops inside the block.
-				float f = random.nextFloat() * 0.8F + 0.1F;
-				float f1 = random.nextFloat() * 0.8F + 0.1F;
-				float f2 = random.nextFloat() * 0.8F + 0.1F;
+				float offsetX = random.nextFloat() * 0.8F + 0.1F;
+				float offsetY = random.nextFloat() * 0.8F + 0.1F;
+				float offsetZ = random.nextFloat() * 0.8F + 0.1F;
 				while(itemstack.stackSize > 0)
 				{
 					// Stacks are split into pieces of 10 to 30, the last one capped; a count of 45
 					// could drop 25 and then 20.
-					int k = random.nextInt(21) + 10;
-					if(k > itemstack.stackSize)
-						k = itemstack.stackSize;
-					itemstack.stackSize -= k;
-					Balloon dropped = new Balloon(world, (float)x + f, (float)y + f1, (float)z + f2, new ItemStack(itemstack.item, k, itemstack.damage));
+					int count = random.nextInt(21) + 10;
+					if(count > itemstack.stackSize)
+						count = itemstack.stackSize;
+					itemstack.stackSize -= count;
+					Balloon dropped = new Balloon(world, (float)x + offsetX, (float)y + offsetY, (float)z + offsetZ, new ItemStack(itemstack.item, count, itemstack.damage));
 					if(itemstack.hasTagCompound())
 						dropped.fetchResult().tagCompound = (CompoundTag)itemstack.tagCompound.copy();
 					dropped.motionX = (float)random.nextGaussian() * 0.05F;

@@ -225,17 +225,17 @@ public abstract class LeafBlock extends ConditionalBlock {
     }
 
     @Override
-    public final void harvestBlock(World world, AbstractLivingEntity e, int x, int y, int z, int i) {
-        if (!world.disableSpawns && e instanceof AbstractLivingEntity && e.inventory.getCurrentItem() != null && e.inventory.getCurrentItem().item == GameItems.shears) {
-            e.setSlotState(StatTables.relocatedTables[Block.getIdFromBlock(this)], 1);
-            scheduleFlow(world, x, y, z, new ItemStack(Item.getItemFromBlock(this), 1, i & 3));
-        } else super.harvestBlock(world, e, x, y, z, i);
+    public final void harvestBlock(World world, AbstractLivingEntity player, int x, int y, int z, int meta) {
+        if (!world.disableSpawns && player instanceof AbstractLivingEntity && player.inventory.getCurrentItem() != null && player.inventory.getCurrentItem().item == GameItems.shears) {
+            player.setSlotState(StatTables.relocatedTables[Block.getIdFromBlock(this)], 1);
+            scheduleFlow(world, x, y, z, new ItemStack(Item.getItemFromBlock(this), 1, meta & 3));
+        } else super.harvestBlock(world, player, x, y, z, meta);
     }
 
 
     @Override
-    public final ItemStack createStackFor(int i) {
-        return new ItemStack(Item.getItemFromBlock(this), 1, i & 3);
+    public final ItemStack createStackFor(int meta) {
+        return new ItemStack(Item.getItemFromBlock(this), 1, meta & 3);
     }
 
 

@@ -50,61 +50,61 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
   private PositionKey positionKey;
 
   @Override
-  public void handleDrag(float param1, float param2, int param3)
+  public void handleDrag(float mouseX, float mouseY, int button)
   {
     // Both widgets see every press before the hit tests. The first matching test below wins and
     // returns, except bottomLabel, which falls through.
-    quitButton.mouseClicked(param1, param2, param3, true);
-    splashText.handleClick(param1, param2, param3, true);
+    quitButton.mouseClicked(mouseX, mouseY, button, true);
+    splashText.handleClick(mouseX, mouseY, button, true);
     
 
-    if (quitButton.contains(param1, param2))
+    if (quitButton.contains(mouseX, mouseY))
     {
       gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
       gameClient.running = false;
       return;
     }
-    if (settingsLabel.contains(param1, param2))
+    if (settingsLabel.contains(mouseX, mouseY))
     {
       gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
       gameClient.setCurrentScreen(new SettingsScreen(this, gameClient.gameSettings));
       return;
     }
-    if (languageButton.contains(param1, param2))
+    if (languageButton.contains(mouseX, mouseY))
     {
       gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
       gameClient.setCurrentScreen(new OptionsMenuScreen(this, gameClient.gameSettings, gameClient.settingsStore));
       return;
     }
-    if (pagedListLabel.contains(param1, param2))
+    if (pagedListLabel.contains(mouseX, mouseY))
     {
       gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
       gameClient.setCurrentScreen(new PagedListScreen2());
       return;
     }
-    if (profiler.contains(param1, param2))
+    if (profiler.contains(mouseX, mouseY))
     {
       gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
       return;
     }
-    if (changelogLabel.contains(param1, param2))
+    if (changelogLabel.contains(mouseX, mouseY))
     {
       gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
       gameClient.setCurrentScreen(new ChangelogGui());
       return;
     }
-    if (serverListLabel.contains(param1, param2))
+    if (serverListLabel.contains(mouseX, mouseY))
     {
       gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
       gameClient.setCurrentScreen(new ServerListScreen());
       return;
     }
-    if (bottomLabel.contains(param1, param2))
+    if (bottomLabel.contains(mouseX, mouseY))
     {
       ClientMain.getInstance().getClass();
     }
     // Logo area in the top left corner
-    if ((param1 >= 8.0F) && (param1 <= 26.0F) && (param2 >= 6.0F) && (param2 <= 26.0F))
+    if ((mouseX >= 8.0F) && (mouseX <= 26.0F) && (mouseY >= 6.0F) && (mouseY <= 26.0F))
     {
 
       gameClient.eventLoop.playSound(StyledGlyph.createScaled(new ResourceLocation(LiteralStrings.strings[281]), 1.0F));
@@ -114,7 +114,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     
     // Same title-strip rectangle as the hover test in drawBackground: left of settingsLabel's
     // right edge and above y 30.
-    boolean overTitleStrip = param1 < settingsLabel.maxX && param2 < 30.0F;
+    boolean overTitleStrip = mouseX < settingsLabel.maxX && mouseY < 30.0F;
     
     // Not reopened if StatusHud is already the current request.
     if ((!overTitleStrip) || ((gameClient.currentScreen instanceof StatusHud))) {
@@ -208,13 +208,13 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
 
 
   @Override
-  public final void renderButtons(int param1, int param2, float param3)
+  public final void renderButtons(int mouseX, int mouseY, float partialTicks)
   {
     // Alpha test stays off for the whole panorama and is re-enabled only after the final quad.
     GL11.glDisable(3008);
     float f1 = 1.0F;
-    int j = param2;
-    int k = param1;
+    int j = mouseY;
+    int k = mouseX;
     PanoramaMainMenu mainMenu = this;
     RenderTarget renderTarget = mainMenu.gameClient.framebuffer;
     RenderTarget.unbindFramebuffer();
@@ -327,11 +327,11 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     t5.draw();
     GL11.glEnable(3008);
     
-    super.renderButtons(param1, param2, param3);
+    super.renderButtons(mouseX, mouseY, partialTicks);
   }
   
   @Override
-  public final void handleClickButton(float param1, float param2, int param3) {}
+  public final void handleClickButton(float mouseX, float mouseY, int button) {}
   
   @Override
   public void initialize()
@@ -402,14 +402,14 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
   
 
   @Override
-  public void drawBackground(float param1, float param2)
+  public void drawBackground(float mouseX, float mouseY)
   {
     drawGradientRect(0.0F, 0.0F, this.scaledMouseX, this.scaledMouseY, 1610612735, 805306367);
     drawGradientRect(0.0F, 0.0F, this.scaledMouseX, 160.0F, -553648128, 0);
     
 
     Color tw = null;
-    boolean overTitleStrip = param1 < settingsLabel.maxX && param2 < 30.0F;
+    boolean overTitleStrip = mouseX < settingsLabel.maxX && mouseY < 30.0F;
     
     tw = toggleColor.getColor(overTitleStrip);
     ClientMain.getInstance().titleFontRenderer.drawString(LiteralStrings.strings[683], 37.0F, 9.0F, tw.getRGB());
@@ -425,14 +425,14 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     // Drawn over the offset copy at (37, 9), whose colour follows the title hover state.
     ClientMain.getInstance().titleFontRenderer.drawString(LiteralStrings.strings[683], 36.0F, 8.0F, -1);
     
-    quitButton.render(param1, param2, true);
-    languageButton.render(param1, param2, true);
-    splashText.render(param1, param2, true);
+    quitButton.render(mouseX, mouseY, true);
+    languageButton.render(mouseX, mouseY, true);
+    splashText.render(mouseX, mouseY, true);
     for (TextLabel2 label : menuButtons) {
-      label.render(param1, param2, true);
+      label.render(mouseX, mouseY, true);
     }
-    profiler.render(param1, param2, true);
-    changelogLabel.render(param1, param2, true);
+    profiler.render(mouseX, mouseY, true);
+    changelogLabel.render(mouseX, mouseY, true);
     ClientMain.getInstance().getClass();
   }
   

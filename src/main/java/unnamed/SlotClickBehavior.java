@@ -40,20 +40,20 @@ public class SlotClickBehavior extends ScreenOverlay
     /**
      * Returns the first visible button whose bounds contain the given point, or null.
      */
-    public static ButtonWidget3 findSlotAt(int x, int y, List<ButtonWidget3> slot)
+    public static ButtonWidget3 findSlotAt(int x, int y, List<ButtonWidget3> buttons)
     {
-        for (int l = 0; l < slot.size(); ++l)
+        for (int index = 0; index < buttons.size(); ++index)
         {
-            ButtonWidget3 button = slot.get(l);
+            ButtonWidget3 button = buttons.get(index);
 
             if (button.visible)
             {
-                int i1 = OptionsScreen6.getButtonWidth(button);
-                int j1 = OptionsScreen6.getButtonHeight(button);
+                int width = OptionsScreen6.getButtonWidth(button);
+                int height = OptionsScreen6.getButtonHeight(button);
 
                 // Right and bottom edges are exclusive: x 10 with width 20 covers 10 to 29.
                 // Earlier list entries win overlaps.
-                if (x >= button.x && y >= button.y && x < button.x + i1 && y < button.y + j1)
+                if (x >= button.x && y >= button.y && x < button.x + width && y < button.y + height)
                 {
                     return button;
                 }
