@@ -3098,8 +3098,8 @@ public abstract class World implements TileSampler
 	public final boolean updateLightByType(LightType type, int x, int y, int z)
     {
 		// When both flags are set, lighting is left untouched and the call still reports success.
-		if ((Boolean) Client.getWorldInfo().dimension.dimensionName.isHellish()
-				&& (Boolean) Client.getWorldInfo().dimension.hasSkyLight.isHellish()) {
+		if (Client.getWorldInfo().dimension.dimensionName.isHellish()
+				&& Client.getWorldInfo().dimension.hasSkyLight.isHellish()) {
 			return true;
 		}
 		// The radius of 17 matches the distance limit used below, so every block the queue can
