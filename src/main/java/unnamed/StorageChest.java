@@ -25,13 +25,13 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
         this.cooldown = -1;
     }
     
-    private static boolean checkEmpty(final StateSource illii, final int n) {
-        if (illii instanceof SidedInventory) {
-            final SidedInventory ill = (SidedInventory)illii;
-            final int[] array = ill.getSlotsForFace(0);
+    private static boolean checkEmpty(final StateSource inventory, final int side) {
+        if (inventory instanceof SidedInventory) {
+            final SidedInventory sidedInventory = (SidedInventory)inventory;
+            final int[] array = sidedInventory.getSlotsForFace(0);
             int i = 0;
             while (i < array.length) {
-                if (ill.getStackInSlot(array[i]) != null) {
+                if (sidedInventory.getStackInSlot(array[i]) != null) {
                     return false;
                 }
                 else {
@@ -41,9 +41,9 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
         }
         else {
             int j = 0;
-            final int size = illii.getHeight();
+            final int size = inventory.getHeight();
             while (j < size) {
-                if (illii.getStateByIndex(j) != null) {
+                if (inventory.getStateByIndex(j) != null) {
                     return false;
                 }
                 else {
@@ -55,22 +55,22 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
     }
     
     @Override
-    public final void readFromNbt(final CompoundTag illl) {
-        super.readFromNbt(illl);
-        final ListTag list = illl.getList(LiteralStrings.strings[901], 10);
+    public final void readFromNbt(final CompoundTag nbtTagCompound) {
+        super.readFromNbt(nbtTagCompound);
+        final ListTag list = nbtTagCompound.getList(LiteralStrings.strings[901], 10);
         // A fresh array clears slots missing from the saved list. The length stays whatever it was
         // before, 5 from the constructor.
         this.slots = new ItemStack[this.slots.length];
-        if (illl.hasKeyOfType(LiteralStrings.strings[896], 8)) {
-            this.customName = illl.getString(LiteralStrings.strings[896]);
+        if (nbtTagCompound.hasKeyOfType(LiteralStrings.strings[896], 8)) {
+            this.customName = nbtTagCompound.getString(LiteralStrings.strings[896]);
         }
-        this.cooldown = illl.getInt(StringTable7.strings[28]);
+        this.cooldown = nbtTagCompound.getInt(StringTable7.strings[28]);
         for (int i = 0; i < list.size(); ++i) {
-            final CompoundTag illl2 = list.getCompound(i);
+            final CompoundTag slotTag = list.getCompound(i);
             final byte byte1;
             // Entries whose slot byte falls outside 0..slots.length-1 are dropped, not loaded.
-            if ((byte1 = illl2.getByte(LiteralStrings.strings[902])) >= 0 && byte1 < this.slots.length) {
-                this.slots[byte1] = ItemStack.loadFromNBT(illl2);
+            if ((byte1 = slotTag.getByte(LiteralStrings.strings[902])) >= 0 && byte1 < this.slots.length) {
+                this.slots[byte1] = ItemStack.loadFromNBT(slotTag);
             }
         }
     }
@@ -94,8 +94,8 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
         return 64;
     }
     
-    private static StateSource getContainerAt(final Bounded illi) {
-        return getEntityAt(illi.getWorld(), illi.getX(), illi.getZ() + 1.0, illi.getY());
+    private static StateSource getContainerAt(final Bounded hopper) {
+        return getEntityAt(hopper.getWorld(), hopper.getX(), hopper.getZ() + 1.0, hopper.getY());
     }
     
     @Override
@@ -119,37 +119,37 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
         return this.cooldown > 0;
     }
     
-    public static boolean transferItem(final StateSource illii, final Balloon ill) {
+    public static boolean transferItem(final StateSource inventory, final Balloon itemEntity) {
         boolean b = false;
-        if (ill == null) {
+        if (itemEntity == null) {
             return b;
         }
-        final ItemStack mergeStack;
+        final ItemStack rest;
         // A non-zero remainder stays on the item entity. Otherwise the whole stack was absorbed,
         // the entity dies, and the result is true.
-        if ((mergeStack = insertStack(illii, ill.fetchResult().copy(), -1)) != null && mergeStack.stackSize != 0) {
-            ill.handleSecond(mergeStack);
+        if ((rest = insertStack(inventory, itemEntity.fetchResult().copy(), -1)) != null && rest.stackSize != 0) {
+            itemEntity.handleSecond(rest);
         }
         else {
             b = true;
-            ill.die();
+            itemEntity.die();
         }
         return b;
     }
     
-    public static boolean canFill(final Bounded illi) {
+    public static boolean canFill(final Bounded hopper) {
         final StateSource containerAt;
-        if ((containerAt = getContainerAt(illi)) != null) {
+        if ((containerAt = getContainerAt(hopper)) != null) {
             // A source with no stacks in the checked slots yields nothing to pull.
             if (checkEmpty(containerAt, 0)) {
                 return false;
             }
             if (containerAt instanceof SidedInventory) {
-                final SidedInventory ill = (SidedInventory)containerAt;
-                final int[] array = ill.getSlotsForFace(0);
+                final SidedInventory sidedInventory = (SidedInventory)containerAt;
+                final int[] array = sidedInventory.getSlotsForFace(0);
                 int i = 0;
                 while (i < array.length) {
-                    if (tryFillSlot(illi, containerAt, array[i], 0)) {
+                    if (tryFillSlot(hopper, containerAt, array[i], 0)) {
                         return true;
                     }
                     else {
@@ -161,7 +161,7 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
                 int j = 0;
                 final int size = containerAt.getHeight();
                 while (j < size) {
-                    if (tryFillSlot(illi, containerAt, j, 0)) {
+                    if (tryFillSlot(hopper, containerAt, j, 0)) {
                         return true;
                     }
                     else {
@@ -173,25 +173,25 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
         else {
             final Balloon blockEntityAt;
             // The item-entity fallback is used only when no container is found above.
-            if ((blockEntityAt = getBlockEntityAt(illi.getWorld(), illi.getX(), illi.getZ() + 1.0, illi.getY())) != null) {
-                return transferItem(illi, blockEntityAt);
+            if ((blockEntityAt = getBlockEntityAt(hopper.getWorld(), hopper.getX(), hopper.getZ() + 1.0, hopper.getY())) != null) {
+                return transferItem(hopper, blockEntityAt);
             }
         }
         return false;
     }
     
-    private static boolean tryFillSlot(final Bounded illi, final StateSource illii, final int n, final int n2) {
-        final ItemStack getStateByIndex;
-        if ((getStateByIndex = illii.getStateByIndex(n)) != null && canInsertAt(illii, getStateByIndex, n, 0)) {
-            // The copy restores slot n if the single item taken by getStateAt(n, 1) cannot be
+    private static boolean tryFillSlot(final Bounded hopper, final StateSource source, final int slot, final int side) {
+        final ItemStack stack;
+        if ((stack = source.getStateByIndex(slot)) != null && canInsertAt(source, stack, slot, 0)) {
+            // The copy restores the slot if the single item taken by getStateAt(slot, 1) cannot be
             // inserted.
-            final ItemStack copy = getStateByIndex.copy();
-            final ItemStack mergeStack;
-            if ((mergeStack = insertStack(illi, illii.getStateAt(n, 1), -1)) == null || mergeStack.stackSize == 0) {
-                illii.tick4();
+            final ItemStack copy = stack.copy();
+            final ItemStack rest;
+            if ((rest = insertStack(hopper, source.getStateAt(slot, 1), -1)) == null || rest.stackSize == 0) {
+                source.tick4();
                 return true;
             }
-            illii.setState(n, copy);
+            source.setState(slot, copy);
         }
         return false;
     }
@@ -201,33 +201,33 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
         return getEntityAt(world, x, y, z);
     }
 
-    public static StateSource getEntityAt(final World il, final double n, final double n2, final double n3) {
-        StateSource illi = null;
-        final int floorDouble = MathHelper.floorDouble(n);
-        final int floorDouble2 = MathHelper.floorDouble(n2);
-        final int floorDouble3 = MathHelper.floorDouble(n3);
+    public static StateSource getEntityAt(final World world, final double x, final double y, final double z) {
+        StateSource inventory = null;
+        final int floorDouble = MathHelper.floorDouble(x);
+        final int floorDouble2 = MathHelper.floorDouble(y);
+        final int floorDouble3 = MathHelper.floorDouble(z);
         final TileEntityBase tileSlice;
         // For a ChestTileEntity whose block is a SpecialRenderer, the block's getInventory result
         // replaces the tile itself.
-        if ((tileSlice = il.getTileSlice(floorDouble, floorDouble2, floorDouble3)) != null && tileSlice instanceof StateSource && (illi = (StateSource)tileSlice) instanceof ChestTileEntity) {
+        if ((tileSlice = world.getTileSlice(floorDouble, floorDouble2, floorDouble3)) != null && tileSlice instanceof StateSource && (inventory = (StateSource)tileSlice) instanceof ChestTileEntity) {
             final Block sampleTile;
-            if ((sampleTile = il.sampleTile(floorDouble, floorDouble2, floorDouble3)) instanceof SpecialRenderer) {
-                illi = ((SpecialRenderer)sampleTile).getInventory(il, floorDouble, floorDouble2, floorDouble3);
+            if ((sampleTile = world.sampleTile(floorDouble, floorDouble2, floorDouble3)) instanceof SpecialRenderer) {
+                inventory = ((SpecialRenderer)sampleTile).getInventory(world, floorDouble, floorDouble2, floorDouble3);
             }
         }
-        if (illi == null) {
+        if (inventory == null) {
             final List collectEntriesInBox;
             // With no tile container, a random entity in the 1x1x1 box is used. The cast assumes
             // it is a Container.
-            if ((collectEntriesInBox = il.collectEntriesInBox((Entity)null, AABB.create(n, n2, n3, n + 1.0, n2 + 1.0, n3 + 1.0), EntitySelector.ANY)).size() > 0) {
-                illi = (StateSource)collectEntriesInBox.get(il.random.nextInt(collectEntriesInBox.size()));
+            if ((collectEntriesInBox = world.collectEntriesInBox((Entity)null, AABB.create(x, y, z, x + 1.0, y + 1.0, z + 1.0), EntitySelector.ANY)).size() > 0) {
+                inventory = (StateSource)collectEntriesInBox.get(world.random.nextInt(collectEntriesInBox.size()));
             }
         }
-        return illi;
+        return inventory;
     }
     
-    private static boolean canInsertAt(final StateSource illii, final ItemStack mint, final int n, final int n2) {
-        if (illii instanceof SidedInventory && !((SidedInventory)illii).canInsertItem(n, mint, n2)) {
+    private static boolean canInsertAt(final StateSource inventory, final ItemStack stack, final int slot, final int side) {
+        if (inventory instanceof SidedInventory && !((SidedInventory)inventory).canInsertItem(slot, stack, side)) {
             return false;
         }
         return true;
@@ -242,7 +242,7 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
             if (!isCoolingDown()) {
                 this.cooldown = 0;
                 if (this.world != null && !this.world.disableSpawns && !this.isCoolingDown() && SpawningBlock.isValidFacing(this.getMetadata())) {
-                    boolean memberName = false;
+                    boolean transferred = false;
                     boolean empty = true;
                     for (final ItemStack stack : this.slots) {
                         if (stack != null) {
@@ -255,16 +255,16 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
                         final int facingIndex = SpawningBlock.getFacingIndex(this.getMetadata());
                         final StateSource entityAt;
                         if ((entityAt = getEntityAt(this.world, this.posX + DirectionOffsets.xOffsets[facingIndex], this.posY + DirectionOffsets.yOffsets[facingIndex], this.posZ + DirectionOffsets.zOffsets[facingIndex])) != null) {
-                            final int n = DirectionOffsets.oppositeFace[SpawningBlock.getFacingIndex(this.getMetadata())];
+                            final int side = DirectionOffsets.oppositeFace[SpawningBlock.getFacingIndex(this.getMetadata())];
                             // This stays true only if every checked slot holds a stack at its
                             // maximum. An empty slot array from getSlotsForFace also leaves it
                             // true, so nothing is pushed.
                             boolean targetFull = true;
-                            if (entityAt instanceof SidedInventory && n >= 0) {
-                                final SidedInventory ill = (SidedInventory)entityAt;
-                                final int[] array = ill.getSlotsForFace(n);
+                            if (entityAt instanceof SidedInventory && side >= 0) {
+                                final SidedInventory sidedInventory = (SidedInventory)entityAt;
+                                final int[] array = sidedInventory.getSlotsForFace(side);
                                 for (int i = 0; i < array.length; ++i) {
-                                    final ItemStack stack = ill.getStackInSlot(array[i]);
+                                    final ItemStack stack = sidedInventory.getStackInSlot(array[i]);
                                     if (stack == null || stack.stackSize != stack.getMaxStackSize()) {
                                         targetFull = false;
                                         break;
@@ -288,10 +288,10 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
                                         // Takes one item from slot i. If the target accepts none
                                         // of it, setState below puts back the copy taken before
                                         // the split.
-                                        final ItemStack rest = insertStack(entityAt, this.getStateAt(i, 1), n);
+                                        final ItemStack rest = insertStack(entityAt, this.getStateAt(i, 1), side);
                                         if (rest == null || rest.stackSize == 0) {
                                             entityAt.tick4();
-                                            memberName = true;
+                                            transferred = true;
                                             // At most one item is pushed per cycle, from the
                                             // lowest non-empty slot that succeeds.
                                             break;
@@ -313,9 +313,9 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
                     if (!full) {
                         // canFill is evaluated first so the pull is attempted even when a push
                         // already happened.
-                        memberName = canFill(this) || memberName;
+                        transferred = canFill(this) || transferred;
                     }
-                    if (memberName) {
+                    if (transferred) {
                         // Any successful push or pull delays the next attempt by 8 decrements.
                         this.cooldown = 8;
                         super.tick4();
@@ -325,45 +325,45 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
         }
     }
     
-    private static ItemStack mergeStack(final StateSource illii, ItemStack mergeStack, final int n, final int n2) {
-        final ItemStack getStateByIndex = illii.getStateByIndex(n);
-        int n3 = 0;
+    private static ItemStack mergeStack(final StateSource inventory, ItemStack stack, final int slot, final int side) {
+        final ItemStack existing = inventory.getStateByIndex(slot);
+        int mergeable = 0;
         // Nothing is placed unless both canPlace and, for an Inventory, isItemValidForSlot allow
         // it.
-        if (illii.canPlace(n, mergeStack) && (!(illii instanceof SidedInventory) || ((SidedInventory)illii).isItemValidForSlot(n, mergeStack))) {
-            int n4 = 0;
+        if (inventory.canPlace(slot, stack) && (!(inventory instanceof SidedInventory) || ((SidedInventory)inventory).isItemValidForSlot(slot, stack))) {
+            int changed = 0;
             // An empty target slot takes the whole incoming stack, and null is returned as the
             // remainder.
-            if (getStateByIndex == null) {
-                illii.setState(n, mergeStack);
-                mergeStack = null;
-                n4 = 1;
+            if (existing == null) {
+                inventory.setState(slot, stack);
+                stack = null;
+                changed = 1;
             }
-            else if (getStateByIndex.item == mergeStack.item && getStateByIndex.damage == mergeStack.damage && getStateByIndex.stackSize <= getStateByIndex.getMaxStackSize() && ItemStack.canMergeStacks(getStateByIndex, mergeStack)) {
-                n3 = 1;
+            else if (existing.item == stack.item && existing.damage == stack.damage && existing.stackSize <= existing.getMaxStackSize() && ItemStack.canMergeStacks(existing, stack)) {
+                mergeable = 1;
             }
-            if (n3 != 0) {
+            if (mergeable != 0) {
                 // Moves what fits. For example, 10 incoming onto 60 of a 64 maximum moves 4 and
                 // leaves 6.
-                final int min = Math.min(mergeStack.stackSize, mergeStack.getMaxStackSize() - getStateByIndex.stackSize);
-                mergeStack.stackSize -= min;
-                final ItemStack itemStack = getStateByIndex;
+                final int min = Math.min(stack.stackSize, stack.getMaxStackSize() - existing.stackSize);
+                stack.stackSize -= min;
+                final ItemStack itemStack = existing;
                 itemStack.stackSize += min;
                 if (min > 0) {
-                    n4 = 1;
+                    changed = 1;
                 }
             }
-            if (n4 != 0) {
+            if (changed != 0) {
                 // A receiving StorageChest also gets cooldown 8, so it does not pass the item on
                 // in the same burst.
-                if (illii instanceof StorageChest) {
-                    ((StorageChest)illii).cooldown = 8;
-                    illii.tick4();
+                if (inventory instanceof StorageChest) {
+                    ((StorageChest)inventory).cooldown = 8;
+                    inventory.tick4();
                 }
-                illii.tick4();
+                inventory.tick4();
             }
         }
-        return mergeStack;
+        return stack;
     }
     
     @Override
@@ -376,21 +376,21 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
     }
     
     @Override
-    public final void writeToNbt(final CompoundTag illl) {
-        super.writeToNbt(illl);
+    public final void writeToNbt(final CompoundTag nbtTagCompound) {
+        super.writeToNbt(nbtTagCompound);
         final ListTag list = new ListTag();
         for (int i = 0; i < this.slots.length; ++i) {
             if (this.slots[i] != null) {
-                final CompoundTag illl2;
-                (illl2 = new CompoundTag()).setByte(LiteralStrings.strings[902], (byte)i);
-                this.slots[i].writeToNBT(illl2);
-                list.add(illl2);
+                final CompoundTag slotTag;
+                (slotTag = new CompoundTag()).setByte(LiteralStrings.strings[902], (byte)i);
+                this.slots[i].writeToNBT(slotTag);
+                list.add(slotTag);
             }
         }
-        illl.setTag(LiteralStrings.strings[901], list);
-        illl.setInt(StringTable7.strings[28], this.cooldown);
+        nbtTagCompound.setTag(LiteralStrings.strings[901], list);
+        nbtTagCompound.setInt(StringTable7.strings[28], this.cooldown);
         if (this.isSolid()) {
-            illl.setString(LiteralStrings.strings[896], this.customName);
+            nbtTagCompound.setString(LiteralStrings.strings[896], this.customName);
         }
     }
     
@@ -399,9 +399,9 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
         return true;
     }
     
-    private static Balloon getBlockEntityAt(final World il, final double n, final double n2, final double n3) {
+    private static Balloon getBlockEntityAt(final World world, final double x, final double y, final double z) {
         final List entitiesOfClassInBox;
-        if ((entitiesOfClassInBox = il.getEntitiesOfClassInBox(Balloon.class, AABB.create(n, n2, n3, n + 1.0, n2 + 1.0, n3 + 1.0), EntitySelector.ANY_OF_CLASS)).size() > 0) {
+        if ((entitiesOfClassInBox = world.getEntitiesOfClassInBox(Balloon.class, AABB.create(x, y, z, x + 1.0, y + 1.0, z + 1.0), EntitySelector.ANY_OF_CLASS)).size() > 0) {
             // Only the first item entity found in the box is used.
             return (Balloon)entitiesOfClassInBox.get(0);
         }
@@ -448,22 +448,22 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
         return null;
     }
     
-    public static ItemStack insertStack(final StateSource illii, ItemStack mergeStack, final int n) {
+    public static ItemStack insertStack(final StateSource inventory, ItemStack stack, final int side) {
         // A face of -1, or a non-Inventory target, fills slots in index order instead of the
         // face's slot list.
-        if (illii instanceof SidedInventory && n >= 0) {
-            final int[] slotsForFace = ((SidedInventory)illii).getSlotsForFace(n);
-            for (int i = 0; i < slotsForFace.length && mergeStack != null && mergeStack.stackSize > 0; mergeStack = mergeStack(illii, mergeStack, slotsForFace[i], n), ++i) {}
+        if (inventory instanceof SidedInventory && side >= 0) {
+            final int[] slotsForFace = ((SidedInventory)inventory).getSlotsForFace(side);
+            for (int i = 0; i < slotsForFace.length && stack != null && stack.stackSize > 0; stack = mergeStack(inventory, stack, slotsForFace[i], side), ++i) {}
         }
         else {
-            final int size = illii.getHeight();
-            for (int j = 0; j < size && mergeStack != null && mergeStack.stackSize > 0; mergeStack = mergeStack(illii, mergeStack, j, n), ++j) {}
+            final int size = inventory.getHeight();
+            for (int j = 0; j < size && stack != null && stack.stackSize > 0; stack = mergeStack(inventory, stack, j, side), ++j) {}
         }
         // A fully consumed stack is reported as null, so callers can treat null and zero alike.
-        if (mergeStack != null && mergeStack.stackSize == 0) {
-            mergeStack = null;
+        if (stack != null && stack.stackSize == 0) {
+            stack = null;
         }
-        return mergeStack;
+        return stack;
     }
     
     @Override
@@ -475,9 +475,9 @@ public class StorageChest extends TileEntityBase implements Bounded, StateSource
     }
     
     @Override
-    public final boolean matches(final Entity ill) {
+    public final boolean matches(final Entity victim) {
         // The tile must still be the one at its own position, and the entity must be within 8
         // blocks (64 = 8 squared) of the block centre.
-        return this.world.getTileSlice(this.posX, this.posY, this.posZ) == this && ill.getDistanceSq(this.posX + 0.5, this.posY + 0.5, this.posZ + 0.5) <= 64.0;
+        return this.world.getTileSlice(this.posX, this.posY, this.posZ) == this && victim.getDistanceSq(this.posX + 0.5, this.posY + 0.5, this.posZ + 0.5) <= 64.0;
     }
 }
