@@ -278,47 +278,47 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
     }
     @Override
     public final DrawableHook setAttributeValue(
-            DrawableHook iii) {
-        DrawableHook iii1;
-        int j;
-        int k;
+            DrawableHook data) {
+        DrawableHook result;
+        int variant;
+        int type;
         
-        iii1 = super.setAttributeValue(iii);
-        j = 0;
+        result = super.setAttributeValue(data);
+        variant = 0;
         
-        if (iii1 instanceof NamedBlob) {
-            k = ((NamedBlob) iii1).type;
+        if (result instanceof NamedBlob) {
+            type = ((NamedBlob) result).type;
             // Keeps the given blob's type and low byte, and rerolls only the second byte (0..4).
             // Since & binds tighter than |, this is (value & 0xff) | (roll << 8).
-            j = ((NamedBlob) iii1).value & 0xff | rand.nextInt(5) << 8;
+            variant = ((NamedBlob) result).value & 0xff | rand.nextInt(5) << 8;
         } else {
             
             // One spawn in ten gets type 1 with variant 0. The rest get type 0 with a low byte of
             // 0..6 and a second byte of 0..4, which are the ranges refreshMoodSounds can index.
             if (rand.nextInt(10) == 0) {
-                k = 1;
+                type = 1;
             } else {
-                k = 0;
-                j = rand.nextInt(7) | rand.nextInt(5) << 8;
+                type = 0;
+                variant = rand.nextInt(7) | rand.nextInt(5) << 8;
             }
             // The returned blob carries the chosen type and variant. Passing it back in yields the
             // same type and low byte.
-            iii1 = new NamedBlob(k, j);
+            result = new NamedBlob(type, variant);
         }
         
-        setMoodType(k);
-        setSkinVariant(j);
+        setMoodType(type);
+        setSkinVariant(variant);
         
         if (rand.nextInt(5) == 0) {
             setSkinIndex(-24000);
         }
-        if (k == 4 || k == 3) {
+        if (type == 4 || type == 3) {
             getAttributeInstance(AttributeRegistry.maxHealth).setBaseValue(15.0D);
             getAttributeInstance(AttributeRegistry.movementSpeed).setBaseValue(0.20000000298023224D);
         } else {
             getAttributeInstance(AttributeRegistry.maxHealth)
                     .setBaseValue(randomAttackBonus());
-            if (k == 0) {
+            if (type == 0) {
                 getAttributeInstance(AttributeRegistry.movementSpeed)
                         .setBaseValue(randomDouble3());
             } else {
@@ -327,7 +327,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
             }
         }
         
-        if (k == 2 || k == 1) {
+        if (type == 2 || type == 1) {
             getAttributeInstance(FlaggedTag.speedAttribute).setBaseValue(0.5D);
         } else {
             getAttributeInstance(FlaggedTag.speedAttribute)
@@ -337,7 +337,7 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         // Must follow the max-health assignments above, since the scale is read from max health.
         setRenderScale(getMaxHealth());
         
-        return iii1;
+        return result;
     }
     private void updateMoodFlags() {
         if (!worldObj.isRemote) {
@@ -562,84 +562,84 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
     }
     @Override
     public final CooldownEntity createChild(
-            CooldownEntity ii) {
-        FlaggedTag ill1;
-        FlaggedTag ill;
-        double d0;
-        double d1;
-        double d2;
+            CooldownEntity other) {
+        FlaggedTag child;
+        FlaggedTag mate;
+        double maxHealthSum;
+        double speedSum;
+        double movementSpeedSum;
         
-        ill = (FlaggedTag) ii;
-        ill1 = new FlaggedTag(worldObj);
+        mate = (FlaggedTag) other;
+        child = new FlaggedTag(worldObj);
         
-        int i = getType();
-        int j = ill.getType();
+        int ownType = getType();
+        int mateType = mate.getType();
         int newType = 2;
         
         // Equal types breed true, and a 0 and 1 pair gives 2. Any other pair gives 0.
-        if (i == j) {
-            newType = i;
+        if (ownType == mateType) {
+            newType = ownType;
         }
         
-        else if (i == 0 && j == 1 || i == 1 && j == 0) {
+        else if (ownType == 0 && mateType == 1 || ownType == 1 && mateType == 0) {
             newType = 2;
         } else {
             newType = 0;
         }
         
         if (newType == 0) {
-            int i1;
-            int k;
-            int l;
+            int variant;
+            int highRoll;
+            int highByte;
             // For a type 0 child, the low byte comes from this parent 4 times in 9, from the mate
             // 4 times in 9, and is otherwise random 0..6. The second byte follows 2 in 5, 2 in 5,
             // otherwise random 0..4. Children of other types keep variant 0.
-            int j1 = rand.nextInt(9);
+            int lowRoll = rand.nextInt(9);
             
-            if (j1 < 4) {
-                i1 = getSkinVariant() & 0xff;
-            } else if (j1 < 8) {
-                i1 = ill.getSkinVariant() & 0xff;
+            if (lowRoll < 4) {
+                variant = getSkinVariant() & 0xff;
+            } else if (lowRoll < 8) {
+                variant = mate.getSkinVariant() & 0xff;
             } else {
-                i1 = rand.nextInt(7);
+                variant = rand.nextInt(7);
             }
             
-            k = rand.nextInt(5);
+            highRoll = rand.nextInt(5);
             
-            if (k < 2) {
-                l = getSkinVariant() & 0xff00;
-            } else if (k < 4) {
-                l = ill.getSkinVariant() & 0xff00;
+            if (highRoll < 2) {
+                highByte = getSkinVariant() & 0xff00;
+            } else if (highRoll < 4) {
+                highByte = mate.getSkinVariant() & 0xff00;
             } else {
-                l = rand.nextInt(5) << 8 & 0xff00;
+                highByte = rand.nextInt(5) << 8 & 0xff00;
             }
             
-            i1 |= l;
-            ill1.setSkinVariant(i1);
+            variant |= highByte;
+            child.setSkinVariant(variant);
         }
-        ill1.setMoodType(newType);
+        child.setMoodType(newType);
         // Each child stat is the mean of both parents and one fresh roll. Max health of 20 and 26
         // with a roll of 24 gives 70 / 3 ≈ 23.3.
-        d0 = getAttributeInstance(AttributeRegistry.maxHealth)
-                .getBaseValue() + ii
+        maxHealthSum = getAttributeInstance(AttributeRegistry.maxHealth)
+                .getBaseValue() + other
                 .getAttributeInstance(AttributeRegistry.maxHealth)
                 .getBaseValue() + randomAttackBonus();
-        ill1.getAttributeInstance(AttributeRegistry.maxHealth).setBaseValue(
-                d0 / 3.0D);
+        child.getAttributeInstance(AttributeRegistry.maxHealth).setBaseValue(
+                maxHealthSum / 3.0D);
         
-        d1 = getAttributeInstance(FlaggedTag.speedAttribute).getBaseValue()
-                + ii.getAttributeInstance(FlaggedTag.speedAttribute)
+        speedSum = getAttributeInstance(FlaggedTag.speedAttribute).getBaseValue()
+                + other.getAttributeInstance(FlaggedTag.speedAttribute)
                         .getBaseValue() + randomSpeedBonus2();
-        ill1.getAttributeInstance(FlaggedTag.speedAttribute).setBaseValue(d1 / 3.0D);
+        child.getAttributeInstance(FlaggedTag.speedAttribute).setBaseValue(speedSum / 3.0D);
         
-        d2 = getAttributeInstance(AttributeRegistry.movementSpeed)
+        movementSpeedSum = getAttributeInstance(AttributeRegistry.movementSpeed)
                 .getBaseValue()
-                + ii.getAttributeInstance(AttributeRegistry.movementSpeed)
+                + other.getAttributeInstance(AttributeRegistry.movementSpeed)
                         .getBaseValue() + randomDouble3();
-        ill1.getAttributeInstance(AttributeRegistry.movementSpeed).setBaseValue(
-                d2 / 3.0D);
+        child.getAttributeInstance(AttributeRegistry.movementSpeed).setBaseValue(
+                movementSpeedSum / 3.0D);
         
-        return ill1;
+        return child;
     }
     @Override
     public final void entityInit() {
@@ -1046,28 +1046,28 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
                 setSitting(false);
             }
             if (hasFlag(16) && !isMoodFlagSet() && !hasFlag(32)) {
-                double d1 = 16.0d;
-                Entity ill1 = this;
+                double range = 16.0d;
+                Entity self = this;
                 // Finds the nearest entity within 16 blocks that entitySelector accepts. The cast
                 // below requires that selector to yield only FlaggedTag.
-                double d2 = Double.MAX_VALUE;
-                Entity ill2 = null;
-                List<?> list = worldObj.getEntitiesWithinAABBExcluding(ill1,
-                        ill1.boundingBox.expand(d1, d1, d1),
+                double nearestDistSq = Double.MAX_VALUE;
+                Entity nearest = null;
+                List<?> list = worldObj.getEntitiesWithinAABBExcluding(self,
+                        self.boundingBox.expand(range, range, range),
                         FlaggedTag.entitySelector);
                 for (Iterator iterator = list.iterator(); iterator.hasNext();) {
-                    Entity ill3 = (Entity) iterator.next();
-                    double d3 = ill3.getDistanceSqToEntity(ill1.posX, ill1.posY,
-                            ill1.posZ);
-                    if (d3 < d2) {
-                        ill2 = ill3;
-                        d2 = d3;
+                    Entity candidate = (Entity) iterator.next();
+                    double distSq = candidate.getDistanceSqToEntity(self.posX, self.posY,
+                            self.posZ);
+                    if (distSq < nearestDistSq) {
+                        nearest = candidate;
+                        nearestDistSq = distSq;
                     }
                 }
-                FlaggedTag ill1_ = (FlaggedTag) ill2;
+                FlaggedTag target = (FlaggedTag) nearest;
                 // Entities 4 blocks away or closer are left alone.
-                if (ill1_ != null && distanceTo(ill1_) > 4.0d) {
-                    targetPath = worldObj.findPath(this, ill1_,
+                if (target != null && distanceTo(target) > 4.0d) {
+                    targetPath = worldObj.findPath(this, target,
                             16.0f, true, false, false, true);
                 }
             }
@@ -1172,19 +1172,19 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         return false;
     }
     @Override
-    public final boolean canMateWith(BreedableAnimal i1) {
-        if (i1 == this) {
+    public final boolean canMateWith(BreedableAnimal other) {
+        if (other == this) {
             return false;
-        } else if (i1.getClass() != getClass()) {
+        } else if (other.getClass() != getClass()) {
             return false;
         } else {
-            FlaggedTag ill1;
-            ill1 = (FlaggedTag) i1;
-            if (isSpecialState() && ill1.isSpecialState()) {
-                int i2 = getType();
-                int j1 = ill1.getType();
+            FlaggedTag mate;
+            mate = (FlaggedTag) other;
+            if (isSpecialState() && mate.isSpecialState()) {
+                int ownType = getType();
+                int mateType = mate.getType();
                 // Only equal types or a 0 and 1 pair may mate.
-                if (i2 != j1 && (i2 != 0 || j1 != 1) && (i2 != 1 || j1 != 0)) {
+                if (ownType != mateType && (ownType != 0 || mateType != 1) && (ownType != 1 || mateType != 0)) {
                     return false;
                 }
                 return true;
