@@ -155,28 +155,28 @@ public class Enderman extends AbstractAttackingMob{
     		if (this.getCarriedBlock().material == Material3.air){
     			// Pick up a nearby carriable block
     			if(this.random.nextInt(20) == 0){
-                    int i = MathHelper2.floorDouble( this.posX - 2.0D + this.random.nextDouble() * 4.0D );
-                    int j = MathHelper2.floorDouble( this.posY + this.random.nextDouble() * 3.0D );
-                    int k = MathHelper2.floorDouble( this.posZ - 2.0D + this.random.nextDouble() * 4.0D );
-                    Block block2 = this.world.sampleTile( i, j, k );
+                    int x = MathHelper2.floorDouble( this.posX - 2.0D + this.random.nextDouble() * 4.0D );
+                    int y = MathHelper2.floorDouble( this.posY + this.random.nextDouble() * 3.0D );
+                    int z = MathHelper2.floorDouble( this.posZ - 2.0D + this.random.nextDouble() * 4.0D );
+                    Block block = this.world.sampleTile( x, y, z );
                     // The table has 256 entries, so block ids used here must be below 256.
-                    if ( this.carriableBlocks[Block.getIdFromBlock( block2 )] ){
-                    	this.setCarriedBlock( block2 );
-                    	this.setCarriedBlockData(world.getColorIndex( i, j, k ));
-                        this.world.setBlockState( i, j, k, ResourceTable.blockToPlace );
+                    if ( this.carriableBlocks[Block.getIdFromBlock( block )] ){
+                    	this.setCarriedBlock( block );
+                    	this.setCarriedBlockData(world.getColorIndex( x, y, z ));
+                        this.world.setBlockState( x, y, z, ResourceTable.blockToPlace );
                     }
     			}
     		}else if( this.random.nextInt( 2000 ) == 0 ){
     			// Put the carried block down on top of a full block
-                int i1 = MathHelper2.floorDouble( this.posX - 1.0D + this.random.nextDouble() * 2.0D );
-                int j1 = MathHelper2.floorDouble( this.posY + this.random.nextDouble() * 2.0D );
-                int k1 = MathHelper2.floorDouble( this.posZ - 1.0D + this.random.nextDouble() * 2.0D );
-                Block block3 = this.world.sampleTile( i1, j1, k1 );
-                Block block4 = this.world.sampleTile( i1, j1 - 1, k1 );
+                int x = MathHelper2.floorDouble( this.posX - 1.0D + this.random.nextDouble() * 2.0D );
+                int y = MathHelper2.floorDouble( this.posY + this.random.nextDouble() * 2.0D );
+                int z = MathHelper2.floorDouble( this.posZ - 1.0D + this.random.nextDouble() * 2.0D );
+                Block spot = this.world.sampleTile( x, y, z );
+                Block below = this.world.sampleTile( x, y - 1, z );
     			// The block is placed only into air above a non-air full cube, so it never floats
     			// or replaces anything.
-    			if(block3.material == Material3.air && block4.material != Material3.air && block4.isFullCube()){
-                    this.world.setBlockStateFlags( i1, j1, k1, this.getCarriedBlock(), this.getCarriedBlockData(), 3);
+    			if(spot.material == Material3.air && below.material != Material3.air && below.isFullCube()){
+                    this.world.setBlockStateFlags( x, y, z, this.getCarriedBlock(), this.getCarriedBlockData(), 3);
                     this.setCarriedBlock( ResourceTable.blockToPlace);
     			}
     		}
@@ -229,27 +229,27 @@ public class Enderman extends AbstractAttackingMob{
 				} else if (this.path.getDistanceSq(this) > 256.0D&& this.unseenTicks++ >= 30) {
 					// Teleport towards the target
 					Entity target = this.path;
-					Enderman ill = this;
+					Enderman enderman = this;
 					// This vector points from the target's eye to the enderman's middle.
 					// Subtracting 16 times it moves the enderman 16 blocks toward the target, give
 					// or take 4 blocks horizontally and -8..7 vertically.
-					Vec3 vector3d = Vec3.create(ill.posX
+					Vec3 vector3d = Vec3.create(enderman.posX
 							- target.posX,
-							ill.boundingBox.minY + (double) (ill.height / 2.0F) - target.posY
-									+ (double) target.getEyeHeight(), ill.posZ
+							enderman.boundingBox.minY + (double) (enderman.height / 2.0F) - target.posY
+									+ (double) target.getEyeHeight(), enderman.posZ
 									- target.posZ);
 					vector3d = vector3d.normalize();
-					double d11 = 16.0D;
-					double d0 = ill.posX
-							+ (ill.random.nextDouble() - 0.5D) * 8.0D
-							- vector3d.x * d11;
-					double d1 = ill.posY
-							+ (double) (ill.random.nextInt(16) - 8)
-							- vector3d.y * d11;
-					double d2 = ill.posZ
-							+ (ill.random.nextDouble() - 0.5D) * 8.0D
-							- vector3d.z * d11;
-					if (this.teleportTo(d0, d1, d2)) {
+					double distance = 16.0D;
+					double destX = enderman.posX
+							+ (enderman.random.nextDouble() - 0.5D) * 8.0D
+							- vector3d.x * distance;
+					double destY = enderman.posY
+							+ (double) (enderman.random.nextInt(16) - 8)
+							- vector3d.y * distance;
+					double destZ = enderman.posZ
+							+ (enderman.random.nextDouble() - 0.5D) * 8.0D
+							- vector3d.z * distance;
+					if (this.teleportTo(destX, destY, destZ)) {
 						this.unseenTicks = 0;
 					}
 				}
@@ -273,12 +273,12 @@ public class Enderman extends AbstractAttackingMob{
 		return this.dataWatcher.getValue(18) > 0;
 	}
 	@Override
-	public final void writeToNBT(CompoundTag illl) {
-		super.writeToNBT(illl);
+	public final void writeToNBT(CompoundTag tag) {
+		super.writeToNBT(tag);
 		Block block = this.getCarriedBlock();
-		illl.put(StringTable7.strings[508],
+		tag.put(StringTable7.strings[508],
 				(short) Block.getIdFromBlock(block));
-		illl.put(StringTable7.strings[509],
+		tag.put(StringTable7.strings[509],
 				(short) this.getCarriedBlockData());
 	}
 	@Override
@@ -294,25 +294,25 @@ public class Enderman extends AbstractAttackingMob{
 	public final String getHurtSound() {
 		return StringTable7.strings[515];
 	}
-	private boolean isPlayerStaring(AbstractLivingEntity ill) {
-		ItemStack itemstack = ill.inventory.extraSlots[3];
+	private boolean isPlayerStaring(AbstractLivingEntity player) {
+		ItemStack itemstack = player.inventory.extraSlots[3];
 		// A player wearing this item in equipment slot 3 never counts as staring.
 		if (itemstack != null
 				&& itemstack.item == Item.getItemById(ResourceTable.carriableBlock12)) {
 			return false;
 		} else {
-			Vec3 vec3 = ill.getLook(1.0F).normalize();
-			Vec3 vec31 = Vec3.create(this.posX
-					- ill.posX, this.boundingBox.minY
+			Vec3 look = player.getLook(1.0F).normalize();
+			Vec3 toEnderman = Vec3.create(this.posX
+					- player.posX, this.boundingBox.minY
 					+ (double) (this.height / 2.0F)
-					- (ill.posY + ill.getEyeHeight()), this.posZ
-					- ill.posZ);
-			double d0 = vec31.length();
-			double d1 = vec3.dotProduct(vec31.normalize());
+					- (player.posY + player.getEyeHeight()), this.posZ
+					- player.posZ);
+			double distance = toEnderman.length();
+			double cosine = look.dotProduct(toEnderman.normalize());
 			// The stare test needs the look vector's cosine to the enderman above 1 - 0.025/d, so
 			// farther players must aim more precisely: at d = 10 the cosine must exceed 0.9975.
 			// Line of sight is also required.
-			return d1 > 1.0D - 0.025D / d0 ? ill.canSee(this)
+			return cosine > 1.0D - 0.025D / distance ? player.canSee(this)
 					: false;
 		}
 	}
@@ -334,11 +334,11 @@ public class Enderman extends AbstractAttackingMob{
 		return StringTable7.strings[514];
 	}
 	@Override
-	public final void readFromNBT(CompoundTag illl) {
-		super.readFromNBT(illl);
+	public final void readFromNBT(CompoundTag tag) {
+		super.readFromNBT(tag);
 		// Saved values go back through the setters, so they are cut to 8 bits again.
-		this.setCarriedBlock(Block.getBlockById((int)(illl.getValue(StringTable7.strings[508]))));
-		this.setCarriedBlockData(illl.getValue(StringTable7.strings[509]));
+		this.setCarriedBlock(Block.getBlockById((int)(tag.getValue(StringTable7.strings[508]))));
+		this.setCarriedBlockData(tag.getValue(StringTable7.strings[509]));
 	}
 	@Override
 	public final void updateAttributes() {
@@ -353,19 +353,19 @@ public class Enderman extends AbstractAttackingMob{
 	
 	@Override
 	public final Entity createPath() {
-		AbstractLivingEntity ill = this.world.getClosestPlayer(this, 64.0D);
-		if (ill != null) {
-			if (this.isPlayerStaring(ill)) {
+		AbstractLivingEntity player = this.world.getClosestPlayer(this, 64.0D);
+		if (player != null) {
+			if (this.isPlayerStaring(player)) {
 				this.angry = true;
 				if (this.stareTicks == 0) {
-					this.world.playSoundAt(ill.posX,ill.posY, ill.posZ, StringTable7.strings[510],1.0F, 1.0F);
+					this.world.playSoundAt(player.posX,player.posY, player.posZ, StringTable7.strings[510],1.0F, 1.0F);
 				}
 				// Post-increment: the player is returned on the sixth consecutive staring call.
 				// The sound plays only on the first.
 				if (this.stareTicks++ == 5) {
 					this.stareTicks = 0;
 					this.setScreaming(true);
-					return ill;
+					return player;
 				}
 			} else {
 				this.stareTicks = 0;
