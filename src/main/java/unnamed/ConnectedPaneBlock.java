@@ -82,14 +82,14 @@ public final class ConnectedPaneBlock extends Block {
     }
 
     @Override
-    public final boolean onBlockActivated(World i, int x, int n, int z, Entity ill, int i2, float v, float v1, float v2) {
+    public final boolean onBlockActivated(World world, int x, int y, int z, Entity player, int side, float hitX, float hitY, float hitZ) {
         // Forwards the activation with side 0 and zero hit offsets; the real hit details are not
         // passed on.
-        return this.delegate.onBlockActivated(i, x, n, z, ill, 0, 0.0F, 0.0F, 0.0F);
+        return this.delegate.onBlockActivated(world, x, y, z, player, 0, 0.0F, 0.0F, 0.0F);
     }
 
     @Override
-    public final void registerIcons(IconRegister iii) {
+    public final void registerIcons(IconRegister register) {
 
     }
 
@@ -120,8 +120,8 @@ public final class ConnectedPaneBlock extends Block {
     }
 
     @Override
-    public final void onBlockClicked(World i, int x, int n, int z, Entity ill) {
-        this.delegate.onBlockClicked(i, x, n, z, ill);
+    public final void onBlockClicked(World world, int x, int y, int z, Entity entity) {
+        this.delegate.onBlockClicked(world, x, y, z, entity);
     }
 
     @Override
@@ -255,22 +255,22 @@ public final class ConnectedPaneBlock extends Block {
     }
 
     @Override
-    public final void addCollisionBoxes(World i, int x, int n, int z, AABB il, List list, Entity iii) {
+    public final void addCollisionBoxes(World world, int x, int y, int z, AABB mask, List list, Entity entity) {
         // Set base bounds
-        setBaseBounds((TileSampler) i, x, n, z);
+        setBaseBounds((TileSampler) world, x, y, z);
 
         // Super
-        super.addCollisionBoxes(i, x, n, z, il, list, iii);
+        super.addCollisionBoxes(world, x, y, z, mask, list, entity);
 
         // Sets the bounds for the upper part. A false result means a neighbour cut it down to a
         // quarter, and only then may a corner part be added.
-        boolean r = isSideSolid((TileSampler) i, x, n, z);
+        boolean r = isSideSolid((TileSampler) world, x, y, z);
         // Super
-        super.addCollisionBoxes(i, x, n, z, il, list, iii);
+        super.addCollisionBoxes(world, x, y, z, mask, list, entity);
 
         // Check if corner collision is valid
-        if (r && setConnectedBounds((TileSampler) i, x, n, z)) {
-            super.addCollisionBoxes(i, x, n, z, il, list, iii);
+        if (r && setConnectedBounds((TileSampler) world, x, y, z)) {
+            super.addCollisionBoxes(world, x, y, z, mask, list, entity);
         }
 
         // Restores the full cube so that later bound queries do not see the last part added.
@@ -278,13 +278,13 @@ public final class ConnectedPaneBlock extends Block {
     }
 
     @Override
-    public final void onEntityCollidedWithBlock(World i, int x, int n, int z, Entity iii, Vec3 ii) {
-        delegate.onEntityCollidedWithBlock(i, x, n, z, iii, ii);
+    public final void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity, Vec3 motion) {
+        delegate.onEntityCollidedWithBlock(world, x, y, z, entity, motion);
     }
 
     @Override
-    public final void onEntityWalking(World i, int x, int n, int z, Entity iii) {
-        delegate.onEntityWalking(i, x, n, z, iii);
+    public final void onEntityWalking(World world, int x, int y, int z, Entity entity) {
+        delegate.onEntityWalking(world, x, y, z, entity);
     }
 
     @Override
@@ -298,8 +298,8 @@ public final class ConnectedPaneBlock extends Block {
     }
 
     @Override
-    public final float getExplosionResistance(Entity iii) {
-        return this.delegate.getExplosionResistance(iii);
+    public final float getExplosionResistance(Entity entity) {
+        return this.delegate.getExplosionResistance(entity);
     }
 
     @Override
