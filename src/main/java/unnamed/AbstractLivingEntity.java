@@ -1710,7 +1710,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	 * Entity and that Entity is fixed.
 	 */
 	@Override
-	public final boolean canSeeEntity(Entity ill)
+	public final boolean canSeeEntity(Entity entity)
 	{
 		if (!this.hasFlag(5))
 		{
@@ -1718,10 +1718,10 @@ public abstract class AbstractLivingEntity extends LivingEntity
 		}
 		else
 		{
-			NamedEntry illl;
+			NamedEntry posVector;
 
 			// A null other entity, or an unset Entity here, never blocks sight.
-			if ((illl = this.getPosVector()) != null && ill != null && ill.getPosVector() == illl && illl.isFixed())
+			if ((posVector = this.getPosVector()) != null && entity != null && entity.getPosVector() == posVector && posVector.isFixed())
 			{
 				return false;
 			}
@@ -1779,13 +1779,13 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	 * Applies damage from the given source, scaled by the world's difficulty.
 	 */
 	@Override
-	public boolean attackEntityFrom(MenuItem iiii, float f)
+	public boolean attackEntityFrom(MenuItem source, float amount)
 	{
 		if (this.invulnerable)
 		{
 			return false;
 		}
-		else if (this.abilities.flipped && !iiii.checked)
+		else if (this.abilities.flipped && !source.checked)
 		{
 			return false;
 		}
@@ -1807,35 +1807,35 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
 				// Difficulty scaling applies only to sources with isHiddenFlag. For example, 4
 				// becomes 3 on easy and 6 on hard.
-				if (iiii.isHiddenFlag())
+				if (source.isHiddenFlag())
 				{
 					if (world.difficulty == Difficulty.PEACEFUL)
 					{
-						f = 0.0F;
+						amount = 0.0F;
 					}
 
 					if (world.difficulty == Difficulty.EASY)
 					{
-						f = f / 2.0F + 1.0F;
+						amount = amount / 2.0F + 1.0F;
 					}
 
 					if (world.difficulty == Difficulty.HARD)
 					{
-						f = f * 3.0F / 2.0F;
+						amount = amount * 3.0F / 2.0F;
 					}
 				}
 
 				// Peaceful scaling lands here, so that damage is refused without reaching super.
-				if (f == 0.0F)
+				if (amount == 0.0F)
 				{
 					return false;
 				}
 				else
 				{
-					iiii.getParent();
+					source.getParent();
 					// Damage is recorded in tenths, rounded, so 1.5 is recorded as 15.
-					this.addStat(Stats.damageTaken, Math.round(f * 10.0F));
-					return super.attackEntityFrom(iiii, f);
+					this.addStat(Stats.damageTaken, Math.round(amount * 10.0F));
+					return super.attackEntityFrom(source, amount);
 				}
 			}
 		}
@@ -1896,7 +1896,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	/**
 	 * Tries to lie down at the given block and returns the outcome.
 	 */
-	public Evaluator2 sleepInBedAt(int i, int i1, int i2)
+	public Evaluator2 sleepInBedAt(int x, int y, int z)
 	{
 		// When isRemote is set, none of these checks run, yet the state below is still applied.
 		if (!world.isRemote)
@@ -1918,7 +1918,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
 			// Distance is measured from the block's integer corner, not its centre. The limits are
 			// 3 on x and z and 2 on y.
-			if (Math.abs(this.posX - (double)i) > 3.0D || Math.abs(this.posY - (double)i1) > 2.0D || Math.abs(this.posZ - (double)i2) > 3.0D)
+			if (Math.abs(this.posX - (double)x) > 3.0D || Math.abs(this.posY - (double)y) > 2.0D || Math.abs(this.posZ - (double)z) > 3.0D)
 			{
 				return Evaluator2.tooFarAway;
 			}
@@ -1926,7 +1926,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 			List list;
 			// Any AbstractAttackingMob within 8 blocks horizontally or 5 vertically of the block
 			// refuses the attempt.
-			if (!(list = world.getEntitiesOfClassInBox(AbstractAttackingMob.class, AABB.create((double)i - 8.0D, (double)i1 - 5.0D, (double)i2 - 8.0D, (double)i + 8.0D, (double)i1 + 5.0D, (double)i2 + 8.0D), (EntitySelector)null)).isEmpty())
+			if (!(list = world.getEntitiesOfClassInBox(AbstractAttackingMob.class, AABB.create((double)x - 8.0D, (double)y - 5.0D, (double)z - 8.0D, (double)x + 8.0D, (double)y + 5.0D, (double)z + 8.0D), (EntitySelector)null)).isEmpty())
 			{
 				return Evaluator2.notSafe;
 			}
@@ -1939,65 +1939,65 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
 		this.setSize(0.2F, 0.2F);
 		this.yOffset = 0.2F;
-		int i3;
-		float f;
-		float f1;
+		int direction;
+		float offsetX;
+		float offsetZ;
         // Shift the position and the fallSpeed/stepHeight offsets according to the block's direction value
-		if (world.isBlockLit(i, i1, i2))
+		if (world.isBlockLit(x, y, z))
 		{
-			i3 = BaseWidget.maskTwoBits(world.getBlockData(i, i1, i2));
-			f = 0.5F;
-			f1 = 0.5F;
+			direction = BaseWidget.maskTwoBits(world.getBlockData(x, y, z));
+			offsetX = 0.5F;
+			offsetZ = 0.5F;
 
 			// This switch and the one below must agree on direction values. For example, 1 places
-			// the entity at x = i + 0.1 with stepHeight 1.8. Values outside 0 to 3 keep the 0.5
+			// the entity at x + 0.1 with stepHeight 1.8. Values outside 0 to 3 keep the 0.5
 			// centre and zero offsets.
-			switch (i3)
+			switch (direction)
 			{
 			case 0:
-				f1 = 0.9F;
+				offsetZ = 0.9F;
 				break;
 			case 1:
-				f = 0.1F;
+				offsetX = 0.1F;
 				break;
 			case 2:
-				f1 = 0.1F;
+				offsetZ = 0.1F;
 				break;
 			case 3:
-				f = 0.9F;
+				offsetX = 0.9F;
 			}
 
-			AbstractLivingEntity ill = this;
+			AbstractLivingEntity player = this;
 			this.stepHeight = 0.0F;
-			ill.fallSpeed = 0.0F;
+			player.fallSpeed = 0.0F;
 
-			switch (i3)
+			switch (direction)
 			{
 			case 0:
-				ill.fallSpeed = -1.8F;
+				player.fallSpeed = -1.8F;
 				break;
 			case 1:
-				ill.stepHeight = 1.8F;
+				player.stepHeight = 1.8F;
 				break;
 			case 2:
-				ill.fallSpeed = 1.8F;
+				player.fallSpeed = 1.8F;
 				break;
 			case 3:
-				ill.stepHeight = -1.8F;
+				player.stepHeight = -1.8F;
 			}
 
-			this.setPosition((double)((float)i + f), (double)((float)i1 + 0.9375F), (double)((float)i2 + f1));
+			this.setPosition((double)((float)x + offsetX), (double)((float)y + 0.9375F), (double)((float)z + offsetZ));
 		}
 		else
 		{
-			this.setPosition((double)((float)i + 0.5F), (double)((float)i1 + 0.9375F), (double)((float)i2 + 0.5F));
+			this.setPosition((double)((float)x + 0.5F), (double)((float)y + 0.9375F), (double)((float)z + 0.5F));
 		}
 
 		this.isAirborne = true;
 		this.swingingFlag = true;
 		this.sleeping = true;
 		this.sleepTimer = 0;
-		this.pathTarget = new BlockPos(i, i1, i2);
+		this.pathTarget = new BlockPos(x, y, z);
 		this.motionZ3 = 0.0D;
 		this.motionX = 0.0D;
 		this.motionY = 0.0D;
