@@ -15,14 +15,14 @@ public final class RedstoneWire5 extends PistonBaseBlock
     private static StepSound block = StepSound.basic;
 
     @Override
-    public final void registerIcons(IconRegister iii)
+    public final void registerIcons(IconRegister register)
     {
         // sideNone is inherited and is returned by getSideState for faces that are neither the
         // facing nor its opposite.
-        sideNone = iii.registerIcon(StringTable7.strings[109]);
-        headIcon = iii.registerIcon(powered ? StringTable7.strings[111] : StringTable7.strings[110]);
-        sideUp = iii.registerIcon(StringTable7.strings[112]);
-        sideSide = iii.registerIcon(StringTable7.strings[113]);
+        sideNone = register.registerIcon(StringTable7.strings[109]);
+        headIcon = register.registerIcon(powered ? StringTable7.strings[111] : StringTable7.strings[110]);
+        sideUp = register.registerIcon(StringTable7.strings[112]);
+        sideSide = register.registerIcon(StringTable7.strings[113]);
     }
 
     @Override
@@ -251,11 +251,11 @@ public final class RedstoneWire5 extends PistonBaseBlock
     }
 
     @Override
-    public final void addCollisionBoxesToList(World i, int i1, int i2, int i3, AABB il, List list, Entity iii)
+    public final void addCollisionBoxesToList(World world, int x, int y, int z, AABB mask, List list, Entity entity)
     {
         // Collision always uses the full cube and leaves the bounds at full size afterwards.
         setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
-        super.addCollisionBoxesToList(i, i1, i2, i3, il, list, iii);
+        super.addCollisionBoxesToList(world, x, y, z, mask, list, entity);
     }
 
     @Override
@@ -280,7 +280,7 @@ public final class RedstoneWire5 extends PistonBaseBlock
     }
 
     @Override
-    public final boolean onBlockActivated(World i, int i1, int i2, int i3, Entity ill, int i4, float f, float f1, float f2)
+    public final boolean onBlockActivated(World world, int x, int y, int z, Entity player, int side, float hitX, float hitY, float hitZ)
     {
         return false;
     }
