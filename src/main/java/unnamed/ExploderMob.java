@@ -274,12 +274,12 @@ public class ExploderMob extends AbstractAttackingMob {
 	 */
 
 	@Override
-	public final boolean processInteract(AbstractLivingEntity ill) {
+	public final boolean processInteract(AbstractLivingEntity player) {
 
-		ItemStack i;
+		ItemStack heldItem;
 
-		if (((i = ill.attackTarget.getHeldItem()) != null) && 
-			(i.item == GameItems.flintAndSteel)) {
+		if (((heldItem = player.attackTarget.getHeldItem()) != null) && 
+			(heldItem.item == GameItems.flintAndSteel)) {
 
 			world.playSoundAt(
 					posX + 0.5D, 
@@ -290,18 +290,18 @@ public class ExploderMob extends AbstractAttackingMob {
 					Random5.nextFloat() * 
 					0.4F + 0.8F);
 
-			ill.damageItem();
+			player.damageItem();
 
 			if(!world.disableSpawns) {
 				ignite();
-				i.addTask(1, ill);
+				heldItem.addTask(1, player);
 				return true;
 			}
 
 
 		}
 
-		return super.processInteract(ill);
+		return super.processInteract(player);
 
 	}
 
