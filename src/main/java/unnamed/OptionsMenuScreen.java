@@ -34,18 +34,18 @@ public class OptionsMenuScreen extends ScreenOverlay
     // current scaled size.
     case 100:
       if ((button instanceof ButtonWidget)) {
-        ButtonWidget illl = (ButtonWidget)button;
-        this.listGroup.setOptionValue(illl.callback, 1);
+        ButtonWidget toggleButton = (ButtonWidget)button;
+        this.listGroup.setOptionValue(toggleButton.callback, 1);
         button.label = this.listGroup.getOptionLabel(FlagKind.TOGGLE_OPTION);
 
         MipLevelSize size = new MipLevelSize(this.gameClient, this.gameClient.width, this.gameClient.height);
         MipLevelSize size2 = size;
         MipLevelSize size3 = size;
-        int c = size.width;
+        int scaledWidth = size.width;
         MipLevelSize size4 = size2;
-        int row = size2.height;
+        int scaledHeight = size2.height;
 
-        resize(this.gameClient, c, row);
+        resize(this.gameClient, scaledWidth, scaledHeight);
       }break;
     // Every other id, including the scroll ids 7 and 8, goes to the scroll list.
     default:
