@@ -82,8 +82,8 @@ public class Particle extends Entity {
 		if (this.lifetime-- <= 0) {
 			die();
 			if (!world.isRemote) {
-				Particle ill = this;
-				world.createExplosion(ill, ill.posX, ill.posY, ill.posZ,
+				Particle particle = this;
+				world.createExplosion(particle, particle.posX, particle.posY, particle.posZ,
 						4.0F, true);
 			}
 		} else {
