@@ -107,9 +107,9 @@ class
         double deltaZ = (float)(targetZ - (lerp(abstractMob.prevPosZ, abstractMob.posZ, partial) + sideZ));
         // These states are only re-enabled at the end of the method. Any return added between here
         // and there would leave them disabled.
-        GL11.glDisable(3553);
-        GL11.glDisable(2896);
-        GL11.glDisable(2884);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glDisable(GL11.GL_CULL_FACE);
 
         if (DisplayConfig.isEnabled()) {
             FrameRecorder.start();
@@ -167,9 +167,9 @@ class
             FrameRecorder.stop();
         }
 
-        GL11.glEnable(2896);
-        GL11.glEnable(3553);
-        GL11.glEnable(2884);
+        GL11.glEnable(GL11.GL_LIGHTING);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_CULL_FACE);
     }
 
     @Override

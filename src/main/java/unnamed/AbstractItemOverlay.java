@@ -42,7 +42,7 @@ extends ContainerScreen2 {
             if (!collection.isEmpty()) {
                 int n6;
                 GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-                GL11.glDisable(2896);
+                GL11.glDisable(GL11.GL_LIGHTING);
                 n6 = 33;
                 // Spacing stays 33 up to five effects; beyond that 132 is split over the gaps, so
                 // 7 effects are 22 apart.

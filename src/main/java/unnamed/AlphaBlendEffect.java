@@ -40,8 +40,8 @@ public final class AlphaBlendEffect extends AbstractCableRenderer
         {
             this.renderPassModel = blendState;
             
-            GL11.glEnable(2977);
-            GL11.glEnable(3042);
+            GL11.glEnable(GL11.GL_NORMALIZE);
+            GL11.glEnable(GL11.GL_BLEND);
             GL11.glBlendFunc(770, 771);
             
             return 1;
@@ -52,7 +52,7 @@ public final class AlphaBlendEffect extends AbstractCableRenderer
             {
                 // Pass 1 undoes the blending enabled on pass 0 and resets the colour to opaque
                 // white, so later draws are not tinted.
-                GL11.glDisable(3042);
+                GL11.glDisable(GL11.GL_BLEND);
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             }
 

@@ -181,7 +181,7 @@ public final class AnimatedKeyButton
         {
         	// Must stay paired with the glDisable at the end of this branch, which every text path
         	// reaches.
-        	GL11.glEnable(3042);
+        	GL11.glEnable(GL11.GL_BLEND);
     	    float textPosX = (posX + this.width / 2.0F) - client.fontRenderer.getStringWidth(this.label) / 2 + 0.26F;
     	    float textPosY = posY + this.height / 2.0F - client.fontRenderer.lineHeight / 2 + 0.65F;
     	    if ((Boolean) ClientMain.getInstance().settings.options.hideLabel.getValue())
@@ -283,7 +283,7 @@ public final class AnimatedKeyButton
     		// would print it twice.
     		if (!stringToDraw.equals(ConstantStrings.stringPool[858]))
     		client.fontRenderer.drawStringShadowed(this.label, textPosX, textPosY, buttonColor, shadow);
-    		GL11.glDisable(3042);
+    		GL11.glDisable(GL11.GL_BLEND);
         }
     }
 }

@@ -129,7 +129,7 @@ public final class ArrayListHud extends LayoutElement {
    }
 
    private void drawList(ValueNotifier objective, UnicodeFontRenderer2 fontRenderer) {
-      GL11.glEnable(3042);
+      GL11.glEnable(GL11.GL_BLEND);
       ItemRegistry2 scoreboard = objective.owner;
       Collection scores = scoreboard.getEntries(objective);
       boolean rightAligned = this.isRightAligned();
@@ -177,7 +177,7 @@ public final class ArrayListHud extends LayoutElement {
             // This is recomputed on every row, but right never changes, so the last value stands.
             // For example, right = 76 gives 78 left-aligned, and 64 right-aligned with accent 4.
             listWidth = right - (-2.0F + (rightAligned?18.0F - this.accentEnabled.getFloatValue():0.0F));
-            GL11.glEnable(3042);
+            GL11.glEnable(GL11.GL_BLEND);
             // Compact mode strips the color codes and uses one configured color, and otherwise the
             // text is drawn with -1.
             fontRenderer.renderString(compact?this.stripColorCodes(name):name, 0.0F + (rightAligned?14.0F + ((Float)this.accentEnabled.getValue()).floatValue() / 2.0F:0.0F), y, compact?this.boxEnabled.getColor():-1, ((Boolean)this.shadow.getValue()).booleanValue());
@@ -205,7 +205,7 @@ public final class ArrayListHud extends LayoutElement {
                   fontRenderer.renderString(compact?this.stripColorCodes(title):title, 0 + maxWidth / 2 - fontRenderer.getStringWidth(title) / 2 + (rightAligned?12.0F + ((Float)this.accentEnabled.getValue()).floatValue() / 2.0F:0.0F), y - fontRenderer.lineHeight, compact?this.boxEnabled.getColor():-1, ((Boolean)this.shadow.getValue()).booleanValue());
                }
 
-               GL11.glDisable(3042);
+               GL11.glDisable(GL11.GL_BLEND);
             }
          }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public final class ArrowRenderer2 extends RendererBase {
 	private static ResourceLocation arrowTexture = new ResourceLocation(StringTable8.strings[909]);
@@ -12,7 +13,7 @@ public final class ArrowRenderer2 extends RendererBase {
 		GL11.glPushMatrix();
 		GL11.glTranslatef((float)x, (float)y, (float)z);
 		// GL_RESCALE_NORMAL keeps normals unit length under the 0.5 scale below.
-		GL11.glEnable(32826);
+		GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 		GL11.glScalef(0.5F, 0.5F, 0.5F);
 		this.bindArrowTexture(hook);
 		Tessellator tessellator = Tessellator.instance;
@@ -26,7 +27,7 @@ public final class ArrowRenderer2 extends RendererBase {
 		tessellator.addVertexWithUV(0.5D, 0.5D, 0.0D, 0.125D, 0.125D);
 		tessellator.addVertexWithUV(-0.5D, 0.5D, 0.0D, 0.0625D, 0.125D);
 		tessellator.draw();
-		GL11.glDisable(32826);
+		GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 		// The pop must come before the line, because its vertices already add x, y, z and would
 		// otherwise be translated twice, scaled by 0.5 and billboarded.
 		GL11.glPopMatrix();
@@ -62,8 +63,8 @@ public final class ArrowRenderer2 extends RendererBase {
 			double deltaY = (double)((float)(rodY - hookY));
 			double deltaZ = (double)((float)(rodZ - hookZ));
 			// Texturing and lighting are off so the line is drawn flat; 71–72 turn them back on.
-			GL11.glDisable(3553);
-			GL11.glDisable(2896);
+			GL11.glDisable(GL11.GL_TEXTURE_2D);
+			GL11.glDisable(GL11.GL_LIGHTING);
 			// fishing line as a sagging strip from the hook to the rod
 			tessellator.startDrawing(3);
 			tessellator.setFlags(0);
@@ -77,8 +78,8 @@ public final class ArrowRenderer2 extends RendererBase {
 			}
 
 			tessellator.draw();
-			GL11.glEnable(2896);
-			GL11.glEnable(3553);
+			GL11.glEnable(GL11.GL_LIGHTING);
+			GL11.glEnable(GL11.GL_TEXTURE_2D);
 		}
 	}
 

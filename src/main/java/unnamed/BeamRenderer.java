@@ -53,10 +53,10 @@ public final class BeamRenderer extends AbstractSignalSource {
 				// along the beam.
 				GL11.glTexParameterf(3553, 10242, 10497.0F);
 				GL11.glTexParameterf(3553, 10243, 10497.0F);
-				GL11.glDisable(2896);
+				GL11.glDisable(GL11.GL_LIGHTING);
 				// Cull face is off so the inside faces of the quads are drawn too.
-				GL11.glDisable(2884);
-				GL11.glDisable(3042);
+				GL11.glDisable(GL11.GL_CULL_FACE);
+				GL11.glDisable(GL11.GL_BLEND);
 				GL11.glDepthMask(true);
 				GLStateManager.blendFuncSeparate(770, 1, 1, 0);
 				float time = beacon.world.chunkCache.getWorldTime() + partialTicks;
@@ -100,7 +100,7 @@ public final class BeamRenderer extends AbstractSignalSource {
 				tess.draw();
 
 				// translucent outer shell
-				GL11.glEnable(3042);
+				GL11.glEnable(GL11.GL_BLEND);
 				// Alpha blending with depth writes off keeps the translucent shell from hiding
 				// geometry behind it.
 				GLStateManager.blendFuncSeparate(770, 771, 1, 0);
@@ -129,8 +129,8 @@ public final class BeamRenderer extends AbstractSignalSource {
 				tess.addVertexWithUV(x + 0.2, y, z + 0.2, 0.0, shellBottom);
 				tess.addVertexWithUV(x + 0.2, y + shellHeight, z + 0.2, 0.0, shellTop);
 				tess.draw();
-				GL11.glEnable(2896);
-				GL11.glEnable(3553);
+				GL11.glEnable(GL11.GL_LIGHTING);
+				GL11.glEnable(GL11.GL_TEXTURE_2D);
 				GL11.glDepthMask(true);
 			}
 

@@ -130,10 +130,10 @@ final public class ChangelogGui extends ScreenOverlay {
       GL11.glTranslatef(0.0F, f14, 0.0F);
       gameClient.textureManager.bindTexture(buttonTexture);
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-      GL11.glEnable(3008);
+      GL11.glEnable(GL11.GL_ALPHA_TEST);
       drawTexturedRect(i5, i6, 0.0F, 0.0F, 155, 44);
       drawTexturedRect(i5 + 155, i6, 0.0F, 45.0F, 155, 44);
-      GL11.glDisable(3008);
+      GL11.glDisable(GL11.GL_ALPHA_TEST);
       int i7 = i6 + 200;
 
       for(int i8 = 0; i8 < lines.size(); ++i8) {
@@ -162,7 +162,7 @@ final public class ChangelogGui extends ScreenOverlay {
 
       GL11.glPopMatrix();
       gameClient.textureManager.bindTexture(overlayTexture);
-      GL11.glEnable(3042);
+      GL11.glEnable(GL11.GL_BLEND);
       // GL_ZERO with GL_ONE_MINUS_SRC_COLOR darkens the screen where the overlay is bright.
       GL11.glBlendFunc(0, 769);
       tessellator2.startDrawingQuads(7);
@@ -174,7 +174,7 @@ final public class ChangelogGui extends ScreenOverlay {
       tessellator2.addVertexWithUV((double)w, 0.0D, (double)zLevel, 1.0D, 0.0D);
       tessellator2.addVertexWithUV(0.0D, 0.0D, (double)zLevel, 0.0D, 0.0D);
       tessellator2.draw();
-      GL11.glDisable(3042);
+      GL11.glDisable(GL11.GL_BLEND);
       super.renderButtons(i, i1, f);
    }
 

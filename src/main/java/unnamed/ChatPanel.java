@@ -132,7 +132,7 @@ public class ChatPanel extends ScreenDrawer {
                             // White (0xFFFFFF) with the line alpha in the top byte.
                             this.client.fontRenderer.drawString(text, 0.0F, y - 8, 16777215 + (alpha << 24));
                             // 3008 is GL_ALPHA_TEST.
-                            GL11.glDisable(3008);
+                            GL11.glDisable(GL11.GL_ALPHA_TEST);
                         }
                     }
                 }
@@ -288,7 +288,7 @@ public class ChatPanel extends ScreenDrawer {
                             }
                             boolean formatted = options.bloomOption.isEnabled();
                             // 3042 is GL_BLEND, which the translucent text needs.
-                            GL11.glEnable(3042);
+                            GL11.glEnable(GL11.GL_BLEND);
                             ClientMain stateMain;
                             ChatState currentChatState;
                             ClientMain filterMain;
@@ -329,7 +329,7 @@ public class ChatPanel extends ScreenDrawer {
                             // Lines marked as badge lines are shifted 16 pixels right to make room
                             // for the circle drawn below.
                             this.client.fontRenderer.drawStyledString(formatted ? options.formatText(text) : text, 0.0F + (this.visibleLines.contains(line) ? 16.0F : 0.0F), y - 8, this.getLineColor(formatted ? options.volumeOption.getColor() : 16777215 + (alpha << 24)), options.hudOption.isEnabled());
-                            GL11.glDisable(3008);
+                            GL11.glDisable(GL11.GL_ALPHA_TEST);
                         }
                     }
                 }

@@ -70,7 +70,7 @@ public abstract class ConfigurableWidget extends LayoutElement
                 }
             }
             // Both branches enable this capability, and a single disable after them closes it.
-            GL11.glEnable(3042);
+            GL11.glEnable(GL11.GL_BLEND);
             float textScale = 1.0f;
             if (ClientInstance.fontRenderer.getTextWidth(label) > fWidth2 - this.fontSizeSetting.getFloatValue() && this.alignSetting.getValue().equals(LangStrings.strings[339])) {
                 // shrink the text to fit the box, then keep the inverse factor for positioning
@@ -87,11 +87,11 @@ public abstract class ConfigurableWidget extends LayoutElement
             }
         }
         else {
-            GL11.glEnable(3042);
+            GL11.glEnable(GL11.GL_BLEND);
             // drawString's return value becomes the widget width.
             this.setOffset(ClientInstance.fontRenderer.drawString(label, 0.0f, 0.0f, this.getPriority(), this.fallbackSetting.getBooleanValue()), ClientInstance.fontRenderer.lineHeight);
         }
-        GL11.glDisable(3042);
+        GL11.glDisable(GL11.GL_BLEND);
     }
     
     /**

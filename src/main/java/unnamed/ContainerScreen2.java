@@ -6,6 +6,7 @@ import java.util.Set;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 /**
  * Screen that draws a container's slots around a centred window and turns presses, holds and
@@ -165,10 +166,10 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 		int guiLeft = this.guiLeft;
 		int guiTop = this.guiTop;
 		this.drawGuiContainerBackgroundLayer(partialTicks, mouseX, mouseY);
-		GL11.glDisable(32826);
+		GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 		RenderState.disableLighting();
-		GL11.glDisable(2896);
-		GL11.glDisable(2929);
+		GL11.glDisable(GL11.GL_LIGHTING);
+		GL11.glDisable(GL11.GL_DEPTH_TEST);
 		super.renderButtons(mouseX, mouseY, partialTicks);
 		RenderState.renderWithLighting();
 		GL11.glPushMatrix();
@@ -176,7 +177,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 		// space.
 		GL11.glTranslatef((float)guiLeft, (float)guiTop, 0.0F);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		GL11.glEnable(32826);
+		GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 		// Rebuilt in the loop, so key handling uses the slot that was hovered on the last drawn
 		// frame.
 		this.highlightedSlot = null;
@@ -234,10 +235,10 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 				drawContext.zLevel = 100.0F;
 				ShaderParams icon;
 				if (stack == null && (icon = slot.getBackgroundIcon()) != null) {
-					GL11.glDisable(2896);
+					GL11.glDisable(GL11.GL_LIGHTING);
 					this.gameClient.textureManager.bindTexture(TextureAtlas.itemsTexture);
 					this.drawTexturedRect(slotX, slotY, icon, 16, 16);
-					GL11.glEnable(2896);
+					GL11.glEnable(GL11.GL_LIGHTING);
 					// An empty slot showing its background icon draws no item.
 					skipRender = true;
 				}
@@ -247,7 +248,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 						this.drawRect(slotX, slotY, slotX + 16, slotY + 16, -2130706433);
 					}
 
-					GL11.glEnable(2929);
+					GL11.glEnable(GL11.GL_DEPTH_TEST);
 					drawContext.renderItemInGui(this.fontRenderer, this.gameClient.textureManager, stack, slotX, slotY);
 					drawContext.renderStackOverlay(this.fontRenderer, stack, slotX, slotY, s);
 				}
@@ -258,16 +259,16 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 
 			if (this.isMouseOverSlot(slot, mouseX, mouseY) && slot.isEnabled()) {
 				this.highlightedSlot = slot;
-				GL11.glDisable(2896);
-				GL11.glDisable(2929);
+				GL11.glDisable(GL11.GL_LIGHTING);
+				GL11.glDisable(GL11.GL_DEPTH_TEST);
 				int x = slot.xPos;
 				int y = slot.yPos;
 				// Alpha writes are masked so the highlight changes colour only.
 				GL11.glColorMask(true, true, true, false);
 				this.drawGradientRect((float)x, (float)y, (float)(x + 16), (float)(y + 16), -2130706433, -2130706433);
 				GL11.glColorMask(true, true, true, true);
-				GL11.glEnable(2896);
-				GL11.glEnable(2929);
+				GL11.glEnable(GL11.GL_LIGHTING);
+				GL11.glEnable(GL11.GL_DEPTH_TEST);
 			}
 		}
 
@@ -326,8 +327,8 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 			}
 		}
 
-		GL11.glEnable(2896);
-		GL11.glEnable(2929);
+		GL11.glEnable(GL11.GL_LIGHTING);
+		GL11.glEnable(GL11.GL_DEPTH_TEST);
 		RenderState.enableLighting();
 	}
 

@@ -62,7 +62,7 @@ public final class CpsDisplay extends LayoutElement {
    public final void onRender(RenderEvent event) {
       if(this.isEnabled() && (!this.pendingVisibility || this.layoutTemplate.currentScreen instanceof ItemListScreen)) {
          GL11.glPushMatrix();
-         GL11.glEnable(3042);
+         GL11.glEnable(GL11.GL_BLEND);
          // Pruning right before drawing keeps the count at clicks from the last 1000 ms, even
          // without a tick event since the last click.
          this.onTick(event.settings);
@@ -158,7 +158,7 @@ public final class CpsDisplay extends LayoutElement {
          }
 
          // Paired with the enable and push at the top; both run even when nothing was drawn.
-         GL11.glDisable(3042);
+         GL11.glDisable(GL11.GL_BLEND);
          GL11.glPopMatrix();
       }
 

@@ -120,7 +120,7 @@ public final class Crosshair extends Module {
         GL11.glColor4f((rgba >> 16 & 0xff) / 255.0f, (rgba >> 8 & 0xff) / 255.0f, (rgba & 0xff) / 255.0f, (rgba >>> 24) / 255.0f);
         final GameClient clientInstance = super.ClientInstance;
         clientInstance.textureManager.bindTexture(ScreenDrawer.backgroundTexture);
-        GL11.glEnable(3008);
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
         if ((Boolean) this.useTexture.getValue()) {
             if ((Boolean) this.invertColors.getValue()) {
                 // GL_ONE_MINUS_DST_COLOR, GL_ONE_MINUS_SRC_COLOR for color and GL_ONE, GL_ZERO for

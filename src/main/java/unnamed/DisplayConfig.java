@@ -1347,7 +1347,7 @@ public class DisplayConfig {
 				Display.setFullscreen(true);
 				GameSettings2 settings;
 				Display.setVSyncEnabled((settings = gameClient.gameSettings).vsync);
-				GL11.glEnable(3553);
+				GL11.glEnable(GL11.GL_TEXTURE_2D);
 				return;
 			}
 
@@ -1360,7 +1360,7 @@ public class DisplayConfig {
 			GameSettings2 settings;
 			Display.setVSyncEnabled((settings = gameClient.gameSettings).vsync);
 			Display.update();
-			GL11.glEnable(3553);
+			GL11.glEnable(GL11.GL_TEXTURE_2D);
 			// Set false then true, so the call that matters always changes the state.
 			Display.setResizable(false);
 			Display.setResizable(true);

@@ -188,7 +188,7 @@ public final class DragonModel extends ModelBase
         for (int j = 0; j < 2; ++j) {
             // Both passes set the same angles; only the X mirror applied at the end of the first
             // pass differs.
-            GL11.glEnable(2884);
+            GL11.glEnable(GL11.GL_CULL_FACE);
             final float wingPhase = progress * 3.1415927f * 2.0f;
             this.leftWing.rotateAngleX = 0.125f - (float)Math.cos(wingPhase) * 0.2f;
             this.leftWing.rotateAngleY = 0.25f;
@@ -214,7 +214,7 @@ public final class DragonModel extends ModelBase
         GL11.glPopMatrix();
         // Puts the culled face back to its state before the first pass.
         GL11.glCullFace(1029);
-        GL11.glDisable(2884);
+        GL11.glDisable(GL11.GL_CULL_FACE);
         // For finite progress this starts at zero. The tail loop then accumulates sway from link
         // to link.
         float tailSway = -(float)Math.sin(progress * 3.1415927f * 2.0f) * 0.0f;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Random;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 /**
  * Renders item stacks in GUI slots and as dropped entities. Every GL state it switches off or on
@@ -28,13 +29,13 @@ public class DrawContext extends RendererBase {
       if(stack != null) {
          if(stack.damage > 1 || text != null) {
             String label = text == null?String.valueOf(stack.damage):text;
-            GL11.glDisable(2896);
-            GL11.glDisable(2929);
-            GL11.glDisable(3042);
+            GL11.glDisable(GL11.GL_LIGHTING);
+            GL11.glDisable(GL11.GL_DEPTH_TEST);
+            GL11.glDisable(GL11.GL_BLEND);
             // Right-aligns the label so it ends at x + 17, and puts its baseline at y + 9.
             fontRenderer.drawString(label, (float)(x + 19 - 2 - fontRenderer.getStringWidth(label)), (float)(y + 6 + 3), 16777215);
-            GL11.glEnable(2896);
-            GL11.glEnable(2929);
+            GL11.glEnable(GL11.GL_LIGHTING);
+            GL11.glEnable(GL11.GL_DEPTH_TEST);
          }
 
          if(stack.isValid()) {
@@ -46,11 +47,11 @@ public class DrawContext extends RendererBase {
             // Same ratio on a 0..255 scale. In the example, 255 - 63.75 rounds to 191, so the bar
             // shades from green toward red as damage grows.
             int shade = (int)Math.round(255.0D - shaded / (double)stack.item.count);
-            GL11.glDisable(2896);
-            GL11.glDisable(2929);
-            GL11.glDisable(3553);
-            GL11.glDisable(3008);
-            GL11.glDisable(3042);
+            GL11.glDisable(GL11.GL_LIGHTING);
+            GL11.glDisable(GL11.GL_DEPTH_TEST);
+            GL11.glDisable(GL11.GL_TEXTURE_2D);
+            GL11.glDisable(GL11.GL_ALPHA_TEST);
+            GL11.glDisable(GL11.GL_BLEND);
             Tessellator tessellator = Tessellator.instance;
             // Subtraction binds tighter than the shift. With shade 191 this gives red 64, green
             // 191.
@@ -63,11 +64,11 @@ public class DrawContext extends RendererBase {
             renderBar(tessellator, x + 2, y + 13, 13, 2, 0);
             renderBar(tessellator, x + 2, y + 13, 12, 1, backColor);
             renderBar(tessellator, x + 2, y + 13, barWidth, 1, barColor);
-            GL11.glEnable(3042);
-            GL11.glEnable(3008);
-            GL11.glEnable(3553);
-            GL11.glEnable(2896);
-            GL11.glEnable(2929);
+            GL11.glEnable(GL11.GL_BLEND);
+            GL11.glEnable(GL11.GL_ALPHA_TEST);
+            GL11.glEnable(GL11.GL_TEXTURE_2D);
+            GL11.glEnable(GL11.GL_LIGHTING);
+            GL11.glEnable(GL11.GL_DEPTH_TEST);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
          }
       }
@@ -102,11 +103,11 @@ public class DrawContext extends RendererBase {
                // GL_EQUAL depth test with depth writes off: the glint only touches pixels at the
                // icon's exact depth and leaves the depth buffer as the icon left it.
                GL11.glDepthFunc(514);
-               GL11.glDisable(2896);
+               GL11.glDisable(GL11.GL_LIGHTING);
                GL11.glDepthMask(false);
                textureManager.bindTexture(ClientInstance);
-               GL11.glEnable(3008);
-               GL11.glEnable(3042);
+               GL11.glEnable(GL11.GL_ALPHA_TEST);
+               GL11.glEnable(GL11.GL_BLEND);
                int itemColor;
                float itemRed = (float)((itemColor = stack.item.getColor(stack, 0)) >> 16 & 255) / 255.0F;
                float itemGreen = (float)(itemColor >> 8 & 255) / 255.0F;
@@ -142,7 +143,7 @@ public class DrawContext extends RendererBase {
                // Restores standard alpha blending and the depth state changed above.
                GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
                GL11.glDepthMask(true);
-               GL11.glEnable(2896);
+               GL11.glEnable(GL11.GL_LIGHTING);
                GL11.glDepthFunc(515);
             }
          }
@@ -192,7 +193,7 @@ public class DrawContext extends RendererBase {
          GL11.glTranslatef((float)x, (float)y + bob, (float)z);
          // GL_RESCALE_NORMAL keeps lighting correct under the glScalef calls below. It is switched
          // off again after renderBody.
-         GL11.glEnable(32826);
+         GL11.glEnable(GL12.GL_RESCALE_NORMAL);
          // Each specialised path leaves via break. A stack that fits none falls through to the
          // generic flat-icon path at the end.
          renderBody: {
@@ -218,7 +219,7 @@ public class DrawContext extends RendererBase {
                      // after the copy loop.
                      if(block.getLightOpacity() > 0) {
                         GL11.glAlphaFunc(516, 0.1F);
-                        GL11.glEnable(3042);
+                        GL11.glEnable(GL11.GL_BLEND);
                         GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
                      }
 
@@ -237,7 +238,7 @@ public class DrawContext extends RendererBase {
                      }
 
                      if(block.getLightOpacity() > 0) {
-                        GL11.glDisable(3042);
+                        GL11.glDisable(GL11.GL_BLEND);
                      }
 
                      break renderBody;
@@ -279,7 +280,7 @@ public class DrawContext extends RendererBase {
             if(stack != null) {
                if(stack.item instanceof BlendedItem) {
                   GL11.glAlphaFunc(516, 0.1F);
-                  GL11.glEnable(3042);
+                  GL11.glEnable(GL11.GL_BLEND);
                   GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
                }
             }
@@ -301,13 +302,13 @@ public class DrawContext extends RendererBase {
 
             if(stack != null) {
                if(stack.item instanceof BlendedItem) {
-                  GL11.glDisable(3042);
+                  GL11.glDisable(GL11.GL_BLEND);
                }
             }
          }
 
          // Undoes the rescale-normal enable and the matrix push made before renderBody.
-         GL11.glDisable(32826);
+         GL11.glDisable(GL12.GL_RESCALE_NORMAL);
          GL11.glPopMatrix();
          this.bindEntityTexture(itemEntity);
          TextureUtils.flushParams();
@@ -441,9 +442,9 @@ public class DrawContext extends RendererBase {
             if(stack.isEnchanted()) {
                if(settings.enabled && ((Boolean)settings.showBorder.getValue()).booleanValue()) {
                   GL11.glDepthFunc(514);
-                  GL11.glDisable(2896);
+                  GL11.glDisable(GL11.GL_LIGHTING);
                   ClientInstance2.textureManager.bindTexture(ClientInstance);
-                  GL11.glEnable(3042);
+                  GL11.glEnable(GL11.GL_BLEND);
                   // Additive blend (GL_SRC_COLOR, GL_ONE), so the glint only brightens the layer.
                   GL11.glBlendFunc(768, 1);
                   int glintColor;
@@ -474,8 +475,8 @@ public class DrawContext extends RendererBase {
                   ItemRenderEngine.renderQuad(tessellator, 0.0F, 0.0F, 1.0F, 1.0F, 255, 255, 0.0625F);
                   GL11.glPopMatrix();
                   GL11.glMatrixMode(5888);
-                  GL11.glDisable(3042);
-                  GL11.glEnable(2896);
+                  GL11.glDisable(GL11.GL_BLEND);
+                  GL11.glEnable(GL11.GL_LIGHTING);
                   GL11.glDepthFunc(515);
                }
             }
@@ -557,16 +558,16 @@ public class DrawContext extends RendererBase {
          if(BlockRenderer.isRenderable(Block.fromItem(stack.item).getRenderType())) {
             textureManager.bindTexture(TextureAtlas.blockAtlas);
             Block block = Block.fromItem(stack.item);
-            GL11.glEnable(3008);
+            GL11.glEnable(GL11.GL_ALPHA_TEST);
             // Translucent blocks blend with alpha cutoff 0.1. Opaque ones use cutoff 0.5 with
             // blending off, and 0.1 is restored after drawing.
             if(block.getLightOpacity() != 0) {
                GL11.glAlphaFunc(516, 0.1F);
-               GL11.glEnable(3042);
+               GL11.glEnable(GL11.GL_BLEND);
                GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
             } else {
                GL11.glAlphaFunc(516, 0.5F);
-               GL11.glDisable(3042);
+               GL11.glDisable(GL11.GL_BLEND);
             }
 
             GL11.glPushMatrix();
@@ -595,18 +596,18 @@ public class DrawContext extends RendererBase {
             }
 
             GL11.glPopMatrix();
-            GL11.glEnable(2884);
+            GL11.glEnable(GL11.GL_CULL_FACE);
             return;
          }
       }
 
       if(stack.item.isFlat()) {
-         GL11.glDisable(2896);
-         GL11.glEnable(3008);
+         GL11.glDisable(GL11.GL_LIGHTING);
+         GL11.glEnable(GL11.GL_ALPHA_TEST);
          textureManager.bindTexture(TextureAtlas.itemAtlas);
-         GL11.glDisable(3008);
-         GL11.glDisable(3553);
-         GL11.glEnable(3042);
+         GL11.glDisable(GL11.GL_ALPHA_TEST);
+         GL11.glDisable(GL11.GL_TEXTURE_2D);
+         GL11.glEnable(GL11.GL_BLEND);
          // With only the alpha channel writable, this zero blend clears destination alpha over a
          // 20x20 area. The icon passes below then write their own alpha, leaving a mask of the
          // icon's shape for the glint blend.
@@ -622,8 +623,8 @@ public class DrawContext extends RendererBase {
          tessellator.addVertex((double)(x - 2), (double)(y - 2), (double)this.zLevel);
          tessellator.draw();
          GL11.glColorMask(true, true, true, true);
-         GL11.glEnable(3553);
-         GL11.glEnable(3008);
+         GL11.glEnable(GL11.GL_TEXTURE_2D);
+         GL11.glEnable(GL11.GL_ALPHA_TEST);
          // Source alpha is written straight into destination alpha (factors 1, 0), which forms
          // that mask.
          GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
@@ -642,10 +643,10 @@ public class DrawContext extends RendererBase {
             this.drawIcon(x, y, passIcon, 16, 16);
          }
 
-         GL11.glEnable(2896);
+         GL11.glEnable(GL11.GL_LIGHTING);
       } else {
-         GL11.glDisable(2896);
-         GL11.glEnable(3042);
+         GL11.glDisable(GL11.GL_LIGHTING);
+         GL11.glEnable(GL11.GL_BLEND);
          GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
          ResourceLocation location = textureManager.getResourceLocation(stack.item.getKind());
          textureManager.bindTexture(location);
@@ -662,11 +663,11 @@ public class DrawContext extends RendererBase {
          }
 
          this.drawIcon(x, y, icon, 16, 16);
-         GL11.glEnable(2896);
-         GL11.glDisable(3042);
+         GL11.glEnable(GL11.GL_LIGHTING);
+         GL11.glDisable(GL11.GL_BLEND);
       }
 
       // Face culling is left enabled on every path.
-      GL11.glEnable(2884);
+      GL11.glEnable(GL11.GL_CULL_FACE);
    }
 }

@@ -62,7 +62,7 @@ AbstractSignalSource {
 			f2 = 1F;
 		}
 		float f4 = (goal).prevPitch + ((goal).pitch - (goal).prevPitch) * partCpy;
-		GL11.glEnable(2884);
+		GL11.glEnable(GL11.GL_CULL_FACE);
 		renderer.bookModel.render(null, ticks, f1, f2, f4, 0F, 0.0625F);
 		GL11.glPopMatrix();
 	}

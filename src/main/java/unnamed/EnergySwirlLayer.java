@@ -54,9 +54,9 @@ public final class EnergySwirlLayer extends AbstractCableRenderer {
 				GL11.glTranslatef(MathHelper.fastCos(time * 0.02F) * 3.0F, time * 0.01F, 0.0F);
 				this.renderPassModel = this.model;
 				GL11.glMatrixMode(5888);
-				GL11.glEnable(3042);
+				GL11.glEnable(GL11.GL_BLEND);
 				GL11.glColor4f(0.5F, 0.5F, 0.5F, 1.0F);
-				GL11.glDisable(2896);
+				GL11.glDisable(GL11.GL_LIGHTING);
 				GL11.glBlendFunc(1, 1);
 				GL11.glTranslatef(0.0F, -0.01F, 0.0F);
 				// The slight enlargement and offset keep the overlay outside the base model.
@@ -70,8 +70,8 @@ public final class EnergySwirlLayer extends AbstractCableRenderer {
 				GL11.glMatrixMode(5890);
 				GL11.glLoadIdentity();
 				GL11.glMatrixMode(5888);
-				GL11.glEnable(2896);
-				GL11.glDisable(3042);
+				GL11.glEnable(GL11.GL_LIGHTING);
+				GL11.glDisable(GL11.GL_BLEND);
 			}
 		}
 

@@ -4,6 +4,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public final class EntityLayerRenderer extends RenderLayer
 {
@@ -20,7 +21,7 @@ public final class EntityLayerRenderer extends RenderLayer
             // Reset tint to opaque white and turn off normal rescaling so earlier GL state does
             // not colour or shade the model; face culling is on only around this draw.
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-            GL11.glDisable(32826);
+            GL11.glDisable(GL12.GL_RESCALE_NORMAL);
             GlStates.enableCullFace();
 	    ModelRenderHelper.renderModel((ModelBase)model, entitydrgnbase, f1, scaleFactor);
             GlStates.disableCullFace();

@@ -151,7 +151,7 @@ public final class FilterableList extends ComponentGroup2<TabButton> {
          // fields and buttons are drawn.
          GL11.glPushMatrix();
          // 3089 is GL_SCISSOR_TEST
-         GL11.glEnable(3089);
+         GL11.glEnable(GL11.GL_SCISSOR_TEST);
          MenuScreen4 screen = MenuScreen4.getUpdatePacket();
          this.scrollBar.preRender(mouseX, mouseY, active);
          int left = (int)this.posX;
@@ -161,7 +161,7 @@ public final class FilterableList extends ComponentGroup2<TabButton> {
          float scale = (float)(int)(screen.scaleFactor.levels * screen.getScale());
          int scaledMouseY = (int)screen.scaledMouseY;
          CircleRenderer.drawClipped(left, top, right, bottom, scale, scaledMouseY);
-         GL11.glDisable(3089);
+         GL11.glDisable(GL11.GL_SCISSOR_TEST);
          GL11.glPopMatrix();
          // Children are drawn from a copy, so a render call that changes children cannot break
          // this loop.

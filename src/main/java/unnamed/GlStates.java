@@ -34,11 +34,11 @@ public final class GlStates {
    }
 
    public static void disableAlphaTest() {
-      GL11.glDisable(3008);
+      GL11.glDisable(GL11.GL_ALPHA_TEST);
    }
 
    public static void enableCullFace() {
-      GL11.glEnable(2884);
+      GL11.glEnable(GL11.GL_CULL_FACE);
    }
 
    public static void rotateView(float theAngle, float theX, float theY, float theZ) {
@@ -46,7 +46,7 @@ public final class GlStates {
    }
 
    public static void enableLighting() {
-      GL11.glEnable(2896);
+      GL11.glEnable(GL11.GL_LIGHTING);
    }
 
    public static void popMatrix() {
@@ -78,11 +78,11 @@ public final class GlStates {
    }
 
    public static void enableTexture2D() {
-      GL11.glEnable(3553);
+      GL11.glEnable(GL11.GL_TEXTURE_2D);
    }
 
    public static void enableBlend() {
-      GL11.glEnable(3042);
+      GL11.glEnable(GL11.GL_BLEND);
    }
 
    public static int getStackDepth() {
@@ -94,7 +94,7 @@ public final class GlStates {
    }
 
    public static void disableCullFace() {
-      GL11.glDisable(2884);
+      GL11.glDisable(GL11.GL_CULL_FACE);
    }
 
    public static void pushMatrix() {
@@ -106,23 +106,23 @@ public final class GlStates {
    }
 
    public static void disableBlend() {
-      GL11.glDisable(3042);
+      GL11.glDisable(GL11.GL_BLEND);
    }
 
    public static void enableDepthTest() {
-      GL11.glEnable(2929);
+      GL11.glEnable(GL11.GL_DEPTH_TEST);
    }
 
    public static void disableLighting() {
-      GL11.glDisable(2896);
+      GL11.glDisable(GL11.GL_LIGHTING);
    }
 
    public static void disableDepthTest() {
-      GL11.glDisable(2929);
+      GL11.glDisable(GL11.GL_DEPTH_TEST);
    }
 
    public static void enableAlphaTest() {
-      GL11.glEnable(3008);
+      GL11.glEnable(GL11.GL_ALPHA_TEST);
    }
 
    public static void deleteTexture(int theTexture) {

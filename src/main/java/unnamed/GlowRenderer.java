@@ -52,8 +52,8 @@ public class GlowRenderer extends AbstractCableRenderer
             return -1;
         }
         this.bindTexture(GlowRenderer.glowTexture);
-        GL11.glEnable(3042);
-        GL11.glDisable(3008);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
         GL11.glBlendFunc(1, 1);
         final SpiderLikeMonster monster = (SpiderLikeMonster)living;
         // Depth writes are turned off while flag 5 is set on the entity and on otherwise.

@@ -500,8 +500,8 @@ public final class GuiTextField extends ScreenDrawer
 
 		Tessellator tessellator = Tessellator.instance;
 		GL11.glColor4f(0.0F, 0.0F, 255.0F, 255.0F);
-		GL11.glDisable(3553);
-		GL11.glEnable(3058);
+		GL11.glDisable(GL11.GL_TEXTURE_2D);
+		GL11.glEnable(GL11.GL_COLOR_LOGIC_OP);
 		GL11.glLogicOp(5387);
 		tessellator.startDrawing(7);
 		tessellator.addVertex((double)startX, (double)endY, 0.0D);
@@ -509,8 +509,8 @@ public final class GuiTextField extends ScreenDrawer
 		tessellator.addVertex((double)endX, (double)startY, 0.0D);
 		tessellator.addVertex((double)startX, (double)startY, 0.0D);
 		tessellator.draw();
-		GL11.glDisable(3058);
-		GL11.glEnable(3553);
+		GL11.glDisable(GL11.GL_COLOR_LOGIC_OP);
+		GL11.glEnable(GL11.GL_TEXTURE_2D);
 	}
 
 	/**

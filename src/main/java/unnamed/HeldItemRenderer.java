@@ -3,6 +3,7 @@ package unnamed;
 import java.lang.reflect.Field;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 /**
  * Wraps the inherited in-hand renderer to toggle a client flag during first-person rendering,
@@ -78,8 +79,8 @@ public final class HeldItemRenderer extends ItemInHandRenderer
 		// identical.
 		if (stack != null && block != null && block.getMaterial() != 0)
 		{
-			GL11.glEnable(3042);
-			GL11.glEnable(2884);
+			GL11.glEnable(GL11.GL_BLEND);
+			GL11.glEnable(GL11.GL_CULL_FACE);
 			GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
 		}
 
@@ -139,7 +140,7 @@ public final class HeldItemRenderer extends ItemInHandRenderer
 			float y = icon.getY();
 			float width = icon.getGreen();
 			float height = icon.getAlpha();
-			GL11.glEnable(32826);
+			GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 			// Order matters: each transform applies to the geometry drawn after it, so reordering
 			// moves the item.
 			GL11.glTranslatef(-0.0F, -0.3F, 0.0F);
@@ -165,9 +166,9 @@ public final class HeldItemRenderer extends ItemInHandRenderer
 			if (effect && settings.enabled && ((Boolean) settings.isFixed.isUnpaused()).booleanValue())
 			{
 				GL11.glDepthFunc(514);
-				GL11.glDisable(2896);
+				GL11.glDisable(GL11.GL_LIGHTING);
 				textureManager.bindTexture(glowTexture);
-				GL11.glEnable(3042);
+				GL11.glEnable(GL11.GL_BLEND);
 				GlCapabilities.blendFuncSeparate(768, 1, 1, 0);
 				int color = settings.dragSource.getColor();
 				// Unpacks ARGB. For 0x80FF0000 this gives alpha 128/255 ≈ 0.50, red 1, green 0,
@@ -198,20 +199,20 @@ public final class HeldItemRenderer extends ItemInHandRenderer
 				renderFlatItem(tessellator, 0.0F, 0.0F, 1.0F, 1.0F, 16, 16, 0.0625F);
 				GL11.glPopMatrix();
 				GL11.glMatrixMode(5888);
-				GL11.glDisable(3042);
-				GL11.glEnable(2896);
+				GL11.glDisable(GL11.GL_BLEND);
+				GL11.glEnable(GL11.GL_LIGHTING);
 				// Restores the depth function changed to 514 at line 149.
 				GL11.glDepthFunc(515);
 			}
 
-			GL11.glDisable(32826);
+			GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 			textureManager.bindTexture(textureManager.getLocation(stack.getMaxStackSize()));
 			TextureUtils.flushParams();
 		}
 
 		if (stack != null && block != null && block.getMaterial() != 0)
 		{
-			GL11.glDisable(3042);
+			GL11.glDisable(GL11.GL_BLEND);
 		}
 
 		GL11.glPopMatrix();

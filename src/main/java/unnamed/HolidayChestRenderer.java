@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Calendar;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public final class HolidayChestRenderer extends AbstractSignalSource {
    private HeadModel singleModel = new HeadModel();
@@ -70,7 +71,7 @@ public final class HolidayChestRenderer extends AbstractSignalSource {
          }
 
          GL11.glPushMatrix();
-         GL11.glEnable(32826);
+         GL11.glEnable(GL12.GL_RESCALE_NORMAL);
          GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
          GL11.glTranslatef((float)x, (float)y + 1.0F, (float)z + 1.0F);
          // The negative scale flips Y and Z, which is why the translate above adds 1 to both.
@@ -125,7 +126,7 @@ public final class HolidayChestRenderer extends AbstractSignalSource {
          // pi/2, about 1.37 rad. An angle of 1 gives pi/2.
          model.rightPart.rotateAngleX = -((1.0F - closed * closed * closed) * 3.1415927F / 2.0F);
          model.updateAngles();
-         GL11.glDisable(32826);
+         GL11.glDisable(GL12.GL_RESCALE_NORMAL);
          GL11.glPopMatrix();
          // The colour is reset after the pop, because glPopMatrix does not restore it.
          GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

@@ -93,7 +93,7 @@ public final class HudBarModule extends Module {
 
     public final void renderLabeledBar(final String text, final float value, final int x, final int y) {
         // 3042 is GL_BLEND, enabled for the colour alpha and disabled again at the end.
-        GL11.glEnable(3042);
+        GL11.glEnable(GL11.GL_BLEND);
         final int backgroundColor = this.backgroundColor.getColor();
         // The mode equal to StringConstants.strings[474] uses the shared background texture
         // untinted. Other modes build a texture path from the lowercased mode name and tint it
@@ -169,7 +169,7 @@ public final class HudBarModule extends Module {
         final float offsetX = (boolean)this.showBar.getValue() ? (((boolean)this.showText.getValue()) ? Math.max(fontRenderer.getStringWidth(text), barLength) : barLength) : fontRenderer.getStringWidth(text);
         final float offsetY = barSpace + textSpace + gap;
         this.setOffset(offsetX, offsetY);
-        GL11.glDisable(3042);
+        GL11.glDisable(GL11.GL_BLEND);
     }
 
     public final void renderModule(final RenderEvent event) {

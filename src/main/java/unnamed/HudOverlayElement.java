@@ -50,7 +50,7 @@ public final class HudOverlayElement extends LayoutElement
             GL11.glPushMatrix();
             // Blending makes the alpha parts of the tints take effect; it is disabled again before
             // the matrix pop.
-            GL11.glEnable(3042);
+            GL11.glEnable(GL11.GL_BLEND);
             this.setOffset(event.resolution);
             this.setOffset(66.0f, 12.0f);
             // Holding the overlay key hides the strip unless visibleToggle is on.
@@ -116,7 +116,7 @@ public final class HudOverlayElement extends LayoutElement
                 // Resets so later drawing is not left tinted.
                 GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
             }
-            GL11.glDisable(3042);
+            GL11.glDisable(GL11.GL_BLEND);
             GL11.glPopMatrix();
         }
     }

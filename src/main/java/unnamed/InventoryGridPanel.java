@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 /**
  * Grid of every block that has an item, 15 per row, in 20-pixel cells.
@@ -32,7 +33,7 @@ public final class InventoryGridPanel extends Widget3 {
         ClientMain.getInstance().textRenderer.drawString(this.title.toUpperCase(), this.posX + 10, this.posY + 2, OptionRegistry.selectedIndex.isEnabled() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade27);
         GameClient client = GameClient.getInstance();
         GL11.glColor4f((float) 1, (float) 1, (float) 1, (float) 1);
-        GL11.glEnable(32826);
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         RenderState.enableLighting();
         RenderState.renderWithLighting();
         int column = 0;
@@ -60,8 +61,8 @@ public final class InventoryGridPanel extends Widget3 {
             ++column;
         }
         RenderState.disableLighting();
-        GL11.glDisable(32826);
-        GL11.glDisable(3042);
+        GL11.glDisable(GL12.GL_RESCALE_NORMAL);
+        GL11.glDisable(GL11.GL_BLEND);
     }
 
 

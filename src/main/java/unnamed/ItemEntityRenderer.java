@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Random;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public final class ItemEntityRenderer extends AbstractCableRenderer {
     private RenderContext renderContext;
@@ -32,7 +33,7 @@ public final class ItemEntityRenderer extends AbstractCableRenderer {
         if (block.material != Material3.AIR) {
             // 32826 is GL_RESCALE_NORMAL, which keeps lighting correct under the scale below. It
             // is disabled again after the pop.
-            GL11.glEnable(32826);
+            GL11.glEnable(GL12.GL_RESCALE_NORMAL);
             GL11.glPushMatrix();
             GL11.glTranslatef(0.0F, 0.6875F, -0.75F);
             GL11.glRotatef(20.0F, 1.0F, 0.0F, 0.0F);
@@ -48,7 +49,7 @@ public final class ItemEntityRenderer extends AbstractCableRenderer {
             this.bindTexture(TextureAtlas.missingLocation);
             this.blockRenderer.render(enderman.getCarriedBlock(), enderman.getCarriedBlockData(), 1.0F);
             GL11.glPopMatrix();
-            GL11.glDisable(32826);
+            GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         }
     }
 
@@ -89,15 +90,15 @@ public final class ItemEntityRenderer extends AbstractCableRenderer {
         this.bindTexture(shadowTexture2);
         // Sets up additive blending: 3042 is GL_BLEND, 3008 is GL_ALPHA_TEST, and 1, 1 is GL_ONE,
         // GL_ONE.
-        GL11.glEnable(3042);
-        GL11.glDisable(3008);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
         GL11.glBlendFunc(1, 1);
-        GL11.glDisable(2896);
+        GL11.glDisable(GL11.GL_LIGHTING);
         // Depth writes are off while flag 5 is set.
         GL11.glDepthMask(!enderman.getFlag(5));
         // Full brightness for the glowing layer.
         GlCapabilities.setLightmapCoords(GlCapabilities.texture1Unit, 61680.0F, 0.0F);
-        GL11.glEnable(2896);
+        GL11.glEnable(GL11.GL_LIGHTING);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         if (ShaderSupport.isActive()) {
             ShaderHooks.beginGlowPass();

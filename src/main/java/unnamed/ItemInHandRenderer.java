@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public class ItemInHandRenderer
 {
@@ -128,7 +129,7 @@ public class ItemInHandRenderer
         // again after all branches.
         if ((localItemStack != null) && ((localItemStack.item instanceof LocalizedTextRenderer)))
         {
-            GL11.glEnable(3042);
+            GL11.glEnable(GL11.GL_BLEND);
 
             GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
         }
@@ -178,7 +179,7 @@ public class ItemInHandRenderer
 
             GL11.glRotatef(f25 * -85.0F, 0.0F, 0.0F, 1.0F);
 
-            GL11.glEnable(32826);
+            GL11.glEnable(GL12.GL_RESCALE_NORMAL);
             ItemRenderEngine hud = this.host.textureManager;
             hud.bindTexture(localSteeringPlayer.getTimer());
 
@@ -306,7 +307,7 @@ public class ItemInHandRenderer
 
             GL11.glRotatef(45.0F, 0.0F, 1.0F, 0.0F);
 
-            GL11.glEnable(32826);
+            GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 
             float f13 = localSteeringPlayer.getSwingProgress(paramFloat);
             float f21 = MathHelper.fastSin(f13 * f13 * 3.1415927F);
@@ -431,7 +432,7 @@ public class ItemInHandRenderer
 
             GL11.glRotatef(45.0F, 0.0F, 1.0F, 0.0F);
 
-            GL11.glEnable(32826);
+            GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 
             float f44 = localSteeringPlayer.getSwingProgress(paramFloat);
             float f45 = MathHelper.fastSin(f44 * f44 * 3.1415927F);
@@ -458,11 +459,11 @@ public class ItemInHandRenderer
         }
         if ((localItemStack != null) && ((localItemStack.item instanceof LocalizedTextRenderer)))
         {
-            GL11.glDisable(3042);
+            GL11.glDisable(GL11.GL_BLEND);
         }
 
         // Disables the normal rescaling that every drawing branch enabled.
-        GL11.glDisable(32826);
+        GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 
         RenderState.disableLighting();
     }
@@ -525,9 +526,9 @@ public class ItemInHandRenderer
         // writes.
         if ((paramItemStack != null) && (localBlock != null) && (localBlock.getRenderType() != 0))
         {
-            GL11.glEnable(3042);
+            GL11.glEnable(GL11.GL_BLEND);
 
-            GL11.glEnable(2884);
+            GL11.glEnable(GL11.GL_CULL_FACE);
 
             GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
         }
@@ -569,7 +570,7 @@ public class ItemInHandRenderer
             float f5 = localShader.getDepth();
             float f6 = localShader.getAlpha();
 
-            GL11.glEnable(32826);
+            GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 
             GL11.glTranslatef(-0.0F, -0.3F, 0.0F);
             GL11.glScalef(1.5F, 1.5F, 1.5F);
@@ -590,9 +591,9 @@ public class ItemInHandRenderer
                     // GL_EQUAL depth confines the glint to pixels the sprite just wrote. Lighting
                     // is off so the additive colour is not shaded. Both are restored at the end.
                     GL11.glDepthFunc(514);
-                    GL11.glDisable(2896);
+                    GL11.glDisable(GL11.GL_LIGHTING);
                     hud.bindTexture(enchantTexture);
-                    GL11.glEnable(3042);
+                    GL11.glEnable(GL11.GL_BLEND);
 
                     // SRC_COLOR/ONE blending is additive, so the glint only brightens.
                     GlCapabilities.blendFuncSeparate(768, 1, 1, 0);
@@ -635,13 +636,13 @@ public class ItemInHandRenderer
                     GL11.glPopMatrix();
                     // The modelview must be active again before the caller's matrix pop.
                     GL11.glMatrixMode(5888);
-                    GL11.glDisable(3042);
-                    GL11.glEnable(2896);
+                    GL11.glDisable(GL11.GL_BLEND);
+                    GL11.glEnable(GL11.GL_LIGHTING);
                     GL11.glDepthFunc(515);
                 }
             }
 
-            GL11.glDisable(32826);
+            GL11.glDisable(GL12.GL_RESCALE_NORMAL);
             // Rebinds the item atlas after the glint texture replaced it.
             hud.bindTexture(hud.getWrap(paramItemStack.item.getSubtypeCount()));
 
@@ -650,7 +651,7 @@ public class ItemInHandRenderer
 
         if ((paramItemStack != null) && (localBlock != null) && (localBlock.getRenderType() != 0))
         {
-            GL11.glDisable(3042);
+            GL11.glDisable(GL11.GL_BLEND);
         }
 
         GL11.glPopMatrix();

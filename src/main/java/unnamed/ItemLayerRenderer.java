@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 /**
  * Every render path casts to SpiderEntity, so passing any other entity type throws
@@ -61,7 +62,7 @@ public final class ItemLayerRenderer extends AbstractCableRenderer
         super.preRenderCallback(spiderEntity, n);
         // The held block is drawn only while recoveryTimer is non-zero.
         if (spiderEntity.recoveryTimer != 0) {
-            GL11.glEnable(32826);
+            GL11.glEnable(GL12.GL_RESCALE_NORMAL);
             GL11.glPushMatrix();
             // 180/π converts the head's rotationX from radians to degrees, then 5 degrees are
             // added.
@@ -79,7 +80,7 @@ public final class ItemLayerRenderer extends AbstractCableRenderer
             // The pop and disable pair with the push and enable above, so no state leaks into
             // later rendering.
             GL11.glPopMatrix();
-            GL11.glDisable(32826);
+            GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         }
     }
     

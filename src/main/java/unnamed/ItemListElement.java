@@ -55,7 +55,7 @@ extends LayoutElement {
 
     public final void renderItems(int i, int i2) {
         UuidRegistry uuidRegistry = ClientMain.getInstance().window;
-        GL11.glEnable(3042);
+        GL11.glEnable(GL11.GL_BLEND);
         UnicodeFontRenderer2 fontRenderer = ClientInstance.fontRenderer;
         ItemRegistry2 itemRegistry2 = ClientInstance.world.registry;
         int n = 0;
@@ -126,7 +126,7 @@ extends LayoutElement {
             // Resets the tint and turns on alpha testing (3008) before any drawing. Alpha testing
             // is left on when this method returns.
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-            GL11.glEnable(3008);
+            GL11.glEnable(GL11.GL_ALPHA_TEST);
             if (n9 < list.size()) {
                 ItemListEntry entry = (ItemListEntry)list.get(n9);
                 // replaceAll reads the session name as a regex. The display name is passed as a
@@ -251,7 +251,7 @@ extends LayoutElement {
             ++n9;
         }
         // Turns blending (3042), enabled at the start, off again.
-        GL11.glDisable(3042);
+        GL11.glDisable(GL11.GL_BLEND);
     }
 
     /**

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 /**
  * Grid of selectable effect icons, 15 per row at a 20 px pitch, whose selection is the holder's
@@ -116,7 +117,7 @@ public final class ItemSelectionPanel extends Widget3
         ClientMain.getInstance().textRenderer.drawString(this.holder.getKey().toUpperCase(), this.posX + 10, this.posY + 2, OptionRegistry.selectedIndex.isEnabled() ? ColorPalette.paletteShade16 : ColorPalette.paletteShade27);
         GameClient.getInstance();
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-        GL11.glEnable(32826);
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         RenderState.enableLighting();
         RenderState.renderWithLighting();
         int n7 = 0;
@@ -147,7 +148,7 @@ public final class ItemSelectionPanel extends Widget3
             ++n7;
         }
         RenderState.disableLighting();
-        GL11.glDisable(32826);
-        GL11.glDisable(3042);
+        GL11.glDisable(GL12.GL_RESCALE_NORMAL);
+        GL11.glDisable(GL11.GL_BLEND);
     }
 }

@@ -56,9 +56,9 @@ public final class ItemSlotRenderer {
          if (stack.isValid() && drawBar) {
             int barWidth = (int)Math.round(13.0 - (double)stack.damage * 13.0 / (double)stack.item.count);
             int colorLevel = (int)Math.round(255.0 - (double)stack.damage * 255.0 / (double)stack.item.count);
-            GL11.glDisable(2896);
-            GL11.glDisable(2929);
-            GL11.glDisable(3553);
+            GL11.glDisable(GL11.GL_LIGHTING);
+            GL11.glDisable(GL11.GL_DEPTH_TEST);
+            GL11.glDisable(GL11.GL_TEXTURE_2D);
             Tessellator tessellator = Tessellator.instance;
             // Shift binds looser than minus, so this is (255 - colorLevel) << 16. colorLevel 255
             // gives 0x00FF00, and 0 gives 0xFF0000.
@@ -70,9 +70,9 @@ public final class ItemSlotRenderer {
             drawColoredRect(tessellator, x + 2, y + 13, 12, 1, shadowColor);
             drawColoredRect(tessellator, x + 2, y + 13, barWidth, 1, barColor);
             // Restores the states disabled above so later item rendering is unaffected.
-            GL11.glEnable(3553);
-            GL11.glEnable(2896);
-            GL11.glEnable(2929);
+            GL11.glEnable(GL11.GL_TEXTURE_2D);
+            GL11.glEnable(GL11.GL_LIGHTING);
+            GL11.glEnable(GL11.GL_DEPTH_TEST);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
          }
 
@@ -91,12 +91,12 @@ public final class ItemSlotRenderer {
             // A total of 0 or 1 draws no text.
             if (count > 1) {
                String text = LiteralStrings.strings[139] + count;
-               GL11.glDisable(2896);
-               GL11.glDisable(2929);
+               GL11.glDisable(GL11.GL_LIGHTING);
+               GL11.glDisable(GL11.GL_DEPTH_TEST);
                // Right-aligned so the text ends at x + 17, baseline offset y + 9.
                fontRenderer.drawStringShadowedAt(text, (float)(x + 19 - 2 - fontRenderer.getStringWidth(text)), (float)(y + 6 + 3), 16777215);
-               GL11.glEnable(2896);
-               GL11.glEnable(2929);
+               GL11.glEnable(GL11.GL_LIGHTING);
+               GL11.glEnable(GL11.GL_DEPTH_TEST);
             }
          }
       }

@@ -4,6 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public class LabelWidget {
 
@@ -107,7 +108,7 @@ public class LabelWidget {
     
     public void draw(final float x, final float y) {
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-        GL11.glEnable(32826);
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         RenderState.enableLighting();
         RenderState.renderWithLighting();
         HudModule.translateState.zLevel = -10.0f;
@@ -121,8 +122,8 @@ public class LabelWidget {
             // Lighting and the enabled capability are switched off before the text is drawn, so
             // the text is drawn without item lighting.
             RenderState.disableLighting();
-            GL11.glDisable(32826);
-            GL11.glDisable(3042);
+            GL11.glDisable(GL12.GL_RESCALE_NORMAL);
+            GL11.glDisable(GL11.GL_BLEND);
             this.renderer.fontRenderer.drawString(this.text + LangStrings.strings[112], x - (this.margin + this.spacing + this.margin) - this.textWidth, y, 16777215);
             // The second line is dropped by half the height with large icons, else by a quarter: a
             // height of 16 gives 4.
@@ -132,8 +133,8 @@ public class LabelWidget {
             HudModule.translateState.draw(this.renderer.fontRenderer, this.renderer.textureManager, this.item, (int)x, (int)y);
             ItemSlotRenderer.drawItemOverlay(this.renderer.fontRenderer, this.item, (int)x, (int)y, ((Boolean) HudModule.shadow.getValue()).booleanValue(), ((Boolean) HudModule.outline.getValue()).booleanValue());
             RenderState.disableLighting();
-            GL11.glDisable(32826);
-            GL11.glDisable(3042);
+            GL11.glDisable(GL12.GL_RESCALE_NORMAL);
+            GL11.glDisable(GL11.GL_BLEND);
             this.renderer.fontRenderer.drawString(this.text + LangStrings.strings[112], x + this.spacing + this.margin, y, 16777215);
             this.renderer.fontRenderer.drawString(this.label + LangStrings.strings[112], x + this.spacing + this.margin, y + (((Boolean) HudModule.largeIcons.getValue()).booleanValue() ? (this.height / 2) : (this.height / 4)), 16777215);
         }

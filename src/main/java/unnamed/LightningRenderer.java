@@ -25,9 +25,9 @@ public final class LightningRenderer extends RendererBase
         final Tessellator tessellator = Tessellator.instance;
         // Turns off texturing and lighting. Additive blending (GL_SRC_ALPHA, GL_ONE) makes
         // overlapping layers brighten.
-        GL11.glDisable(3553);
-        GL11.glDisable(2896);
-        GL11.glEnable(3042);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glEnable(GL11.GL_BLEND);
         GL11.glBlendFunc(770, 1);
         final double[] offsetsX = new double[8];
         final double[] offsetsZ = new double[8];
@@ -122,8 +122,8 @@ public final class LightningRenderer extends RendererBase
         }
         // Undoes the state changes above so that later rendering sees lighting and texturing
         // again.
-        GL11.glDisable(3042);
-        GL11.glEnable(2896);
-        GL11.glEnable(3553);
+        GL11.glDisable(GL11.GL_BLEND);
+        GL11.glEnable(GL11.GL_LIGHTING);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
     }
 }

@@ -87,7 +87,7 @@ public final class ListWidget extends DragTrackingWidget {
 
         if (this.pressed) {
             GL11.glPushMatrix();
-            GL11.glEnable(3089);
+            GL11.glEnable(GL11.GL_SCISSOR_TEST);
             // clip the list below the header to the currently expanded height
             MenuScreen4 screen = MenuScreen4.getUpdatePacket();
             int left = (int) this.posX;
@@ -111,7 +111,7 @@ public final class ListWidget extends DragTrackingWidget {
                     this.header.draw(x, y, active);
                     this.searchField.layout(x, y, active);
                     this.toggleButton.layout(x, y, active);
-                    GL11.glDisable(3089);
+                    GL11.glDisable(GL11.GL_SCISSOR_TEST);
                     GL11.glPopMatrix();
                     return;
                 }

@@ -254,13 +254,13 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
         // Copies the current 256x256 frame into the panorama texture so each call blurs the
         // previous result.
         GL11.glCopyTexSubImage2D(3553, 0, 0, 0, 0, 0, 256, 256);
-        GL11.glEnable(3042);
+        GL11.glEnable(GL11.GL_BLEND);
         GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
         // Alpha writes are masked so the blur leaves destination alpha unchanged.
         GL11.glColorMask(true, true, true, false);
         final Tessellator tess = Tessellator.instance;
         tess.startDrawing(7);
-        GL11.glDisable(3008);
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
         for (int i = 0; i < 3; ++i) {
             tess.setColorRGBA(1.0f, 1.0f, 1.0f, 1.0f / (i + 1));
             final int i2 = this.width;
@@ -274,7 +274,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
             tess.addVertexWithUV(0.0, j2, this.zLevel, k2 + 0.0f, 0.0);
         }
         tess.draw();
-        GL11.glEnable(3008);
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
         GL11.glColorMask(true, true, true, true);
     }
     
@@ -299,7 +299,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
     
     @Override
     public final void renderButtons(final int mouseX, final int mouseY, final float partialTicks) {
-        GL11.glDisable(3008);
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
         // Render the six-sided panorama cube into a 256x256 viewport
         RenderTarget.unbindFramebuffer();
         GL11.glViewport(0, 0, 256, 256);
@@ -315,11 +315,11 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         GL11.glRotatef(180.0f, 1.0f, 0.0f, 0.0f);
         GL11.glRotatef(90.0f, 0.0f, 0.0f, 1.0f);
-        GL11.glEnable(3042);
-        GL11.glDisable(3008);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
         // Culling is off because the cube is viewed from inside. Depth writes are off so later
         // passes are not rejected.
-        GL11.glDisable(2884);
+        GL11.glDisable(GL11.GL_CULL_FACE);
         GL11.glDepthMask(false);
         GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
         for (int pass = 0; pass < 64; ++pass) {
@@ -369,8 +369,8 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
         GL11.glMatrixMode(5888);
         GL11.glPopMatrix();
         GL11.glDepthMask(true);
-        GL11.glEnable(2884);
-        GL11.glEnable(2929);
+        GL11.glEnable(GL11.GL_CULL_FACE);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
         // Seven blur passes in sequence, each copying and re-blurring the result of the one
         // before.
         this.drawBlurredPanorama();
@@ -399,7 +399,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
         tess.addVertexWithUV(height, 0.0, this.zLevel, 0.5f + m, 0.5f - n2);
         tess.addVertexWithUV(0.0, 0.0, this.zLevel, 0.5f + m, 0.5f + n2);
         tess.draw();
-        GL11.glEnable(3008);
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
         final Tessellator tessellator3 = Tessellator.instance;
         // Two overlays: 0x80FFFFFF fading to transparent white, then transparent fading to
         // 0x80000000 black.

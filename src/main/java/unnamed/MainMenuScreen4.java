@@ -159,7 +159,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 	 */
 	@Override
 	public void renderButtons(final int mouseX, final int mouseY, final float partialTicks) {
-		GL11.glDisable(3008);
+		GL11.glDisable(GL11.GL_ALPHA_TEST);
 		final float f = partialTicks;
 		final MainMenuScreen4 guimainmenu = this;
 
@@ -182,9 +182,9 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		// These two base rotations orient the cube before the per-pass tilt and spin.
 		GL11.glRotatef(180.0f, 1.0f, 0.0f, 0.0f);
 		GL11.glRotatef(90.0f, 0.0f, 0.0f, 1.0f);
-		GL11.glEnable(3042);
-		GL11.glDisable(3008);
-		GL11.glDisable(2884);
+		GL11.glEnable(GL11.GL_BLEND);
+		GL11.glDisable(GL11.GL_ALPHA_TEST);
+		GL11.glDisable(GL11.GL_CULL_FACE);
 		GL11.glDepthMask(false);
 		// Colour uses ordinary alpha blending (GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA); alpha is
 		// written as source alpha times one plus destination times zero.
@@ -274,8 +274,8 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		GL11.glMatrixMode(5888);
 		GL11.glPopMatrix();
 		GL11.glDepthMask(true);
-		GL11.glEnable(2884);
-		GL11.glEnable(2929);
+		GL11.glEnable(GL11.GL_CULL_FACE);
+		GL11.glEnable(GL11.GL_DEPTH_TEST);
 		// Each of the seven calls copies the current 256x256 region and redraws it offset, so the
 		// blur widens with every pass.
 		guimainmenu.blurBackground();
@@ -335,7 +335,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		tessellator10.addVertexWithUV(n35, n37, n38, n39, n40);
 		tessellator6.addVertexWithUV(0.0, 0.0, d4, f7 + 0.5f, f8 + 0.5f);
 		tessellator6.draw();
-		GL11.glEnable(3008);
+		GL11.glEnable(GL11.GL_ALPHA_TEST);
 		// Two translucent overlays: a vertical gradient over the whole screen, then a 25-unit bar
 		// across the top behind the button row.
 		guimainmenu.drawGradientRect(0.0f, 0.0f, guimainmenu.width, guimainmenu.height, 1610612735, 805306367);
@@ -362,7 +362,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		}
 		GL11.glPushMatrix();
 		GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-		GL11.glEnable(3042);
+		GL11.glEnable(GL11.GL_BLEND);
 		// Logo quad from (10,5) to (40,20) using the whole texture, drawn with blending inside its
 		// own matrix push.
 		this.gameClient.textureManager.bindTexture(new ResourceLocation(StringTable4.strings[258]));
@@ -376,7 +376,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		GL11.glTexCoord2d(1.0, 0.0);
 		GL11.glVertex2d(40.0, 5.0);
 		GL11.glEnd();
-		GL11.glDisable(3042);
+		GL11.glDisable(GL11.GL_BLEND);
 		GL11.glPopMatrix();
 	}
 
@@ -389,13 +389,13 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		// Copies the 256x256 region at the window origin, which is where renderButtons drew the
 		// panorama, into the bound texture.
 		GL11.glCopyTexSubImage2D(3553, 0, 0, 0, 0, 0, 256, 256);
-		GL11.glEnable(3042);
+		GL11.glEnable(GL11.GL_BLEND);
 		GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
 		// Alpha writes are masked so that repeated passes leave framebuffer alpha unchanged.
 		GL11.glColorMask(true, true, true, false);
 		final Tessellator tessellator = Tessellator.instance;
 		tessellator.startDrawing(7);
-		GL11.glDisable(3008);
+		GL11.glDisable(GL11.GL_ALPHA_TEST);
 		// Three layers with alpha 1, 1/2 and 1/3 and u offsets of -1/256, 0 and +1/256 (n6 =
 		// (i-1)/256), which averages each texel with its horizontal neighbours.
 		for (int i = 0; i < 3; ++i) {
@@ -436,7 +436,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 			tessellator.addVertexWithUV(0.0, i2, zLevel, 0.0f + n6, 0.0f);
 		}
 		tessellator.draw();
-		GL11.glEnable(3008);
+		GL11.glEnable(GL11.GL_ALPHA_TEST);
 		GL11.glColorMask(true, true, true, true);
 	}
 

@@ -82,9 +82,9 @@ public class MapRenderer
         MapRenderer.getManager(state.owner).bindTexture(state.texture);
         // 3042 is GL_BLEND and 3008 is GL_ALPHA_TEST. Alpha test is off so the low-alpha empty
         // cells are drawn rather than discarded. Both are restored after the quad.
-        GL11.glEnable(3042);
+        GL11.glEnable(GL11.GL_BLEND);
         GlCapabilities.blendFuncSeparate(1, 771, 0, 1);
-        GL11.glDisable(3008);
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
         final Tessellator tessellator = Tessellator.instance;
         tessellator.startDrawing(7);
         tessellator.addVertexWithUV(0.0, 128.0, -0.009999999776482582, 0.0, 1.0);
@@ -92,8 +92,8 @@ public class MapRenderer
         tessellator.addVertexWithUV(128.0, 0.0, -0.009999999776482582, 1.0, 0.0);
         tessellator.addVertexWithUV(0.0, 0.0, -0.009999999776482582, 0.0, 0.0);
         tessellator.draw();
-        GL11.glEnable(3008);
-        GL11.glDisable(3042);
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
+        GL11.glDisable(GL11.GL_BLEND);
         MapRenderer.getManager(state.owner).bindTexture(MapRenderer.backgroundTexture);
         int drawn = 0;
         // With the filter on, only decorations whose x1 is 1 are drawn.

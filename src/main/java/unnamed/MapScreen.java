@@ -4,6 +4,7 @@ import java.util.Random;
 
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public final class MapScreen extends ScreenOverlay implements Registry2 {
   private int height2 = 202;
@@ -199,10 +200,10 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
     GL11.glPushMatrix();
     GL11.glTranslatef(mapX, mapY, -200.0F);
     GL11.glScalef(1.0F / this.zoom, 1.0F / this.zoom, 0.0F);
-    GL11.glEnable(3553);
-    GL11.glDisable(2896);
-    GL11.glEnable(32826);
-    GL11.glEnable(2903);
+    GL11.glEnable(GL11.GL_TEXTURE_2D);
+    GL11.glDisable(GL11.GL_LIGHTING);
+    GL11.glEnable(GL12.GL_RESCALE_NORMAL);
+    GL11.glEnable(GL11.GL_COLOR_MATERIAL);
     // The 288 offset keeps the value non-negative for the shift and remainder; scrollX 10 gives
     // 298, which is column 18 at offset 10.
     int tileCol = scrollX + 288 >> 4;
@@ -251,7 +252,7 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
         drawRect((j << 4) - offsetX, (i << 4) - offsetY, icon, 16, 16);
       } 
     } 
-    GL11.glEnable(2929);
+    GL11.glEnable(GL11.GL_DEPTH_TEST);
     GL11.glDepthFunc(515);
     this.gameClient.textureManager.bindTexture(backgroundTexture7);
     // Connector lines and arrows from each node to its linked node
@@ -317,9 +318,9 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
     float hoverX = (cursorX - mapX) * this.zoom;
     float hoverY = (cursorY - mapY) * this.zoom;
     RenderState.disableLighting();
-    GL11.glDisable(2896);
-    GL11.glEnable(32826);
-    GL11.glEnable(2903);
+    GL11.glDisable(GL11.GL_LIGHTING);
+    GL11.glEnable(GL12.GL_RESCALE_NORMAL);
+    GL11.glEnable(GL11.GL_COLOR_MATERIAL);
     for (int index = 0; index < SoundEvents.activeTicks.size(); index++) {
       TextComponent node;
       int drawX = (node = SoundEvents.activeTicks.get(index)).tileX * 24 - scrollX;
@@ -353,11 +354,11 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
           GL11.glColor4f(0.1F, 0.1F, 0.1F, 1.0F);
           itemRenderer.visible = false;
         } 
-        GL11.glEnable(2896);
-        GL11.glEnable(2884);
+        GL11.glEnable(GL11.GL_LIGHTING);
+        GL11.glEnable(GL11.GL_CULL_FACE);
         itemRenderer.drawEntry(this.gameClient.fontRenderer, this.gameClient.hud, node.icon, drawX + 3, drawY + 3);
         GL11.glBlendFunc(770, 771);
-        GL11.glDisable(2896);
+        GL11.glDisable(GL11.GL_LIGHTING);
         if (!this.mapData.isHovered(node)) {
           itemRenderer.visible = true;
         } 
@@ -369,8 +370,8 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
         } 
       } 
     } 
-    GL11.glDisable(2929);
-    GL11.glEnable(3042);
+    GL11.glDisable(GL11.GL_DEPTH_TEST);
+    GL11.glEnable(GL11.GL_BLEND);
     GL11.glPopMatrix();
     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     this.gameClient.textureManager.bindTexture(backgroundTexture7);
@@ -379,8 +380,8 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
     this.drawTexturedRect(left, top, 0.0F, 0.0F, this.width3, this.height2);
     this.zLevel = 0.0F;
     GL11.glDepthFunc(515);
-    GL11.glDisable(2929);
-    GL11.glEnable(3553);
+    GL11.glDisable(GL11.GL_DEPTH_TEST);
+    GL11.glEnable(GL11.GL_TEXTURE_2D);
     // Buttons are drawn before the tooltip so the tooltip stays on top.
     super.renderButtons(cursorX, cursorY, partialTicks);
     if (hovered != null) {
@@ -423,15 +424,15 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
         this.fontRenderer.drawStringShadowedAt(title, tooltipX, tooltipY, this.mapData.isHovered(hovered) ? (hovered.required ? -128 : -1) : (hovered.required ? -8355776 : -8355712));
       } 
     } 
-    GL11.glEnable(2929);
-    GL11.glEnable(2896);
+    GL11.glEnable(GL11.GL_DEPTH_TEST);
+    GL11.glEnable(GL11.GL_LIGHTING);
     RenderState.renderWithLighting();
-    GL11.glDisable(2896);
-    GL11.glDisable(2929);
+    GL11.glDisable(GL11.GL_LIGHTING);
+    GL11.glDisable(GL11.GL_DEPTH_TEST);
     left = (this.width - this.width3) / 2;
     top = (this.height - this.height2) / 2;
     this.fontRenderer.drawString(I18n.translate(LiteralStrings.strings[47]), left + 15, top + 5, 4210752);
-    GL11.glEnable(2896);
-    GL11.glEnable(2929);
+    GL11.glEnable(GL11.GL_LIGHTING);
+    GL11.glEnable(GL11.GL_DEPTH_TEST);
   }
 }

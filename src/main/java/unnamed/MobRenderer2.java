@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public final class MobRenderer2 extends RendererBase
 {
@@ -21,11 +22,11 @@ public final class MobRenderer2 extends RendererBase
 		
 		// The push/pop pair keeps the translate, flip and scale local to this glyph.
 		GL11.glPushMatrix();
-		GL11.glDisable(2884);
+		GL11.glDisable(GL11.GL_CULL_FACE);
 		GL11.glTranslatef((float)x, (float)y, (float)z);
-		GL11.glEnable(32826);
+		GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 		GL11.glScalef(-1.0f, -1.0f, 1.0f);
-		GL11.glEnable(3008);
+		GL11.glEnable(GL11.GL_ALPHA_TEST);
 		this.drawCenteredString(blockMarkerEntity);
 		// 0.0625 is 1/16, so the buffer renders sixteen units per block.
 		this.buffer.render(blockMarkerEntity, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0625f);

@@ -168,14 +168,14 @@ public final class NameTagRenderer extends RendererBase
 							GL11.glDisable(GL11.GL_LIGHTING);
 							GL11.glDisable(GL11.GL_FOG);
 							GL11.glDepthMask(false);
-							GL11.glDisable(2929);
+							GL11.glDisable(GL11.GL_DEPTH_TEST);
 							GL11.glEnable(GL11.GL_BLEND);
 							GL11.glBlendFunc(770, 771);
 							Tessellator tessellator = Tessellator.instance;
 					
 							GL11.glDisable(GL11.GL_TEXTURE_2D);
 							int halfWidth = fontobject.getStringWidth(tag) / 2;
-							GL11.glEnable(2929);
+							GL11.glEnable(GL11.GL_DEPTH_TEST);
 							// Labels pulled in to mw do not write depth.
 							if (distance < mw) {
 								GL11.glDepthMask(true);
@@ -198,7 +198,7 @@ public final class NameTagRenderer extends RendererBase
 																	
 							// Each quad gets its own polygon offset so quads in the same plane do
 							// not fight in depth.
-							GL11.glEnable(32823);
+							GL11.glEnable(GL11.GL_POLYGON_OFFSET_FILL);
 							GL11.glPolygonOffset(1.0F, 3.0F);
 							tessellator.startDrawing(7);
 							tessellator.setColorRGBA(e.red,
@@ -217,7 +217,7 @@ public final class NameTagRenderer extends RendererBase
 							tessellator.addVertex(halfWidth + 1, 8.0D, 0.0D);
 							tessellator.addVertex(halfWidth + 1, -1.0D, 0.0D);
 							tessellator.draw();
-							GL11.glDisable(2929);
+							GL11.glDisable(GL11.GL_DEPTH_TEST);
 							GL11.glDepthMask(false);
 							
 							GL11.glPolygonOffset(1.0F, 7.0F);
@@ -238,17 +238,17 @@ public final class NameTagRenderer extends RendererBase
 							tessellator.addVertex(halfWidth + 1, 8.0D, 0.0D);
 							tessellator.addVertex(halfWidth + 1, -1.0D, 0.0D);
 							tessellator.draw();
-							GL11.glDisable(32823);
+							GL11.glDisable(GL11.GL_POLYGON_OFFSET_FILL);
 							
 							GL11.glEnable(GL11.GL_TEXTURE_2D);
 							// The shift binds tighter than |. With da = 0.5 the colour is
 							// 0x7Fcccccc.
 							fontobject.drawString(tag, -fontobject.getStringWidth(tag) / 2, 0, c | (int) (255f * da) << 24);
-							GL11.glEnable(2929);
+							GL11.glEnable(GL11.GL_DEPTH_TEST);
 							// The same text is drawn again in white after the capability is
 							// re-enabled, over the grey pass.
 							fontobject.drawString(tag, -fontobject.getStringWidth(tag) / 2, 0, c2 | (int) (255f * da) << 24);
-							GL11.glEnable(2929);
+							GL11.glEnable(GL11.GL_DEPTH_TEST);
 							GL11.glDepthMask(true);
 							GL11.glEnable(GL11.GL_FOG);
 							GL11.glEnable(GL11.GL_LIGHTING);

@@ -23,13 +23,13 @@ public final class OutlineRenderer extends LayoutElement {
      */
     public final void render(final AbstractLivingEntity entity, final RayTraceResult recipe, final int pass, final float partialTicks, final World world) {
         if (recipe.mode == Mode.FIRST) {
-            GL11.glEnable(3042);
+            GL11.glEnable(GL11.GL_BLEND);
             // Colour is blended by source alpha, while the destination alpha is replaced by the
             // source alpha (factors ONE and ZERO).
             GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
             GL11.glColor4f(0.0f, 0.0f, 0.0f, 0.4f);
             GL11.glLineWidth((float)this.lineWidth.getValue());
-            GL11.glDisable(3553);
+            GL11.glDisable(GL11.GL_TEXTURE_2D);
             // beginFrame here and endFrame below are both gated on isRecording, so they stay
             // paired only if that value does not change during the call.
             if (DisplayConfig.isRecording()) {
@@ -79,7 +79,7 @@ public final class OutlineRenderer extends LayoutElement {
                         // factor comes from lineStipple (0 to 100), and OpenGL clamps a factor
                         // below 1 up to 1.
                         GL11.glLineStipple(this.lineStipple.getIntegerValue(), (short)(-21846));
-                        GL11.glEnable(2852);
+                        GL11.glEnable(GL11.GL_LINE_STIPPLE);
                         GL11.glBegin(1);
                         GL11.glEnd();
                     }
@@ -192,12 +192,12 @@ public final class OutlineRenderer extends LayoutElement {
             // blend changes made above. Depth testing is re-enabled even when overlay mode never
             // disabled it.
             GL11.glDepthMask(true);
-            GL11.glEnable(3553);
+            GL11.glEnable(GL11.GL_TEXTURE_2D);
             if (DisplayConfig.isRecording()) {
                 FrameRecorder.endFrame();
             }
             GlStates.enableDepthTest();
-            GL11.glDisable(3042);
+            GL11.glDisable(GL11.GL_BLEND);
         }
     }
     

@@ -103,7 +103,7 @@ public final class OverlayRenderer implements LogSink2
             // This centres the track, e.g. width 320 gives x=110 and the track spans 110..210.
             int x = width / 2 - 50;
             int y = height / 2 + 16;
-            GL11.glDisable(3553);
+            GL11.glDisable(GL11.GL_TEXTURE_2D);
             Tessellator tessellator3 = tessellator;
 
             tessellator.startDrawingQuads(7);
@@ -119,10 +119,10 @@ public final class OverlayRenderer implements LogSink2
             tessellator.addVertex(x + progress, y, 0.0D);
             tessellator3 = tessellator;
             tessellator.draw();
-            GL11.glEnable(3553);
+            GL11.glEnable(GL11.GL_TEXTURE_2D);
         }
 
-        GL11.glEnable(3042);
+        GL11.glEnable(GL11.GL_BLEND);
         GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
 
         String text = primaryText;

@@ -6,6 +6,7 @@ import io.netty.buffer.Unpooled;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public final class PageTurnScreen extends ContainerScreen2 {
     private static ResourceLocation backgroundTexture;
@@ -56,7 +57,7 @@ public final class PageTurnScreen extends ContainerScreen2 {
             if (node.full()) {
                 this.gameClient.textureManager.bindTexture(backgroundTexture);
                 GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-                GL11.glDisable(2896);
+                GL11.glDisable(GL11.GL_LIGHTING);
                 this.drawTexturedRect(this.guiLeft + 83, this.guiTop + 21, 212.0f, 0.0f, 28, 21);
                 this.drawTexturedRect(this.guiLeft + 83, this.guiTop + 51, 212.0f, 0.0f, 28, 21);
             }
@@ -130,10 +131,10 @@ public final class PageTurnScreen extends ContainerScreen2 {
             ItemStack itemstack2 = node.right;
             GL11.glPushMatrix();
             RenderState.renderWithLighting();
-            GL11.glDisable(2896);
-            GL11.glEnable(32826);
-            GL11.glEnable(2903);
-            GL11.glEnable(2896);
+            GL11.glDisable(GL11.GL_LIGHTING);
+            GL11.glEnable(GL12.GL_RESCALE_NORMAL);
+            GL11.glEnable(GL11.GL_COLOR_MATERIAL);
+            GL11.glEnable(GL11.GL_LIGHTING);
             // The z level is raised only while items are drawn and reset to 0 afterwards, so later
             // GUI drawing is not lifted.
             drawContext.zLevel = 100.0f;
@@ -148,7 +149,7 @@ public final class PageTurnScreen extends ContainerScreen2 {
             drawContext.renderItemInGui(this.fontRenderer, this.gameClient.textureManager, itemstack2, i + 120, j + 24);
             drawContext.renderItemWithOverlay(this.fontRenderer, this.gameClient.textureManager, itemstack2, i + 120, j + 24);
             drawContext.zLevel = 0.0f;
-            GL11.glDisable(2896);
+            GL11.glDisable(GL11.GL_LIGHTING);
             // The hit regions match the 16x16 item positions. The checks run in order and the
             // first match wins.
             if (this.isPointInRegion(36, 24, 16, 16, mouseX, mouseY)) {
@@ -160,8 +161,8 @@ public final class PageTurnScreen extends ContainerScreen2 {
             }
             // This pops the matrix pushed before the items were drawn.
             GL11.glPopMatrix();
-            GL11.glEnable(2896);
-            GL11.glEnable(2929);
+            GL11.glEnable(GL11.GL_LIGHTING);
+            GL11.glEnable(GL11.GL_DEPTH_TEST);
             RenderState.enableLighting();
         }
     }

@@ -163,14 +163,14 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     // Copies the lower-left 256x256 of the current read buffer, which must hold the panorama drawn
     // with the 256x256 viewport.
     GL11.glCopyTexSubImage2D(3553, 0, 0, 0, 0, 0, 256, 256);
-    GL11.glEnable(3042);
+    GL11.glEnable(GL11.GL_BLEND);
     GLStateManager.blendFuncSeparate(770, 771, 1, 0);
     // Alpha is masked so blending leaves the framebuffer alpha untouched.
     GL11.glColorMask(true, true, true, false);
     Tessellator t = Tessellator.instance;
     Tessellator t1 = t;
     t.startDrawing(7);
-    GL11.glDisable(3008);
+    GL11.glDisable(GL11.GL_ALPHA_TEST);
     // Three quads shifted by -1, 0 and +1 texel (1/256) with alpha 1, 1/2 and 1/3 average
     // neighbouring columns horizontally.
     for (int i = 0; i < 3; i++) {
@@ -184,7 +184,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
       t.addVertexWithUV(0.0D, j1, this.zLevel, 0.0F + k1, 0.0D);
     }
     t1.draw();
-    GL11.glEnable(3008);
+    GL11.glEnable(GL11.GL_ALPHA_TEST);
     GL11.glColorMask(true, true, true, true);
   }
   
@@ -211,7 +211,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
   public final void renderButtons(int mouseX, int mouseY, float partialTicks)
   {
     // Alpha test stays off for the whole panorama and is re-enabled only after the final quad.
-    GL11.glDisable(3008);
+    GL11.glDisable(GL11.GL_ALPHA_TEST);
     float f1 = 1.0F;
     int j = mouseY;
     int k = mouseX;
@@ -235,9 +235,9 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     GL11.glRotatef(180.0F, 1.0F, 0.0F, 0.0F);
     GL11.glRotatef(90.0F, 0.0F, 0.0F, 1.0F);
-    GL11.glEnable(3042);
-    GL11.glDisable(3008);
-    GL11.glDisable(2884);
+    GL11.glEnable(GL11.GL_BLEND);
+    GL11.glDisable(GL11.GL_ALPHA_TEST);
+    GL11.glDisable(GL11.GL_CULL_FACE);
     GL11.glDepthMask(false);
     GLStateManager.blendFuncSeparate(770, 771, 1, 0);
     
@@ -292,8 +292,8 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     GL11.glMatrixMode(5888);
     GL11.glPopMatrix();
     GL11.glDepthMask(true);
-    GL11.glEnable(2884);
-    GL11.glEnable(2929);
+    GL11.glEnable(GL11.GL_CULL_FACE);
+    GL11.glEnable(GL11.GL_DEPTH_TEST);
     // Each pass copies the previous result and smears it again, so seven calls widen the blur step
     // by step. They must run before the framebuffer is rebound.
     renderBlurPass();
@@ -325,7 +325,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     t5.addVertexWithUV(w, 0.0D, this.zLevel, 0.5F + f7, 0.5F - f8);
     t5.addVertexWithUV(0.0D, 0.0D, this.zLevel, 0.5F + f7, 0.5F + f8);
     t5.draw();
-    GL11.glEnable(3008);
+    GL11.glEnable(GL11.GL_ALPHA_TEST);
     
     super.renderButtons(mouseX, mouseY, partialTicks);
   }

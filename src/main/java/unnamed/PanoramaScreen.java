@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Random;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 import org.lwjgl.util.glu.Project;
 
 public final class PanoramaScreen extends ContainerScreen2
@@ -120,9 +121,9 @@ public final class PanoramaScreen extends ContainerScreen2
             yawSnug = 1.0F;
         }
         // GL_RESCALE_NORMAL keeps lighting correct under the 5x scale.
-        GL11.glEnable(32826);
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         panoramaRenderer.render(null, 0.0F, yawDiagonal, yawSnug, factor, 0.0F, 0.0625F);
-        GL11.glDisable(32826);
+        GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         RenderState.disableLighting();
         GL11.glMatrixMode(5889);
         // The full-window viewport must be restored before the matrices are popped, or the rest of

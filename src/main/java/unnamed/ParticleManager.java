@@ -72,7 +72,7 @@ public class ParticleManager
                 // Depth writes stay off and blending stays on only while this layer is drawn. The
                 // lines after draw() must restore depth writes and set the alpha test back to 0.1.
                 GL11.glDepthMask(false);
-                GL11.glEnable(3042);
+                GL11.glEnable(GL11.GL_BLEND);
                 GL11.glBlendFunc(770, 771);
                 // The threshold is 1/255 with GL_GREATER, so any pixel with non-zero alpha passes.
                 GL11.glAlphaFunc(516, 0.003921569f);
@@ -97,7 +97,7 @@ public class ParticleManager
                     }
                 }
                 tessellator.draw();
-                GL11.glDisable(3042);
+                GL11.glDisable(GL11.GL_BLEND);
                 GL11.glDepthMask(true);
                 GL11.glAlphaFunc(516, 0.1f);
             }

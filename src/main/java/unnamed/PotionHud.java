@@ -345,7 +345,7 @@ public final class PotionHud extends LayoutElement
     private void drawEffects(final List<PotionEffect> effects) {
         // Turns on blending so alpha in the colors, including the halved alpha of hidden effects,
         // takes effect. It is turned off again at the end.
-        GL11.glEnable(3042);
+        GL11.glEnable(GL11.GL_BLEND);
         final Alignment alignment = I18n.getTextAlignment(this.alignment);
         int y = 0;
         int maxWidth = 0;
@@ -527,7 +527,7 @@ public final class PotionHud extends LayoutElement
         }
         // The last row's trailing gap is taken off the height.
         this.setSize(maxWidth, y - gap);
-        GL11.glDisable(3042);
+        GL11.glDisable(GL11.GL_BLEND);
     }
     
     /**

@@ -115,10 +115,10 @@ public final class PulseLayerRenderer extends AbstractCableRenderer
                 GL11.glTranslatef(offsetX, offsetY, 0.0F);
                 this.renderPassModel = this.chargedModel;
                 GL11.glMatrixMode(5888);
-                GL11.glEnable(3042);
+                GL11.glEnable(GL11.GL_BLEND);
                 final float shade = 0.5F;
                 GL11.glColor4f(shade, shade, shade, 1.0F);
-                GL11.glDisable(2896);
+                GL11.glDisable(GL11.GL_LIGHTING);
                 // Unlit one-one blending adds the enlarged model's colour over the base model.
                 GL11.glBlendFunc(1, 1);
                 return 1;
@@ -130,8 +130,8 @@ public final class PulseLayerRenderer extends AbstractCableRenderer
                 GL11.glMatrixMode(5890);
                 GL11.glLoadIdentity();
                 GL11.glMatrixMode(5888);
-                GL11.glEnable(2896);
-                GL11.glDisable(3042);
+                GL11.glEnable(GL11.GL_LIGHTING);
+                GL11.glDisable(GL11.GL_BLEND);
                 return -1;
             }
             else

@@ -205,7 +205,7 @@ public class RenderManager
                             // GL_BLEND with SRC_ALPHA / ONE_MINUS_SRC_ALPHA. Depth writes are
                             // turned off while the translucent quads are drawn and turned back on
                             // after tessellator.draw().
-                            GL11.glEnable(3042);
+                            GL11.glEnable(GL11.GL_BLEND);
                             GL11.glBlendFunc(770, 771);
                             textRenderer.renderManager.renderTarget.bindTexture(RendererBase.DEFAULT_TEXT);
                             final World shadowWorld = renderer.renderManager.world;
@@ -281,7 +281,7 @@ public class RenderManager
                             }
                             tessellator.draw();
                             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-                            GL11.glDisable(3042);
+                            GL11.glDisable(GL11.GL_BLEND);
                             GL11.glDepthMask(true);
                         }
                     }
@@ -293,7 +293,7 @@ public class RenderManager
                     if (entity.shouldRenderFire() && showFire) {
                         // GL_LIGHTING is off for the overlay and is re-enabled after the matrix
                         // pop.
-                        GL11.glDisable(2896);
+                        GL11.glDisable(GL11.GL_LIGHTING);
                         final ShaderParams firstIcon = Blocks.fire.icons[0];
                         final ShaderParams secondIcon = Blocks.fire.icons[1];
                         GL11.glPushMatrix();
@@ -343,7 +343,7 @@ public class RenderManager
                         }
                         tessellator5.draw();
                         GL11.glPopMatrix();
-                        GL11.glEnable(2896);
+                        GL11.glEnable(GL11.GL_LIGHTING);
                     }
                 }
                 catch (Throwable t2) {
@@ -372,10 +372,10 @@ public class RenderManager
                                 // Texturing, lighting and face culling are off while the box is
                                 // drawn. All of them, plus depth writes, are restored at the end
                                 // of this block.
-                                GL11.glDisable(3553);
-                                GL11.glDisable(2896);
-                                GL11.glDisable(2884);
-                                GL11.glDisable(3042);
+                                GL11.glDisable(GL11.GL_TEXTURE_2D);
+                                GL11.glDisable(GL11.GL_LIGHTING);
+                                GL11.glDisable(GL11.GL_CULL_FACE);
+                                GL11.glDisable(GL11.GL_BLEND);
                                 final float halfWidth = entity.width / 2.0f;
                                 double minY = y;
                                 double maxY = y + entity.height;
@@ -386,7 +386,7 @@ public class RenderManager
                                     maxY -= 1.45;
                                 }
                                 final AABB box = AABB.create(x - halfWidth, minY, z - halfWidth, x + halfWidth, maxY, z + halfWidth);
-                                GL11.glEnable(3042);
+                                GL11.glEnable(GL11.GL_BLEND);
                                 if (style.fillBox.isEnabled()) {
                                     if (style.lineStipple.isEnabled()) {
                                         // 8192 is GL_ENABLE_BIT. Pushing it lets glPopAttrib undo
@@ -395,7 +395,7 @@ public class RenderManager
                                         // -21846 as a 16-bit pattern is 0xAAAA, alternating on and
                                         // off bits. Each bit is repeated stippleSize times.
                                         GL11.glLineStipple(style.stippleSize.getValue(), (short)(-21846));
-                                        GL11.glEnable(2852);
+                                        GL11.glEnable(GL11.GL_LINE_STIPPLE);
                                         GL11.glBegin(1);
                                         GL11.glEnd();
                                     }
@@ -409,11 +409,11 @@ public class RenderManager
                                     GL11.glColor4f(color2.getRed() / 255.0f, color2.getGreen() / 255.0f, color2.getBlue() / 255.0f, color2.getAlpha() / 255.0f);
                                     WorldGridRenderer.drawFilledBox(box, -1);
                                 }
-                                GL11.glDisable(3042);
-                                GL11.glEnable(3553);
-                                GL11.glEnable(2896);
-                                GL11.glEnable(2884);
-                                GL11.glDisable(3042);
+                                GL11.glDisable(GL11.GL_BLEND);
+                                GL11.glEnable(GL11.GL_TEXTURE_2D);
+                                GL11.glEnable(GL11.GL_LIGHTING);
+                                GL11.glEnable(GL11.GL_CULL_FACE);
+                                GL11.glDisable(GL11.GL_BLEND);
                                 GL11.glDepthMask(true);
                             }
                             // This returns the same value as the path without hitboxes.

@@ -52,7 +52,7 @@ public class RenderTarget {
             return;
         }
 
-        GL11.glEnable(2929);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
 
         // This field holds the framebuffer object name; -1 means nothing is allocated yet, so the
         // first resize skips deletion.
@@ -87,7 +87,7 @@ public class RenderTarget {
             // Both masks are restored at the end, but depth test, lighting, alpha test and the
             // matrices are not.
             GL11.glColorMask(true, true, true, false);
-            GL11.glDisable(2929);
+            GL11.glDisable(GL11.GL_DEPTH_TEST);
             GL11.glDepthMask(false);
             GL11.glMatrixMode(5889);
             GL11.glLoadIdentity();
@@ -98,12 +98,12 @@ public class RenderTarget {
             GL11.glLoadIdentity();
             GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
             GL11.glViewport(0, 0, screenWidth, screenHeight);
-            GL11.glEnable(3553);
-            GL11.glDisable(2896);
-            GL11.glDisable(3008);
-            GL11.glDisable(3042);
+            GL11.glEnable(GL11.GL_TEXTURE_2D);
+            GL11.glDisable(GL11.GL_LIGHTING);
+            GL11.glDisable(GL11.GL_ALPHA_TEST);
+            GL11.glDisable(GL11.GL_BLEND);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-            GL11.glEnable(2903);
+            GL11.glEnable(GL11.GL_COLOR_MATERIAL);
             this.bindColorTexture();
             float right = (float) screenWidth;
             float bottom = (float) screenHeight;

@@ -82,16 +82,16 @@ public abstract class RendererBase {
             // Negative X and Y keep the text upright and unmirrored after the billboard rotation.
             // The 9-unit-high background comes to about 0.24 world units.
             GL11.glScalef(-0.02666667f, -0.02666667f, 0.02666667f);
-            GL11.glDisable(2896);
+            GL11.glDisable(GL11.GL_LIGHTING);
             // Depth writes and depth test are off (2929 is GL_DEPTH_TEST), so this first pass
             // shows through walls. Depth is turned back on before the full-alpha pass, so
             // unobstructed labels end up bright and hidden ones stay faint at alpha 32.
             GL11.glDepthMask(false);
-            GL11.glDisable(2929);
-            GL11.glEnable(3042);
+            GL11.glDisable(GL11.GL_DEPTH_TEST);
+            GL11.glEnable(GL11.GL_BLEND);
             GLStateManager.blendFuncSeparate(770, 771, 1, 0);
             final Tessellator instance = Tessellator.instance;
-            GL11.glDisable(3553);
+            GL11.glDisable(GL11.GL_TEXTURE_2D);
             String stripColorCodes = (safeSetting2.bidiSetting.isEnabled() && shadowed) ? this.stripColorCodes(text) : text;
             final ChatState fontSetting;
             if ((fontSetting = ClientMain.getInstance().moduleManager.fontSetting).active && fontSetting.label.isEnabled()) {
@@ -129,13 +129,13 @@ public abstract class RendererBase {
                 instance.draw();
             }
             // Texturing was off only for the untextured background quad.
-            GL11.glEnable(3553);
+            GL11.glEnable(GL11.GL_TEXTURE_2D);
             drawStringLayer(n6, 0, iconWidth, currentEntity, stripColorCodes, safeSetting2, b, array, 32);
-            GL11.glEnable(2929);
+            GL11.glEnable(GL11.GL_DEPTH_TEST);
             GL11.glDepthMask(true);
             drawStringLayer(n6, 0, iconWidth, currentEntity, stripColorCodes, safeSetting2, b, array, 255);
-            GL11.glEnable(2896);
-            GL11.glDisable(3042);
+            GL11.glEnable(GL11.GL_LIGHTING);
+            GL11.glDisable(GL11.GL_BLEND);
             // Resets the colour so later draws are not tinted by the last icon colour.
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
             GL11.glPopMatrix();

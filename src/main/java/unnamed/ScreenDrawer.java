@@ -66,11 +66,11 @@ public class ScreenDrawer
 		float f9 = (j >> 16 & 255) / 255F;
 		float f10 = (j >> 8 & 255) / 255F;
 		float f11 = (j & 255) / 255F;
-		GL11.glDisable(3553);
-		GL11.glEnable(3042);
+		GL11.glDisable(GL11.GL_TEXTURE_2D);
+		GL11.glEnable(GL11.GL_BLEND);
 		// Alpha test is off here so faint gradient ends are not discarded. It is re-enabled at the
 		// end.
-		GL11.glDisable(3008);
+		GL11.glDisable(GL11.GL_ALPHA_TEST);
 		GLStateManager.blendFuncSeparate(770, 771, 1, 0);
 		GL11.glShadeModel(7425);
 		Tessellator tessellator = Tessellator.instance;
@@ -83,9 +83,9 @@ public class ScreenDrawer
 		tessellator.addVertex(f2, f3, zLevel);
 		tessellator.draw();
 		GL11.glShadeModel(7424);
-		GL11.glDisable(3042);
-		GL11.glEnable(3008);
-		GL11.glEnable(3553);
+		GL11.glDisable(GL11.GL_BLEND);
+		GL11.glEnable(GL11.GL_ALPHA_TEST);
+		GL11.glEnable(GL11.GL_TEXTURE_2D);
 	}
 
 	/**
@@ -111,8 +111,8 @@ public class ScreenDrawer
 		float f6 = (i >> 16 & 255) / 255F;
 		float f7 = (i >> 8 & 255) / 255F;
 		float f8 = (i & 255) / 255F;
-		GL11.glEnable(3042);
-		GL11.glDisable(3553);
+		GL11.glEnable(GL11.GL_BLEND);
+		GL11.glDisable(GL11.GL_TEXTURE_2D);
 		GLStateManager.blendFuncSeparate(770, 771, 1, 0);
 		GL11.glColor4f(f6, f7, f8, f5);
 		Tessellator tessellator = Tessellator.instance;
@@ -122,8 +122,8 @@ public class ScreenDrawer
 		tessellator.addVertex(f2, f1, 0.0D);
 		tessellator.addVertex(f, f1, 0.0D);
 		tessellator.draw();
-		GL11.glEnable(3553);
-		GL11.glDisable(3042);
+		GL11.glEnable(GL11.GL_TEXTURE_2D);
+		GL11.glDisable(GL11.GL_BLEND);
 	}
 
 	/**

@@ -13,6 +13,7 @@ import java.util.List;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public class ScreenOverlay extends ScreenDrawer {
 
@@ -308,8 +309,8 @@ public class ScreenOverlay extends ScreenDrawer {
    }
 
    public final void getSlot(int i) {
-      GL11.glDisable(2896);
-      GL11.glDisable(2912);
+      GL11.glDisable(GL11.GL_LIGHTING);
+      GL11.glDisable(GL11.GL_FOG);
       Tessellator tessellator = Tessellator.instance;
       GameClient client;
       (client = this.gameClient).textureManager.bindTexture(iconTexture);
@@ -470,10 +471,10 @@ public class ScreenOverlay extends ScreenDrawer {
    public void drawTooltip(List list, int mouseX, int mouseY) {
       // An empty list draws nothing and leaves the GL state alone.
       if (!list.isEmpty()) {
-         GL11.glDisable(32826);
+         GL11.glDisable(GL12.GL_RESCALE_NORMAL);
          RenderState.disableLighting();
-         GL11.glDisable(2896);
-         GL11.glDisable(2929);
+         GL11.glDisable(GL11.GL_LIGHTING);
+         GL11.glDisable(GL11.GL_DEPTH_TEST);
          int maxWidth = 0;
 
          for (Object entry : list) {
@@ -542,10 +543,10 @@ public class ScreenOverlay extends ScreenDrawer {
          this.zLevel = 0.0F;
          drawContext.zLevel = 0.0F;
          // Restores the capabilities turned off at the start, in reverse order.
-         GL11.glEnable(2896);
-         GL11.glEnable(2929);
+         GL11.glEnable(GL11.GL_LIGHTING);
+         GL11.glEnable(GL11.GL_DEPTH_TEST);
          RenderState.enableLighting();
-         GL11.glEnable(32826);
+         GL11.glEnable(GL12.GL_RESCALE_NORMAL);
       }
 
    }
@@ -575,7 +576,7 @@ public class ScreenOverlay extends ScreenDrawer {
                }
             }
 
-            GL11.glEnable(2929);
+            GL11.glEnable(GL11.GL_DEPTH_TEST);
          } catch (IllegalArgumentException e) {
             Throwables.propagate(e);
          }

@@ -159,7 +159,7 @@ public final class ScrollableItemList extends ComponentGroup2<OverlayEntryWidget
 		GL11.glPushMatrix();
 		// 3089 is GL_SCISSOR_TEST. It is disabled and the matrix is popped before the scroll bar
 		// is drawn, so the bar is not clipped.
-		GL11.glEnable(3089);
+		GL11.glEnable(GL11.GL_SCISSOR_TEST);
 		MenuScreen4 managedScreen = MenuScreen4.getUpdatePacket();
 		this.scrollPanel.updateScroll(x, y, flag);
 		// Clip drawing to this component's bounds
@@ -175,7 +175,7 @@ public final class ScrollableItemList extends ComponentGroup2<OverlayEntryWidget
 			ClientMain.getInstance().drawer.drawString(StringTable8.strings[142], this.posX + this.width / 2.0F, this.posY + 30.0F, -1);
 		}
 		this.searchField.render(x, y - this.scrollPanel.scrollY, flag);
-		GL11.glDisable(3089);
+		GL11.glDisable(GL11.GL_SCISSOR_TEST);
 		GL11.glPopMatrix();
 		this.scrollPanel.layout(x, y, flag);
 	}

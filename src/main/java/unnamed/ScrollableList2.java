@@ -245,8 +245,8 @@ public abstract class ScrollableList2 {
         }
 
         this.clampScroll();
-        GL11.glDisable(2896); // GL_LIGHTING
-        GL11.glDisable(2912); // GL_FOG
+        GL11.glDisable(GL11.GL_LIGHTING); // GL_LIGHTING
+        GL11.glDisable(GL11.GL_FOG); // GL_FOG
         Tessellator tessellator = Tessellator.instance;
 
         // Draw background
@@ -290,7 +290,7 @@ public abstract class ScrollableList2 {
                     int selL = this.left + (this.width / 2 - this.scrollBarWidth / 2);
                     int selR = this.left + this.width / 2 + this.scrollBarWidth / 2;
                     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-                    GL11.glDisable(3553);
+                    GL11.glDisable(GL11.GL_TEXTURE_2D);
                     tess.startDrawing(7);
                     // A grey quad with a black quad inset 1 px inside it leaves a 1 px grey
                     // outline. Texturing is off only for this.
@@ -305,14 +305,14 @@ public abstract class ScrollableList2 {
                     tess.addVertexWithUV(selR - 1, slotY - 1, 0.0D, 1.0D, 0.0D);
                     tess.addVertexWithUV(selL + 1, slotY - 1, 0.0D, 0.0D, 0.0D);
                     tess.draw();
-                    GL11.glEnable(3553);
+                    GL11.glEnable(GL11.GL_TEXTURE_2D);
                 }
 
                 this.drawSlot(idx, slotY);
             }
         }
 
-        GL11.glDisable(2929); // GL_DEPTH_TEST
+        GL11.glDisable(GL11.GL_DEPTH_TEST); // GL_DEPTH_TEST
 
         // Draw overlay
         if (scrollBarVisible) {
@@ -322,11 +322,11 @@ public abstract class ScrollableList2 {
             this.drawGradientRect(this.bottom, this.innerBottom, 255, 255);
         }
 
-        GL11.glEnable(3042); // GL_BLEND
+        GL11.glEnable(GL11.GL_BLEND); // GL_BLEND
         GLStateManager.blendFuncSeparate(770, 771, 0, 1);
-        GL11.glDisable(3008); // GL_ALPHA_TEST
+        GL11.glDisable(GL11.GL_ALPHA_TEST); // GL_ALPHA_TEST
         GL11.glShadeModel(7425); // GL_SMOOTH
-        GL11.glDisable(3553); // GL_TEXTURE_2D
+        GL11.glDisable(GL11.GL_TEXTURE_2D); // GL_TEXTURE_2D
 
         if (scrollBarVisible) {
             tessellator.startDrawing(7);
@@ -397,9 +397,9 @@ public abstract class ScrollableList2 {
         }
 
         // This restores the GL state changed above, apart from depth test, which stays off.
-        GL11.glEnable(3553);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
         GL11.glShadeModel(7424); // GL_FLAT
-        GL11.glEnable(3008); // GL_ALPHA_TEST
-        GL11.glDisable(3042); // GL_BLEND
+        GL11.glEnable(GL11.GL_ALPHA_TEST); // GL_ALPHA_TEST
+        GL11.glDisable(GL11.GL_BLEND); // GL_BLEND
     }
 }

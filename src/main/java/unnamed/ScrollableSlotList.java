@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public final class ScrollableSlotList extends ScrollableList {
 	private OptionsMenuScreen2 parentScreen;
@@ -31,13 +32,13 @@ public final class ScrollableSlotList extends ScrollableList {
 		tess.addVertexWithUV((double)left, (double)top, (double)ScreenDrawer.zLevel, (double)0.0F, (double)0.0F);
 		tess.draw();
 		// GL_RESCALE_NORMAL
-		GL11.glEnable(32826);
+		GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 		RenderState.renderWithLighting();
 		client = list.parentScreen.gameClient;
 		// The icon sits one pixel inside the frame, which starts at x+1.
 		OptionsMenuScreen2.getInstance().renderItem(client.hud, new ItemStack(item, 1, 0), x + 2, y + 2);
 		RenderState.disableLighting();
-		GL11.glDisable(32826);
+		GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 		// The label starts 5 pixels right of the 18-pixel frame and is drawn in white (0xFFFFFF).
 		parentScreen.fontRenderer.drawString(entry.name, x + 18 + 5, y + 6, 16777215);
 	}

@@ -167,9 +167,9 @@ public abstract class ScrollableSlotList2 {
             // from the same state.
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
             GlStateHelper.color(1.0f, 1.0f, 1.0f, 1.0f);
-            GL11.glEnable(3042);
+            GL11.glEnable(GL11.GL_BLEND);
             GL11.glPushMatrix();
-            GL11.glEnable(3089);
+            GL11.glEnable(GL11.GL_SCISSOR_TEST);
             final MipLevelSize scaledResolution = new MipLevelSize(this.parentGui, this.parentGui.width,
                     this.parentGui.height);
             CircleRenderer.scissor(this.left, this.top + 1, this.right, this.bottom,
@@ -177,7 +177,7 @@ public abstract class ScrollableSlotList2 {
             this.drawSlot(slotIndex2, slotRightBound, slotTop, slotBottom, mouseX, mouseY,
                     this.left <= mouseX && mouseX < slotRightBound && slotTop - 2 <= mouseY
                             && mouseY < maxScroll);
-            GL11.glDisable(3089);
+            GL11.glDisable(GL11.GL_SCISSOR_TEST);
             GL11.glPopMatrix();
         }
         // A scrollbar is drawn only when content exceeds the view by more than 4 px.
@@ -199,8 +199,8 @@ public abstract class ScrollableSlotList2 {
             ScreenDrawer.drawRect(scrollBarLeft, k1, scrollBarRight, k1 + j1, -4144960);
         }
         GlStateHelper.shadeModel(7424);
-        GL11.glEnable(3553);
-        GL11.glEnable(3008);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
         ScreenDrawer.zLevel = 1.0f;
         // 5 px fades at the top and bottom edges, drawn at zLevel 1 and then set back to -90.
         ScreenDrawer.drawGradientRect(this.left, this.top, scrollBarRight, this.top + 5, -16777216, 0);

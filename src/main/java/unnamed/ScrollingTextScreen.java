@@ -106,7 +106,7 @@ public final class ScrollingTextScreen extends ScreenOverlay {
 		GL11.glPopMatrix();
 		GameClient client3 = gameClient;
 		client3.textureManager.bindTexture(highlightStyle);
-		GL11.glEnable(3042);
+		GL11.glEnable(GL11.GL_BLEND);
 		// GL_ZERO with GL_ONE_MINUS_SRC_COLOR multiplies what is already drawn by the inverted
 		// texture, so it can only darken the frame.
 		GL11.glBlendFunc(0, 769);
@@ -119,7 +119,7 @@ public final class ScrollingTextScreen extends ScreenOverlay {
 		tessellator2.addVertexWithUV(maxU2, 0.0, screen.zLevel, 1.0, 0.0);
 		tessellator2.addVertexWithUV(0.0, 0.0, screen.zLevel, 0.0, 0.0);
 		tessellator2.draw();
-		GL11.glDisable(3042);
+		GL11.glDisable(GL11.GL_BLEND);
 		super.renderButtons(x, y, partialTicks);
 	}
 

@@ -97,7 +97,7 @@ public final class ServerListEntry implements SlotHandler {
             final float iconX = x - 20;
             final float iconY = (float)(y + 20);
             // 3042 is GL_BLEND and 7 is GL_QUADS. The quad is 16x8 at (x - 20, y + 20).
-            GL11.glEnable(3042);
+            GL11.glEnable(GL11.GL_BLEND);
             GameClient.getInstance().textureManager.bindTexture(this.iconLocation);
             GL11.glBegin(7);
             GL11.glTexCoord2d(0.0, 0.0);
@@ -109,7 +109,7 @@ public final class ServerListEntry implements SlotHandler {
             GL11.glTexCoord2d(1.0, 0.0);
             GL11.glVertex2d((double)(iconX + 16.0f), (double)iconY);
             GL11.glEnd();
-            GL11.glDisable(3042);
+            GL11.glDisable(GL11.GL_BLEND);
         }
         final boolean newerVersion = this.serverInfo.version > 5;
         final boolean olderVersion = this.serverInfo.version < 5;

@@ -58,7 +58,7 @@ public final class ServerListScreen extends PanoramaMainMenu {
         GL11.glPushMatrix();
         // 3089 is GL_SCISSOR_TEST; it is turned off again before the scrollbar thumb is drawn, so
         // only the rows are clipped.
-        GL11.glEnable(3089);
+        GL11.glEnable(GL11.GL_SCISSOR_TEST);
         // clip the entry list to the panel area
         CircleRenderer.setScissor((int)f4, 58, (int)f5, (int)f6 - 8, (int)(this.settings.scaleSetting * getGuiScale()), (int) this.scaledMouseY);
         for (TextLabelWidget il3 : this.entries) {
@@ -67,7 +67,7 @@ public final class ServerListScreen extends PanoramaMainMenu {
             // scrollbar is being dragged.
             il3.layout(f, f2 - this.scrollBar.scrollY, !this.scrollBar.dragging);
         }
-        GL11.glDisable(3089);
+        GL11.glDisable(GL11.GL_SCISSOR_TEST);
         GL11.glPopMatrix();
         this.scrollBar.layout(f, f2, true);
     }

@@ -59,7 +59,7 @@ public class ServerPingEntry implements SlotHandler {
         if (this.info.isHidden()) {
             final float iconX = (float)(x - 20);
             final float iconY = (float)(y + 14);
-            GL11.glEnable(3042);
+            GL11.glEnable(GL11.GL_BLEND);
             GameClient.getInstance().textureManager.bindTexture(new ResourceLocation(StringTable4.strings[258]));
             GL11.glBegin(7);
             GL11.glTexCoord2d(0.0, 0.0);
@@ -71,7 +71,7 @@ public class ServerPingEntry implements SlotHandler {
             GL11.glTexCoord2d(1.0, 0.0);
             GL11.glVertex2d((double)(iconX + 16.0f), (double)iconY);
             GL11.glEnd();
-            GL11.glDisable(3042);
+            GL11.glDisable(GL11.GL_BLEND);
         }
         if (this.info.waveVisible) {
             this.waveBackground.drawWave(x - 19.5f, y + 10, 15.0f, 13.71f);

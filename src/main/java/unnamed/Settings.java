@@ -6,6 +6,7 @@ import java.util.regex.Pattern;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 import org.java_websocket.client.WebSocketClient;
 
 public abstract class Settings extends RendererBase {
@@ -61,7 +62,7 @@ public abstract class Settings extends RendererBase {
                          final double paramDouble2, final double paramDouble3, final float paramFloat1,
                          final float paramFloat2) {
         GL11.glPushMatrix();
-        GL11.glDisable(2884);
+        GL11.glDisable(GL11.GL_CULL_FACE);
         // Swing, riding and sneaking state is copied to renderPassModel so pass layers pose
         // exactly like the main model.
         this.mainModel.swingProgress = paramEntityLiving.getSwingProgress(paramFloat2);
@@ -102,7 +103,7 @@ public abstract class Settings extends RendererBase {
             translateToEntity(paramEntityLiving, paramDouble1, paramDouble2, paramDouble3);
             final float f4 = getInterpolatedAge(paramEntityLiving, paramFloat2);
             rotateCorpse(paramEntityLiving, f4, f1, paramFloat2);
-            GL11.glEnable(32826);
+            GL11.glEnable(GL12.GL_RESCALE_NORMAL);
             // Negative X/Y scale flips the model into this renderer's orientation.
             // GL_RESCALE_NORMAL, enabled just above, keeps lighting normals unit length after the
             // scale.
@@ -118,7 +119,7 @@ public abstract class Settings extends RendererBase {
             if (f7 > 1.0f) {
                 f7 = 1.0f;
             }
-            GL11.glEnable(3008);
+            GL11.glEnable(GL11.GL_ALPHA_TEST);
             this.mainModel.setLivingAnimations(paramEntityLiving, f8, f7, paramFloat2);
             // 0.0625 is 1/16, the model-unit-to-block scale used by every model render call here.
             renderModelMain(paramEntityLiving, f8, f7, f4, f2 - f1, f3, 0.0625f);
@@ -141,7 +142,7 @@ public abstract class Settings extends RendererBase {
                         // two scrolling glint layers drawn over the render pass model
                         final float f9 = paramEntityLiving.ticksExisted + paramFloat2;
                         bindTexture(Settings.shadowTexture);
-                        GL11.glEnable(3042);
+                        GL11.glEnable(GL11.GL_BLEND);
                         GL11.glColor4f(0.5f, 0.5f, 0.5f, 1.0f);
                         // Depth func GL_EQUAL with depth writes off means the glint only lands on
                         // pixels the pass model has just drawn. The blend of GL_SRC_COLOR and
@@ -149,7 +150,7 @@ public abstract class Settings extends RendererBase {
                         GL11.glDepthFunc(514);
                         GL11.glDepthMask(false);
                         for (int i = 0; i < 2; ++i) {
-                            GL11.glDisable(2896);
+                            GL11.glDisable(GL11.GL_LIGHTING);
                             final int j = options.colorOption.getColor();
                             // The >>> shift keeps the alpha byte unsigned. 0xFF000000 >> 24 would
                             // be -1, while >>> gives 255.
@@ -182,12 +183,12 @@ public abstract class Settings extends RendererBase {
                         GL11.glDepthMask(true);
                         GL11.glLoadIdentity();
                         GL11.glMatrixMode(5888);
-                        GL11.glEnable(2896);
-                        GL11.glDisable(3042);
+                        GL11.glEnable(GL11.GL_LIGHTING);
+                        GL11.glDisable(GL11.GL_BLEND);
                         GL11.glDepthFunc(515);
                     }
-                    GL11.glDisable(3042);
-                    GL11.glEnable(3008);
+                    GL11.glDisable(GL11.GL_BLEND);
+                    GL11.glEnable(GL11.GL_ALPHA_TEST);
                 }
             }
             GL11.glDepthMask(true);
@@ -211,14 +212,14 @@ public abstract class Settings extends RendererBase {
             // only for hurt or death unless a subclass returns a colour.
             final int i = getBrightnessForRender(paramEntityLiving, f5, paramFloat2);
             GlCapabilities.activeTexture(GlCapabilities.texture1Unit);
-            GL11.glDisable(3553);
+            GL11.glDisable(GL11.GL_TEXTURE_2D);
             GlCapabilities.activeTexture(GlCapabilities.texture0Unit);
             if (options2.hiddenOption.isEnabled() || !options2.active) {
                 // tint the models for hurt/death and for the colour overlay
                 if (i >>> 24 > 0 || paramEntityLiving.hurtTime > 0 || paramEntityLiving.deathTime > 0) {
-                    GL11.glDisable(3553);
-                    GL11.glDisable(3008);
-                    GL11.glEnable(3042);
+                    GL11.glDisable(GL11.GL_TEXTURE_2D);
+                    GL11.glDisable(GL11.GL_ALPHA_TEST);
+                    GL11.glEnable(GL11.GL_BLEND);
                     GL11.glBlendFunc(770, 771);
                     GL11.glDepthFunc(514);
                     final int color = options2.optionsColor.getColor();
@@ -280,11 +281,11 @@ public abstract class Settings extends RendererBase {
                     }
                 }
                 GL11.glDepthFunc(515);
-                GL11.glDisable(3042);
-                GL11.glEnable(3008);
-                GL11.glEnable(3553);
+                GL11.glDisable(GL11.GL_BLEND);
+                GL11.glEnable(GL11.GL_ALPHA_TEST);
+                GL11.glEnable(GL11.GL_TEXTURE_2D);
             }
-            GL11.glDisable(32826);
+            GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         }
         catch (Exception exception) {
             logger.error(StringTable6.strings[72], exception);
@@ -292,9 +293,9 @@ public abstract class Settings extends RendererBase {
         // These restores sit outside the try, so they run even if rendering threw. That keeps the
         // matrix push/pop balanced and re-enables culling and texture unit 1.
         GlCapabilities.activeTexture(GlCapabilities.texture1Unit);
-        GL11.glEnable(3553);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
         GlCapabilities.activeTexture(GlCapabilities.texture0Unit);
-        GL11.glEnable(2884);
+        GL11.glEnable(GL11.GL_CULL_FACE);
         GL11.glPopMatrix();
         final GameOptions2 options3 = ClientMain.getInstance().moduleManager.gameOptions2;
         final boolean b6 = options3.active;
@@ -336,13 +337,13 @@ public abstract class Settings extends RendererBase {
                     // Billboarded text: the rotations face the camera, and the negative X/Y scale
                     // flips the text upright in screen space.
                     GL11.glScalef(-0.02666667f, -0.02666667f, 0.02666667f);
-                    GL11.glDisable(2896);
+                    GL11.glDisable(GL11.GL_LIGHTING);
                     GL11.glTranslatef(0.0f, 9.374999f, 0.0f);
                     GL11.glDepthMask(false);
-                    GL11.glEnable(3042);
+                    GL11.glEnable(GL11.GL_BLEND);
                     GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
                     final Tessellator instance = Tessellator.instance;
-                    GL11.glDisable(3553);
+                    GL11.glDisable(GL11.GL_TEXTURE_2D);
                     String s = text;
                     if ((Boolean) options3.showShadow.getValue() && b6) {
                         s = stripColorCodes(text);
@@ -380,11 +381,11 @@ public abstract class Settings extends RendererBase {
                         instance.addVertex((double) (n16 + 1), -1.0, 0.0);
                         instance.draw();
                     }
-                    GL11.glEnable(3553);
+                    GL11.glEnable(GL11.GL_TEXTURE_2D);
                     GL11.glDepthMask(true);
                     drawStringLayer(n16, 0, n14, fontRenderer2, s, options3, b5, colorArr, 32);
-                    GL11.glEnable(2896);
-                    GL11.glDisable(3042);
+                    GL11.glEnable(GL11.GL_LIGHTING);
+                    GL11.glDisable(GL11.GL_BLEND);
                     GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
                     GL11.glPopMatrix();
                     return;
@@ -516,11 +517,11 @@ public abstract class Settings extends RendererBase {
             GL11.glPushMatrix();
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 0.15f);
             GL11.glDepthMask(false);
-            GL11.glEnable(3042);
+            GL11.glEnable(GL11.GL_BLEND);
             GL11.glBlendFunc(770, 771);
             GL11.glAlphaFunc(516, 0.003921569f);
             this.mainModel.render(entity, f, f1, f2, f3, f4, 0.0625f);
-            GL11.glDisable(3042);
+            GL11.glDisable(GL11.GL_BLEND);
             // Restores the 0.1 alpha threshold used elsewhere in this class.
             GL11.glAlphaFunc(516, 0.1f);
             GL11.glPopMatrix();

@@ -63,7 +63,7 @@ public class ShaderEffect {
         GlCapabilities.useProgram(0);
         lastProgramId = -1;
         lastCullEnabled = true;
-        GL11.glEnable(2884);
+        GL11.glEnable(GL11.GL_CULL_FACE);
         for (int i = 0; i < samplerTextureIds.size(); ++i) {
             if (samplerValues.get(samplerNames.get(i)) != null) {
                 // 33984 is GL_TEXTURE0, so unit i belongs to the i-th sampler name. 3553 is
@@ -94,12 +94,12 @@ public class ShaderEffect {
                 BlendState.current = blendSettings;
                 // Once blending is turned off, the equation and function calls below are skipped.
                 if (blendSettings.isDefault) {
-                    GL11.glDisable(3042);
+                    GL11.glDisable(GL11.GL_BLEND);
                     // switching blending off leaves the blend function as it is
                     break blend;
                 }
                 else {
-                    GL11.glEnable(3042);
+                    GL11.glEnable(GL11.GL_BLEND);
                 }
             }
             // This is reached only while blending is on, so the equation and factors only matter
@@ -120,10 +120,10 @@ public class ShaderEffect {
         if (lastCullEnabled != cullEnabled) {
             lastCullEnabled = cullEnabled;
             if (cullEnabled) {
-                GL11.glEnable(2884);
+                GL11.glEnable(GL11.GL_CULL_FACE);
             }
             else {
-                GL11.glDisable(2884);
+                GL11.glDisable(GL11.GL_CULL_FACE);
             }
         }
         // After resolveIds, samplerTextureIds and samplerNames are meant to have the same length.
@@ -131,7 +131,7 @@ public class ShaderEffect {
         for (int i = 0; i < samplerTextureIds.size(); ++i) {
             if (samplerValues.get(samplerNames.get(i)) != null) {
                 GL13.glActiveTexture(33984 + i);
-                GL11.glEnable(3553);
+                GL11.glEnable(GL11.GL_TEXTURE_2D);
                 final Object sampler = samplerValues.get(samplerNames.get(i));
                 // Only a RenderTarget, a Steerable or an Integer gives a texture. Any other value
                 // leaves -1, so nothing is bound, but the unit is still enabled.

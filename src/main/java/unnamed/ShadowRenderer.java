@@ -22,8 +22,8 @@ public final class ShadowRenderer extends AbstractSignalSource {
          // Standard alpha blending (GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA) with blending on and
          // face culling off.
          GL11.glBlendFunc(770, 771);
-         GL11.glEnable(3042);
-         GL11.glDisable(2884);
+         GL11.glEnable(GL11.GL_BLEND);
+         GL11.glDisable(GL11.GL_CULL_FACE);
          if (GameClient.isInWorld()) {
             // Smooth shading in a world, flat shading otherwise.
             GL11.glShadeModel(7425);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 /**
  * Draws an item sprite as a camera-facing billboard, with an optional tinted layer drawn first.
@@ -33,7 +34,7 @@ public final class SpriteRenderer extends RendererBase {
             GL11.glTranslatef((float) d, (float) d1, (float) d2);
             // 32826 is GL_RESCALE_NORMAL, so the half scale does not shrink lighting normals. It
             // is disabled again before the pop.
-            GL11.glEnable(32826);
+            GL11.glEnable(GL12.GL_RESCALE_NORMAL);
             GL11.glScalef(0.5F, 0.5F, 0.5F);
             bindEntityTexture(entity);
             Tessellator tessellator = Tessellator.instance;
@@ -62,7 +63,7 @@ public final class SpriteRenderer extends RendererBase {
                 GL11.glColor3f(1.0F, 1.0F, 1.0F);
             }
             drawBillboard(tessellator, shaderparams);
-            GL11.glDisable(32826);
+            GL11.glDisable(GL12.GL_RESCALE_NORMAL);
             GL11.glPopMatrix();
         }
     }

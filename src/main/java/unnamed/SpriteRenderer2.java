@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public final class SpriteRenderer2 extends RendererBase {
     private static ResourceLocation defaultTexture = new ResourceLocation(
@@ -88,8 +89,8 @@ public final class SpriteRenderer2 extends RendererBase {
                 (double) minU, (double) minV);
         tessellator.draw();
         // Turns off GL_BLEND (3042) and GL_RESCALE_NORMAL (32826) before the matrix is restored.
-        GL11.glDisable(3042);
-        GL11.glDisable(32826);
+        GL11.glDisable(GL11.GL_BLEND);
+        GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         GL11.glPopMatrix();
     }
 }

@@ -77,7 +77,7 @@ public final class StatusScreen extends PanoramaMainMenu {
 		GL11.glPushMatrix();
 		// 3089 is GL_SCISSOR_TEST. It must be disabled after the lines are drawn, or later drawing
 		// is clipped too.
-		GL11.glEnable(3089);
+		GL11.glEnable(GL11.GL_SCISSOR_TEST);
 		// clip the message lines to the panel body
 		CircleRenderer.draw((int)left, (int)(top + 18), (int)right, (int)bottom - 8, (int)(this.scaleSetting.scaleFactor * this.getHeightFactor()), this.height);
 		String[] lineArray = lines;
@@ -90,7 +90,7 @@ public final class StatusScreen extends PanoramaMainMenu {
 		
 		// With 10 lines and a font size of 18: 2 + 10 * 9 = 92.
 		this.scrollPanel.contentHeight = 2.0F + i * (ClientMain.getInstance().batch.size.getSize() / 2.0F);
-		GL11.glDisable(3089);
+		GL11.glDisable(GL11.GL_SCISSOR_TEST);
 		GL11.glPopMatrix();
 		// Drawn after the scissor test is disabled, so the scrollbar is not clipped.
 		this.scrollPanel.drawOverlayLayer(mouseX, mouseY, true);

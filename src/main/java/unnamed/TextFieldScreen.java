@@ -43,8 +43,8 @@ public final class TextFieldScreen extends ContainerScreen2 implements BlockPlac
     
     @Override
     public final void drawGuiContainerForegroundLayer(final int n, final int n2) {
-        GL11.glDisable(2896);
-        GL11.glDisable(3042);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glDisable(GL11.GL_BLEND);
         super.fontRenderer.drawString(I18n.translate(StringTable7.strings[898]), 60, 6, 4210752);
         // The cost label only appears when there is a positive level cost.
         if (this.container3.levelCost > 0) {
@@ -84,7 +84,7 @@ public final class TextFieldScreen extends ContainerScreen2 implements BlockPlac
                 super.fontRenderer.drawString(s, n4, 67, left);
             }
         }
-        GL11.glEnable(2896);
+        GL11.glEnable(GL11.GL_LIGHTING);
     }
     
     @Override
@@ -112,8 +112,8 @@ public final class TextFieldScreen extends ContainerScreen2 implements BlockPlac
     @Override
     public final void renderButtons(final int n, final int n2, final float n3) {
         super.renderButtons(n, n2, n3);
-        GL11.glDisable(2896);
-        GL11.glDisable(3042);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glDisable(GL11.GL_BLEND);
         this.inputBox.drawTextBox();
     }
     

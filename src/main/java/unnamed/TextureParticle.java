@@ -67,7 +67,7 @@ public final class TextureParticle extends Particle2
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
             // 2896 is GL_LIGHTING. It is switched off for the quad and must be switched on again
             // after drawing.
-            GL11.glDisable(2896);
+            GL11.glDisable(GL11.GL_LIGHTING);
             RenderState.disableLighting();
             final Tessellator tessellator2;
             (tessellator2 = tessellator).startDrawing(7);
@@ -84,7 +84,7 @@ public final class TextureParticle extends Particle2
             tessellator.addVertexWithUV(n13 + n2 * n12 - n5 * n12, n14 - n3 * n12, n15 + n4 * n12 - n6 * n12, n8, n11);
             tessellator2.draw();
             GL11.glPolygonOffset(0.0f, 0.0f);
-            GL11.glEnable(2896);
+            GL11.glEnable(GL11.GL_LIGHTING);
         }
     }
 

@@ -77,7 +77,7 @@ public final class UnicodeFontRenderer extends UnicodeFontRenderer2 {
     @Override
     public final int drawString(String text, float x, float y, int color, boolean dropShadow) {
         // Turns on the same GL capability that enableAlpha enables, before any drawing starts.
-        GL11.glEnable(3008);
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
         throw null;
     }
 
@@ -164,7 +164,7 @@ public final class UnicodeFontRenderer extends UnicodeFontRenderer2 {
 
     @Override
     public final void enableAlpha() {
-        GL11.glEnable(3008);
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
     }
 
     @Override

@@ -240,7 +240,7 @@ public class UnicodeFontRenderer2 implements Handler {
    }
 
    public void enableAlpha() {
-      GL11.glEnable(3008);
+      GL11.glEnable(GL11.GL_ALPHA_TEST);
    }
 
    public final int drawCenteredString(String text, int x, int y, int color) {

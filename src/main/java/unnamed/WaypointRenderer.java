@@ -102,8 +102,8 @@ public final class WaypointRenderer {
             final Tessellator tessellator = Tessellator.instance;
             // Blending is on and texturing is off for the flat quads. Texturing must be turned
             // back on before drawString, or the label renders as solid blocks.
-            GL11.glEnable(3042);
-            GL11.glDisable(3553);
+            GL11.glEnable(GL11.GL_BLEND);
+            GL11.glDisable(GL11.GL_TEXTURE_2D);
             GLStateManager.blendFuncSeparate(770, 771, 1, 0);
             if (colorEntry.enabled) {
                 GL11.glColor4f(0.0f, 0.0f, 1.0f, 0.66f);
@@ -134,8 +134,8 @@ public final class WaypointRenderer {
             tessellator.addVertex(8.0, -14.0, 0.0);
             tessellator.draw();
             GL11.glPopMatrix();
-            GL11.glEnable(3553);
-            GL11.glDisable(3042);
+            GL11.glEnable(GL11.GL_TEXTURE_2D);
+            GL11.glDisable(GL11.GL_BLEND);
             // The label appears only beyond 40 blocks and when the display option is on, drawn 10
             // units below the marker.
             if (distance > 40 && ClientMain.getInstance().config.display.isEnabled()) {
@@ -149,8 +149,8 @@ public final class WaypointRenderer {
                 final float arrowX = 0.0f;
                 final float arrowY = 0.0f;
                 final Tessellator tessellator = Tessellator.instance;
-                GL11.glEnable(3042);
-                GL11.glDisable(3553);
+                GL11.glEnable(GL11.GL_BLEND);
+                GL11.glDisable(GL11.GL_TEXTURE_2D);
                 GLStateManager.blendFuncSeparate(770, 771, 1, 0);
                 if (colorEntry.enabled) {
                     GL11.glColor4f(0.0f, 0.0f, 1.0f, 0.66f);
@@ -204,8 +204,8 @@ public final class WaypointRenderer {
                         break;
                 }
                 GL11.glPopMatrix();
-                GL11.glEnable(3553);
-                GL11.glDisable(3042);
+                GL11.glEnable(GL11.GL_TEXTURE_2D);
+                GL11.glDisable(GL11.GL_BLEND);
             }
         }
         GL11.glPopMatrix();

@@ -187,7 +187,7 @@ public final class World2
             // only then.
             if (ClientMain.getInstance().busy) {
                 GL11.glPushMatrix();
-                GL11.glEnable(3089);
+                GL11.glEnable(GL11.GL_SCISSOR_TEST);
                 MenuScreen4 r = MenuScreen4.getUpdatePacket();
 
                 MipLevelSize s = r.mipSize;
@@ -221,7 +221,7 @@ public final class World2
                 ScrollPanel x = scrollPanel;
                 // The 4 extra units give the scroll panel a small margin below the content.
                 x.contentHeight = totalHeight+4;
-                GL11.glDisable(3089);
+                GL11.glDisable(GL11.GL_SCISSOR_TEST);
                 GL11.glPopMatrix();
             }
         }
