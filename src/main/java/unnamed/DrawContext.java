@@ -457,7 +457,7 @@ public class DrawContext extends RendererBase {
                   // The next transforms apply to the texture matrix and scroll the glint UVs. The
                   // mode must go back to modelview (at the later glMatrixMode) before the next
                   // layer's glTranslatef.
-                  GL11.glMatrixMode(5890);
+                  GL11.glMatrixMode(GL11.GL_TEXTURE);
                   GL11.glPushMatrix();
                   GL11.glScalef(0.125F, 0.125F, 0.125F);
                   // Scrolls 0..8 units every 3000 ms. The second pass scrolls the other way over
@@ -474,7 +474,7 @@ public class DrawContext extends RendererBase {
                   GL11.glRotatef(10.0F, 0.0F, 0.0F, 1.0F);
                   ItemRenderEngine.renderQuad(tessellator, 0.0F, 0.0F, 1.0F, 1.0F, 255, 255, 0.0625F);
                   GL11.glPopMatrix();
-                  GL11.glMatrixMode(5888);
+                  GL11.glMatrixMode(GL11.GL_MODELVIEW);
                   GL11.glDisable(GL11.GL_BLEND);
                   GL11.glEnable(GL11.GL_LIGHTING);
                   GL11.glDepthFunc(515);

@@ -47,13 +47,13 @@ public final class EnergySwirlLayer extends AbstractCableRenderer {
 			if (pass == 1) {
 				float time = creature.ticksExisted + partialTicks;
 				this.bindTexture(swirlTexture);
-				GL11.glMatrixMode(5890);
+				GL11.glMatrixMode(GL11.GL_TEXTURE);
 				GL11.glLoadIdentity();
 				// The swirl texture sways sideways by up to 3 units and creeps upward 0.01 per
 				// tick.
 				GL11.glTranslatef(MathHelper.fastCos(time * 0.02F) * 3.0F, time * 0.01F, 0.0F);
 				this.renderPassModel = this.model;
-				GL11.glMatrixMode(5888);
+				GL11.glMatrixMode(GL11.GL_MODELVIEW);
 				GL11.glEnable(GL11.GL_BLEND);
 				GL11.glColor4f(0.5F, 0.5F, 0.5F, 1.0F);
 				GL11.glDisable(GL11.GL_LIGHTING);
@@ -67,9 +67,9 @@ public final class EnergySwirlLayer extends AbstractCableRenderer {
 			// Pass 2 resets the matrix that pass 1 translated and reverses its enable and disable
 			// calls.
 			if (pass == 2) {
-				GL11.glMatrixMode(5890);
+				GL11.glMatrixMode(GL11.GL_TEXTURE);
 				GL11.glLoadIdentity();
-				GL11.glMatrixMode(5888);
+				GL11.glMatrixMode(GL11.GL_MODELVIEW);
 				GL11.glEnable(GL11.GL_LIGHTING);
 				GL11.glDisable(GL11.GL_BLEND);
 			}

@@ -181,7 +181,7 @@ public final class HeldItemRenderer extends ItemInHandRenderer
 				GL11.glColor4f(red * intensity, green * intensity, blue * intensity, 1.0F);
 				// The glow scrolls the texture matrix, not the model; matrix mode 5888 is restored
 				// at line 176.
-				GL11.glMatrixMode(5890);
+				GL11.glMatrixMode(GL11.GL_TEXTURE);
 				GL11.glPushMatrix();
 				GL11.glScalef(0.125F, 0.125F, 0.125F);
 				// At 1500 ms into the 3000 ms cycle the offset is 1500 / 3000 × 8 = 4.0. The
@@ -198,7 +198,7 @@ public final class HeldItemRenderer extends ItemInHandRenderer
 				GL11.glRotatef(10.0F, 0.0F, 0.0F, 1.0F);
 				renderFlatItem(tessellator, 0.0F, 0.0F, 1.0F, 1.0F, 16, 16, 0.0625F);
 				GL11.glPopMatrix();
-				GL11.glMatrixMode(5888);
+				GL11.glMatrixMode(GL11.GL_MODELVIEW);
 				GL11.glDisable(GL11.GL_BLEND);
 				GL11.glEnable(GL11.GL_LIGHTING);
 				// Restores the depth function changed to 514 at line 149.

@@ -611,7 +611,7 @@ public class ItemInHandRenderer
                     GL11.glColor4f(f13 * f17, f14 * f17, f15 * f17, 1.0F);
 
                     // The texture matrix is scrolled for the glint, not the modelview.
-                    GL11.glMatrixMode(5890);
+                    GL11.glMatrixMode(GL11.GL_TEXTURE);
 
                     GL11.glPushMatrix();
                     float f19 = 0.125F;
@@ -635,7 +635,7 @@ public class ItemInHandRenderer
 
                     GL11.glPopMatrix();
                     // The modelview must be active again before the caller's matrix pop.
-                    GL11.glMatrixMode(5888);
+                    GL11.glMatrixMode(GL11.GL_MODELVIEW);
                     GL11.glDisable(GL11.GL_BLEND);
                     GL11.glEnable(GL11.GL_LIGHTING);
                     GL11.glDepthFunc(515);

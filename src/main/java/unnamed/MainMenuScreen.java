@@ -304,12 +304,12 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
         RenderTarget.unbindFramebuffer();
         GL11.glViewport(0, 0, 256, 256);
         final Tessellator cubeTess = Tessellator.instance;
-        GL11.glMatrixMode(5889);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glPushMatrix();
         GL11.glLoadIdentity();
         // A 120-degree field of view with aspect 1 matches the square viewport.
         Project.gluPerspective(120.0f, 1.0f, 0.05f, 10.0f);
-        GL11.glMatrixMode(5888);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glPushMatrix();
         GL11.glLoadIdentity();
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
@@ -364,9 +364,9 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
         }
         cubeTess.setTranslation(0.0, 0.0, 0.0);
         GL11.glColorMask(true, true, true, true);
-        GL11.glMatrixMode(5889);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glPopMatrix();
-        GL11.glMatrixMode(5888);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glPopMatrix();
         GL11.glDepthMask(true);
         GL11.glEnable(GL11.GL_CULL_FACE);

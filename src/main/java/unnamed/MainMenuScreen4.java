@@ -170,12 +170,12 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		final float f2 = f;
 		final MainMenuScreen4 guimainmenu2 = this;
 		final Tessellator tessellator = Tessellator.instance;
-		GL11.glMatrixMode(5889);
+		GL11.glMatrixMode(GL11.GL_PROJECTION);
 		GL11.glPushMatrix();
 		GL11.glLoadIdentity();
 		// A 120 degree field of view with a square aspect ratio fits the 256x256 viewport.
 		Project.gluPerspective(120.0f, 1.0f, 0.05f, 10.0f);
-		GL11.glMatrixMode(5888);
+		GL11.glMatrixMode(GL11.GL_MODELVIEW);
 		GL11.glPushMatrix();
 		GL11.glLoadIdentity();
 		GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
@@ -269,9 +269,9 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		tessellator.addVertex(0.0, 0.0, 0.0);
 		// Restores alpha writes, then pops both matrices in reverse order of the pushes.
 		GL11.glColorMask(true, true, true, true);
-		GL11.glMatrixMode(5889);
+		GL11.glMatrixMode(GL11.GL_PROJECTION);
 		GL11.glPopMatrix();
-		GL11.glMatrixMode(5888);
+		GL11.glMatrixMode(GL11.GL_MODELVIEW);
 		GL11.glPopMatrix();
 		GL11.glDepthMask(true);
 		GL11.glEnable(GL11.GL_CULL_FACE);

@@ -65,12 +65,12 @@ public final class OverlayRenderer implements LogSink2
             GL11.glClear(256);
         
         framebuffer.bind(false);
-        GL11.glMatrixMode(5889);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
         // The top edge maps to y=0, so y grows downward. The depth range 100..300 plus the -200
         // translate below puts z=0 geometry mid-range.
         GL11.glOrtho(0.0D, layout.tileWidth, layout.tileHeight, 0.0D, 100D, 300D);
-        GL11.glMatrixMode(5888);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glLoadIdentity();
         GL11.glTranslatef(0.0F, 0.0F, -200F);
         if (!GlCapabilities.isExtendedFboSupported())
@@ -165,7 +165,7 @@ public final class OverlayRenderer implements LogSink2
         }
 
         GL11.glClear(256);
-        GL11.glMatrixMode(5889);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
 
         // This path uses screenLayout from construction scaled by levels, and does not recompute
@@ -181,7 +181,7 @@ public final class OverlayRenderer implements LogSink2
             GL11.glOrtho(0.0D, layout.tileWidth, layout.tileHeight, 0.0D, 100D, 300D);
         }
 
-        GL11.glMatrixMode(5888);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glLoadIdentity();
         GL11.glTranslatef(0.0F, 0.0F, -200F);
     }

@@ -225,11 +225,11 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     float f2 = f1;
     PanoramaMainMenu mainMenu2 = mainMenu;
     Tessellator t = Tessellator.instance;
-    GL11.glMatrixMode(5889);
+    GL11.glMatrixMode(GL11.GL_PROJECTION);
     GL11.glPushMatrix();
     GL11.glLoadIdentity();
     Project.gluPerspective(120.0F, 1.0F, 0.05F, 10.0F);
-    GL11.glMatrixMode(5888);
+    GL11.glMatrixMode(GL11.GL_MODELVIEW);
     GL11.glPushMatrix();
     GL11.glLoadIdentity();
     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
@@ -287,9 +287,9 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     
     t.setTranslation(0.0D, 0.0D, 0.0D);
     GL11.glColorMask(true, true, true, true);
-    GL11.glMatrixMode(5889);
+    GL11.glMatrixMode(GL11.GL_PROJECTION);
     GL11.glPopMatrix();
-    GL11.glMatrixMode(5888);
+    GL11.glMatrixMode(GL11.GL_MODELVIEW);
     GL11.glPopMatrix();
     GL11.glDepthMask(true);
     GL11.glEnable(GL11.GL_CULL_FACE);

@@ -71,7 +71,7 @@ public final class PanoramaScreen extends ContainerScreen2
         drawTexturedRect(left, top, 0.0F, 0.0F, xSize, ySize);
 
         GL11.glPushMatrix();
-        GL11.glMatrixMode(5889);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glPushMatrix();
         GL11.glLoadIdentity();
         MipLevelSize texMipLevel = new MipLevelSize(gameClient, gameClient.width, gameClient.height);
@@ -81,7 +81,7 @@ public final class PanoramaScreen extends ContainerScreen2
         GL11.glViewport((texMipLevel1.width - 320) / 2 * texMipLevel1.levels, (texMipLevel1.height - 240) / 2 * texMipLevel1.levels, 320 * texMipLevel1.levels, 240 * texMipLevel1.levels);
         GL11.glTranslatef(-0.34F, 0.23F, 0.0F);
         Project.gluPerspective(90F, 1.3333334F, 9F, 80F);
-        GL11.glMatrixMode(5888);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glLoadIdentity();
         RenderState.enableLighting();
         GL11.glTranslatef(0.0F, 3.3F, -16F);
@@ -125,12 +125,12 @@ public final class PanoramaScreen extends ContainerScreen2
         panoramaRenderer.render(null, 0.0F, yawDiagonal, yawSnug, factor, 0.0F, 0.0625F);
         GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         RenderState.disableLighting();
-        GL11.glMatrixMode(5889);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
         // The full-window viewport must be restored before the matrices are popped, or the rest of
         // the screen draws in the small viewport.
         GL11.glViewport(0, 0, gameClient.width, gameClient.height);
         GL11.glPopMatrix();
-        GL11.glMatrixMode(5888);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glPopMatrix();
         RenderState.disableLighting();
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

@@ -108,13 +108,13 @@ public final class PulseLayerRenderer extends AbstractCableRenderer
                 this.bindTexture(animTexture);
                 // 5890 is the texture matrix; shifting it by time*0.01 scrolls the overlay
                 // texture.
-                GL11.glMatrixMode(5890);
+                GL11.glMatrixMode(GL11.GL_TEXTURE);
                 GL11.glLoadIdentity();
                 final float offsetX = time * 0.01F;
                 final float offsetY = time * 0.01F;
                 GL11.glTranslatef(offsetX, offsetY, 0.0F);
                 this.renderPassModel = this.chargedModel;
-                GL11.glMatrixMode(5888);
+                GL11.glMatrixMode(GL11.GL_MODELVIEW);
                 GL11.glEnable(GL11.GL_BLEND);
                 final float shade = 0.5F;
                 GL11.glColor4f(shade, shade, shade, 1.0F);
@@ -127,9 +127,9 @@ public final class PulseLayerRenderer extends AbstractCableRenderer
             {
                 // Undoes pass 1, so later draws don't inherit the scrolled texture matrix,
                 // disabled lighting or blending.
-                GL11.glMatrixMode(5890);
+                GL11.glMatrixMode(GL11.GL_TEXTURE);
                 GL11.glLoadIdentity();
-                GL11.glMatrixMode(5888);
+                GL11.glMatrixMode(GL11.GL_MODELVIEW);
                 GL11.glEnable(GL11.GL_LIGHTING);
                 GL11.glDisable(GL11.GL_BLEND);
                 return -1;

@@ -89,12 +89,12 @@ public class RenderTarget {
             GL11.glColorMask(true, true, true, false);
             GL11.glDisable(GL11.GL_DEPTH_TEST);
             GL11.glDepthMask(false);
-            GL11.glMatrixMode(5889);
+            GL11.glMatrixMode(GL11.GL_PROJECTION);
             GL11.glLoadIdentity();
             // Near 1000 and far 3000 bracket the -2000 translation below, so the quad at z = 0 is
             // not clipped.
             GL11.glOrtho(0.0D, screenWidth, screenHeight, 0.0D, 1000.0D, 3000.0D);
-            GL11.glMatrixMode(5888);
+            GL11.glMatrixMode(GL11.GL_MODELVIEW);
             GL11.glLoadIdentity();
             GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
             GL11.glViewport(0, 0, screenWidth, screenHeight);

@@ -163,7 +163,7 @@ public abstract class Settings extends RendererBase {
                             final float f13 = f15 * 0.76f;
                             GL11.glColor4f(f10 * f13, f11 * f13, f12 * f13, 1.0f);
                             GL11.glBlendFunc(768, 1);
-                            GL11.glMatrixMode(5890);
+                            GL11.glMatrixMode(GL11.GL_TEXTURE);
                             GL11.glLoadIdentity();
                             // Texture-matrix scroll speed per tick: layer 0 moves 0.02 and layer 1
                             // moves 0.08. The two layers are rotated +30 and -30 degrees so they
@@ -172,17 +172,17 @@ public abstract class Settings extends RendererBase {
                             GL11.glScalef(1.0f / 3.0f, 1.0f / 3.0f, 1.0f / 3.0f);
                             GL11.glRotatef(30.0f - i * 60.0f, 0.0f, 0.0f, 1.0f);
                             GL11.glTranslatef(0.0f, f14, 0.0f);
-                            GL11.glMatrixMode(5888);
+                            GL11.glMatrixMode(GL11.GL_MODELVIEW);
                             this.renderPassModel.render(paramEntityLiving, f8, f7, f4, f2 - f1, f3, 0.0625f);
                         }
                         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
                         // Resets the texture matrix and depth state changed by the glint loop.
                         // Without it, later draws would inherit the scrolled texture coordinates
                         // and GL_EQUAL depth testing.
-                        GL11.glMatrixMode(5890);
+                        GL11.glMatrixMode(GL11.GL_TEXTURE);
                         GL11.glDepthMask(true);
                         GL11.glLoadIdentity();
-                        GL11.glMatrixMode(5888);
+                        GL11.glMatrixMode(GL11.GL_MODELVIEW);
                         GL11.glEnable(GL11.GL_LIGHTING);
                         GL11.glDisable(GL11.GL_BLEND);
                         GL11.glDepthFunc(515);
