@@ -45,7 +45,7 @@ public final class BeamRenderer extends AbstractSignalSource {
 			}
 
 			// GL_GREATER with 0.1 discards nearly transparent fragments.
-			GL11.glAlphaFunc(516, 0.1F);
+			GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
 			if (strength > 0.0F) {
 				Tessellator tess = Tessellator.instance;
 				this.bindTexture(TEXTURE_LOCATION);

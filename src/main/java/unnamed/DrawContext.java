@@ -102,7 +102,7 @@ public class DrawContext extends RendererBase {
             if(settings.enabled && ((Boolean)settings.enabled4.getValue()).booleanValue()) {
                // GL_EQUAL depth test with depth writes off: the glint only touches pixels at the
                // icon's exact depth and leaves the depth buffer as the icon left it.
-               GL11.glDepthFunc(514);
+               GL11.glDepthFunc(GL11.GL_EQUAL);
                GL11.glDisable(GL11.GL_LIGHTING);
                GL11.glDepthMask(false);
                textureManager.bindTexture(ClientInstance);
@@ -144,7 +144,7 @@ public class DrawContext extends RendererBase {
                GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
                GL11.glDepthMask(true);
                GL11.glEnable(GL11.GL_LIGHTING);
-               GL11.glDepthFunc(515);
+               GL11.glDepthFunc(GL11.GL_LEQUAL);
             }
          }
 
@@ -218,7 +218,7 @@ public class DrawContext extends RendererBase {
                      // Blocks with light opacity get alpha-blended. The matching disable comes
                      // after the copy loop.
                      if(block.getLightOpacity() > 0) {
-                        GL11.glAlphaFunc(516, 0.1F);
+                        GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
                         GL11.glEnable(GL11.GL_BLEND);
                         GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
                      }
@@ -279,7 +279,7 @@ public class DrawContext extends RendererBase {
 
             if(stack != null) {
                if(stack.item instanceof BlendedItem) {
-                  GL11.glAlphaFunc(516, 0.1F);
+                  GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
                   GL11.glEnable(GL11.GL_BLEND);
                   GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
                }
@@ -441,7 +441,7 @@ public class DrawContext extends RendererBase {
             SettingsModule settings = ClientMain.getInstance().client.settings;
             if(stack.isEnchanted()) {
                if(settings.enabled && ((Boolean)settings.showBorder.getValue()).booleanValue()) {
-                  GL11.glDepthFunc(514);
+                  GL11.glDepthFunc(GL11.GL_EQUAL);
                   GL11.glDisable(GL11.GL_LIGHTING);
                   ClientInstance2.textureManager.bindTexture(ClientInstance);
                   GL11.glEnable(GL11.GL_BLEND);
@@ -477,7 +477,7 @@ public class DrawContext extends RendererBase {
                   GL11.glMatrixMode(GL11.GL_MODELVIEW);
                   GL11.glDisable(GL11.GL_BLEND);
                   GL11.glEnable(GL11.GL_LIGHTING);
-                  GL11.glDepthFunc(515);
+                  GL11.glDepthFunc(GL11.GL_LEQUAL);
                }
             }
          }
@@ -562,11 +562,11 @@ public class DrawContext extends RendererBase {
             // Translucent blocks blend with alpha cutoff 0.1. Opaque ones use cutoff 0.5 with
             // blending off, and 0.1 is restored after drawing.
             if(block.getLightOpacity() != 0) {
-               GL11.glAlphaFunc(516, 0.1F);
+               GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
                GL11.glEnable(GL11.GL_BLEND);
                GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
             } else {
-               GL11.glAlphaFunc(516, 0.5F);
+               GL11.glAlphaFunc(GL11.GL_GREATER, 0.5F);
                GL11.glDisable(GL11.GL_BLEND);
             }
 
@@ -592,7 +592,7 @@ public class DrawContext extends RendererBase {
             this.blockRenderer.renderBlock(block, metadata, 1.0F);
             this.blockRenderer.useInventoryTint = true;
             if(block.getLightOpacity() == 0) {
-               GL11.glAlphaFunc(516, 0.1F);
+               GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
             }
 
             GL11.glPopMatrix();

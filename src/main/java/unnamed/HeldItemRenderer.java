@@ -165,7 +165,7 @@ public final class HeldItemRenderer extends ItemInHandRenderer
 
 			if (effect && settings.enabled && ((Boolean) settings.isFixed.isUnpaused()).booleanValue())
 			{
-				GL11.glDepthFunc(514);
+				GL11.glDepthFunc(GL11.GL_EQUAL);
 				GL11.glDisable(GL11.GL_LIGHTING);
 				textureManager.bindTexture(glowTexture);
 				GL11.glEnable(GL11.GL_BLEND);
@@ -202,7 +202,7 @@ public final class HeldItemRenderer extends ItemInHandRenderer
 				GL11.glDisable(GL11.GL_BLEND);
 				GL11.glEnable(GL11.GL_LIGHTING);
 				// Restores the depth function changed to 514 at line 149.
-				GL11.glDepthFunc(515);
+				GL11.glDepthFunc(GL11.GL_LEQUAL);
 			}
 
 			GL11.glDisable(GL12.GL_RESCALE_NORMAL);

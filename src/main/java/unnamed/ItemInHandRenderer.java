@@ -590,7 +590,7 @@ public class ItemInHandRenderer
                 {
                     // GL_EQUAL depth confines the glint to pixels the sprite just wrote. Lighting
                     // is off so the additive colour is not shaded. Both are restored at the end.
-                    GL11.glDepthFunc(514);
+                    GL11.glDepthFunc(GL11.GL_EQUAL);
                     GL11.glDisable(GL11.GL_LIGHTING);
                     hud.bindTexture(enchantTexture);
                     GL11.glEnable(GL11.GL_BLEND);
@@ -638,7 +638,7 @@ public class ItemInHandRenderer
                     GL11.glMatrixMode(GL11.GL_MODELVIEW);
                     GL11.glDisable(GL11.GL_BLEND);
                     GL11.glEnable(GL11.GL_LIGHTING);
-                    GL11.glDepthFunc(515);
+                    GL11.glDepthFunc(GL11.GL_LEQUAL);
                 }
             }
 

@@ -196,7 +196,7 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
     int mapX = left + 16;
     int mapY = top + 17;
     this.zLevel = 0.0F;
-    GL11.glDepthFunc(518);
+    GL11.glDepthFunc(GL11.GL_GEQUAL);
     GL11.glPushMatrix();
     GL11.glTranslatef(mapX, mapY, -200.0F);
     GL11.glScalef(1.0F / this.zoom, 1.0F / this.zoom, 0.0F);
@@ -253,7 +253,7 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
       } 
     } 
     GL11.glEnable(GL11.GL_DEPTH_TEST);
-    GL11.glDepthFunc(515);
+    GL11.glDepthFunc(GL11.GL_LEQUAL);
     this.gameClient.textureManager.bindTexture(backgroundTexture7);
     // Connector lines and arrows from each node to its linked node
     for (i = 0; i < SoundEvents.activeTicks.size(); i++) {
@@ -379,7 +379,7 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
     // the 224 by 155 window.
     this.drawTexturedRect(left, top, 0.0F, 0.0F, this.width3, this.height2);
     this.zLevel = 0.0F;
-    GL11.glDepthFunc(515);
+    GL11.glDepthFunc(GL11.GL_LEQUAL);
     GL11.glDisable(GL11.GL_DEPTH_TEST);
     GL11.glEnable(GL11.GL_TEXTURE_2D);
     // Buttons are drawn before the tooltip so the tooltip stays on top.

@@ -120,7 +120,7 @@ public final class NameTagRenderer extends RendererBase
 					if(!settings.game.gameSettings.hideGUI)
 					{
 						final String str = e.name;
-						GL11.glAlphaFunc(516, 0.1F);
+						GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
 			
 						// A negative maxLabelDistance means no limit; otherwise labels beyond it
 						// are skipped.

@@ -75,7 +75,7 @@ public class ParticleManager
                 GL11.glEnable(GL11.GL_BLEND);
                 GL11.glBlendFunc(770, 771);
                 // The threshold is 1/255 with GL_GREATER, so any pixel with non-zero alpha passes.
-                GL11.glAlphaFunc(516, 0.003921569f);
+                GL11.glAlphaFunc(GL11.GL_GREATER, 0.003921569f);
                 final Tessellator instance;
                 final Tessellator tessellator = instance = Tessellator.instance;
                 final Tessellator tessellator2 = instance;
@@ -99,7 +99,7 @@ public class ParticleManager
                 tessellator.draw();
                 GL11.glDisable(GL11.GL_BLEND);
                 GL11.glDepthMask(true);
-                GL11.glAlphaFunc(516, 0.1f);
+                GL11.glAlphaFunc(GL11.GL_GREATER, 0.1f);
             }
         }
     }

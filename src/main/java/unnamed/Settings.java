@@ -147,7 +147,7 @@ public abstract class Settings extends RendererBase {
                         // Depth func GL_EQUAL with depth writes off means the glint only lands on
                         // pixels the pass model has just drawn. The blend of GL_SRC_COLOR and
                         // GL_ONE adds the glint colour on top.
-                        GL11.glDepthFunc(514);
+                        GL11.glDepthFunc(GL11.GL_EQUAL);
                         GL11.glDepthMask(false);
                         for (int i = 0; i < 2; ++i) {
                             GL11.glDisable(GL11.GL_LIGHTING);
@@ -185,7 +185,7 @@ public abstract class Settings extends RendererBase {
                         GL11.glMatrixMode(GL11.GL_MODELVIEW);
                         GL11.glEnable(GL11.GL_LIGHTING);
                         GL11.glDisable(GL11.GL_BLEND);
-                        GL11.glDepthFunc(515);
+                        GL11.glDepthFunc(GL11.GL_LEQUAL);
                     }
                     GL11.glDisable(GL11.GL_BLEND);
                     GL11.glEnable(GL11.GL_ALPHA_TEST);
@@ -221,7 +221,7 @@ public abstract class Settings extends RendererBase {
                     GL11.glDisable(GL11.GL_ALPHA_TEST);
                     GL11.glEnable(GL11.GL_BLEND);
                     GL11.glBlendFunc(770, 771);
-                    GL11.glDepthFunc(514);
+                    GL11.glDepthFunc(GL11.GL_EQUAL);
                     final int color = options2.optionsColor.getColor();
                     float f9 = (color >>> 24) / 255.0f;
                     if (!options2.choiceOption.getValue().equals(LiteralStrings.strings[685])) {
@@ -280,7 +280,7 @@ public abstract class Settings extends RendererBase {
                         }
                     }
                 }
-                GL11.glDepthFunc(515);
+                GL11.glDepthFunc(GL11.GL_LEQUAL);
                 GL11.glDisable(GL11.GL_BLEND);
                 GL11.glEnable(GL11.GL_ALPHA_TEST);
                 GL11.glEnable(GL11.GL_TEXTURE_2D);
@@ -316,7 +316,7 @@ public abstract class Settings extends RendererBase {
             array4 = uuidRegistry.getByUuid(paramEntityLiving.entityUniqueId.toString()).getColors();
         }
         final int[] colorArr = array4;
-        GL11.glAlphaFunc(516, 0.1f);
+        GL11.glAlphaFunc(GL11.GL_GREATER, 0.1f);
         if (shouldRenderEntity(paramEntityLiving) || (paramEntityLiving.equals(GameClient.getInstance().player) && b6
                 && (Boolean) options3.showOwnNameOption.getValue())) {
             final double n8 = paramEntityLiving.distanceSqTo(renderManager.livingPlayer);
@@ -519,11 +519,11 @@ public abstract class Settings extends RendererBase {
             GL11.glDepthMask(false);
             GL11.glEnable(GL11.GL_BLEND);
             GL11.glBlendFunc(770, 771);
-            GL11.glAlphaFunc(516, 0.003921569f);
+            GL11.glAlphaFunc(GL11.GL_GREATER, 0.003921569f);
             this.mainModel.render(entity, f, f1, f2, f3, f4, 0.0625f);
             GL11.glDisable(GL11.GL_BLEND);
             // Restores the 0.1 alpha threshold used elsewhere in this class.
-            GL11.glAlphaFunc(516, 0.1f);
+            GL11.glAlphaFunc(GL11.GL_GREATER, 0.1f);
             GL11.glPopMatrix();
             GL11.glDepthMask(true);
         }
