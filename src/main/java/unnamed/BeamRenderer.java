@@ -58,7 +58,7 @@ public final class BeamRenderer extends AbstractSignalSource {
 				GL11.glDisable(GL11.GL_CULL_FACE);
 				GL11.glDisable(GL11.GL_BLEND);
 				GL11.glDepthMask(true);
-				GLStateManager.blendFuncSeparate(770, 1, 1, 0);
+				GLStateManager.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ONE, GL11.GL_ZERO);
 				float time = beacon.world.chunkCache.getWorldTime() + partialTicks;
 				// texture scroll offset and rotation angle of the inner beam
 				float textureOffset = -time * 0.2F - MathHelper.floor(-time * 0.1F);
@@ -103,7 +103,7 @@ public final class BeamRenderer extends AbstractSignalSource {
 				GL11.glEnable(GL11.GL_BLEND);
 				// Alpha blending with depth writes off keeps the translucent shell from hiding
 				// geometry behind it.
-				GLStateManager.blendFuncSeparate(770, 771, 1, 0);
+				GLStateManager.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 				GL11.glDepthMask(false);
 				tess.startDrawing(7);
 				tess.setColor(255, 255, 255, 32);

@@ -164,7 +164,7 @@ final public class ChangelogGui extends ScreenOverlay {
       gameClient.textureManager.bindTexture(overlayTexture);
       GL11.glEnable(GL11.GL_BLEND);
       // GL_ZERO with GL_ONE_MINUS_SRC_COLOR darkens the screen where the overlay is bright.
-      GL11.glBlendFunc(0, 769);
+      GL11.glBlendFunc(GL11.GL_ZERO, GL11.GL_ONE_MINUS_SRC_COLOR);
       tessellator2.startDrawingQuads(7);
       tessellator2.setColorRGBA_F(1.0F, 1.0F, 1.0F, 1.0F);
       int w = width;

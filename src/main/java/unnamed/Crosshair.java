@@ -126,10 +126,10 @@ public final class Crosshair extends Module {
                 // GL_ONE_MINUS_DST_COLOR, GL_ONE_MINUS_SRC_COLOR for color and GL_ONE, GL_ZERO for
                 // alpha. A white source yields 1 - dst, inverting whatever lies under the
                 // crosshair.
-                GLStateManager.blendFuncSeparate(775, 769, 1, 0);
+                GLStateManager.blendFuncSeparate(GL11.GL_ONE_MINUS_DST_COLOR, GL11.GL_ONE_MINUS_SRC_COLOR, GL11.GL_ONE, GL11.GL_ZERO);
             }
             else {
-                GLStateManager.blendFuncSeparate(768, 769, 1, 0);
+                GLStateManager.blendFuncSeparate(GL11.GL_SRC_COLOR, GL11.GL_ONE_MINUS_SRC_COLOR, GL11.GL_ONE, GL11.GL_ZERO);
             }
             // Draws a 16x16 region of the bound texture, offset 7 units left and up from the
             // center.
@@ -137,7 +137,7 @@ public final class Crosshair extends Module {
         }
         else {
             if ((Boolean) this.invertColors.getValue()) {
-                GLStateManager.blendFuncSeparate(775, 769, 1, 0);
+                GLStateManager.blendFuncSeparate(GL11.GL_ONE_MINUS_DST_COLOR, GL11.GL_ONE_MINUS_SRC_COLOR, GL11.GL_ONE, GL11.GL_ZERO);
             }
             if ((Boolean) this.dot.getValue()) {
                 // The dot is a square of side 2 * dotRadius, drawn before the arms so the arms
@@ -164,7 +164,7 @@ public final class Crosshair extends Module {
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         // Restores standard GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA blending and, with the white
         // color above, keeps later draws unaffected by this module's state.
-        GLStateManager.blendFuncSeparate(770, 771, 1, 0);
+        GLStateManager.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         GL11.glPopMatrix();
     }
 }

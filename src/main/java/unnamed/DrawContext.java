@@ -141,7 +141,7 @@ public class DrawContext extends RendererBase {
                }
 
                // Restores standard alpha blending and the depth state changed above.
-               GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
+               GlCapabilities.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
                GL11.glDepthMask(true);
                GL11.glEnable(GL11.GL_LIGHTING);
                GL11.glDepthFunc(GL11.GL_LEQUAL);
@@ -220,7 +220,7 @@ public class DrawContext extends RendererBase {
                      if(block.getLightOpacity() > 0) {
                         GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
                         GL11.glEnable(GL11.GL_BLEND);
-                        GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
+                        GlCapabilities.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
                      }
 
                      GL11.glScalef(scale, scale, scale);
@@ -281,7 +281,7 @@ public class DrawContext extends RendererBase {
                if(stack.item instanceof BlendedItem) {
                   GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
                   GL11.glEnable(GL11.GL_BLEND);
-                  GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
+                  GlCapabilities.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
                }
             }
 
@@ -325,7 +325,7 @@ public class DrawContext extends RendererBase {
          // Source is weighted by destination alpha, or by its inverse when rainbow is set.
          // That alpha was written as the icon's shape in renderItemIcon, so the glint lands on the
          // icon or only around it.
-         GlCapabilities.blendFuncSeparate(((Boolean)ClientMain.getInstance().client.settings.rainbow.getValue()).booleanValue()?773:772, 1, 0, 0);
+         GlCapabilities.blendFuncSeparate(((Boolean)ClientMain.getInstance().client.settings.rainbow.getValue()).booleanValue()?GL11.GL_ONE_MINUS_DST_ALPHA:GL11.GL_DST_ALPHA, GL11.GL_ONE, GL11.GL_ZERO, GL11.GL_ZERO);
          // Offset runs 0..256 texels per period. 0.00390625 is 1/256 and turns it into UV; for
          // layer 0 at 1500 ms the offset is 128, a U shift of 0.5.
          float offset = GameClient.getTimeMillis() % (3000 + layer * 1873) / (3000.0F + layer * 1873) * 256.0F;
@@ -446,7 +446,7 @@ public class DrawContext extends RendererBase {
                   ClientInstance2.textureManager.bindTexture(ClientInstance);
                   GL11.glEnable(GL11.GL_BLEND);
                   // Additive blend (GL_SRC_COLOR, GL_ONE), so the glint only brightens the layer.
-                  GL11.glBlendFunc(768, 1);
+                  GL11.glBlendFunc(GL11.GL_SRC_COLOR, GL11.GL_ONE);
                   int glintColor;
                   float alpha = (float)((glintColor = settings.offsetY2.getColor()) >>> 24) / 255.0F;
                   float glintRed = (float)(glintColor >> 16 & 255) / 255.0F;
@@ -564,7 +564,7 @@ public class DrawContext extends RendererBase {
             if(block.getLightOpacity() != 0) {
                GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
                GL11.glEnable(GL11.GL_BLEND);
-               GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
+               GlCapabilities.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
             } else {
                GL11.glAlphaFunc(GL11.GL_GREATER, 0.5F);
                GL11.glDisable(GL11.GL_BLEND);
@@ -611,7 +611,7 @@ public class DrawContext extends RendererBase {
          // With only the alpha channel writable, this zero blend clears destination alpha over a
          // 20x20 area. The icon passes below then write their own alpha, leaving a mask of the
          // icon's shape for the glint blend.
-         GlCapabilities.blendFuncSeparate(0, 0, 0, 0);
+         GlCapabilities.blendFuncSeparate(GL11.GL_ZERO, GL11.GL_ZERO, GL11.GL_ZERO, GL11.GL_ZERO);
          GL11.glColorMask(false, false, false, true);
          GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
          Tessellator tessellator = Tessellator.instance;
@@ -627,7 +627,7 @@ public class DrawContext extends RendererBase {
          GL11.glEnable(GL11.GL_ALPHA_TEST);
          // Source alpha is written straight into destination alpha (factors 1, 0), which forms
          // that mask.
-         GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
+         GlCapabilities.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 
          // Pass 0 is the base icon and pass 1 an overlay, each with its own colour.
          for(int pass = 0; pass <= 1; ++pass) {
@@ -647,7 +647,7 @@ public class DrawContext extends RendererBase {
       } else {
          GL11.glDisable(GL11.GL_LIGHTING);
          GL11.glEnable(GL11.GL_BLEND);
-         GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
+         GlCapabilities.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
          ResourceLocation location = textureManager.getResourceLocation(stack.item.getKind());
          textureManager.bindTexture(location);
          if(icon == null) {

@@ -57,7 +57,7 @@ public final class EnergySwirlLayer extends AbstractCableRenderer {
 				GL11.glEnable(GL11.GL_BLEND);
 				GL11.glColor4f(0.5F, 0.5F, 0.5F, 1.0F);
 				GL11.glDisable(GL11.GL_LIGHTING);
-				GL11.glBlendFunc(1, 1);
+				GL11.glBlendFunc(GL11.GL_ONE, GL11.GL_ONE);
 				GL11.glTranslatef(0.0F, -0.01F, 0.0F);
 				// The slight enlargement and offset keep the overlay outside the base model.
 				GL11.glScalef(1.1F, 1.1F, 1.1F);

@@ -62,7 +62,7 @@ public final class GlStates {
    }
 
    public static void applyDefaultBlend(int sfactorRGB, int dfactorRGB, int sfactorAlpha, int dfactorAlpha) {
-      GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
+      GlCapabilities.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
    }
 
    public static void setColorMask(boolean theRed, boolean theGreen, boolean theBlue, boolean theAlpha) {
@@ -137,7 +137,7 @@ public final class GlStates {
    }
 
    public static void setDefaultBlend(int sfactorRGB, int dfactorRGB) {
-      GL11.glBlendFunc(770, 771);
+      GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
    }
 
    public static void setShadeModel(int theModel) {

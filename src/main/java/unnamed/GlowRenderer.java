@@ -54,7 +54,7 @@ public class GlowRenderer extends AbstractCableRenderer
         this.bindTexture(GlowRenderer.glowTexture);
         GL11.glEnable(GL11.GL_BLEND);
         GL11.glDisable(GL11.GL_ALPHA_TEST);
-        GL11.glBlendFunc(1, 1);
+        GL11.glBlendFunc(GL11.GL_ONE, GL11.GL_ONE);
         final SpiderLikeMonster monster = (SpiderLikeMonster)living;
         // Depth writes are turned off while flag 5 is set on the entity and on otherwise.
         GL11.glDepthMask(!monster.isFlagSet(5));

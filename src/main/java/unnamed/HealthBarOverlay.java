@@ -277,7 +277,7 @@ public final class HealthBarOverlay extends AbstractSettingsScreen {
     GlStates.enableBlend();
     if (alpha != 1.0F) {
       GlStates.setColorAlpha(1.0F, 1.0F, 1.0F, alpha);
-      GlStates.setDefaultBlend(770, 771);
+      GlStates.setDefaultBlend(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
     }
   }
 

@@ -81,7 +81,7 @@ public final class HeldItemRenderer extends ItemInHandRenderer
 		{
 			GL11.glEnable(GL11.GL_BLEND);
 			GL11.glEnable(GL11.GL_CULL_FACE);
-			GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
+			GlCapabilities.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 		}
 
 		provider = null;
@@ -169,7 +169,7 @@ public final class HeldItemRenderer extends ItemInHandRenderer
 				GL11.glDisable(GL11.GL_LIGHTING);
 				textureManager.bindTexture(glowTexture);
 				GL11.glEnable(GL11.GL_BLEND);
-				GlCapabilities.blendFuncSeparate(768, 1, 1, 0);
+				GlCapabilities.blendFuncSeparate(GL11.GL_SRC_COLOR, GL11.GL_ONE, GL11.GL_ONE, GL11.GL_ZERO);
 				int color = settings.dragSource.getColor();
 				// Unpacks ARGB. For 0x80FF0000 this gives alpha 128/255 ≈ 0.50, red 1, green 0,
 				// blue 0 and intensity ≈ 0.38.

@@ -92,7 +92,7 @@ public final class ItemEntityRenderer extends AbstractCableRenderer {
         // GL_ONE.
         GL11.glEnable(GL11.GL_BLEND);
         GL11.glDisable(GL11.GL_ALPHA_TEST);
-        GL11.glBlendFunc(1, 1);
+        GL11.glBlendFunc(GL11.GL_ONE, GL11.GL_ONE);
         GL11.glDisable(GL11.GL_LIGHTING);
         // Depth writes are off while flag 5 is set.
         GL11.glDepthMask(!enderman.getFlag(5));

@@ -131,7 +131,7 @@ public class ItemInHandRenderer
         {
             GL11.glEnable(GL11.GL_BLEND);
 
-            GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
+            GlCapabilities.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         }
 
         int i = this.host.world.getLightValue(MathHelper.floatToBits(localSteeringPlayer.posX), MathHelper.floatToBits(localSteeringPlayer.posY), MathHelper.floatToBits(localSteeringPlayer.posZ), 0);
@@ -530,7 +530,7 @@ public class ItemInHandRenderer
 
             GL11.glEnable(GL11.GL_CULL_FACE);
 
-            GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
+            GlCapabilities.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         }
 
         // The block-model path is used only for items with zero subtypes that are
@@ -596,7 +596,7 @@ public class ItemInHandRenderer
                     GL11.glEnable(GL11.GL_BLEND);
 
                     // SRC_COLOR/ONE blending is additive, so the glint only brightens.
-                    GlCapabilities.blendFuncSeparate(768, 1, 1, 0);
+                    GlCapabilities.blendFuncSeparate(GL11.GL_SRC_COLOR, GL11.GL_ONE, GL11.GL_ONE, GL11.GL_ZERO);
                     int i = glint.color.getEnchantColor();
 
                     // The unsigned shift keeps alpha in 0..255 even when the top bit is set. Alpha

@@ -28,7 +28,7 @@ public final class LightningRenderer extends RendererBase
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glEnable(GL11.GL_BLEND);
-        GL11.glBlendFunc(770, 1);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
         final double[] offsetsX = new double[8];
         final double[] offsetsZ = new double[8];
         double driftX = 0.0;

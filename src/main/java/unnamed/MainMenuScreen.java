@@ -255,7 +255,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
         // previous result.
         GL11.glCopyTexSubImage2D(3553, 0, 0, 0, 0, 0, 256, 256);
         GL11.glEnable(GL11.GL_BLEND);
-        GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
+        GlCapabilities.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         // Alpha writes are masked so the blur leaves destination alpha unchanged.
         GL11.glColorMask(true, true, true, false);
         final Tessellator tess = Tessellator.instance;
@@ -321,7 +321,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
         // passes are not rejected.
         GL11.glDisable(GL11.GL_CULL_FACE);
         GL11.glDepthMask(false);
-        GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
+        GlCapabilities.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         for (int pass = 0; pass < 64; ++pass) {
             GL11.glPushMatrix();
             // Jitters each of the 64 passes on an 8x8 grid, from -0.5/64 to +0.375/64, to smooth

@@ -188,7 +188,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		GL11.glDepthMask(false);
 		// Colour uses ordinary alpha blending (GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA); alpha is
 		// written as source alpha times one plus destination times zero.
-		GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
+		GlCapabilities.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 		// draw the panorama cube 64 times with slight offsets into the small viewport
 		for (int i = 0, j3 = 8, l = j3 * j3; i < l; ++i) {
 			GL11.glPushMatrix();
@@ -390,7 +390,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		// panorama, into the bound texture.
 		GL11.glCopyTexSubImage2D(3553, 0, 0, 0, 0, 0, 256, 256);
 		GL11.glEnable(GL11.GL_BLEND);
-		GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
+		GlCapabilities.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 		// Alpha writes are masked so that repeated passes leave framebuffer alpha unchanged.
 		GL11.glColorMask(true, true, true, false);
 		final Tessellator tessellator = Tessellator.instance;

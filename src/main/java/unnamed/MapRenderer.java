@@ -83,7 +83,7 @@ public class MapRenderer
         // 3042 is GL_BLEND and 3008 is GL_ALPHA_TEST. Alpha test is off so the low-alpha empty
         // cells are drawn rather than discarded. Both are restored after the quad.
         GL11.glEnable(GL11.GL_BLEND);
-        GlCapabilities.blendFuncSeparate(1, 771, 0, 1);
+        GlCapabilities.blendFuncSeparate(GL11.GL_ONE, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ZERO, GL11.GL_ONE);
         GL11.glDisable(GL11.GL_ALPHA_TEST);
         final Tessellator tessellator = Tessellator.instance;
         tessellator.startDrawing(7);

@@ -357,7 +357,7 @@ public final class MapScreen extends ScreenOverlay implements Registry2 {
         GL11.glEnable(GL11.GL_LIGHTING);
         GL11.glEnable(GL11.GL_CULL_FACE);
         itemRenderer.drawEntry(this.gameClient.fontRenderer, this.gameClient.hud, node.icon, drawX + 3, drawY + 3);
-        GL11.glBlendFunc(770, 771);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         GL11.glDisable(GL11.GL_LIGHTING);
         if (!this.mapData.isHovered(node)) {
           itemRenderer.visible = true;

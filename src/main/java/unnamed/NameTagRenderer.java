@@ -170,7 +170,7 @@ public final class NameTagRenderer extends RendererBase
 							GL11.glDepthMask(false);
 							GL11.glDisable(GL11.GL_DEPTH_TEST);
 							GL11.glEnable(GL11.GL_BLEND);
-							GL11.glBlendFunc(770, 771);
+							GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 							Tessellator tessellator = Tessellator.instance;
 					
 							GL11.glDisable(GL11.GL_TEXTURE_2D);

@@ -26,7 +26,7 @@ public final class OutlineRenderer extends LayoutElement {
             GL11.glEnable(GL11.GL_BLEND);
             // Colour is blended by source alpha, while the destination alpha is replaced by the
             // source alpha (factors ONE and ZERO).
-            GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
+            GlCapabilities.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
             GL11.glColor4f(0.0f, 0.0f, 0.0f, 0.4f);
             GL11.glLineWidth((float)this.lineWidth.getValue());
             GL11.glDisable(GL11.GL_TEXTURE_2D);

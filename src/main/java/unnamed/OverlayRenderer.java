@@ -123,7 +123,7 @@ public final class OverlayRenderer implements LogSink2
         }
 
         GL11.glEnable(GL11.GL_BLEND);
-        GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
+        GlCapabilities.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 
         String text = primaryText;
         // The primary line sits 20 above centre and the secondary 4 below. At height 240 that

@@ -164,7 +164,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     // with the 256x256 viewport.
     GL11.glCopyTexSubImage2D(3553, 0, 0, 0, 0, 0, 256, 256);
     GL11.glEnable(GL11.GL_BLEND);
-    GLStateManager.blendFuncSeparate(770, 771, 1, 0);
+    GLStateManager.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
     // Alpha is masked so blending leaves the framebuffer alpha untouched.
     GL11.glColorMask(true, true, true, false);
     Tessellator t = Tessellator.instance;
@@ -239,7 +239,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     GL11.glDisable(GL11.GL_ALPHA_TEST);
     GL11.glDisable(GL11.GL_CULL_FACE);
     GL11.glDepthMask(false);
-    GLStateManager.blendFuncSeparate(770, 771, 1, 0);
+    GLStateManager.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
     
     // Draws the cube 64 times, each pass jittered by under 1/128 unit on an 8x8 grid. Alpha is
     // 255/(pass+1) (255, 127, 85 ... 3), so later passes blend in less and the result is softened.

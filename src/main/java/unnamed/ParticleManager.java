@@ -73,7 +73,7 @@ public class ParticleManager
                 // lines after draw() must restore depth writes and set the alpha test back to 0.1.
                 GL11.glDepthMask(false);
                 GL11.glEnable(GL11.GL_BLEND);
-                GL11.glBlendFunc(770, 771);
+                GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
                 // The threshold is 1/255 with GL_GREATER, so any pixel with non-zero alpha passes.
                 GL11.glAlphaFunc(GL11.GL_GREATER, 0.003921569f);
                 final Tessellator instance;

@@ -120,7 +120,7 @@ public final class PulseLayerRenderer extends AbstractCableRenderer
                 GL11.glColor4f(shade, shade, shade, 1.0F);
                 GL11.glDisable(GL11.GL_LIGHTING);
                 // Unlit one-one blending adds the enlarged model's colour over the base model.
-                GL11.glBlendFunc(1, 1);
+                GL11.glBlendFunc(GL11.GL_ONE, GL11.GL_ONE);
                 return 1;
             }
             else if (pass == 2)

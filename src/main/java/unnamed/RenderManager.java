@@ -206,7 +206,7 @@ public class RenderManager
                             // turned off while the translucent quads are drawn and turned back on
                             // after tessellator.draw().
                             GL11.glEnable(GL11.GL_BLEND);
-                            GL11.glBlendFunc(770, 771);
+                            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
                             textRenderer.renderManager.renderTarget.bindTexture(RendererBase.DEFAULT_TEXT);
                             final World shadowWorld = renderer.renderManager.world;
                             GL11.glDepthMask(false);

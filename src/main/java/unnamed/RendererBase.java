@@ -89,7 +89,7 @@ public abstract class RendererBase {
             GL11.glDepthMask(false);
             GL11.glDisable(GL11.GL_DEPTH_TEST);
             GL11.glEnable(GL11.GL_BLEND);
-            GLStateManager.blendFuncSeparate(770, 771, 1, 0);
+            GLStateManager.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
             final Tessellator instance = Tessellator.instance;
             GL11.glDisable(GL11.GL_TEXTURE_2D);
             String stripColorCodes = (safeSetting2.bidiSetting.isEnabled() && shadowed) ? this.stripColorCodes(text) : text;

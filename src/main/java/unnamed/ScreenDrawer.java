@@ -71,7 +71,7 @@ public class ScreenDrawer
 		// Alpha test is off here so faint gradient ends are not discarded. It is re-enabled at the
 		// end.
 		GL11.glDisable(GL11.GL_ALPHA_TEST);
-		GLStateManager.blendFuncSeparate(770, 771, 1, 0);
+		GLStateManager.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 		GL11.glShadeModel(7425);
 		Tessellator tessellator = Tessellator.instance;
 		tessellator.startDrawing(7);
@@ -113,7 +113,7 @@ public class ScreenDrawer
 		float f8 = (i & 255) / 255F;
 		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glDisable(GL11.GL_TEXTURE_2D);
-		GLStateManager.blendFuncSeparate(770, 771, 1, 0);
+		GLStateManager.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 		GL11.glColor4f(f6, f7, f8, f5);
 		Tessellator tessellator = Tessellator.instance;
 		tessellator.startDrawing(7);

@@ -323,7 +323,7 @@ public abstract class ScrollableList2 {
         }
 
         GL11.glEnable(GL11.GL_BLEND); // GL_BLEND
-        GLStateManager.blendFuncSeparate(770, 771, 0, 1);
+        GLStateManager.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ZERO, GL11.GL_ONE);
         GL11.glDisable(GL11.GL_ALPHA_TEST); // GL_ALPHA_TEST
         GL11.glShadeModel(7425); // GL_SMOOTH
         GL11.glDisable(GL11.GL_TEXTURE_2D); // GL_TEXTURE_2D

@@ -109,7 +109,7 @@ public final class ScrollingTextScreen extends ScreenOverlay {
 		GL11.glEnable(GL11.GL_BLEND);
 		// GL_ZERO with GL_ONE_MINUS_SRC_COLOR multiplies what is already drawn by the inverted
 		// texture, so it can only darken the frame.
-		GL11.glBlendFunc(0, 769);
+		GL11.glBlendFunc(GL11.GL_ZERO, GL11.GL_ONE_MINUS_SRC_COLOR);
 		tessellator2.startDrawing(7);
 		tessellator2.setColor(1.0F, 1.0F, 1.0F, 1.0F);
 		int maxU2 = screen.width;

@@ -162,7 +162,7 @@ public abstract class Settings extends RendererBase {
                             // alpha. For example, alpha 255 scales RGB by 0.76.
                             final float f13 = f15 * 0.76f;
                             GL11.glColor4f(f10 * f13, f11 * f13, f12 * f13, 1.0f);
-                            GL11.glBlendFunc(768, 1);
+                            GL11.glBlendFunc(GL11.GL_SRC_COLOR, GL11.GL_ONE);
                             GL11.glMatrixMode(GL11.GL_TEXTURE);
                             GL11.glLoadIdentity();
                             // Texture-matrix scroll speed per tick: layer 0 moves 0.02 and layer 1
@@ -220,7 +220,7 @@ public abstract class Settings extends RendererBase {
                     GL11.glDisable(GL11.GL_TEXTURE_2D);
                     GL11.glDisable(GL11.GL_ALPHA_TEST);
                     GL11.glEnable(GL11.GL_BLEND);
-                    GL11.glBlendFunc(770, 771);
+                    GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
                     GL11.glDepthFunc(GL11.GL_EQUAL);
                     final int color = options2.optionsColor.getColor();
                     float f9 = (color >>> 24) / 255.0f;
@@ -341,7 +341,7 @@ public abstract class Settings extends RendererBase {
                     GL11.glTranslatef(0.0f, 9.374999f, 0.0f);
                     GL11.glDepthMask(false);
                     GL11.glEnable(GL11.GL_BLEND);
-                    GlCapabilities.blendFuncSeparate(770, 771, 1, 0);
+                    GlCapabilities.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
                     final Tessellator instance = Tessellator.instance;
                     GL11.glDisable(GL11.GL_TEXTURE_2D);
                     String s = text;
@@ -518,7 +518,7 @@ public abstract class Settings extends RendererBase {
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 0.15f);
             GL11.glDepthMask(false);
             GL11.glEnable(GL11.GL_BLEND);
-            GL11.glBlendFunc(770, 771);
+            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
             GL11.glAlphaFunc(GL11.GL_GREATER, 0.003921569f);
             this.mainModel.render(entity, f, f1, f2, f3, f4, 0.0625f);
             GL11.glDisable(GL11.GL_BLEND);

@@ -21,7 +21,7 @@ public final class ShadowRenderer extends AbstractSignalSource {
          RenderState.disableLighting();
          // Standard alpha blending (GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA) with blending on and
          // face culling off.
-         GL11.glBlendFunc(770, 771);
+         GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
          GL11.glEnable(GL11.GL_BLEND);
          GL11.glDisable(GL11.GL_CULL_FACE);
          if (GameClient.isInWorld()) {

@@ -104,7 +104,7 @@ public final class WaypointRenderer {
             // back on before drawString, or the label renders as solid blocks.
             GL11.glEnable(GL11.GL_BLEND);
             GL11.glDisable(GL11.GL_TEXTURE_2D);
-            GLStateManager.blendFuncSeparate(770, 771, 1, 0);
+            GLStateManager.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
             if (colorEntry.enabled) {
                 GL11.glColor4f(0.0f, 0.0f, 1.0f, 0.66f);
             }
@@ -151,7 +151,7 @@ public final class WaypointRenderer {
                 final Tessellator tessellator = Tessellator.instance;
                 GL11.glEnable(GL11.GL_BLEND);
                 GL11.glDisable(GL11.GL_TEXTURE_2D);
-                GLStateManager.blendFuncSeparate(770, 771, 1, 0);
+                GLStateManager.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
                 if (colorEntry.enabled) {
                     GL11.glColor4f(0.0f, 0.0f, 1.0f, 0.66f);
                 }
