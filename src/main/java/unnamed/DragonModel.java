@@ -208,12 +208,12 @@ public final class DragonModel extends ModelBase
                 // Mirroring reverses polygon winding, so the culled face is switched before the
                 // second pass draws the mirrored limbs. The scale from the second pass is
                 // discarded by the pop.
-                GL11.glCullFace(1028);
+                GL11.glCullFace(GL11.GL_FRONT);
             }
         }
         GL11.glPopMatrix();
         // Puts the culled face back to its state before the first pass.
-        GL11.glCullFace(1029);
+        GL11.glCullFace(GL11.GL_BACK);
         GL11.glDisable(GL11.GL_CULL_FACE);
         // For finite progress this starts at zero. The tail loop then accumulates sway from link
         // to link.

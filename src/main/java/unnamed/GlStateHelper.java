@@ -41,7 +41,7 @@ public final class GlStateHelper {
    public static void setShadeModel(int mode) {
       if(7424 != shadeModel) {
          shadeModel = 7424;
-         GL11.glShadeModel(7424);
+         GL11.glShadeModel(GL11.GL_FLAT);
       }
    }
 

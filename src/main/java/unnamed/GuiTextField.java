@@ -502,7 +502,7 @@ public final class GuiTextField extends ScreenDrawer
 		GL11.glColor4f(0.0F, 0.0F, 255.0F, 255.0F);
 		GL11.glDisable(GL11.GL_TEXTURE_2D);
 		GL11.glEnable(GL11.GL_COLOR_LOGIC_OP);
-		GL11.glLogicOp(5387);
+		GL11.glLogicOp(GL11.GL_OR_REVERSE);
 		tessellator.startDrawing(7);
 		tessellator.addVertex((double)startX, (double)endY, 0.0D);
 		tessellator.addVertex((double)endX, (double)endY, 0.0D);

@@ -77,7 +77,7 @@ public final class RenderState
 		GL11.glEnable(GL11.GL_LIGHT0);
 		GL11.glEnable(GL11.GL_LIGHT1);
 		GL11.glEnable(GL11.GL_COLOR_MATERIAL);
-		GL11.glColorMaterial(1032, 5634);
+		GL11.glColorMaterial(GL11.GL_FRONT_AND_BACK, GL11.GL_AMBIENT_AND_DIFFUSE);
 		// A fourth component of zero makes each light directional rather than positional.
 		GL11.glLight(GL11.GL_LIGHT0, GL11.GL_POSITION, 
 			toFloatBuffer(light0Position.x, light0Position.y, light0Position.z, 0.0D));

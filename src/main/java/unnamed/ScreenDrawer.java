@@ -72,7 +72,7 @@ public class ScreenDrawer
 		// end.
 		GL11.glDisable(GL11.GL_ALPHA_TEST);
 		GLStateManager.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
-		GL11.glShadeModel(7425);
+		GL11.glShadeModel(GL11.GL_SMOOTH);
 		Tessellator tessellator = Tessellator.instance;
 		tessellator.startDrawing(7);
 		tessellator.setColorRGBA(f5, f6, f7, f4);
@@ -82,7 +82,7 @@ public class ScreenDrawer
 		tessellator.addVertex(f, f3, zLevel);
 		tessellator.addVertex(f2, f3, zLevel);
 		tessellator.draw();
-		GL11.glShadeModel(7424);
+		GL11.glShadeModel(GL11.GL_FLAT);
 		GL11.glDisable(GL11.GL_BLEND);
 		GL11.glEnable(GL11.GL_ALPHA_TEST);
 		GL11.glEnable(GL11.GL_TEXTURE_2D);

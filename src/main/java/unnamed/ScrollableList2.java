@@ -325,7 +325,7 @@ public abstract class ScrollableList2 {
         GL11.glEnable(GL11.GL_BLEND); // GL_BLEND
         GLStateManager.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ZERO, GL11.GL_ONE);
         GL11.glDisable(GL11.GL_ALPHA_TEST); // GL_ALPHA_TEST
-        GL11.glShadeModel(7425); // GL_SMOOTH
+        GL11.glShadeModel(GL11.GL_SMOOTH); // GL_SMOOTH
         GL11.glDisable(GL11.GL_TEXTURE_2D); // GL_TEXTURE_2D
 
         if (scrollBarVisible) {
@@ -398,7 +398,7 @@ public abstract class ScrollableList2 {
 
         // This restores the GL state changed above, apart from depth test, which stays off.
         GL11.glEnable(GL11.GL_TEXTURE_2D);
-        GL11.glShadeModel(7424); // GL_FLAT
+        GL11.glShadeModel(GL11.GL_FLAT); // GL_FLAT
         GL11.glEnable(GL11.GL_ALPHA_TEST); // GL_ALPHA_TEST
         GL11.glDisable(GL11.GL_BLEND); // GL_BLEND
     }

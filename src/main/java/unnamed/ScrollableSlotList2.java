@@ -198,7 +198,7 @@ public abstract class ScrollableSlotList2 {
             }
             ScreenDrawer.drawRect(scrollBarLeft, k1, scrollBarRight, k1 + j1, -4144960);
         }
-        GlStateHelper.shadeModel(7424);
+        GlStateHelper.shadeModel(GL11.GL_FLAT);
         GL11.glEnable(GL11.GL_TEXTURE_2D);
         GL11.glEnable(GL11.GL_ALPHA_TEST);
         ScreenDrawer.zLevel = 1.0f;

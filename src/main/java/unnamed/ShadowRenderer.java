@@ -26,9 +26,9 @@ public final class ShadowRenderer extends AbstractSignalSource {
          GL11.glDisable(GL11.GL_CULL_FACE);
          if (GameClient.isInWorld()) {
             // Smooth shading in a world, flat shading otherwise.
-            GL11.glShadeModel(7425);
+            GL11.glShadeModel(GL11.GL_SMOOTH);
          } else {
-            GL11.glShadeModel(7424);
+            GL11.glShadeModel(GL11.GL_FLAT);
          }
 
          tessellator.startDrawing(7);
