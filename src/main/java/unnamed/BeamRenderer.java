@@ -51,8 +51,8 @@ public final class BeamRenderer extends AbstractSignalSource {
 				this.bindTexture(TEXTURE_LOCATION);
 				// GL_REPEAT on both axes, because V runs far past 1 and the texture must tile
 				// along the beam.
-				GL11.glTexParameterf(3553, 10242, 10497.0F);
-				GL11.glTexParameterf(3553, 10243, 10497.0F);
+				GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_REPEAT);
+				GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_REPEAT);
 				GL11.glDisable(GL11.GL_LIGHTING);
 				// Cull face is off so the inside faces of the quads are drawn too.
 				GL11.glDisable(GL11.GL_CULL_FACE);

@@ -203,13 +203,13 @@ public final class FramebufferRenderer {
                     GlStates.setActiveUnit(GL_TEXTURE4);
                     GlStates.bindTexture2D(GameRenderer.colorTextures.get(0));
                     GL30.glGenerateMipmap(GL_TEXTURE_2D);
-                    glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER, GameRenderer.colorNearest[0] ? 9984 : 9987);
+                    glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER, GameRenderer.colorNearest[0] ? GL_NEAREST_MIPMAP_NEAREST : GL_LINEAR_MIPMAP_LINEAR);
                 }
                 if (GameRenderer.colorTextureCount >= 2 && GameRenderer.colorMipmaps[1]) {
                     GlStates.setActiveUnit(GL_TEXTURE5);
                     GlStates.bindTexture2D(GameRenderer.colorTextures.get(1));
                     GL30.glGenerateMipmap(GL_TEXTURE_2D);
-                    glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER, GameRenderer.colorNearest[1] ? 9984 : 9987);
+                    glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER, GameRenderer.colorNearest[1] ? GL_NEAREST_MIPMAP_NEAREST : GL_LINEAR_MIPMAP_LINEAR);
                 }
                 GlStates.setActiveUnit(GL_TEXTURE0);
             }
@@ -219,13 +219,13 @@ public final class FramebufferRenderer {
                     GlStates.setActiveUnit(GL_TEXTURE13);
                     GlStates.bindTexture2D(GameRenderer.depthTextures.get(0));
                     GL30.glGenerateMipmap(GL_TEXTURE_2D);
-                    glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER, GameRenderer.depthNearest[0] ? 9984 : 9987);
+                    glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER, GameRenderer.depthNearest[0] ? GL_NEAREST_MIPMAP_NEAREST : GL_LINEAR_MIPMAP_LINEAR);
                 }
                 if (GameRenderer.depthTextureCount >= 2 && GameRenderer.depthMipmaps[1]) {
                     GlStates.setActiveUnit(GL_TEXTURE14);
                     GlStates.bindTexture2D(GameRenderer.depthTextures.get(1));
                     GL30.glGenerateMipmap(GL_TEXTURE_2D);
-                    glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER, GameRenderer.depthNearest[1] ? 9984 : 9987);
+                    glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER, GameRenderer.depthNearest[1] ? GL_NEAREST_MIPMAP_NEAREST : GL_LINEAR_MIPMAP_LINEAR);
                 }
                 GlStates.setActiveUnit(GL_TEXTURE0);
             }

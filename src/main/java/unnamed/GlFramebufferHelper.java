@@ -7,6 +7,7 @@ import java.nio.IntBuffer;
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.EXTFramebufferObject;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 import org.lwjgl.opengl.GLContext;
 
 public final class GlFramebufferHelper {
@@ -47,7 +48,7 @@ public final class GlFramebufferHelper {
    }
 
    public static void bindGlTexture(int texture) {
-      GL11.glBindTexture(3553, texture);
+      GL11.glBindTexture(GL11.GL_TEXTURE_2D, texture);
    }
 
    static {
@@ -86,12 +87,12 @@ public final class GlFramebufferHelper {
       EXTFramebufferObject.glBindFramebufferEXT(36160, framebuffer);
       // 262144 bytes is 256 * 256 * 4, one byte per channel for the 256x256 texture below.
       ByteBuffer buffer = BufferUtils.createByteBuffer(262144);
-      GL11.glBindTexture(3553, textureId);
-      GL11.glTexParameteri(3553, 10242, 10496);
-      GL11.glTexParameteri(3553, 10243, 10496);
-      GL11.glTexParameteri(3553, 10241, 9729);
-      GL11.glTexParameteri(3553, 10240, 9729);
-      GL11.glTexImage2D(3553, 0, 6408, 256, 256, 0, 6408, 5120, buffer);
+      GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureId);
+      GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_CLAMP);
+      GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_CLAMP);
+      GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
+      GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
+      GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA, 256, 256, 0, GL11.GL_RGBA, GL11.GL_BYTE, buffer);
       EXTFramebufferObject.glFramebufferTexture2DEXT(36160, 36064, 3553, textureId, 0);
       int renderbuffer = EXTFramebufferObject.glGenRenderbuffersEXT();
       EXTFramebufferObject.glBindRenderbufferEXT(36161, renderbuffer);
@@ -134,12 +135,12 @@ public final class GlFramebufferHelper {
       int height = bufferedImage.getHeight();
       int[] pixels = new int[width * height];
       bufferedImage.getRGB(0, 0, width, height, pixels, 0, width);
-      GL11.glBindTexture(3553, texture);
+      GL11.glBindTexture(GL11.GL_TEXTURE_2D, texture);
       pixelBuffer.clear();
       pixelBuffer.put(pixels, 0, width * height);
       // The limit stops GL from reading leftover data from an earlier, larger image.
       pixelBuffer.position(0).limit(width * height);
-      GL11.glTexImage2D(3553, 0, 6408, width, height, 0, 32993, 33639, pixelBuffer);
+      GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA, width, height, 0, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, pixelBuffer);
       // The new texture stays bound on return.
       return texture;
    }

@@ -133,7 +133,7 @@ public final class GlStates {
    }
 
    public static void bindTexture2D(int theTexture) {
-      GL11.glBindTexture(3553, theTexture);
+      GL11.glBindTexture(GL11.GL_TEXTURE_2D, theTexture);
    }
 
    public static void setDefaultBlend(int sfactorRGB, int dfactorRGB) {

@@ -249,11 +249,11 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
         this.gameClient.textureManager.bindTexture(this.panoramaBufferId);
         // GL_TEXTURE_2D min and mag filters are set to GL_LINEAR, so sub-texel offsets blend
         // neighbouring pixels.
-        GL11.glTexParameteri(3553, 10241, 9729);
-        GL11.glTexParameteri(3553, 10240, 9729);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
         // Copies the current 256x256 frame into the panorama texture so each call blurs the
         // previous result.
-        GL11.glCopyTexSubImage2D(3553, 0, 0, 0, 0, 0, 256, 256);
+        GL11.glCopyTexSubImage2D(GL11.GL_TEXTURE_2D, 0, 0, 0, 0, 0, 256, 256);
         GL11.glEnable(GL11.GL_BLEND);
         GlCapabilities.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         // Alpha writes are masked so the blur leaves destination alpha unchanged.

@@ -384,11 +384,11 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 	private void blurBackground() {
 		this.gameClient.textureManager.bindTexture(blurTexture);
 		// Linear min and mag filtering lets the sub-texel offsets below mix neighbouring texels.
-		GL11.glTexParameteri(3553, 10241, 9729);
-		GL11.glTexParameteri(3553, 10240, 9729);
+		GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
+		GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
 		// Copies the 256x256 region at the window origin, which is where renderButtons drew the
 		// panorama, into the bound texture.
-		GL11.glCopyTexSubImage2D(3553, 0, 0, 0, 0, 0, 256, 256);
+		GL11.glCopyTexSubImage2D(GL11.GL_TEXTURE_2D, 0, 0, 0, 0, 0, 256, 256);
 		GL11.glEnable(GL11.GL_BLEND);
 		GlCapabilities.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 		// Alpha writes are masked so that repeated passes leave framebuffer alpha unchanged.

@@ -158,11 +158,11 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
   {
     gameClient.textureManager.bindTexture(blurTexture);
     // Linear filtering for both min and mag lets the one-texel shifts interpolate.
-    GL11.glTexParameteri(3553, 10241, 9729);
-    GL11.glTexParameteri(3553, 10240, 9729);
+    GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
+    GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
     // Copies the lower-left 256x256 of the current read buffer, which must hold the panorama drawn
     // with the 256x256 viewport.
-    GL11.glCopyTexSubImage2D(3553, 0, 0, 0, 0, 0, 256, 256);
+    GL11.glCopyTexSubImage2D(GL11.GL_TEXTURE_2D, 0, 0, 0, 0, 0, 256, 256);
     GL11.glEnable(GL11.GL_BLEND);
     GLStateManager.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
     // Alpha is masked so blending leaves the framebuffer alpha untouched.

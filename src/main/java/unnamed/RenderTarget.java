@@ -168,7 +168,7 @@ public class RenderTarget {
 
     public static void unbindTexture() {
         if (GlCapabilities.isExtendedFboSupported()) {
-            GL11.glBindTexture(3553, 0);
+            GL11.glBindTexture(GL11.GL_TEXTURE_2D, 0);
         }
 
     }
@@ -190,10 +190,10 @@ public class RenderTarget {
             }
 
             this.setFilterMode(9728);
-            GL11.glBindTexture(3553, this.colorTextureId);
+            GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.colorTextureId);
             // Storage is allocated with a null pixel buffer, so contents are undefined until the
             // clear at the end.
-            GL11.glTexImage2D(3553, 0, 32856, this.framebufferWidth, this.framebufferHeight, 0, 6408, 5121, (ByteBuffer) null);
+            GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA8, this.framebufferWidth, this.framebufferHeight, 0, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, (ByteBuffer) null);
             GlCapabilities.bindFramebuffer(GlCapabilities.framebufferTarget, this.renderbufferId);
             GlCapabilities.framebufferTexture2D(GlCapabilities.framebufferTarget, GlCapabilities.colorAttachment0, 3553, this.colorTextureId, 0);
             if (this.useDepth) {
@@ -213,7 +213,7 @@ public class RenderTarget {
 
     private void bindColorTexture() {
         if (GlCapabilities.isExtendedFboSupported()) {
-            GL11.glBindTexture(3553, this.colorTextureId);
+            GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.colorTextureId);
         }
 
     }
@@ -254,13 +254,13 @@ public class RenderTarget {
 
     public final void setFilterMode(int filter) {
         if (GlCapabilities.isExtendedFboSupported()) {
-            GL11.glBindTexture(3553, this.colorTextureId);
-            GL11.glTexParameterf(3553, 10241, (float) filter);
-            GL11.glTexParameterf(3553, 10240, (float) filter);
+            GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.colorTextureId);
+            GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, (float) filter);
+            GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, (float) filter);
             // Clamping on both axes keeps edge texels from blending with the opposite edge.
-            GL11.glTexParameterf(3553, 10242, 10496.0F);
-            GL11.glTexParameterf(3553, 10243, 10496.0F);
-            GL11.glBindTexture(3553, 0);
+            GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_CLAMP);
+            GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_CLAMP);
+            GL11.glBindTexture(GL11.GL_TEXTURE_2D, 0);
         }
 
     }

@@ -16,6 +16,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public final class ScreenshotSaver {
 	private OptionButton noticeTimer;
@@ -59,16 +60,16 @@ public final class ScreenshotSaver {
 				// reads past the buffer's capacity.
 				ScreenshotSaver.pixelArray = new int[n];
 			}
-			GL11.glPixelStorei(3333, 1);
-			GL11.glPixelStorei(3317, 1);
+			GL11.glPixelStorei(GL11.GL_PACK_ALIGNMENT, 1);
+			GL11.glPixelStorei(GL11.GL_UNPACK_ALIGNMENT, 1);
 			// Resets position and limit so the next read fills from the start of the reused
 			// buffer.
 			ScreenshotSaver.pixelBuffer.clear();
 			if (GlCapabilities.isExtendedFboSupported()) {
-				GL11.glBindTexture(3553, target.colorTextureId);
-				GL11.glGetTexImage(3553, 0, 32993, 33639, ScreenshotSaver.pixelBuffer);
+				GL11.glBindTexture(GL11.GL_TEXTURE_2D, target.colorTextureId);
+				GL11.glGetTexImage(GL11.GL_TEXTURE_2D, 0, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, ScreenshotSaver.pixelBuffer);
 			} else {
-				GL11.glReadPixels(0, 0, width, height, 32993, 33639, ScreenshotSaver.pixelBuffer);
+				GL11.glReadPixels(0, 0, width, height, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, ScreenshotSaver.pixelBuffer);
 			}
 			// Copies out on the calling thread, while the GL read is still current, before the
 			// worker thread starts.

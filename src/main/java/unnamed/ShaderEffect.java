@@ -69,7 +69,7 @@ public class ShaderEffect {
                 // 33984 is GL_TEXTURE0, so unit i belongs to the i-th sampler name. 3553 is
                 // GL_TEXTURE_2D.
                 GL13.glActiveTexture(33984 + i);
-                GL11.glBindTexture(3553, 0);
+                GL11.glBindTexture(GL11.GL_TEXTURE_2D, 0);
             }
         }
     }
@@ -146,7 +146,7 @@ public class ShaderEffect {
                     textureId = (Integer)sampler;
                 }
                 if (textureId != -1) {
-                    GL11.glBindTexture(3553, textureId);
+                    GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureId);
                     // The sampler uniform takes the unit index i, not the texture id.
                     GlCapabilities.uniform1i(GlCapabilities.getUniformLocation(programId, (CharSequence)samplerNames.get(i)), i);
                 }

@@ -191,7 +191,7 @@ public final class TextureAtlasLoader
                         // The bytes are read from the buffer position set above as
                         // GL_RGBA/GL_UNSIGNED_BYTE into GL_TEXTURE_2D, which is why loadPixels
                         // writes R, G, B, A in that order.
-                        GL11.glTexSubImage2D(3553, 0, sprite.width, sprite.frameHeight, sprite.frameWidth, sprite.channels, 6408, 5121, sprite.buffer);
+                        GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, 0, sprite.width, sprite.frameHeight, sprite.frameWidth, sprite.channels, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, sprite.buffer);
                     }
                 }
             }

@@ -10,6 +10,8 @@ import javax.imageio.ImageIO;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
+import org.lwjgl.opengl.GL14;
 
 /**
  * Every bind and parameter call here targets GL_TEXTURE_2D, and pixel data is sent as BGRA with
@@ -34,7 +36,7 @@ public class TextureUtils {
    }
 
    public static void bindTexture(int textureId) {
-      GL11.glBindTexture(3553, textureId);
+      GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureId);
    }
 
    /**
@@ -132,23 +134,23 @@ public class TextureUtils {
 
       synchronized(lockObj) {
          GL11.glDeleteTextures(textureId);
-         GL11.glBindTexture(3553, textureId);
+         GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureId);
       }
 
       if (GLStateManager.anisotropicSupported) {
-         GL11.glTexParameterf(3553, 34046, anisotropy);
+         GL11.glTexParameterf(GL11.GL_TEXTURE_2D, 34046, anisotropy);
       }
 
       if (mipCount > 0) {
          // Limits sampling to the allocated levels, with zero LOD bias.
-         GL11.glTexParameteri(3553, 33085, mipCount);
-         GL11.glTexParameterf(3553, 33082, 0.0F);
-         GL11.glTexParameterf(3553, 33083, (float)mipCount);
-         GL11.glTexParameterf(3553, 34049, 0.0F);
+         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL12.GL_TEXTURE_MAX_LEVEL, mipCount);
+         GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL12.GL_TEXTURE_MIN_LOD, 0.0F);
+         GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL12.GL_TEXTURE_MAX_LOD, (float)mipCount);
+         GL11.glTexParameterf(GL11.GL_TEXTURE_2D, GL14.GL_TEXTURE_LOD_BIAS, 0.0F);
       }
 
       for(int level = 0; level <= mipCount; ++level) {
-         GL11.glTexImage2D(3553, level, 6408, width >> level, height >> level, 0, 32993, 33639, (IntBuffer)null);
+         GL11.glTexImage2D(GL11.GL_TEXTURE_2D, level, GL11.GL_RGBA, width >> level, height >> level, 0, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, (IntBuffer)null);
       }
 
    }
@@ -162,7 +164,7 @@ public class TextureUtils {
     */
    public static int uploadImage(int textureId, BufferedImage image, boolean blur, boolean clamp) {
       createTexture(textureId, image.getWidth(), image.getHeight());
-      GL11.glBindTexture(3553, textureId);
+      GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureId);
       int width = image.getWidth();
       int height = image.getHeight();
       // the image is uploaded in strips of at most 4194304 pixels
@@ -178,7 +180,7 @@ public class TextureUtils {
          int rgbArray = width * partH;
          image.getRGB(0, startRow, width, partH, partBuffer, 0, width);
          uploadPixels(partBuffer, 0, rgbArray);
-         GL11.glTexSubImage2D(3553, 0, 0, startRow, width, partH, 32993, 33639, pixelBuffer);
+         GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, 0, 0, startRow, width, partH, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, pixelBuffer);
       }
 
       return textureId;
@@ -217,9 +219,9 @@ public class TextureUtils {
     * anisotropy 1 until flushParams.
     */
    public static void saveParams(boolean blur, boolean clamp, float mipmapIntensity) {
-      boundMinFilter = GL11.glGetTexParameteri(3553, 10241);
-      boundMagFilter = GL11.glGetTexParameteri(3553, 10240);
-      anisotropy = GL11.glGetTexParameterf(3553, 34046);
+      boundMinFilter = GL11.glGetTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER);
+      boundMagFilter = GL11.glGetTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER);
+      anisotropy = GL11.glGetTexParameterf(GL11.GL_TEXTURE_2D, 34046);
       setFilter(false, false);
       setAnisotropy(1.0F);
    }
@@ -230,11 +232,11 @@ public class TextureUtils {
     */
    private static void setFilter(boolean blur, boolean mipmap) {
       if (blur) {
-         GL11.glTexParameteri(3553, 10241, mipmap ? 9987 : 9729);
-         GL11.glTexParameteri(3553, 10240, 9729);
+         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, mipmap ? GL11.GL_LINEAR_MIPMAP_LINEAR : GL11.GL_LINEAR);
+         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
       } else {
-         GL11.glTexParameteri(3553, 10241, mipmap ? 9986 : 9728);
-         GL11.glTexParameteri(3553, 10240, 9728);
+         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, mipmap ? GL11.GL_NEAREST_MIPMAP_LINEAR : GL11.GL_NEAREST);
+         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
       }
 
    }
@@ -244,11 +246,11 @@ public class TextureUtils {
     */
    private static void setWrap(boolean value) {
       if (value) {
-         GL11.glTexParameteri(3553, 10242, 10496);
-         GL11.glTexParameteri(3553, 10243, 10496);
+         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_CLAMP);
+         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_CLAMP);
       } else {
-         GL11.glTexParameteri(3553, 10242, 10497);
-         GL11.glTexParameteri(3553, 10243, 10497);
+         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_REPEAT);
+         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_REPEAT);
       }
 
    }
@@ -284,7 +286,7 @@ public class TextureUtils {
          int partHeightActual = Math.min(partHeight, height - partY);
          int len = width * partHeightActual;
          uploadPixels(data, start, len);
-         GL11.glTexSubImage2D(3553, level, xStart, yStart + partY, width, partHeightActual, 32993, 33639, pixelBuffer);
+         GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, level, xStart, yStart + partY, width, partHeightActual, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, pixelBuffer);
       }
 
    }
@@ -343,7 +345,7 @@ public class TextureUtils {
    }
 
    private static void setAnisotropy(float alpha) {
-      GL11.glTexParameterf(3553, 34046, alpha);
+      GL11.glTexParameterf(GL11.GL_TEXTURE_2D, 34046, alpha);
    }
 
    /**
@@ -353,8 +355,8 @@ public class TextureUtils {
       if (boundMinFilter >= 0 && boundMagFilter >= 0 && anisotropy >= 0.0F) {
          int minFilter = boundMinFilter;
          int maxFilter = boundMagFilter;
-         GL11.glTexParameteri(3553, 10241, minFilter);
-         GL11.glTexParameteri(3553, 10240, maxFilter);
+         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, minFilter);
+         GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, maxFilter);
          setAnisotropy(anisotropy);
          anisotropy = -1.0F;
          boundMinFilter = -1;

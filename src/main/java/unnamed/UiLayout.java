@@ -328,7 +328,7 @@ public final class UiLayout {
 			GL11.glDisable(GL11.GL_LIGHTING);
 			GL11.glDisable(GL11.GL_COLOR_MATERIAL);
 			GL11.glEnable(GL11.GL_TEXTURE_2D);
-			GL11.glBindTexture('\u0de1', 0);
+			GL11.glBindTexture(GL11.GL_TEXTURE_2D, 0);
 			RenderTarget.unbindFramebuffer();
 			float f2 = (float) renderbatch1.fontTexture.width;
 			float f3 = (float) renderbatch1.fontTexture.height;
@@ -452,11 +452,11 @@ public final class UiLayout {
 								int l = JsonHelper.getRequiredInt(jsonobject1, LiteralStrings.strings[176]);
 								boolean bilinear = JsonHelper.getRequiredBoolean(jsonobject1, StringConstants2.strings[3]);
 								if (bilinear) {
-									GL11.glTexParameteri('\u0de1', '\u2801', '\u2601');
-									GL11.glTexParameteri('\u0de1', '\u2800', '\u2601');
+									GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
+									GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
 								} else {
-									GL11.glTexParameteri('\u0de1', '\u2801', '\u2600');
-									GL11.glTexParameteri('\u0de1', '\u2800', '\u2600');
+									GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
+									GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
 								}
 
 								renderbatch.addEntry(s3, Integer.valueOf(abstracttexture.getTimer()), k, l);
