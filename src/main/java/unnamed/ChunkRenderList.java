@@ -110,7 +110,7 @@ public final class ChunkRenderList extends RenderChunk {
                 // 4864 is GL_COMPILE, so the list is recorded but not executed. The outer list for
                 // a pass replays slices 0..listCounts[pass] of the buffer just built. Passes
                 // flagged empty are skipped.
-                GL11.glNewList(this.displayList + pass, 4864);
+                GL11.glNewList(this.displayList + pass, GL11.GL_COMPILE);
                 for (int index = 0; index <= this.listCounts[pass]; ++index) {
                     final int listId = this.displayListIds[this.bufferIndex][pass][index];
                     GL11.glCallList(listId);
@@ -130,7 +130,7 @@ public final class ChunkRenderList extends RenderChunk {
                 // stale geometry from an older build is not kept.
                 for (int index = 0; index <= this.listCounts[pass]; ++index) {
                     final int listId = this.displayListIds[this.bufferIndex][pass][index];
-                    GL11.glNewList(listId, 4864);
+                    GL11.glNewList(listId, GL11.GL_COMPILE);
                     GL11.glEndList();
                 }
             }
@@ -147,7 +147,7 @@ public final class ChunkRenderList extends RenderChunk {
         this.needsUpdate = false;
         if (!this.resuming) {
             if (super.listDirty) {
-                GL11.glNewList(this.displayList + 2, 4864);
+                GL11.glNewList(this.displayList + 2, GL11.GL_COMPILE);
                 DrawContext.draw(AABB.create(this.localX, this.localY, this.localZ, this.localX + 16, this.localY + 16, this.localZ + 16));
                 GL11.glEndList();
                 super.listDirty = false;
@@ -339,7 +339,7 @@ public final class ChunkRenderList extends RenderChunk {
     }
     
     private void buildLayer(final int pass) {
-        GL11.glNewList(this.displayListIds[this.bufferIndex][pass][this.listCounts[pass]], 4864);
+        GL11.glNewList(this.displayListIds[this.bufferIndex][pass][this.listCounts[pass]], GL11.GL_COMPILE);
         this.tessellator.drawing = true;
         if (Config2.isMatrixDisabled()) {
             ReflectUtil.invokeStaticVoid(ReflectUtil.startHandle, this, Integer.valueOf(pass));

@@ -130,7 +130,7 @@ public class ChunkUpdateThread extends Thread {
                                           // two consecutive list ids, displayList and displayList
                                           // + 1, one per pass, and a list is opened only when its
                                           // pass has a non-air block.
-                                          GL11.glNewList(task.displayList + pass, 4864);
+                                          GL11.glNewList(task.displayList + pass, GL11.GL_COMPILE);
                                           task.tessellator.drawing = true;
                                           if(Config2.useGlobalTranslation()) {
                                              ReflectUtil.invokeStaticVoid(ReflectUtil.preRenderMethod, task, Integer.valueOf(pass));
@@ -429,7 +429,7 @@ public class ChunkUpdateThread extends Thread {
             int i;
             for(i = 0; i < 2; ++i) {
                if(!task.rebuilt[i]) {
-                  GL11.glNewList(task.displayList + i, 4864);
+                  GL11.glNewList(task.displayList + i, GL11.GL_COMPILE);
                   GL11.glEndList();
                }
             }
@@ -442,7 +442,7 @@ public class ChunkUpdateThread extends Thread {
             // compiled once into displayList + 2, and clearing hasBounds stops it being compiled again.
             task.finished = task.rebuilt[0] && task.rebuilt[1];
             if(task.listDirty && !task.finished) {
-               GL11.glNewList(task.displayList + 2, 4864);
+               GL11.glNewList(task.displayList + 2, GL11.GL_COMPILE);
                DrawContext.drawBox(AABB.create((double)task.localX, (double)task.localY, (double)task.localZ, (double)(task.localX + 16), (double)(task.localY + 16), (double)(task.localZ + 16)));
                GL11.glEndList();
                task.listDirty = false;

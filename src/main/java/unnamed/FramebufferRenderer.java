@@ -72,7 +72,7 @@ public final class FramebufferRenderer {
         GL11.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
         // 16640 is GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT and 256 is GL_DEPTH_BUFFER_BIT alone.
         // Color is cleared only when a texture was attached to color attachment 0 just above.
-        GL11.glClear((GameRenderer.depthTextureCount != 0) ? 16640 : 256);
+        GL11.glClear((GameRenderer.depthTextureCount != 0) ? GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT : GL_DEPTH_BUFFER_BIT);
 
         GameRenderer.bindStage(StringTable6.strings[787]);
         client.profiler.startSection(StringTable6.strings[793]);

@@ -366,7 +366,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		// Logo quad from (10,5) to (40,20) using the whole texture, drawn with blending inside its
 		// own matrix push.
 		this.gameClient.textureManager.bindTexture(new ResourceLocation(StringTable4.strings[258]));
-		GL11.glBegin(7);
+		GL11.glBegin(GL11.GL_QUADS);
 		GL11.glTexCoord2d(0.0, 0.0);
 		GL11.glVertex2d(10.0, 5.0);
 		GL11.glTexCoord2d(0.0, 1.0);

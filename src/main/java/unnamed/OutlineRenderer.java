@@ -74,13 +74,13 @@ public final class OutlineRenderer extends LayoutElement {
                         // Saving the enable bits (8192) lets glPopAttrib below switch stipple off
                         // again. Push and pop both read stippleEnabled, so the option must not
                         // change during one call.
-                        GL11.glPushAttrib(8192);
+                        GL11.glPushAttrib(GL11.GL_ENABLE_BIT);
                         // The pattern (short)-21846 is 0xAAAA, alternating on and off bits. The
                         // factor comes from lineStipple (0 to 100), and OpenGL clamps a factor
                         // below 1 up to 1.
                         GL11.glLineStipple(this.lineStipple.getIntegerValue(), (short)(-21846));
                         GL11.glEnable(GL11.GL_LINE_STIPPLE);
-                        GL11.glBegin(1);
+                        GL11.glBegin(GL11.GL_LINES);
                         GL11.glEnd();
                     }
                     GL11.glColor4f(outlineRed, outlineGreen, outlineBlue, outlineAlpha);

@@ -62,7 +62,7 @@ public final class OverlayRenderer implements LogSink2
         if (GlCapabilities.isExtendedFboSupported())
             framebuffer.clear();
         else
-            GL11.glClear(256);
+            GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
         
         framebuffer.bind(false);
         GL11.glMatrixMode(GL11.GL_PROJECTION);
@@ -75,7 +75,7 @@ public final class OverlayRenderer implements LogSink2
         GL11.glTranslatef(0.0F, 0.0F, -200F);
         if (!GlCapabilities.isExtendedFboSupported())
         {
-            GL11.glClear(16640);
+            GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
         }
 
         Tessellator tessellator = Tessellator.instance;
@@ -164,7 +164,7 @@ public final class OverlayRenderer implements LogSink2
             throw new LoadFailureError();
         }
 
-        GL11.glClear(256);
+        GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
         GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
 

@@ -129,7 +129,7 @@ public class RenderChunk {
         if (world == null) return;
         // Set by setPosition; recompiles list +2 for the new position before any geometry work.
         if (listDirty) {
-            GL11.glNewList(displayList + 2, 4864);
+            GL11.glNewList(displayList + 2, GL11.GL_COMPILE);
             DrawContext.drawBox(AABB.create(localX, localY, localZ, localX + 16, localY + 16, localZ + 16));
             GL11.glEndList();
             listDirty = false;
@@ -380,7 +380,7 @@ public class RenderChunk {
     }
 
     private void beginPass(int pass) {
-        GL11.glNewList(displayList + pass, 4864);
+        GL11.glNewList(displayList + pass, GL11.GL_COMPILE);
         tessellator.drawing = true;
 
         if (DisplayConfig.useVbo()) {

@@ -391,12 +391,12 @@ public class RenderManager
                                     if (style.lineStipple.isEnabled()) {
                                         // 8192 is GL_ENABLE_BIT. Pushing it lets glPopAttrib undo
                                         // the GL_LINE_STIPPLE enable.
-                                        GL11.glPushAttrib(8192);
+                                        GL11.glPushAttrib(GL11.GL_ENABLE_BIT);
                                         // -21846 as a 16-bit pattern is 0xAAAA, alternating on and
                                         // off bits. Each bit is repeated stippleSize times.
                                         GL11.glLineStipple(style.stippleSize.getValue(), (short)(-21846));
                                         GL11.glEnable(GL11.GL_LINE_STIPPLE);
-                                        GL11.glBegin(1);
+                                        GL11.glBegin(GL11.GL_LINES);
                                         GL11.glEnd();
                                     }
                                     GL11.glColor4f(color.getRed() / 255.0f, color.getGreen() / 255.0f, color.getBlue() / 255.0f, color.getAlpha() / 255.0f);

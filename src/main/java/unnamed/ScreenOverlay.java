@@ -418,7 +418,7 @@ public class ScreenOverlay extends ScreenDrawer {
    // the depth clear that some screens make before they draw their background, as the side panel
    // screen does
    public void clearFrameBuffer() {
-      GL11.glClear(256);
+      GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
    }
 
    public void renderOverlay() {

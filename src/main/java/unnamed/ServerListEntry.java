@@ -99,7 +99,7 @@ public final class ServerListEntry implements SlotHandler {
             // 3042 is GL_BLEND and 7 is GL_QUADS. The quad is 16x8 at (x - 20, y + 20).
             GL11.glEnable(GL11.GL_BLEND);
             GameClient.getInstance().textureManager.bindTexture(this.iconLocation);
-            GL11.glBegin(7);
+            GL11.glBegin(GL11.GL_QUADS);
             GL11.glTexCoord2d(0.0, 0.0);
             GL11.glVertex2d((double)iconX, (double)iconY);
             GL11.glTexCoord2d(0.0, 1.0);

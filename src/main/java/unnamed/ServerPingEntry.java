@@ -61,7 +61,7 @@ public class ServerPingEntry implements SlotHandler {
             final float iconY = (float)(y + 14);
             GL11.glEnable(GL11.GL_BLEND);
             GameClient.getInstance().textureManager.bindTexture(new ResourceLocation(StringTable4.strings[258]));
-            GL11.glBegin(7);
+            GL11.glBegin(GL11.GL_QUADS);
             GL11.glTexCoord2d(0.0, 0.0);
             GL11.glVertex2d((double)iconX, (double)iconY);
             GL11.glTexCoord2d(0.0, 1.0);

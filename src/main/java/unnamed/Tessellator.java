@@ -121,7 +121,7 @@ public final class Tessellator
 				// float 3, which is byte 12.
 				this.floatView.position(3);
 				GL11.glTexCoordPointer(2, 32, this.floatView);
-				GL11.glEnableClientState(32888);
+				GL11.glEnableClientState(GL11.GL_TEXTURE_COORD_ARRAY);
 			}
 			if (this.listeners) {
 				GlCapabilities.clientActiveTexture(GlCapabilities.texture1Unit);
@@ -129,40 +129,40 @@ public final class Tessellator
 				// shorts on texture unit 1, and the active unit is switched back to 0 afterwards.
 				this.shortView.position(14);
 				GL11.glTexCoordPointer(2, 32, this.shortView);
-				GL11.glEnableClientState(32888);
+				GL11.glEnableClientState(GL11.GL_TEXTURE_COORD_ARRAY);
 				GlCapabilities.clientActiveTexture(GlCapabilities.texture0Unit);
 			}
 			if (this.hasColor) {
 				// Color is int 5 (byte 20) and the normal is int 6 (byte 24).
 				this.byteBuffer.position(20);
 				GL11.glColorPointer(4, true, 32, this.byteBuffer);
-				GL11.glEnableClientState(32886);
+				GL11.glEnableClientState(GL11.GL_COLOR_ARRAY);
 			}
 			if (this.hasNormals) {
 				this.byteBuffer.position(24);
 				GL11.glNormalPointer(32, this.byteBuffer);
-				GL11.glEnableClientState(32885);
+				GL11.glEnableClientState(GL11.GL_NORMAL_ARRAY);
 			}
 			this.floatView.position(0);
 			GL11.glVertexPointer(3, 32, this.floatView);
-			GL11.glEnableClientState(32884);
+			GL11.glEnableClientState(GL11.GL_VERTEX_ARRAY);
 			GL11.glDrawArrays(this.drawMode, 0, this.vertexCount);
 			// Client states are disabled after the draw so a later draw does not read stale
 			// pointers into this buffer.
-			GL11.glDisableClientState(32884);
+			GL11.glDisableClientState(GL11.GL_VERTEX_ARRAY);
 			if (this.hasTexCoords) {
-				GL11.glDisableClientState(32888);
+				GL11.glDisableClientState(GL11.GL_TEXTURE_COORD_ARRAY);
 			}
 			if (this.listeners) {
 				GlCapabilities.clientActiveTexture(GlCapabilities.texture1Unit);
-				GL11.glDisableClientState(32888);
+				GL11.glDisableClientState(GL11.GL_TEXTURE_COORD_ARRAY);
 				GlCapabilities.clientActiveTexture(GlCapabilities.texture0Unit);
 			}
 			if (this.hasColor) {
-				GL11.glDisableClientState(32886);
+				GL11.glDisableClientState(GL11.GL_COLOR_ARRAY);
 			}
 			if (this.hasNormals) {
-				GL11.glDisableClientState(32885);
+				GL11.glDisableClientState(GL11.GL_NORMAL_ARRAY);
 			}
 		}
 		final int n = this.writeIndex << 2;
