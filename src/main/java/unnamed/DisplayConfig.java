@@ -34,6 +34,7 @@ import org.lwjgl.Sys;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL20;
 import org.lwjgl.opengl.GL30;
 import org.lwjgl.opengl.GLContext;
 import org.lwjgl.opengl.PixelFormat;
@@ -912,11 +913,11 @@ public class DisplayConfig {
 		try {
 			Version version = getGlVersionCached();
 			int glInteger;
-			if (version.major >= 3 && (glInteger = GL11.glGetInteger(33309)) > 0) {
+			if (version.major >= 3 && (glInteger = GL11.glGetInteger(GL30.GL_NUM_EXTENSIONS)) > 0) {
 				String[] extensions = new String[glInteger];
 
 				for (int i = 0; i < glInteger; ++i) {
-					extensions[i] = GL30.glGetStringi(7939, i);
+					extensions[i] = GL30.glGetStringi(GL11.GL_EXTENSIONS, i);
 				}
 
 				return extensions;
@@ -928,7 +929,7 @@ public class DisplayConfig {
 		try {
 			String text;
 			String[] result;
-			return result = (text = GL11.glGetString(7939)).split(LiteralStrings.strings[179]);
+			return result = (text = GL11.glGetString(GL11.GL_EXTENSIONS)).split(LiteralStrings.strings[179]);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return new String[0];
@@ -1043,7 +1044,7 @@ public class DisplayConfig {
 	 */
 	public static Version getGlVersionDetails() {
 		String text;
-		if (glslVersion == null && (glslVersion = parseVersion(text = GL11.glGetString(35724), (Version) null)) == null) {
+		if (glslVersion == null && (glslVersion = parseVersion(text = GL11.glGetString(GL20.GL_SHADING_LANGUAGE_VERSION), (Version) null)) == null) {
 			glslVersion = new Version(1, 10);
 		}
 
@@ -1174,7 +1175,7 @@ public class DisplayConfig {
 	public static Version getGlVersionCached() {
 		if (glVersionCache == null) {
 			String text;
-			if ((glVersionCache = parseVersion(text = GL11.glGetString(7938), (Version) null)) == null) {
+			if ((glVersionCache = parseVersion(text = GL11.glGetString(GL11.GL_VERSION), (Version) null)) == null) {
 				glVersionCache = createDefaultVersion();
 			}
 
@@ -1889,9 +1890,9 @@ public class DisplayConfig {
 			String line6;
 			logInfo(line6 = StringTable7.strings[72] + Sys.getVersion());
 
-			glVersionString = GL11.glGetString(7938);
-			glRenderer = GL11.glGetString(7937);
-			glVendor = GL11.glGetString(7936);
+			glVersionString = GL11.glGetString(GL11.GL_VERSION);
+			glRenderer = GL11.glGetString(GL11.GL_RENDERER);
+			glVendor = GL11.glGetString(GL11.GL_VENDOR);
 
 			String line7;
 			logInfo(line7 = StringTable7.strings[73] + glRenderer + StringTable7.strings[74] + glVersionString + LiteralStrings.strings[310] + glVendor);

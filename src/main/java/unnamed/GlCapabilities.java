@@ -391,7 +391,7 @@ public class GlCapabilities {
       // Shaders need both framebuffer objects and GLSL. If either is missing,
       // isShadersAvailableFlag returns false.
       shadersAvailable = fboSupported && glslCapable;
-      GL11.glGetString(7936).toLowerCase().contains(StringTable7.strings[244]);
+      GL11.glGetString(GL11.GL_VENDOR).toLowerCase().contains(StringTable7.strings[244]);
    }
 
    public static void uniform4fv(int location, FloatBuffer values) {
@@ -537,13 +537,13 @@ public class GlCapabilities {
       if (fboSupported) {
          switch (framebufferBackend) {
             case 0:
-               GL30.glRenderbufferStorage(target, 33190, width, height);
+               GL30.glRenderbufferStorage(target, GL14.GL_DEPTH_COMPONENT24, width, height);
                return;
             case 1:
-               ARBFramebufferObject.glRenderbufferStorage(target, 33190, width, height);
+               ARBFramebufferObject.glRenderbufferStorage(target, GL14.GL_DEPTH_COMPONENT24, width, height);
                return;
             case 2:
-               EXTFramebufferObject.glRenderbufferStorageEXT(target, 33190, width, height);
+               EXTFramebufferObject.glRenderbufferStorageEXT(target, GL14.GL_DEPTH_COMPONENT24, width, height);
          }
       }
    }
@@ -643,13 +643,13 @@ public class GlCapabilities {
       if (fboSupported) {
          switch (framebufferBackend) {
             case 0:
-               GL30.glFramebufferTexture2D(target, attachment, 3553, texture, 0);
+               GL30.glFramebufferTexture2D(target, attachment, GL11.GL_TEXTURE_2D, texture, 0);
                return;
             case 1:
-               ARBFramebufferObject.glFramebufferTexture2D(target, attachment, 3553, texture, 0);
+               ARBFramebufferObject.glFramebufferTexture2D(target, attachment, GL11.GL_TEXTURE_2D, texture, 0);
                return;
             case 2:
-               EXTFramebufferObject.glFramebufferTexture2DEXT(target, attachment, 3553, texture, 0);
+               EXTFramebufferObject.glFramebufferTexture2DEXT(target, attachment, GL11.GL_TEXTURE_2D, texture, 0);
          }
       }
    }

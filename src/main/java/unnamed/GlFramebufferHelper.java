@@ -8,6 +8,7 @@ import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.EXTFramebufferObject;
 import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL12;
+import org.lwjgl.opengl.GL14;
 import org.lwjgl.opengl.GLContext;
 
 public final class GlFramebufferHelper {
@@ -29,7 +30,7 @@ public final class GlFramebufferHelper {
 
    public static void bindFramebuffer() {
       // Restores the binding saved by the last beginRender or setupFramebuffer.
-      EXTFramebufferObject.glBindFramebufferEXT(36160, previousFramebuffer);
+      EXTFramebufferObject.glBindFramebufferEXT(EXTFramebufferObject.GL_FRAMEBUFFER_EXT, previousFramebuffer);
    }
 
    public static boolean hasAlphaBits;
@@ -56,7 +57,7 @@ public final class GlFramebufferHelper {
       hasAlphaBits = GLContext.getCapabilities().GL_EXT_framebuffer_object
          && GLContext.getCapabilities().OpenGL14;
       textureId = 0;
-      hasAlphaChannel = GL11.glGetInteger(3413) > 0;
+      hasAlphaChannel = GL11.glGetInteger(GL11.GL_ALPHA_BITS) > 0;
       framebufferBound = hasAlphaChannel;
       tessellator = Tessellator.instance;
       previousFramebuffer = 0;
@@ -84,7 +85,7 @@ public final class GlFramebufferHelper {
       previousFramebuffer = GL11.glGetInteger(36006);
       framebuffer = EXTFramebufferObject.glGenFramebuffersEXT();
       textureId = GL11.glGenTextures();
-      EXTFramebufferObject.glBindFramebufferEXT(36160, framebuffer);
+      EXTFramebufferObject.glBindFramebufferEXT(EXTFramebufferObject.GL_FRAMEBUFFER_EXT, framebuffer);
       // 262144 bytes is 256 * 256 * 4, one byte per channel for the 256x256 texture below.
       ByteBuffer buffer = BufferUtils.createByteBuffer(262144);
       GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureId);
@@ -93,16 +94,16 @@ public final class GlFramebufferHelper {
       GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
       GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
       GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA, 256, 256, 0, GL11.GL_RGBA, GL11.GL_BYTE, buffer);
-      EXTFramebufferObject.glFramebufferTexture2DEXT(36160, 36064, 3553, textureId, 0);
+      EXTFramebufferObject.glFramebufferTexture2DEXT(EXTFramebufferObject.GL_FRAMEBUFFER_EXT, EXTFramebufferObject.GL_COLOR_ATTACHMENT0_EXT, GL11.GL_TEXTURE_2D, textureId, 0);
       int renderbuffer = EXTFramebufferObject.glGenRenderbuffersEXT();
-      EXTFramebufferObject.glBindRenderbufferEXT(36161, renderbuffer);
+      EXTFramebufferObject.glBindRenderbufferEXT(EXTFramebufferObject.GL_RENDERBUFFER_EXT, renderbuffer);
       // The renderbuffer matches the 256x256 texture, since both attachments of one framebuffer
       // share its size.
-      EXTFramebufferObject.glRenderbufferStorageEXT(36161, 33190, 256, 256);
-      EXTFramebufferObject.glFramebufferRenderbufferEXT(36160, 36096, 36161, renderbuffer);
-      EXTFramebufferObject.glBindRenderbufferEXT(36161, 0);
+      EXTFramebufferObject.glRenderbufferStorageEXT(EXTFramebufferObject.GL_RENDERBUFFER_EXT, GL14.GL_DEPTH_COMPONENT24, 256, 256);
+      EXTFramebufferObject.glFramebufferRenderbufferEXT(EXTFramebufferObject.GL_FRAMEBUFFER_EXT, EXTFramebufferObject.GL_DEPTH_ATTACHMENT_EXT, EXTFramebufferObject.GL_RENDERBUFFER_EXT, renderbuffer);
+      EXTFramebufferObject.glBindRenderbufferEXT(EXTFramebufferObject.GL_RENDERBUFFER_EXT, 0);
       // Leaves the caller on the binding it had before setup.
-      EXTFramebufferObject.glBindFramebufferEXT(36160, previousFramebuffer);
+      EXTFramebufferObject.glBindFramebufferEXT(EXTFramebufferObject.GL_FRAMEBUFFER_EXT, previousFramebuffer);
    }
 
    public static void addScreenVertex(int x, int y, double z, double u, double v) {
@@ -113,7 +114,7 @@ public final class GlFramebufferHelper {
    public static void beginRender() {
       // Must be paired with bindFramebuffer, which restores the binding saved here.
       previousFramebuffer = GL11.glGetInteger(36006);
-      EXTFramebufferObject.glBindFramebufferEXT(36160, framebuffer);
+      EXTFramebufferObject.glBindFramebufferEXT(EXTFramebufferObject.GL_FRAMEBUFFER_EXT, framebuffer);
    }
 
    public static void bindTexture(ResourceLocation location) {

@@ -12,6 +12,6 @@ public final class GlInfoCallable implements Callable {
    public final Object call() {
       // Needs a current GL context on the calling thread. It joins the renderer, version and
       // vendor strings.
-      return GL11.glGetString(7937) + StringTable6.strings[276] + GL11.glGetString(7938) + LiteralStrings.strings[310] + GL11.glGetString(7936);
+      return GL11.glGetString(GL11.GL_RENDERER) + StringTable6.strings[276] + GL11.glGetString(GL11.GL_VERSION) + LiteralStrings.strings[310] + GL11.glGetString(GL11.GL_VENDOR);
    }
 }

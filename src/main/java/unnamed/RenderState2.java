@@ -63,9 +63,9 @@ public final class RenderState2
     public static void updateView(Entity entity)
     {
         // Fills the three buffers in the order gluUnProject takes them below.
-        GL11.glGetFloat(2982, modelViewBuffer);
-        GL11.glGetFloat(2983, projectionBuffer);
-        GL11.glGetInteger(2978, viewportBuffer);
+        GL11.glGetFloat(GL11.GL_MODELVIEW_MATRIX, modelViewBuffer);
+        GL11.glGetFloat(GL11.GL_PROJECTION_MATRIX, projectionBuffer);
+        GL11.glGetInteger(GL11.GL_VIEWPORT, viewportBuffer);
         // Integer division of the viewport values, e.g. 0 and 854 give 427. Window depth 0
         // unprojects onto the near plane.
         GLU.gluUnProject((viewportBuffer.get(0) + viewportBuffer.get(2)) / 2, (viewportBuffer.get(1) + viewportBuffer.get(3)) / 2, 0.0F, modelViewBuffer, projectionBuffer, viewportBuffer, unprojectBuffer);

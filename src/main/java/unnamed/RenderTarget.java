@@ -3,6 +3,7 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL14;
 
 public class RenderTarget {
 
@@ -195,12 +196,12 @@ public class RenderTarget {
             // clear at the end.
             GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA8, this.framebufferWidth, this.framebufferHeight, 0, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, (ByteBuffer) null);
             GlCapabilities.bindFramebuffer(GlCapabilities.framebufferTarget, this.renderbufferId);
-            GlCapabilities.framebufferTexture2D(GlCapabilities.framebufferTarget, GlCapabilities.colorAttachment0, 3553, this.colorTextureId, 0);
+            GlCapabilities.framebufferTexture2D(GlCapabilities.framebufferTarget, GlCapabilities.colorAttachment0, GL11.GL_TEXTURE_2D, this.colorTextureId, 0);
             if (this.useDepth) {
                 GlCapabilities.bindRenderbuffer(GlCapabilities.renderbufferTarget, this.depthBufferId);
                 // The depth buffer must match the color texture size, or the framebuffer is
                 // incomplete.
-                GlCapabilities.renderbufferStorage(GlCapabilities.renderbufferTarget, 33190, this.framebufferWidth, this.framebufferHeight);
+                GlCapabilities.renderbufferStorage(GlCapabilities.renderbufferTarget, GL14.GL_DEPTH_COMPONENT24, this.framebufferWidth, this.framebufferHeight);
                 GlCapabilities.framebufferRenderbuffer(GlCapabilities.framebufferTarget, GlCapabilities.depthAttachment, GlCapabilities.renderbufferTarget, this.depthBufferId);
             }
 

@@ -68,7 +68,7 @@ public class ShaderEffect {
             if (samplerValues.get(samplerNames.get(i)) != null) {
                 // 33984 is GL_TEXTURE0, so unit i belongs to the i-th sampler name. 3553 is
                 // GL_TEXTURE_2D.
-                GL13.glActiveTexture(33984 + i);
+                GL13.glActiveTexture(GL13.GL_TEXTURE0 + i);
                 GL11.glBindTexture(GL11.GL_TEXTURE_2D, 0);
             }
         }
@@ -130,7 +130,7 @@ public class ShaderEffect {
         // The sampler's texture unit is its position i, not its uniform location.
         for (int i = 0; i < samplerTextureIds.size(); ++i) {
             if (samplerValues.get(samplerNames.get(i)) != null) {
-                GL13.glActiveTexture(33984 + i);
+                GL13.glActiveTexture(GL13.GL_TEXTURE0 + i);
                 GL11.glEnable(GL11.GL_TEXTURE_2D);
                 final Object sampler = samplerValues.get(samplerNames.get(i));
                 // Only a RenderTarget, a Steerable or an Integer gives a texture. Any other value

@@ -218,7 +218,7 @@ public final class WaypointRenderer {
         // The buffer has 16 ints because LWJGL requires at least 16 remaining for glGetInteger,
         // even though the viewport fills only 4.
         final IntBuffer intBuffer = BufferUtils.createIntBuffer(16);
-        GL11.glGetInteger(2978, intBuffer);
+        GL11.glGetInteger(GL11.GL_VIEWPORT, intBuffer);
         final float partialTicks = this.game.timer.tickDelta;
         // Interpolating by partialTicks keeps markers steady against the camera between ticks.
         final float playerX = (float)(this.game.player.prevX + (this.game.player.posX - this.game.player.prevX) * partialTicks);
