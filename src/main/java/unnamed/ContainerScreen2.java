@@ -384,7 +384,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 						} else {
 							// Reused here to mean shift-click. The stack is remembered for a later
 							// shift double click.
-							outside = slotIndex != -999 && (Keyboard.isKeyDown(42) || Keyboard.isKeyDown(54));
+							outside = slotIndex != -999 && (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT));
 							mode = 0;
 							if (outside) {
 								this.shiftDragStack = slot != null && slot.hasStack() ? slot.getStack() : null;
@@ -658,7 +658,7 @@ public abstract class ContainerScreen2 extends ScreenOverlay {
 					if (button == this.gameClient.gameSettings.dropKey.keyCode + 100) {
 						this.handleSlotClick(releasedSlot, slotIndex, button, 3);
 					} else {
-						outside = slotIndex != -999 && (Keyboard.isKeyDown(42) || Keyboard.isKeyDown(54));
+						outside = slotIndex != -999 && (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT));
 						mode = 0;
 						if (outside) {
 							this.shiftDragStack = releasedSlot != null && releasedSlot.hasStack() ? releasedSlot.getStack() : null;

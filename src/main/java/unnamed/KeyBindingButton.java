@@ -92,7 +92,7 @@ public final class KeyBindingButton extends Widget3 {
                     break;
                 }
             }
-            if (Keyboard.isKeyDown(14)) {
+            if (Keyboard.isKeyDown(Keyboard.KEY_BACK)) {
                 button.label = LangStrings.strings[232];
                 ClientMain.getInstance().displayWidth.keyCapture.dispatch(LiteralStrings.strings[139]);
                 holder.setDirty(false);

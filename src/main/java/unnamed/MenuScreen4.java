@@ -192,7 +192,7 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
    public final void keyTyped(char c, int i) {
       // && binds tighter than ||, so Escape (1) alone switches screens. Shift+Tab (15 with 42)
       // counts only more than 200 ms after the screen opened.
-      if (i == 15 && Keyboard.isKeyDown(42) && System.currentTimeMillis() - this.lastKeyTime > 200L || i == 1) {
+      if (i == 15 && Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) && System.currentTimeMillis() - this.lastKeyTime > 200L || i == 1) {
          System.currentTimeMillis();
          this.gameClient.setCurrentScreen(this.overlay);
       }

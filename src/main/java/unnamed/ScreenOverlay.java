@@ -56,7 +56,7 @@ public class ScreenOverlay extends ScreenDrawer {
    // the key handler, under the name that some screens override
    public void keyTyped(char keyChar, int keyCode) {
       // Shift + Tab
-      if (Keyboard.isKeyDown(42) && keyCode == 15) {
+      if (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) && keyCode == 15) {
          this.gameClient.setCurrentScreen(MenuScreen4.setOverlay(this.gameClient.currentScreen));
       }
 
@@ -223,7 +223,7 @@ public class ScreenOverlay extends ScreenDrawer {
    }
 
    public static boolean isShiftDown() {
-      return Keyboard.isKeyDown(42) || Keyboard.isKeyDown(54);
+      return Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT);
    }
 
    public void drawItemTooltip(ItemStack stack, int mouseX, int mouseY) {
@@ -556,7 +556,7 @@ public class ScreenOverlay extends ScreenDrawer {
          // Which key pair counts as the modifier depends on debugEnabled.
          return Keyboard.isKeyDown(219) || Keyboard.isKeyDown(220);
       } else {
-         return Keyboard.isKeyDown(29) || Keyboard.isKeyDown(157);
+         return Keyboard.isKeyDown(Keyboard.KEY_LCONTROL) || Keyboard.isKeyDown(Keyboard.KEY_RCONTROL);
       }
    }
 

@@ -124,7 +124,7 @@ public final class SliderButton3 extends Widget3 {
                 this.value = Math.round((minVal + (mouseX - (this.posX + 180) * this.scale) * ((maxVal - minVal) / (130.0 * this.scale))) * 100.0) / 100.0f;
                 // Key 42 is LWJGL's left shift. Holding it, or using an option of integer type,
                 // snaps the value to a whole number.
-                if (this.holder.getType().equals(ControllerSettings.INTEGER) || Keyboard.isKeyDown(42)) {
+                if (this.holder.getType().equals(ControllerSettings.INTEGER) || Keyboard.isKeyDown(Keyboard.KEY_LSHIFT)) {
                     this.value = (float)Math.round(this.value);
                 }
                 // Clamping happens after rounding, so a snapped value can never leave the range.

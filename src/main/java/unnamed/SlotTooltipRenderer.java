@@ -197,7 +197,7 @@ public final class SlotTooltipRenderer extends Widget3 {
 
       // Key 42 is LWJGL's left shift. In full mode with a shortcut, a dirty slot shows
       // messages[91] unless shift is held.
-      this.stateButton.label = this.compact?(this.slot.active?StringTable8.strings[89]:StringTable8.strings[90]):(this.slot.shortcut == null?(this.slot.isEnabled() && this.slot.active?StringTable10.strings[141]:StringTable10.strings[142]):(this.slot.isEnabled() && this.slot.active?StringTable8.strings[73]:(this.slot.dirty && !Keyboard.isKeyDown(42)?StringTable8.strings[91]:StringTable8.strings[74])));
+      this.stateButton.label = this.compact?(this.slot.active?StringTable8.strings[89]:StringTable8.strings[90]):(this.slot.shortcut == null?(this.slot.isEnabled() && this.slot.active?StringTable10.strings[141]:StringTable10.strings[142]):(this.slot.isEnabled() && this.slot.active?StringTable8.strings[73]:(this.slot.dirty && !Keyboard.isKeyDown(Keyboard.KEY_LSHIFT)?StringTable8.strings[91]:StringTable8.strings[74])));
       this.stateButton.color = this.slot.isEnabled() && this.slot.active?-5756117:-13916106;
       // Compact mode packs the state button into a 10x10 square at x+87. In full mode it spans the
       // whole row for singleLine slots, otherwise the left half.
@@ -275,7 +275,7 @@ public final class SlotTooltipRenderer extends Widget3 {
             this.queueSlotHover();
             // && binds tighter than ||. Enable directly when there is no shortcut, or when the
             // slot is dirty and shift is not held; otherwise open the shortcut screen.
-            if(this.slot.shortcut == null || !Keyboard.isKeyDown(42) && this.slot.dirty) {
+            if(this.slot.shortcut == null || !Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) && this.slot.dirty) {
                this.slot.setEnabled(true);
             } else {
                GameClient.getInstance().setCurrentScreen(new ShortcutScreen(GridOverlayScreen.pane, this.slot));
@@ -285,7 +285,7 @@ public final class SlotTooltipRenderer extends Widget3 {
             this.slot.setActive(!this.slot.isEnabled());
             if(this.slot.isEnabled()) {
                this.queueSlotHover();
-               if(this.slot.shortcut == null || !Keyboard.isKeyDown(42) && this.slot.dirty) {
+               if(this.slot.shortcut == null || !Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) && this.slot.dirty) {
                   this.slot.setEnabled(true);
                } else {
                   GameClient.getInstance().setCurrentScreen(new ShortcutScreen(GridOverlayScreen.pane, this.slot));
@@ -297,7 +297,7 @@ public final class SlotTooltipRenderer extends Widget3 {
 
          // dirty is set before relabelling so the label can show messages[91] on this same click.
          this.slot.dirty = true;
-         this.stateButton.label = this.slot.shortcut == null?(this.slot.isEnabled() && this.slot.active?StringTable10.strings[141]:StringTable10.strings[142]):(this.slot.isEnabled() && this.slot.active?StringTable8.strings[73]:(this.slot.dirty && !Keyboard.isKeyDown(42)?StringTable8.strings[91]:StringTable8.strings[74]));
+         this.stateButton.label = this.slot.shortcut == null?(this.slot.isEnabled() && this.slot.active?StringTable10.strings[141]:StringTable10.strings[142]):(this.slot.isEnabled() && this.slot.active?StringTable8.strings[73]:(this.slot.dirty && !Keyboard.isKeyDown(Keyboard.KEY_LSHIFT)?StringTable8.strings[91]:StringTable8.strings[74]));
          this.stateButton.color = this.slot.isEnabled() && this.slot.active?-5756117:-13916106;
       }
 
