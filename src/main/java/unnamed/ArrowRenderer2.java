@@ -20,7 +20,7 @@ public final class ArrowRenderer2 extends RendererBase {
 		GL11.glRotatef(180.0F - this.renderManager.playerViewY, 0.0F, 1.0F, 0.0F);
 		GL11.glRotatef(-this.renderManager.playerViewX, 1.0F, 0.0F, 0.0F);
 		// camera-facing quad with the hook sprite
-		tessellator.startDrawing(7);
+		tessellator.startDrawing(GL11.GL_QUADS);
 		tessellator.setNormal(0.0F, 1.0F, 0.0F);
 		tessellator.addVertexWithUV(-0.5D, -0.5D, 0.0D, 0.0625D, 0.1875D);
 		tessellator.addVertexWithUV(0.5D, -0.5D, 0.0D, 0.125D, 0.1875D);
@@ -66,7 +66,7 @@ public final class ArrowRenderer2 extends RendererBase {
 			GL11.glDisable(GL11.GL_TEXTURE_2D);
 			GL11.glDisable(GL11.GL_LIGHTING);
 			// fishing line as a sagging strip from the hook to the rod
-			tessellator.startDrawing(3);
+			tessellator.startDrawing(GL11.GL_LINE_STRIP);
 			tessellator.setFlags(0);
 
 			for(int segment = 0; segment <= 16; segment++) {

@@ -63,7 +63,7 @@ public final class BeamRenderer extends AbstractSignalSource {
 				// texture scroll offset and rotation angle of the inner beam
 				float textureOffset = -time * 0.2F - MathHelper.floor(-time * 0.1F);
 				double angle = time * 0.025 * -1.5;
-				tess.startDrawing(7);
+				tess.startDrawing(GL11.GL_QUADS);
 				tess.setColor(255, 255, 255, 32);
 				// Four corners at odd multiples of pi/4, radius 0.2 round the block centre,
 				// turning with angle.
@@ -105,7 +105,7 @@ public final class BeamRenderer extends AbstractSignalSource {
 				// geometry behind it.
 				GLStateManager.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 				GL11.glDepthMask(false);
-				tess.startDrawing(7);
+				tess.startDrawing(GL11.GL_QUADS);
 				tess.setColor(255, 255, 255, 32);
 				double shellHeight = 256.0F * strength;
 				double shellBottom = textureOffset + -1.0F;

@@ -85,7 +85,7 @@ final public class ChangelogGui extends ScreenOverlay {
       ChangelogGui screen = this;
       Tessellator tessellator = Tessellator.INSTANCE;
       screen.gameClient.textureManager.bindTexture(ColorTable.frame);
-      tessellator.startDrawingQuads(7);
+      tessellator.startDrawingQuads(GL11.GL_QUADS);
       tessellator.setColorRGBA_F(1.0F, 1.0F, 1.0F, 1.0F);
       int i3 = screen.width;
       float f2 = ((float)screen.tickCount + f1) * 0.5F;
@@ -165,7 +165,7 @@ final public class ChangelogGui extends ScreenOverlay {
       GL11.glEnable(GL11.GL_BLEND);
       // GL_ZERO with GL_ONE_MINUS_SRC_COLOR darkens the screen where the overlay is bright.
       GL11.glBlendFunc(GL11.GL_ZERO, GL11.GL_ONE_MINUS_SRC_COLOR);
-      tessellator2.startDrawingQuads(7);
+      tessellator2.startDrawingQuads(GL11.GL_QUADS);
       tessellator2.setColorRGBA_F(1.0F, 1.0F, 1.0F, 1.0F);
       int w = width;
       int h = height;

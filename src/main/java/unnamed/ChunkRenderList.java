@@ -344,7 +344,7 @@ public final class ChunkRenderList extends RenderChunk {
         if (Config2.isMatrixDisabled()) {
             ReflectUtil.invokeStaticVoid(ReflectUtil.startHandle, this, Integer.valueOf(pass));
             // 7 is GL_QUADS.
-            this.tessellator.startDrawing(7);
+            this.tessellator.startDrawing(GL11.GL_QUADS);
             this.tessellator.setTranslation(-this.originX, 0.0, -height);
         }
         else {
@@ -356,7 +356,7 @@ public final class ChunkRenderList extends RenderChunk {
             GL11.glScalef(1.000001f, 1.000001f, 1.000001f);
             GL11.glTranslatef(8.0f, 8.0f, 8.0f);
             ReflectUtil.invokeStaticVoid(ReflectUtil.startHandle, this, Integer.valueOf(pass));
-            this.tessellator.startDrawing(7);
+            this.tessellator.startDrawing(GL11.GL_QUADS);
             this.tessellator.setTranslation((double)-this.posX, (double)-this.posY, (double)-this.posZ);
         }
     }

@@ -134,7 +134,7 @@ public class ChunkUpdateThread extends Thread {
                                           task.tessellator.drawing = true;
                                           if(Config2.useGlobalTranslation()) {
                                              ReflectUtil.invokeStaticVoid(ReflectUtil.preRenderMethod, task, Integer.valueOf(pass));
-                                             task.tessellator.startDrawing(7);
+                                             task.tessellator.startDrawing(GL11.GL_QUADS);
                                              task.tessellator.setTranslation(-RenderChunk.originX, 0.0, -RenderChunk.height);
                                           } else {
                                              GL11.glPushMatrix();
@@ -145,7 +145,7 @@ public class ChunkUpdateThread extends Thread {
                                              GL11.glScalef(1.000001F, 1.000001F, 1.000001F);
                                              GL11.glTranslatef(8.0F, 8.0F, 8.0F);
                                              ReflectUtil.invokeStaticVoid(ReflectUtil.preRenderMethod, task, Integer.valueOf(pass));
-                                             task.tessellator.startDrawing(7);
+                                             task.tessellator.startDrawing(GL11.GL_QUADS);
                                              task.tessellator.setTranslation((double)-task.posX, (double)-task.posY, (double)-task.posZ);
                                           }
                                        }

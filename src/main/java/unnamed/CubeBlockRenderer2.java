@@ -34,7 +34,7 @@ public final class CubeBlockRenderer2 extends RendererBase {
 		Tessellator tessellator1 = tessellator;
 		// Mode 7 is GL_QUADS, so each run of four vertices below forms one face with the normal
 		// set just before it.
-		tessellator.startDrawing(7);
+		tessellator.startDrawing(GL11.GL_QUADS);
 
 		double translateX = d;
 		double translateY = d1;

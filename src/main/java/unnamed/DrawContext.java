@@ -335,7 +335,7 @@ public class DrawContext extends RendererBase {
             slant = -1.0F;
          }
 
-         tessellator.startDrawing(7);
+         tessellator.startDrawing(GL11.GL_QUADS);
          tessellator.addVertexWithUV((double)x, (double)(y + height), (double)this.zLevel, (double)((offset + (float)height * slant) * 0.00390625F), (double)((0.0F + (float)height) * 0.00390625F));
          tessellator.addVertexWithUV((double)(x + width), (double)(y + height), (double)this.zLevel, (double)((offset + (float)width + (float)height * slant) * 0.00390625F), (double)((0.0F + (float)height) * 0.00390625F));
          tessellator.addVertexWithUV((double)(x + width), (double)y, (double)this.zLevel, (double)((offset + (float)width) * 0.00390625F), 0.0D);
@@ -350,7 +350,7 @@ public class DrawContext extends RendererBase {
     */
    private void drawIcon(int x, int y, ShaderParams icon, int width, int height) {
       Tessellator tessellator = Tessellator.instance;
-      tessellator.startDrawing(7);
+      tessellator.startDrawing(GL11.GL_QUADS);
       tessellator.addVertexWithUV((double)x, (double)(y + 16), (double)this.zLevel, (double)icon.getRed(), (double)icon.getAlpha());
       tessellator.addVertexWithUV((double)(x + 16), (double)(y + 16), (double)this.zLevel, (double)icon.getDepth(), (double)icon.getAlpha());
       tessellator.addVertexWithUV((double)(x + 16), (double)y, (double)this.zLevel, (double)icon.getDepth(), (double)icon.getGreen());
@@ -370,7 +370,7 @@ public class DrawContext extends RendererBase {
     * Untextured quad in screen space at z 0, drawn with an opaque colour.
     */
    private static void renderBar(Tessellator tessellator, int x, int y, int width, int height, int color) {
-      tessellator.startDrawing(7);
+      tessellator.startDrawing(GL11.GL_QUADS);
       tessellator.setColorOpaque(color);
       tessellator.addVertex((double)x, (double)y, 0.0D);
       tessellator.addVertex((double)x, (double)(y + height), 0.0D);
@@ -503,7 +503,7 @@ public class DrawContext extends RendererBase {
          }
 
          GL11.glColor4f(red, green, blue, 1.0F);
-         tessellator.startDrawing(7);
+         tessellator.startDrawing(GL11.GL_QUADS);
          tessellator.setNormal(0.0F, 1.0F, 0.0F);
          tessellator.addVertexWithUV(-0.5D, -0.25D, 0.0D, (double)minU, (double)maxV);
          tessellator.addVertexWithUV(0.5D, -0.25D, 0.0D, (double)maxU, (double)maxV);
@@ -615,7 +615,7 @@ public class DrawContext extends RendererBase {
          GL11.glColorMask(false, false, false, true);
          GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
          Tessellator tessellator = Tessellator.instance;
-         tessellator.startDrawing(7);
+         tessellator.startDrawing(GL11.GL_QUADS);
          tessellator.setColorOpaque(-1);
          tessellator.addVertex((double)(x - 2), (double)(y + 18), (double)this.zLevel);
          tessellator.addVertex((double)(x + 18), (double)(y + 18), (double)this.zLevel);

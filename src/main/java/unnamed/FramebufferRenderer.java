@@ -317,7 +317,7 @@ public final class FramebufferRenderer {
             GlStates.disableLighting();
             Config2.getTextureManager().bindTexture(tessellatorHolder);
             Tessellator tess = Tessellator.instance;
-            tess.startDrawing(7);
+            tess.startDrawing(GL_QUADS);
             // The texture offset cycles through 0 up to just under 1 every 100 seconds. For
             // example, 25000 ms into the cycle gives an offset of 0.25.
             long time = System.currentTimeMillis() % 100000L;

@@ -36,7 +36,7 @@ public final class GlFramebufferHelper {
    public static boolean hasAlphaBits;
 
    public static void beginQuads() {
-      tessellator.startDrawing(7);
+      tessellator.startDrawing(GL11.GL_QUADS);
    }
 
    public static void bindTexture(String path) {

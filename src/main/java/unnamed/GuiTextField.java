@@ -503,7 +503,7 @@ public final class GuiTextField extends ScreenDrawer
 		GL11.glDisable(GL11.GL_TEXTURE_2D);
 		GL11.glEnable(GL11.GL_COLOR_LOGIC_OP);
 		GL11.glLogicOp(GL11.GL_OR_REVERSE);
-		tessellator.startDrawing(7);
+		tessellator.startDrawing(GL11.GL_QUADS);
 		tessellator.addVertex((double)startX, (double)endY, 0.0D);
 		tessellator.addVertex((double)endX, (double)endY, 0.0D);
 		tessellator.addVertex((double)endX, (double)startY, 0.0D);

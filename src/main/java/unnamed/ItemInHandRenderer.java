@@ -227,7 +227,7 @@ public class ItemInHandRenderer
             GL11.glNormal3f(0.0F, 0.0F, -1.0F);
 
             // Mode 7 is GL_QUADS.
-            localTessellator.startDrawing(7);
+            localTessellator.startDrawing(GL11.GL_QUADS);
 
             localTessellator.addVertexWithUV(-7.0D, 135.0D, 0.0D, 0.0D, 1.0D);
             localTessellator.addVertexWithUV(135.0D, 135.0D, 0.0D, 1.0D, 1.0D);
@@ -488,7 +488,7 @@ public class ItemInHandRenderer
         float f12 = paramShader.getGreen();
         float f13 = paramShader.getAlpha();
 
-        localTessellator.startDrawing(7);
+        localTessellator.startDrawing(GL11.GL_QUADS);
 
         localTessellator.addVertexWithUV(-1.0D, -1.0D, -0.5D, f11, f13);
 
@@ -665,7 +665,7 @@ public class ItemInHandRenderer
     // Front and back faces plus the edge strips of a flat item; the depth is fixed at 0.0625
     public static void drawTexturedQuad(Tessellator paramTessellator, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, int paramInt1, int paramInt2, float paramFloat5)
     {
-        paramTessellator.startDrawing(7);
+        paramTessellator.startDrawing(GL11.GL_QUADS);
         paramTessellator.setNormal(0.0F, 0.0F, 1.0F);
         paramTessellator.addVertexWithUV(0.0D, 0.0D, 0.0D, paramFloat1, paramFloat4);
 
@@ -676,7 +676,7 @@ public class ItemInHandRenderer
         paramTessellator.addVertexWithUV(0.0D, 1.0D, 0.0D, paramFloat1, paramFloat2);
 
         paramTessellator.draw();
-        paramTessellator.startDrawing(7);
+        paramTessellator.startDrawing(GL11.GL_QUADS);
         paramTessellator.setNormal(0.0F, 0.0F, -1.0F);
         paramTessellator.addVertexWithUV(0.0D, 1.0D, -0.0625D, paramFloat1, paramFloat2);
 
@@ -692,7 +692,7 @@ public class ItemInHandRenderer
         float f5 = 0.5F * (paramFloat1 - paramFloat3) / paramInt1;
         float f6 = 0.5F * (paramFloat4 - paramFloat2) / paramInt2;
 
-        paramTessellator.startDrawing(7);
+        paramTessellator.startDrawing(GL11.GL_QUADS);
         paramTessellator.setNormal(-1.0F, 0.0F, 0.0F);
 
         // One strip per pixel column or row gives the sprite a solid edge. An edge count of 0
@@ -712,7 +712,7 @@ public class ItemInHandRenderer
         }
         paramTessellator.draw();
 
-        paramTessellator.startDrawing(7);
+        paramTessellator.startDrawing(GL11.GL_QUADS);
         paramTessellator.setNormal(1.0F, 0.0F, 0.0F);
         for (int i = 0; i < paramInt1; i++)
         {
@@ -732,7 +732,7 @@ public class ItemInHandRenderer
         }
         paramTessellator.draw();
 
-        paramTessellator.startDrawing(7);
+        paramTessellator.startDrawing(GL11.GL_QUADS);
         paramTessellator.setNormal(0.0F, 1.0F, 0.0F);
         for (int i = 0; i < paramInt2; i++)
         {
@@ -751,7 +751,7 @@ public class ItemInHandRenderer
         }
         paramTessellator.draw();
 
-        paramTessellator.startDrawing(7);
+        paramTessellator.startDrawing(GL11.GL_QUADS);
         paramTessellator.setNormal(0.0F, -1.0F, 0.0F);
         for (int i = 0; i < paramInt2; i++)
         {

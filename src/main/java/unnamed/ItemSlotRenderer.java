@@ -121,7 +121,7 @@ public final class ItemSlotRenderer {
 
    public static void drawTexturedQuad(int x, int y, int u, int v, int width, int height, float zLevel) {
       Tessellator tessellator = Tessellator.instance;
-      tessellator.startDrawing(7);
+      tessellator.startDrawing(GL11.GL_QUADS);
       // UVs are scaled by 1/256, so u and v are pixels on a 256-wide texture; the quad is 66x12.
       tessellator.addVertexWithUV(0.0, 12.0, -100.0, (float)u * 0.00390625F, (float)(v + 12) * 0.00390625F);
       tessellator.addVertexWithUV(66.0, 12.0, -100.0, (float)(u + 66) * 0.00390625F, (float)(v + 12) * 0.00390625F);
@@ -135,7 +135,7 @@ public final class ItemSlotRenderer {
    }
 
    private static void drawColoredRect(Tessellator tessellator, int x, int y, int width, int height, int color) {
-      tessellator.startDrawing(7);
+      tessellator.startDrawing(GL11.GL_QUADS);
       tessellator.setColor(color);
       tessellator.addVertex((double)x, (double)y, 0.0);
       tessellator.addVertex((double)x, (double)(y + height), 0.0);

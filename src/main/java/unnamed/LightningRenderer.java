@@ -78,7 +78,7 @@ public final class LightningRenderer extends RendererBase
                         offsetZ += layerRandom.nextInt(31) - 15;
                     }
                     // Triangle strip. Corner 4 repeats corner 0 to close the tube.
-                    tessellator.startDrawing(5);
+                    tessellator.startDrawing(GL11.GL_TRIANGLE_STRIP);
                     tessellator.setColorRGBA(0.45f, 0.45f, 0.5f, 0.3f);
                     // Layer radii are 0.1, 0.3, 0.5 and 0.7. The main bolt widens upward, e.g.
                     // segment 7 gives 1.7 times the radius.

@@ -259,7 +259,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
         // Alpha writes are masked so the blur leaves destination alpha unchanged.
         GL11.glColorMask(true, true, true, false);
         final Tessellator tess = Tessellator.instance;
-        tess.startDrawing(7);
+        tess.startDrawing(GL11.GL_QUADS);
         GL11.glDisable(GL11.GL_ALPHA_TEST);
         for (int i = 0; i < 3; ++i) {
             tess.setColorRGBA(1.0f, 1.0f, 1.0f, 1.0f / (i + 1));
@@ -347,7 +347,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
                     GL11.glRotatef(-90.0f, 1.0f, 0.0f, 0.0f);
                 }
                 this.gameClient.textureManager.bindTexture(MainMenuScreen.panoramaFaces[face]);
-                cubeTess.startDrawing(7);
+                cubeTess.startDrawing(GL11.GL_QUADS);
                 // Alpha falls with each pass: 255 on pass 0, 127 on pass 1, and 3 on pass 63.
                 cubeTess.setColorRGBA_I(16777215, 255 / (pass + 1));
                 cubeTess.addVertexWithUV(-1.0, -1.0, 1.0, 0.0, 0.0);
@@ -383,7 +383,7 @@ public final class MainMenuScreen extends ScreenOverlay implements GuiActionList
         this.gameClient.framebuffer.bind(true);
         GL11.glViewport(0, 0, this.gameClient.width, this.gameClient.height);
         final Tessellator tess = Tessellator.instance;
-        tess.startDrawing(7);
+        tess.startDrawing(GL11.GL_QUADS);
         // Scales the 256x256 texture to fill the screen. For example, width 480 and height 270
         // give n = 0.25, m ≈ 0.264 and n2 ≈ 0.469.
         final float n = (this.width > this.height) ? (120.0f / this.width) : (120.0f / this.height);

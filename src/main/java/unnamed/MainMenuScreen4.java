@@ -225,7 +225,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 
 				final GameClient minecraft2 = guimainmenu2.gameClient;
 				minecraft2.textureManager.bindTexture(MainMenuScreen4.cubeFaces[i2]);
-				tessellator.startDrawing(7);
+				tessellator.startDrawing(GL11.GL_QUADS);
 				// Opacity falls with each pass through integer division: 255 for i 0, 127 for i 1,
 				// down to 3 for i 63, so early passes dominate.
 				tessellator.setColor(16777215, 255 / (i + 1));
@@ -290,7 +290,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		guimainmenu.gameClient.framebuffer.bind(true);
 		GL11.glViewport(0, 0, guimainmenu.gameClient.width, guimainmenu.gameClient.height);
 		final Tessellator tessellator6;
-		(tessellator6 = Tessellator.instance).startDrawing(7);
+		(tessellator6 = Tessellator.instance).startDrawing(GL11.GL_QUADS);
 		float f6;
 		// f6 maps the larger screen side to 120 of the 256 texels, so only the middle of the
 		// blurred region is sampled. For a 427x240 screen, f6 = 120/427, f7 = 240*f6/256 ≈ 0.264
@@ -394,7 +394,7 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		// Alpha writes are masked so that repeated passes leave framebuffer alpha unchanged.
 		GL11.glColorMask(true, true, true, false);
 		final Tessellator tessellator = Tessellator.instance;
-		tessellator.startDrawing(7);
+		tessellator.startDrawing(GL11.GL_QUADS);
 		GL11.glDisable(GL11.GL_ALPHA_TEST);
 		// Three layers with alpha 1, 1/2 and 1/3 and u offsets of -1/256, 0 and +1/256 (n6 =
 		// (i-1)/256), which averages each texel with its horizontal neighbours.

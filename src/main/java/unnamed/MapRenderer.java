@@ -86,7 +86,7 @@ public class MapRenderer
         GlCapabilities.blendFuncSeparate(GL11.GL_ONE, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ZERO, GL11.GL_ONE);
         GL11.glDisable(GL11.GL_ALPHA_TEST);
         final Tessellator tessellator = Tessellator.instance;
-        tessellator.startDrawing(7);
+        tessellator.startDrawing(GL11.GL_QUADS);
         tessellator.addVertexWithUV(0.0, 128.0, -0.009999999776482582, 0.0, 1.0);
         tessellator.addVertexWithUV(128.0, 128.0, -0.009999999776482582, 1.0, 1.0);
         tessellator.addVertexWithUV(128.0, 0.0, -0.009999999776482582, 1.0, 0.0);
@@ -113,7 +113,7 @@ public class MapRenderer
                 final float maxU = (decoration.x1 % 4 + 1) / 4.0f;
                 final float maxV = (decoration.x1 / 4 + 1) / 4.0f;
                 final Tessellator iconTessellator = Tessellator.instance;
-                iconTessellator.startDrawing(7);
+                iconTessellator.startDrawing(GL11.GL_QUADS);
                 // Each icon gets a slightly different depth.
                 iconTessellator.addVertexWithUV(-1.0, 1.0, drawn * 0.001f, minU, minV);
                 iconTessellator.addVertexWithUV(1.0, 1.0, drawn * 0.001f, maxU, minV);

@@ -48,7 +48,7 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
         this.gameClient.textureManager.bind(ConfigFileManager);
         Tessellator tessellator = Tessellator.ItemRenderer;
         // 7 is the value of GL11.GL_QUADS, so each four vertices added below form one quad.
-        tessellator.startDrawingQuads(7);
+        tessellator.startDrawingQuads(GL11.GL_QUADS);
         // 1/128: converts pixel offsets into UV for a 128-pixel texture, e.g. l = 18 gives u = 18
         // / 128 = 0.140625.
         float f = 0.0078125F;

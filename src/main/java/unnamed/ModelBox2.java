@@ -105,7 +105,7 @@ public final class ModelBox2 {
         double l_dimX = MathHelper.absFloat(du) * (texWidth / 16.0F);
         double l_dimY = MathHelper.absFloat(dv) * (texHeight / 16.0F);
         Tessellator l_tessellator = tess;
-        tess.startDrawing(7);
+        tess.startDrawing(GL11.GL_QUADS);
         tess.setNormal(0.0F, 0.0F, -1.0F);
         tess.addVertex(0.0D, l_dimY, 0.0D, u0, v1);
         tess.addVertex(l_dimX, l_dimY, 0.0D, u1, v1);
@@ -113,7 +113,7 @@ public final class ModelBox2 {
         tess.addVertex(0.0D, 0.0D, 0.0D, u0, v0);
         tess.draw();
         l_tessellator = tess;
-        tess.startDrawing(7);
+        tess.startDrawing(GL11.GL_QUADS);
         tess.setNormal(0.0F, 0.0F, 1.0F);
         tess.addVertex(0.0D, 0.0D, (double)dimZ, u0, v0);
         tess.addVertex(l_dimX, 0.0D, (double)dimZ, u1, v0);
@@ -125,7 +125,7 @@ public final class ModelBox2 {
         float l_dimU = 0.5F * du / (float)numX;
         float l_dimV = 0.5F * dv / (float)numY;
         l_tessellator = tess;
-        tess.startDrawing(7);
+        tess.startDrawing(GL11.GL_QUADS);
         tess.setNormal(-1.0F, 0.0F, 0.0F);
         int step;
 
@@ -142,7 +142,7 @@ public final class ModelBox2 {
 
         tess.draw();
         l_tessellator = tess;
-        tess.startDrawing(7);
+        tess.startDrawing(GL11.GL_QUADS);
         tess.setNormal(1.0F, 0.0F, 0.0F);
 
         // The +X slices sit at each column's right edge but sample the same texel as the matching
@@ -159,7 +159,7 @@ public final class ModelBox2 {
 
         tess.draw();
         l_tessellator = tess;
-        tess.startDrawing(7);
+        tess.startDrawing(GL11.GL_QUADS);
         tess.setNormal(0.0F, 1.0F, 0.0F);
 
         // The top and bottom slices work per texel row in the same way, with the +Y one at each
@@ -176,7 +176,7 @@ public final class ModelBox2 {
 
         tess.draw();
         l_tessellator = tess;
-        tess.startDrawing(7);
+        tess.startDrawing(GL11.GL_QUADS);
         tess.setNormal(0.0F, -1.0F, 0.0F);
 
         for (step = 0; step < numY; ++step) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.lwjgl.opengl.GL11;
+
 public final class ModelCube
 {
     public float posX;
@@ -89,7 +91,7 @@ public final class ModelCube
             // The normal comes from the two edges meeting at vertex 1, so swapping the cross
             // product operands or the vertex order flips which way it faces.
             final Vec3 normal = (edgeB = quad.vertices[1].xCoord.subtract(quad.vertices[2].xCoord)).crossProduct(edgeA).normalize();
-            tessellator.startDrawing(7);
+            tessellator.startDrawing(GL11.GL_QUADS);
             tessellator.setNormal((float)normal.x, (float)normal.y, (float)normal.z);
             for (int j = 0; j < 4; ++j) {
                 final MutableVector3 vertex = quad.vertices[j];

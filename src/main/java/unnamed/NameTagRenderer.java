@@ -76,7 +76,7 @@ public final class NameTagRenderer extends RendererBase
 						// both after the 1.05 factor.
 						for (int x = 0; x < 4; x++)
 						{
-						    tessellator.startDrawing(5);
+						    tessellator.startDrawing(GL11.GL_TRIANGLE_STRIP);
 						    tessellator.setColorRGBA(hr * 0.06F, hg * 0.06F, hb * 0.06F, 0.8F * da);
 
 						    final double dim1;
@@ -200,7 +200,7 @@ public final class NameTagRenderer extends RendererBase
 							// not fight in depth.
 							GL11.glEnable(GL11.GL_POLYGON_OFFSET_FILL);
 							GL11.glPolygonOffset(1.0F, 3.0F);
-							tessellator.startDrawing(7);
+							tessellator.startDrawing(GL11.GL_QUADS);
 							tessellator.setColorRGBA(e.red,
 									e.green,
 									e.blue, 0.6F * da);
@@ -210,7 +210,7 @@ public final class NameTagRenderer extends RendererBase
 							tessellator.addVertex(halfWidth + 2, -2.0D, 0.0D);
 							tessellator.draw();
 							GL11.glPolygonOffset(1.0F, 1.0F);
-							tessellator.startDrawing(7);
+							tessellator.startDrawing(GL11.GL_QUADS);
 							tessellator.setColorRGBA(0.0F, 0.0F, 0.0F, 0.15F);
 							tessellator.addVertex(-halfWidth - 1, -1.0D, 0.0D);
 							tessellator.addVertex(-halfWidth - 1, 8.0D, 0.0D);
@@ -221,7 +221,7 @@ public final class NameTagRenderer extends RendererBase
 							GL11.glDepthMask(false);
 							
 							GL11.glPolygonOffset(1.0F, 7.0F);
-							tessellator.startDrawing(7);
+							tessellator.startDrawing(GL11.GL_QUADS);
 							tessellator.setColorRGBA(e.red,
 									e.green,
 									e.blue, 0.15F * da);
@@ -231,7 +231,7 @@ public final class NameTagRenderer extends RendererBase
 							tessellator.addVertex(halfWidth + 2, -2.0D, 0.0D);
 							tessellator.draw();
 							GL11.glPolygonOffset(1.0F, 5.0F);
-							tessellator.startDrawing(7);
+							tessellator.startDrawing(GL11.GL_QUADS);
 							tessellator.setColorRGBA(0.0F, 0.0F, 0.0F, 0.15F * da);
 							tessellator.addVertex(-halfWidth - 1, -1.0D, 0.0D);
 							tessellator.addVertex(-halfWidth - 1, 8.0D, 0.0D);

@@ -92,21 +92,21 @@ public final class OutlineRenderer extends LayoutElement {
                     // Five vertices close the bottom rectangle by repeating the first corner. The
                     // next strip does the same for the top, and the eight-vertex batch adds the
                     // four vertical edges as pairs.
-                    tessellator.startDrawing(3);
+                    tessellator.startDrawing(GL11.GL_LINE_STRIP);
                     tessellator.addVertex(bounds.minX, bounds.minY, bounds.minZ);
                     tessellator.addVertex(bounds.maxX, bounds.minY, bounds.minZ);
                     tessellator.addVertex(bounds.maxX, bounds.minY, bounds.maxZ);
                     tessellator.addVertex(bounds.minX, bounds.minY, bounds.maxZ);
                     tessellator.addVertex(bounds.minX, bounds.minY, bounds.minZ);
                     tessellator.draw();
-                    tessellator.startDrawing(3);
+                    tessellator.startDrawing(GL11.GL_LINE_STRIP);
                     tessellator.addVertex(bounds.minX, bounds.maxY, bounds.minZ);
                     tessellator.addVertex(bounds.maxX, bounds.maxY, bounds.minZ);
                     tessellator.addVertex(bounds.maxX, bounds.maxY, bounds.maxZ);
                     tessellator.addVertex(bounds.minX, bounds.maxY, bounds.maxZ);
                     tessellator.addVertex(bounds.minX, bounds.maxY, bounds.minZ);
                     tessellator.draw();
-                    tessellator.startDrawing(1);
+                    tessellator.startDrawing(GL11.GL_LINES);
                     tessellator.addVertex(bounds.minX, bounds.minY, bounds.minZ);
                     tessellator.addVertex(bounds.minX, bounds.maxY, bounds.minZ);
                     tessellator.addVertex(bounds.maxX, bounds.minY, bounds.minZ);
@@ -126,7 +126,7 @@ public final class OutlineRenderer extends LayoutElement {
                     final Tessellator tessellator = Tessellator.instance;
                     // Six batches of eight vertices, four per quad, cover every face of the box.
                     // Each face appears in two batches with its corners in reverse order.
-                    tessellator.startDrawing(7);
+                    tessellator.startDrawing(GL11.GL_QUADS);
                     tessellator.addVertex(bounds.minX, bounds.minY, bounds.minZ);
                     tessellator.addVertex(bounds.minX, bounds.maxY, bounds.minZ);
                     tessellator.addVertex(bounds.maxX, bounds.minY, bounds.minZ);
@@ -136,7 +136,7 @@ public final class OutlineRenderer extends LayoutElement {
                     tessellator.addVertex(bounds.minX, bounds.minY, bounds.maxZ);
                     tessellator.addVertex(bounds.minX, bounds.maxY, bounds.maxZ);
                     tessellator.draw();
-                    tessellator.startDrawing(7);
+                    tessellator.startDrawing(GL11.GL_QUADS);
                     tessellator.addVertex(bounds.maxX, bounds.maxY, bounds.minZ);
                     tessellator.addVertex(bounds.maxX, bounds.minY, bounds.minZ);
                     tessellator.addVertex(bounds.minX, bounds.maxY, bounds.minZ);
@@ -146,7 +146,7 @@ public final class OutlineRenderer extends LayoutElement {
                     tessellator.addVertex(bounds.maxX, bounds.maxY, bounds.maxZ);
                     tessellator.addVertex(bounds.maxX, bounds.minY, bounds.maxZ);
                     tessellator.draw();
-                    tessellator.startDrawing(7);
+                    tessellator.startDrawing(GL11.GL_QUADS);
                     tessellator.addVertex(bounds.minX, bounds.maxY, bounds.minZ);
                     tessellator.addVertex(bounds.maxX, bounds.maxY, bounds.minZ);
                     tessellator.addVertex(bounds.maxX, bounds.maxY, bounds.maxZ);
@@ -156,7 +156,7 @@ public final class OutlineRenderer extends LayoutElement {
                     tessellator.addVertex(bounds.maxX, bounds.maxY, bounds.maxZ);
                     tessellator.addVertex(bounds.maxX, bounds.maxY, bounds.minZ);
                     tessellator.draw();
-                    tessellator.startDrawing(7);
+                    tessellator.startDrawing(GL11.GL_QUADS);
                     tessellator.addVertex(bounds.minX, bounds.minY, bounds.minZ);
                     tessellator.addVertex(bounds.maxX, bounds.minY, bounds.minZ);
                     tessellator.addVertex(bounds.maxX, bounds.minY, bounds.maxZ);
@@ -166,7 +166,7 @@ public final class OutlineRenderer extends LayoutElement {
                     tessellator.addVertex(bounds.maxX, bounds.minY, bounds.maxZ);
                     tessellator.addVertex(bounds.maxX, bounds.minY, bounds.minZ);
                     tessellator.draw();
-                    tessellator.startDrawing(7);
+                    tessellator.startDrawing(GL11.GL_QUADS);
                     tessellator.addVertex(bounds.minX, bounds.minY, bounds.minZ);
                     tessellator.addVertex(bounds.minX, bounds.maxY, bounds.minZ);
                     tessellator.addVertex(bounds.minX, bounds.minY, bounds.maxZ);
@@ -176,7 +176,7 @@ public final class OutlineRenderer extends LayoutElement {
                     tessellator.addVertex(bounds.maxX, bounds.minY, bounds.minZ);
                     tessellator.addVertex(bounds.maxX, bounds.maxY, bounds.minZ);
                     tessellator.draw();
-                    tessellator.startDrawing(7);
+                    tessellator.startDrawing(GL11.GL_QUADS);
                     tessellator.addVertex(bounds.minX, bounds.maxY, bounds.maxZ);
                     tessellator.addVertex(bounds.minX, bounds.minY, bounds.maxZ);
                     tessellator.addVertex(bounds.minX, bounds.maxY, bounds.minZ);

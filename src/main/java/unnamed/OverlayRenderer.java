@@ -84,7 +84,7 @@ public final class OverlayRenderer implements LogSink2
         this.renderContext.textureManager.bindTexture(ScreenDrawer.iconTexture);
         Tessellator tes = tessellator;
         Tessellator tessellator2 = tes;
-        tes.startDrawingQuads(7);
+        tes.startDrawingQuads(GL11.GL_QUADS);
 
         tessellator2.setColor(0x404040);
         // Texture coordinates are the size divided by 32, so the texture repeats every 32 units. A
@@ -106,7 +106,7 @@ public final class OverlayRenderer implements LogSink2
             GL11.glDisable(GL11.GL_TEXTURE_2D);
             Tessellator tessellator3 = tessellator;
 
-            tessellator.startDrawingQuads(7);
+            tessellator.startDrawingQuads(GL11.GL_QUADS);
             tessellator.setColor(0x808080);
             tessellator.addVertex(x, y, 0.0D);
             tessellator.addVertex(x, y + 2, 0.0D);

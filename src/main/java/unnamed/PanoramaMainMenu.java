@@ -169,7 +169,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     GL11.glColorMask(true, true, true, false);
     Tessellator t = Tessellator.instance;
     Tessellator t1 = t;
-    t.startDrawing(7);
+    t.startDrawing(GL11.GL_QUADS);
     GL11.glDisable(GL11.GL_ALPHA_TEST);
     // Three quads shifted by -1, 0 and +1 texel (1/256) with alpha 1, 1/2 and 1/3 average
     // neighbouring columns horizontally.
@@ -269,7 +269,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
         }
         mainMenu2.gameClient.textureManager.bindTexture(mainMenu2.panoramaTextures[k5]);
         Tessellator t4 = t;
-        t.startDrawing(7);
+        t.startDrawing(GL11.GL_QUADS);
         t4.setColor(16777215, 255 / (i5 + 1));
         t.addVertexWithUV(-1.0D, -1.0D, 1.0D, 0.0D, 0.0D);
         t.addVertexWithUV(1.0D, -1.0D, 1.0D, 1.0D, 0.0D);
@@ -307,7 +307,7 @@ public class PanoramaMainMenu extends ScaledWidgetScreen
     GL11.glViewport(0, 0, mainMenu2.gameClient.width, mainMenu2.gameClient.height);
     Tessellator t5 = Tessellator.instance;
     Tessellator t6 = t5;
-    t5.startDrawing(7);
+    t5.startDrawing(GL11.GL_QUADS);
     // Scales by the longer screen side so that side spans 120/256 of the texture on each side of
     // the centre. For 480x270, f6 is 0.25, f7 is about 0.26 and f8 about 0.47, so sampling stays
     // inside 0.03..0.97, away from the texture edges.

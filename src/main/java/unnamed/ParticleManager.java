@@ -81,7 +81,7 @@ public class ParticleManager
                 final Tessellator tessellator2 = instance;
                 // Mode 7 is GL_QUADS. Every particle in the layer adds its quads to this single
                 // batch.
-                instance.startDrawing(7);
+                instance.startDrawing(GL11.GL_QUADS);
                 for (int i = 0; i < this.layers[layer].size(); ++i) {
                     final Particle2 particle = (Particle2) this.layers[layer].get(i);
                     tessellator.setBrightness(particle.getBrightnessForRender(n));

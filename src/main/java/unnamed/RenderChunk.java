@@ -386,7 +386,7 @@ public class RenderChunk {
         if (DisplayConfig.useVbo()) {
             ReflectUtil.invokeStaticVoid(ReflectUtil.beginRef, this, pass);
             // The VBO path offsets vertices by -originX and -height and uses no matrix push.
-            tessellator.startDrawing(7);
+            tessellator.startDrawing(GL11.GL_QUADS);
             tessellator.translate(-originX, 0.0D, -height);
         } else {
             GL11.glPushMatrix();
@@ -397,7 +397,7 @@ public class RenderChunk {
             GL11.glScalef(1.000001F, 1.000001F, 1.000001F);
             GL11.glTranslatef(8.0F, 8.0F, 8.0F);
             ReflectUtil.invokeStaticVoid(ReflectUtil.beginRef, this, pass);
-            tessellator.startDrawing(7);
+            tessellator.startDrawing(GL11.GL_QUADS);
             // Vertices become relative to the chunk corner, and applyTranslation above positions
             // them.
             tessellator.translate(-baseX, -baseY, -baseZ);

@@ -232,7 +232,7 @@ public class RenderManager
                             final double offsetZ = z - entityZ;
                             final Tessellator tessellator = Tessellator.instance;
                             // Mode 7 is GL_QUADS, so every four vertices below form one quad.
-                            tessellator.startDrawing(7);
+                            tessellator.startDrawing(GL11.GL_QUADS);
                             for (int i = minBlockX; i <= maxBlockX; ++i) {
                                 for (int j = minBlockY; j <= maxBlockY; ++j) {
                                     for (int k = minBlockZ; k <= maxBlockZ; ++k) {
@@ -313,7 +313,7 @@ public class RenderManager
                         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
                         float depth = 0.0f;
                         int layer = 0;
-                        tessellator5.startDrawing(7);
+                        tessellator5.startDrawing(GL11.GL_QUADS);
                         // Each layer covers 0.45 scaled units, is 10% narrower and 0.03 deeper
                         // than the one before. Layers alternate between the two fire icons, and U
                         // is mirrored on layers 0, 1, 4, 5 and so on. For example, width 0.6 and

@@ -116,7 +116,7 @@ public class RenderTarget {
             Tessellator tessellator = Tessellator.instance;
             Tessellator builder = tessellator;
             Tessellator spare = tessellator;
-            tessellator.startDrawing(7);
+            tessellator.startDrawing(GL11.GL_QUADS);
             builder.setColor(-1);
             // The top edge of the projection is 0, so screen Y grows downward. The bottom-left
             // vertex therefore takes v = 0, matching GL texture rows that start at the bottom.

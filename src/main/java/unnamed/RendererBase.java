@@ -112,7 +112,7 @@ public abstract class RendererBase {
             final int n6 = halfWidth + iconWidth;
             // The background is skipped only when shadowed is on and fancy shadows are off.
             if (!shadowed || safeSetting2.fancyShadowSetting.getBooleanValue()) {
-                instance.startDrawing(7);
+                instance.startDrawing(GL11.GL_QUADS);
                 if (shadowed) {
                     // >>> 24 takes the alpha byte without sign extension, so alpha stays in
                     // 0..255.
@@ -147,7 +147,7 @@ public abstract class RendererBase {
         final Tessellator instance = Tessellator.instance;
         final Tessellator tessellator = instance;
         // Mode 7 is GL_QUADS, so the 24 vertices form six faces of four.
-        instance.startDrawing(7);
+        instance.startDrawing(GL11.GL_QUADS);
         final AABB aabb2 = aabb;
         tessellator.addVertex(aabb.minX, aabb2.minY, aabb2.minZ);
         tessellator.addVertex(aabb.maxX, aabb.minY, aabb.minZ);

@@ -30,7 +30,7 @@ public class ScreenDrawer
 			int l, int i1, int j1, float f2, float f3)
 	{
 		Tessellator tessellator = Tessellator.instance;
-		tessellator.startDrawing(7);
+		tessellator.startDrawing(GL11.GL_QUADS);
 		tessellator.addVertexWithUV(i, j + 32, 0.0D, 0.0D, 1.0D);
 		tessellator.addVertexWithUV(i + 32, j + 32, 0.0D, 1.0D, 1.0D);
 		tessellator.addVertexWithUV(i + 32, j, 0.0D, 1.0D, 0.0D);
@@ -74,7 +74,7 @@ public class ScreenDrawer
 		GLStateManager.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 		GL11.glShadeModel(GL11.GL_SMOOTH);
 		Tessellator tessellator = Tessellator.instance;
-		tessellator.startDrawing(7);
+		tessellator.startDrawing(GL11.GL_QUADS);
 		tessellator.setColorRGBA(f5, f6, f7, f4);
 		tessellator.addVertex(f2, f1, zLevel);
 		tessellator.addVertex(f, f1, zLevel);
@@ -116,7 +116,7 @@ public class ScreenDrawer
 		GLStateManager.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 		GL11.glColor4f(f6, f7, f8, f5);
 		Tessellator tessellator = Tessellator.instance;
-		tessellator.startDrawing(7);
+		tessellator.startDrawing(GL11.GL_QUADS);
 		tessellator.addVertex(f, f3, 0.0D);
 		tessellator.addVertex(f2, f3, 0.0D);
 		tessellator.addVertex(f2, f1, 0.0D);
@@ -136,7 +136,7 @@ public class ScreenDrawer
 		float f4 = 1.0F / f2;
 		float f5 = 1.0F / f3;
 		Tessellator tessellator = Tessellator.instance;
-		tessellator.startDrawing(7);
+		tessellator.startDrawing(GL11.GL_QUADS);
 		tessellator.addVertexWithUV(i, j + l, 0.0D, f * f4, (f1 + (float)l) * f5);
 		tessellator.addVertexWithUV(i + k, j + l, 0.0D, (f + (float)k) * f4, (f1 + (float)l) * f5);
 		tessellator.addVertexWithUV(i + k, j, 0.0D, (f + (float)k) * f4, f1 * f5);
@@ -152,7 +152,7 @@ public class ScreenDrawer
 		float f4 = 1.0F / f2;
 		float f5 = 1.0F / f3;
 		Tessellator tessellator = Tessellator.instance;
-		tessellator.startDrawing(7);
+		tessellator.startDrawing(GL11.GL_QUADS);
 		tessellator.addVertexWithUV(i, j + height, 0.0D, f * f4, (f1 + (float)l) * f5);
 		tessellator.addVertexWithUV(i + width, j + height, 0.0D, (f + (float)k) * f4, (f1 + (float)l) * f5);
 		tessellator.addVertexWithUV(i + width, j, 0.0D, (f + (float)k) * f4, f1 * f5);
@@ -188,7 +188,7 @@ public class ScreenDrawer
 			int j)
 	{
 		Tessellator tessellator = Tessellator.instance;
-		tessellator.startDrawing(7);
+		tessellator.startDrawing(GL11.GL_QUADS);
 		// 0.00390625 is 1/256, so this assumes a 256 px texture. For example, u=32 and width 16
 		// gives 0.125 to 0.1875.
 		tessellator.addVertexWithUV((double)(f + 0.0F), (double)(f1 + (float)j), (double)zLevel, (double)((f2 + 0.0F) * 0.00390625F), (double)((f3 + (float)j) * 0.00390625F));
@@ -204,7 +204,7 @@ public class ScreenDrawer
 	public static void drawIcon(int i, int j, ShaderParams icon2, int k, int l)
 	{
 		Tessellator tessellator = Tessellator.instance;
-		tessellator.startDrawing(7);
+		tessellator.startDrawing(GL11.GL_QUADS);
 		tessellator.addVertexWithUV(i, j + 16, zLevel, (double)icon2.getRed(), (double)icon2.getAlpha());
 		tessellator.addVertexWithUV(i + 16, j + 16, zLevel, (double)icon2.getDepth(), (double)icon2.getAlpha());
 		tessellator.addVertexWithUV(i + 16, j, zLevel, (double)icon2.getDepth(), (double)icon2.getGreen());

@@ -315,7 +315,7 @@ public class ScreenOverlay extends ScreenDrawer {
       GameClient client;
       (client = this.gameClient).textureManager.bindTexture(iconTexture);
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-      tessellator.startDrawing(7);
+      tessellator.startDrawing(GL11.GL_QUADS);
       tessellator.setColor(4210752);
       // Texture coordinates are one repeat per 32 px, with i shifting v to scroll the pattern.
       // Example: width 320 gives u = 10 at the right edge.

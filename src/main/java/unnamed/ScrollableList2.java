@@ -119,7 +119,7 @@ public abstract class ScrollableList2 {
         this.client.textureManager.bindTexture(ScreenDrawer.iconTexture);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         float f = 32.0F;
-        tessellator.startDrawing(7);
+        tessellator.startDrawing(GL11.GL_QUADS);
         tessellator.setColorWithAlpha(4210752, 255);
         tessellator.addVertexWithUV((double) this.left, (double) endColor, 0.0D, (double) 0, (double) ((float) endColor / f));
         tessellator.addVertexWithUV((double) (this.left + width), (double) endColor, 0.0D, (double) ((float) width / f), (double) ((float) endColor / f));
@@ -254,7 +254,7 @@ public abstract class ScrollableList2 {
             this.client.textureManager.bindTexture(ScreenDrawer.iconTexture);
             float texturePixels = 32.0F;
             GL11.glColor4f(1.0F, 1.0F, 1.0F, (float) 1);
-            tessellator.startDrawing(7);
+            tessellator.startDrawing(GL11.GL_QUADS);
             tessellator.setColorOpaque(2105376);
             // The V coordinate is offset by the scroll, so the 32 px background tile moves with
             // the rows.
@@ -291,7 +291,7 @@ public abstract class ScrollableList2 {
                     int selR = this.left + this.width / 2 + this.scrollBarWidth / 2;
                     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
                     GL11.glDisable(GL11.GL_TEXTURE_2D);
-                    tess.startDrawing(7);
+                    tess.startDrawing(GL11.GL_QUADS);
                     // A grey quad with a black quad inset 1 px inside it leaves a 1 px grey
                     // outline. Texturing is off only for this.
                     tess.setColorOpaque(8421504);
@@ -329,7 +329,7 @@ public abstract class ScrollableList2 {
         GL11.glDisable(GL11.GL_TEXTURE_2D); // GL_TEXTURE_2D
 
         if (scrollBarVisible) {
-            tessellator.startDrawing(7);
+            tessellator.startDrawing(GL11.GL_QUADS);
             tessellator.setColorWithAlpha(0, 0);
             // 4 px fades from opaque black at each edge to transparent over the list.
             tessellator.addVertexWithUV((double) this.left, (double) (this.top + 4), 0.0D, 0.0D, 1.0D);
@@ -338,7 +338,7 @@ public abstract class ScrollableList2 {
             tessellator.addVertexWithUV((double) this.right, (double) this.top, 0.0D, 1.0D, 0.0D);
             tessellator.addVertexWithUV((double) this.left, (double) this.top, 0.0D, 0.0D, 0.0D);
             tessellator.draw();
-            tessellator.startDrawing(7);
+            tessellator.startDrawing(GL11.GL_QUADS);
             tessellator.setColorWithAlpha(0, 255);
             tessellator.addVertexWithUV((double) this.left, (double) this.bottom, 0.0D, 0.0D, 1.0D);
             tessellator.addVertexWithUV((double) this.right, (double) this.bottom, 0.0D, 1.0D, 1.0D);
@@ -371,21 +371,21 @@ public abstract class ScrollableList2 {
                 y = this.top;
             }
 
-            tessellator.startDrawing(7);
+            tessellator.startDrawing(GL11.GL_QUADS);
             tessellator.setColorWithAlpha(0, 255);
             tessellator.addVertexWithUV((double) scrollX, (double) this.bottom, 0.0D, 0.0D, 1.0D);
             tessellator.addVertexWithUV((double) k, (double) this.bottom, 0.0D, 1.0D, 1.0D);
             tessellator.addVertexWithUV((double) k, (double) this.top, 0.0D, 1.0D, 0.0D);
             tessellator.addVertexWithUV((double) scrollX, (double) this.top, 0.0D, 0.0D, 0.0D);
             tessellator.draw();
-            tessellator.startDrawing(7);
+            tessellator.startDrawing(GL11.GL_QUADS);
             tessellator.setColorWithAlpha(8421504, 255);
             tessellator.addVertexWithUV((double) scrollX, (double) (y + i2), 0.0D, 0.0D, 1.0D);
             tessellator.addVertexWithUV((double) k, (double) (y + i2), 0.0D, 1.0D, 1.0D);
             tessellator.addVertexWithUV((double) k, (double) y, 0.0D, 1.0D, 0.0D);
             tessellator.addVertexWithUV((double) scrollX, (double) y, 0.0D, 0.0D, 0.0D);
             tessellator.draw();
-            tessellator.startDrawing(7);
+            tessellator.startDrawing(GL11.GL_QUADS);
             tessellator.setColorWithAlpha(12632256, 255);
             // The lighter quad is 1 px shorter and narrower than the grey one, leaving a grey
             // bevel on the right and bottom.

@@ -25,7 +25,7 @@ public final class ScrollableSlotList extends ScrollableList {
 		client.textureManager.bindTexture(ScreenDrawer.borderTexture);
 		Tessellator tess = Tessellator.instance;
 		// Mode 7 is GL_QUADS, so the four vertices below make one 18-pixel frame.
-		tess.startDrawing(7);
+		tess.startDrawing(GL11.GL_QUADS);
 		tess.addVertexWithUV((double)(left), (double)(top + 18), (double)ScreenDrawer.zLevel, (double)0.0F, (double)0.140625F);
 		tess.addVertexWithUV((double)(left + 18), (double)(top + 18), (double)ScreenDrawer.zLevel, (double)0.140625F, (double)0.140625F);
 		tess.addVertexWithUV((double)(left + 18), (double)top, (double)ScreenDrawer.zLevel, (double)0.140625F, (double)0.0F);

@@ -32,7 +32,7 @@ public final class ScrollingTextScreen extends ScreenOverlay {
 		Tessellator tessellator = Tessellator.instance;
 		GameClient client = screen.gameClient;
 		client.textureManager.bindTexture(ScreenDrawer.iconTexture);
-		tessellator.startDrawing(7);
+		tessellator.startDrawing(GL11.GL_QUADS);
 		tessellator.setColor(1.0F, 1.0F, 1.0F, 1.0F);
 		int maxU = screen.width;
 		// The background scrolls at a quarter pixel per tick, half the text speed. UVs are divided
@@ -110,7 +110,7 @@ public final class ScrollingTextScreen extends ScreenOverlay {
 		// GL_ZERO with GL_ONE_MINUS_SRC_COLOR multiplies what is already drawn by the inverted
 		// texture, so it can only darken the frame.
 		GL11.glBlendFunc(GL11.GL_ZERO, GL11.GL_ONE_MINUS_SRC_COLOR);
-		tessellator2.startDrawing(7);
+		tessellator2.startDrawing(GL11.GL_QUADS);
 		tessellator2.setColor(1.0F, 1.0F, 1.0F, 1.0F);
 		int maxU2 = screen.width;
 		int maxV2 = screen.height;

@@ -362,7 +362,7 @@ public abstract class Settings extends RendererBase {
                     final int n14 = b5 ? (s.contains(LiteralStrings.strings[179]) ? 8 : 7) : 0;
                     final int n16 = n13 + n14;
                     if (!b6 || (Boolean) options3.spacingOption.getValue()) {
-                        instance.startDrawing(7);
+                        instance.startDrawing(GL11.GL_QUADS);
                         if (b6) {
                             final float n17 = (options3.colorOption.getColor() >>> 24) / 255.0f;
                             instance.setColor((options3.colorOption.getColor() >> 16 & 0xFF) / 255.0f,

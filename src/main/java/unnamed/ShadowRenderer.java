@@ -31,7 +31,7 @@ public final class ShadowRenderer extends AbstractSignalSource {
             GL11.glShadeModel(GL11.GL_FLAT);
          }
 
-         tessellator.startDrawing(7);
+         tessellator.startDrawing(GL11.GL_QUADS);
          // Shift the drawing by how far the piece has slid so far.
          double offsetX = (float)x - piece.posX + (
             piece.extending

@@ -90,7 +90,7 @@ public final class SpriteRenderer extends RendererBase {
                 1.0F, 0.0F, 0.0F);
         Tessellator tessellator1 = tessellator;
         // Mode 7 is GL_QUADS.
-        tessellator.startDrawing(7);
+        tessellator.startDrawing(GL11.GL_QUADS);
         tessellator.setNormal(0.0F, 1.0F, 0.0F);
         // The bottom vertices take max V, so the image is not flipped.
         tessellator.addVertexWithUV(-0.5D, -0.25,

@@ -72,7 +72,7 @@ public final class SpriteRenderer2 extends RendererBase {
         Tessellator tessellator = Tessellator.instance;
         // Mode 7 is GL_QUADS. The four vertices run from bottom-left to top-left, centred
         // horizontally and dropped a quarter below the origin.
-        tessellator.startDrawing(7);
+        tessellator.startDrawing(GL11.GL_QUADS);
         tessellator.setColorRGBA(color, 128);
         tessellator.setNormal(0.0F, 1.0F, 0.0F);
         tessellator.addVertexWithUV(

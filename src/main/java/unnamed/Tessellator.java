@@ -182,7 +182,7 @@ public final class Tessellator
 	}
 	
 	public final void startDrawingQuads() {
-		this.startDrawing(7);
+		this.startDrawing(GL11.GL_QUADS);
 	}
 	
 	public final void startDrawing(final int n) {

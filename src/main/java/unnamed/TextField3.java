@@ -285,7 +285,7 @@ public final class TextField3 extends Widget2 {
                 GL11.glDisable(GL11.GL_TEXTURE_2D);
                 GL11.glEnable(GL11.GL_COLOR_LOGIC_OP);
                 GL11.glLogicOp(GL11.GL_OR_REVERSE);
-                tessellator.startDrawing(7);
+                tessellator.startDrawing(GL11.GL_QUADS);
                 tessellator.addVertex(f3, f4, 0.0D);
                 tessellator.addVertex(f5, f4, 0.0D);
                 tessellator.addVertex(f5, f6, 0.0D);

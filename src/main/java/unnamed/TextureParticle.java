@@ -70,7 +70,7 @@ public final class TextureParticle extends Particle2
             GL11.glDisable(GL11.GL_LIGHTING);
             RenderState.disableLighting();
             final Tessellator tessellator2;
-            (tessellator2 = tessellator).startDrawing(7);
+            (tessellator2 = tessellator).startDrawing(GL11.GL_QUADS);
             // The channels are passed in blue, green, red order, which has no visible effect
             // because all three are equal.
             tessellator.setColorRGBA(this.blue, this.green, this.red, 1.0f);

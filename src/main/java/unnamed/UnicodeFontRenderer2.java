@@ -467,7 +467,7 @@ public class UnicodeFontRenderer2 implements Handler {
                            self.displayLists.add(new ResourceRef2(displayList, (ResourceLocation)null));
                            GL11.glNewList(displayList, GL11.GL_COMPILE);
                            Tessellator tessellator = Tessellator.instance;
-                           tessellator.startDrawing(7);
+                           tessellator.startDrawing(GL11.GL_QUADS);
                         }
 
                         self.applyTextColor();
@@ -870,7 +870,7 @@ public class UnicodeFontRenderer2 implements Handler {
                this.displayLists.add(new ResourceRef2(displayList, this.currentTexture));
                GL11.glNewList(displayList, GL11.GL_COMPILE);
                Tessellator tessellator = Tessellator.instance;
-               tessellator.startDrawing(7);
+               tessellator.startDrawing(GL11.GL_QUADS);
             }
          }
 
@@ -907,7 +907,7 @@ public class UnicodeFontRenderer2 implements Handler {
             this.displayLists.add(new ResourceRef2(displayList, this.fontLocation));
             GL11.glNewList(displayList, GL11.GL_COMPILE);
             Tessellator tessellator = Tessellator.instance;
-            tessellator.startDrawing(7);
+            tessellator.startDrawing(GL11.GL_QUADS);
          }
       }
 

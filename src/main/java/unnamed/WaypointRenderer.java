@@ -119,7 +119,7 @@ public final class WaypointRenderer {
             GL11.glRotatef(45.0f, 0.0f, 0.0f, 1.0f);
             GL11.glTranslatef(16.0f, 0.0f, 0.0f);
             GL11.glRotatef(90.0f, 0.0f, 0.0f, -1.0f);
-            tessellator.startDrawing(7);
+            tessellator.startDrawing(GL11.GL_QUADS);
             tessellator.addVertex(-8.0, -14.0, 0.0);
             tessellator.addVertex(-8.0, -9.0, 0.0);
             tessellator.addVertex(8.0, -9.0, 0.0);
@@ -127,7 +127,7 @@ public final class WaypointRenderer {
             tessellator.draw();
             GL11.glRotatef(90.0f, 0.0f, 0.0f, -1.0f);
             GL11.glTranslatef(17.0f, 6.0f, 0.0f);
-            tessellator.startDrawing(7);
+            tessellator.startDrawing(GL11.GL_QUADS);
             tessellator.addVertex(-3.0, -14.0, 0.0);
             tessellator.addVertex(-3.0, -9.0, 0.0);
             tessellator.addVertex(8.0, -9.0, 0.0);
@@ -165,7 +165,7 @@ public final class WaypointRenderer {
                     case UP: {
                         // Each arrow is a quad whose second and fourth vertices coincide, so it
                         // renders as an 8-by-10 triangle.
-                        tessellator.startDrawing(7);
+                        tessellator.startDrawing(GL11.GL_QUADS);
                         tessellator.addVertex(4.0, 5.0, 0.0);
                         tessellator.addVertex(-4.0, 0.0, 0.0);
                         tessellator.addVertex(4.0, -5.0, 0.0);
@@ -174,7 +174,7 @@ public final class WaypointRenderer {
                         break;
                     }
                     case DOWN: {
-                        tessellator.startDrawing(7);
+                        tessellator.startDrawing(GL11.GL_QUADS);
                         tessellator.addVertex(-4.0, 5.0, 0.0);
                         tessellator.addVertex(4.0, 0.0, 0.0);
                         tessellator.addVertex(-4.0, -5.0, 0.0);
@@ -183,7 +183,7 @@ public final class WaypointRenderer {
                         break;
                     }
                     case LEFT: {
-                        tessellator.startDrawing(7);
+                        tessellator.startDrawing(GL11.GL_QUADS);
                         tessellator.addVertex(-4.0, -5.0, 0.0);
                         tessellator.addVertex(0.0, 5.0, 0.0);
                         tessellator.addVertex(4.0, -5.0, 0.0);
@@ -192,7 +192,7 @@ public final class WaypointRenderer {
                         break;
                     }
                     case RIGHT: {
-                        tessellator.startDrawing(7);
+                        tessellator.startDrawing(GL11.GL_QUADS);
                         tessellator.addVertex(-4.0, 5.0, 0.0);
                         tessellator.addVertex(0.0, -5.0, 0.0);
                         tessellator.addVertex(4.0, 5.0, 0.0);

@@ -5,6 +5,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * Settings for one weather layer, read from a Properties object; any key that is missing or
  * malformed falls back to a default and logs a warning.
@@ -244,7 +246,7 @@ public final class WeatherSettings {
       double u = (double)(face % 3) / 3.0D;
       double v = (double)(face / 3) / 2.0D;
       // Mode 7 is GL_QUADS, so the four vertices form one square at y = -70.
-      tessellator.startDrawing(7);
+      tessellator.startDrawing(GL11.GL_QUADS);
       tessellator.addVertexWithUV(-70.0D, -70.0D, -70.0D, u, v);
       tessellator.addVertexWithUV(-70.0D, -70.0D, 70.0D, u, v + 0.5D);
       tessellator.addVertexWithUV(70.0D, -70.0D, 70.0D, u + 0.3333333333333333D, v + 0.5D);
