@@ -131,7 +131,6 @@ public class ChatPanel extends ScreenDrawer {
                             }
                             // White (0xFFFFFF) with the line alpha in the top byte.
                             this.client.fontRenderer.drawString(text, 0.0F, y - 8, 16777215 + (alpha << 24));
-                            // 3008 is GL_ALPHA_TEST.
                             GL11.glDisable(GL11.GL_ALPHA_TEST);
                         }
                     }
@@ -287,7 +286,7 @@ public class ChatPanel extends ScreenDrawer {
                                 }
                             }
                             boolean formatted = options.bloomOption.isEnabled();
-                            // 3042 is GL_BLEND, which the translucent text needs.
+                            // The translucent text needs blending.
                             GL11.glEnable(GL11.GL_BLEND);
                             ClientMain stateMain;
                             ChatState currentChatState;

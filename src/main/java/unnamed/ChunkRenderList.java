@@ -107,7 +107,7 @@ public final class ChunkRenderList extends RenderChunk {
     public final void swapDisplayLists() {
         for (int pass = 0; pass < 2; ++pass) {
             if (!this.listReady[pass]) {
-                // 4864 is GL_COMPILE, so the list is recorded but not executed. The outer list for
+                // The list is recorded but not executed. The outer list for
                 // a pass replays slices 0..listCounts[pass] of the buffer just built. Passes
                 // flagged empty are skipped.
                 GL11.glNewList(this.displayList + pass, GL11.GL_COMPILE);
@@ -343,7 +343,6 @@ public final class ChunkRenderList extends RenderChunk {
         this.tessellator.drawing = true;
         if (Config2.isMatrixDisabled()) {
             ReflectUtil.invokeStaticVoid(ReflectUtil.startHandle, this, Integer.valueOf(pass));
-            // 7 is GL_QUADS.
             this.tessellator.startDrawing(GL11.GL_QUADS);
             this.tessellator.setTranslation(-this.originX, 0.0, -height);
         }

@@ -126,7 +126,7 @@ public class ChunkUpdateThread extends Thread {
                                        // open this pass's display list on the first non-empty block
                                        if(!listStarted) {
                                           listStarted = true;
-                                          // 4864 is GL_COMPILE and 7 is GL_QUADS. Each task owns
+                                          // Each task owns
                                           // two consecutive list ids, displayList and displayList
                                           // + 1, one per pass, and a list is opened only when its
                                           // pass has a non-air block.

@@ -32,7 +32,7 @@ public final class CubeBlockRenderer2 extends RendererBase {
 		final Tessellator tessellator = Tessellator.instance;
 		GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 		Tessellator tessellator1 = tessellator;
-		// Mode 7 is GL_QUADS, so each run of four vertices below forms one face with the normal
+		// Each run of four vertices below forms one face with the normal
 		// set just before it.
 		tessellator.startDrawing(GL11.GL_QUADS);
 

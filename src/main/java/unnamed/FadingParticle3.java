@@ -64,7 +64,7 @@ final public class FadingParticle3 extends Particle2
 		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		Tessellator tessellator2 = tessellator;
-		// Mode 7 is GL_QUADS. This draws a 0.25-wide square lying flat in the x-z plane.
+		// This draws a 0.25-wide square lying flat in the x-z plane.
 		tessellator.startDrawing(GL11.GL_QUADS);
 		tessellator.setColor(brightness, brightness, brightness, alpha);
 		tessellator.addVertexWithUV(x - 0.125F, y, z + 0.125F, 0.0D, 1.0D);

@@ -150,7 +150,6 @@ public final class FilterableList extends ComponentGroup2<TabButton> {
          // Scissoring stays on only around drawClipped and is switched off before the children,
          // fields and buttons are drawn.
          GL11.glPushMatrix();
-         // 3089 is GL_SCISSOR_TEST
          GL11.glEnable(GL11.GL_SCISSOR_TEST);
          MenuScreen4 screen = MenuScreen4.getUpdatePacket();
          this.scrollBar.preRender(mouseX, mouseY, active);

@@ -70,8 +70,7 @@ public final class FramebufferRenderer {
 
         GameRenderer.setStage(StringTable6.strings[792]);
         GL11.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
-        // 16640 is GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT and 256 is GL_DEPTH_BUFFER_BIT alone.
-        // Color is cleared only when a texture was attached to color attachment 0 just above.
+        // // Color is cleared only when a texture was attached to color attachment 0 just above.
         GL11.glClear((GameRenderer.depthTextureCount != 0) ? GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT : GL_DEPTH_BUFFER_BIT);
 
         GameRenderer.bindStage(StringTable6.strings[787]);
@@ -193,8 +192,7 @@ public final class FramebufferRenderer {
         client.gameSettings.drawMode = GameRenderer.savedDrawMode;
         client.profiler.startSection(StringTable6.strings[808]);
 
-        // Mipmaps are regenerated because the level-0 contents were just redrawn. 9984 is
-        // GL_NEAREST_MIPMAP_NEAREST and 9987 is GL_LINEAR_MIPMAP_LINEAR. Color textures use units
+        // Mipmaps are regenerated because the level-0 contents were just redrawn. Color textures use units
         // 4 and 5, depth textures units 13 and 14, and the second of each is touched only when its
         // count is at least 2.
         if (GameRenderer.mipmapsRequested) {

@@ -270,8 +270,7 @@ public final class HealthBarOverlay extends AbstractSettingsScreen {
   }
 
   /**
-   * Must be paired with resetAlpha using the same alpha. 770 and 771 are GL_SRC_ALPHA and
-   * GL_ONE_MINUS_SRC_ALPHA. At alpha 1 only blending is toggled.
+   * Must be paired with resetAlpha using the same alpha. At alpha 1 only blending is toggled.
    */
   private static void applyAlpha(float alpha) {
     GlStates.enableBlend();

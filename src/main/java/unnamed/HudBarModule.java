@@ -92,7 +92,7 @@ public final class HudBarModule extends Module {
     }
 
     public final void renderLabeledBar(final String text, final float value, final int x, final int y) {
-        // 3042 is GL_BLEND, enabled for the colour alpha and disabled again at the end.
+        // Blending is enabled for the colour alpha and disabled again at the end.
         GL11.glEnable(GL11.GL_BLEND);
         final int backgroundColor = this.backgroundColor.getColor();
         // The mode equal to StringConstants.strings[474] uses the shared background texture

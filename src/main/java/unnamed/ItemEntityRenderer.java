@@ -31,8 +31,8 @@ public final class ItemEntityRenderer extends AbstractCableRenderer {
         super.preRenderCallback(enderman, partialTicks);
         Block block = enderman.getCarriedBlock();
         if (block.material != Material3.AIR) {
-            // 32826 is GL_RESCALE_NORMAL, which keeps lighting correct under the scale below. It
-            // is disabled again after the pop.
+            // Rescaled normals keep lighting correct under the scale below. It is disabled again
+            // after the pop.
             GL11.glEnable(GL12.GL_RESCALE_NORMAL);
             GL11.glPushMatrix();
             GL11.glTranslatef(0.0F, 0.6875F, -0.75F);
@@ -88,8 +88,7 @@ public final class ItemEntityRenderer extends AbstractCableRenderer {
             return -1;
         }
         this.bindTexture(shadowTexture2);
-        // Sets up additive blending: 3042 is GL_BLEND, 3008 is GL_ALPHA_TEST, and 1, 1 is GL_ONE,
-        // GL_ONE.
+        // Sets up additive blending (GL_ONE, GL_ONE) with the alpha test off.
         GL11.glEnable(GL11.GL_BLEND);
         GL11.glDisable(GL11.GL_ALPHA_TEST);
         GL11.glBlendFunc(GL11.GL_ONE, GL11.GL_ONE);

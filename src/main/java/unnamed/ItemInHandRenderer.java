@@ -226,7 +226,6 @@ public class ItemInHandRenderer
 
             GL11.glNormal3f(0.0F, 0.0F, -1.0F);
 
-            // Mode 7 is GL_QUADS.
             localTessellator.startDrawing(GL11.GL_QUADS);
 
             localTessellator.addVertexWithUV(-7.0D, 135.0D, 0.0D, 0.0D, 1.0D);

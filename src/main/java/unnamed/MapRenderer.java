@@ -80,7 +80,7 @@ public class MapRenderer
         final DynamicTexture state = this.getOrCreateState(mapData);
         final boolean filter = filterMarkers;
         MapRenderer.getManager(state.owner).bindTexture(state.texture);
-        // 3042 is GL_BLEND and 3008 is GL_ALPHA_TEST. Alpha test is off so the low-alpha empty
+        // Alpha test is off so the low-alpha empty
         // cells are drawn rather than discarded. Both are restored after the quad.
         GL11.glEnable(GL11.GL_BLEND);
         GlCapabilities.blendFuncSeparate(GL11.GL_ONE, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ZERO, GL11.GL_ONE);

@@ -129,7 +129,7 @@ public final class MenuScreen4 extends ScaledWidgetScreen {
 
    @Override
    public final void drawBackground(float f, float f1) {
-      // 256 is GL_DEPTH_BUFFER_BIT, so only depth is cleared and the colour buffer is kept.
+      // Only depth is cleared and the colour buffer is kept.
       GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
       this.drawOverlayLayer(this.scaledMouseX, this.scaledMouseY);
       this.drawRect(0.0F, 0.0F, 140.0F, this.scaledMouseY, -14671840);

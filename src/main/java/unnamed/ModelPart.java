@@ -258,7 +258,6 @@ public final void applyTransform(float scale) {
         this.compiledScale = scale;
         this.displayList = BufferAllocator.generateDisplayLists(1);
       }
-      // 4864 is GL_COMPILE
       GL11.glNewList(this.displayList, GL11.GL_COMPILE);
 
       Tessellator tessellator = Tessellator.instance;

@@ -79,7 +79,7 @@ public class ParticleManager
                 final Tessellator instance;
                 final Tessellator tessellator = instance = Tessellator.instance;
                 final Tessellator tessellator2 = instance;
-                // Mode 7 is GL_QUADS. Every particle in the layer adds its quads to this single
+                // Every particle in the layer adds its quads to this single
                 // batch.
                 instance.startDrawing(GL11.GL_QUADS);
                 for (int i = 0; i < this.layers[layer].size(); ++i) {

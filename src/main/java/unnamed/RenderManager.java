@@ -231,7 +231,7 @@ public class RenderManager
                             final double offsetY = y - entityY;
                             final double offsetZ = z - entityZ;
                             final Tessellator tessellator = Tessellator.instance;
-                            // Mode 7 is GL_QUADS, so every four vertices below form one quad.
+                            // Every four vertices below form one quad.
                             tessellator.startDrawing(GL11.GL_QUADS);
                             for (int i = minBlockX; i <= maxBlockX; ++i) {
                                 for (int j = minBlockY; j <= maxBlockY; ++j) {
@@ -389,7 +389,7 @@ public class RenderManager
                                 GL11.glEnable(GL11.GL_BLEND);
                                 if (style.fillBox.isEnabled()) {
                                     if (style.lineStipple.isEnabled()) {
-                                        // 8192 is GL_ENABLE_BIT. Pushing it lets glPopAttrib undo
+                                        // Pushing GL_ENABLE_BIT lets glPopAttrib undo
                                         // the GL_LINE_STIPPLE enable.
                                         GL11.glPushAttrib(GL11.GL_ENABLE_BIT);
                                         // -21846 as a 16-bit pattern is 0xAAAA, alternating on and

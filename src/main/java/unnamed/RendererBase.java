@@ -83,7 +83,7 @@ public abstract class RendererBase {
             // The 9-unit-high background comes to about 0.24 world units.
             GL11.glScalef(-0.02666667f, -0.02666667f, 0.02666667f);
             GL11.glDisable(GL11.GL_LIGHTING);
-            // Depth writes and depth test are off (2929 is GL_DEPTH_TEST), so this first pass
+            // Depth writes and depth test are off, so this first pass
             // shows through walls. Depth is turned back on before the full-alpha pass, so
             // unobstructed labels end up bright and hidden ones stay faint at alpha 32.
             GL11.glDepthMask(false);
@@ -146,7 +146,7 @@ public abstract class RendererBase {
     public static void drawQuad(final AABB aabb) {
         final Tessellator instance = Tessellator.instance;
         final Tessellator tessellator = instance;
-        // Mode 7 is GL_QUADS, so the 24 vertices form six faces of four.
+        // The 24 vertices form six faces of four.
         instance.startDrawing(GL11.GL_QUADS);
         final AABB aabb2 = aabb;
         tessellator.addVertex(aabb.minX, aabb2.minY, aabb2.minZ);

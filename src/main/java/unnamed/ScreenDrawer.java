@@ -44,7 +44,7 @@ public class ScreenDrawer
 	}
 
 	/**
-	 * Colour i is applied at edge f1 and colour j at edge f3. GL_SMOOTH (7425) blends them down
+	 * Colour i is applied at edge f1 and colour j at edge f3. GL_SMOOTH blends them down
 	 * the quad, and GL_FLAT is restored afterwards.
 	 */
 	// one colour top and bottom, under the form that the main menu draws its top bar by

@@ -157,7 +157,7 @@ public final class ScrollableItemList extends ComponentGroup2<OverlayEntryWidget
 			return;
 		}
 		GL11.glPushMatrix();
-		// 3089 is GL_SCISSOR_TEST. It is disabled and the matrix is popped before the scroll bar
+		// The scissor test is disabled and the matrix is popped before the scroll bar
 		// is drawn, so the bar is not clipped.
 		GL11.glEnable(GL11.GL_SCISSOR_TEST);
 		MenuScreen4 managedScreen = MenuScreen4.getUpdatePacket();

@@ -24,7 +24,7 @@ public final class ScrollableSlotList extends ScrollableList {
 		GameClient client = list.parentScreen.gameClient;
 		client.textureManager.bindTexture(ScreenDrawer.borderTexture);
 		Tessellator tess = Tessellator.instance;
-		// Mode 7 is GL_QUADS, so the four vertices below make one 18-pixel frame.
+		// The four vertices below make one 18-pixel frame.
 		tess.startDrawing(GL11.GL_QUADS);
 		tess.addVertexWithUV((double)(left), (double)(top + 18), (double)ScreenDrawer.zLevel, (double)0.0F, (double)0.140625F);
 		tess.addVertexWithUV((double)(left + 18), (double)(top + 18), (double)ScreenDrawer.zLevel, (double)0.140625F, (double)0.140625F);

@@ -96,7 +96,7 @@ public final class ServerListEntry implements SlotHandler {
         if (this.serverInfo.isHidden()) {
             final float iconX = x - 20;
             final float iconY = (float)(y + 20);
-            // 3042 is GL_BLEND and 7 is GL_QUADS. The quad is 16x8 at (x - 20, y + 20).
+            // The quad is 16x8 at (x - 20, y + 20).
             GL11.glEnable(GL11.GL_BLEND);
             GameClient.getInstance().textureManager.bindTexture(this.iconLocation);
             GL11.glBegin(GL11.GL_QUADS);

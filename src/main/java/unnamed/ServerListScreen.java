@@ -56,7 +56,7 @@ public final class ServerListScreen extends PanoramaMainMenu {
         this.doneButton.layout(f, f2, true);
         this.scrollBar.drawTrack(f, f2, true);
         GL11.glPushMatrix();
-        // 3089 is GL_SCISSOR_TEST; it is turned off again before the scrollbar thumb is drawn, so
+        // The scissor test is turned off again before the scrollbar thumb is drawn, so
         // only the rows are clipped.
         GL11.glEnable(GL11.GL_SCISSOR_TEST);
         // clip the entry list to the panel area

@@ -66,8 +66,7 @@ public class ShaderEffect {
         GL11.glEnable(GL11.GL_CULL_FACE);
         for (int i = 0; i < samplerTextureIds.size(); ++i) {
             if (samplerValues.get(samplerNames.get(i)) != null) {
-                // 33984 is GL_TEXTURE0, so unit i belongs to the i-th sampler name. 3553 is
-                // GL_TEXTURE_2D.
+                // Unit i belongs to the i-th sampler name.
                 GL13.glActiveTexture(GL13.GL_TEXTURE0 + i);
                 GL11.glBindTexture(GL11.GL_TEXTURE_2D, 0);
             }
@@ -116,7 +115,7 @@ public class ShaderEffect {
             GlCapabilities.useProgram(programId);
             lastProgramId = programId;
         }
-        // 2884 is GL_CULL_FACE. The cache starts as true, matching the default of cullEnabled.
+        // The cache starts as true, matching the default of cullEnabled.
         if (lastCullEnabled != cullEnabled) {
             lastCullEnabled = cullEnabled;
             if (cullEnabled) {

@@ -32,7 +32,7 @@ public final class SpriteRenderer extends RendererBase {
         if ((shaderparams = item.getIcon(index)) != null) {
             GL11.glPushMatrix();
             GL11.glTranslatef((float) d, (float) d1, (float) d2);
-            // 32826 is GL_RESCALE_NORMAL, so the half scale does not shrink lighting normals. It
+            // With rescaled normals the half scale does not shrink lighting normals. It
             // is disabled again before the pop.
             GL11.glEnable(GL12.GL_RESCALE_NORMAL);
             GL11.glScalef(0.5F, 0.5F, 0.5F);
@@ -89,7 +89,6 @@ public final class SpriteRenderer extends RendererBase {
         GL11.glRotatef(-renderManager.playerViewX,
                 1.0F, 0.0F, 0.0F);
         Tessellator tessellator1 = tessellator;
-        // Mode 7 is GL_QUADS.
         tessellator.startDrawing(GL11.GL_QUADS);
         tessellator.setNormal(0.0F, 1.0F, 0.0F);
         // The bottom vertices take max V, so the image is not flipped.

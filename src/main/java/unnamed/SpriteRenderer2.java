@@ -70,7 +70,7 @@ public final class SpriteRenderer2 extends RendererBase {
         float scale = 0.3F;
         GL11.glScalef(scale, scale, scale);
         Tessellator tessellator = Tessellator.instance;
-        // Mode 7 is GL_QUADS. The four vertices run from bottom-left to top-left, centred
+        // The four vertices run from bottom-left to top-left, centred
         // horizontally and dropped a quarter below the origin.
         tessellator.startDrawing(GL11.GL_QUADS);
         tessellator.setColorRGBA(color, 128);
@@ -88,7 +88,7 @@ public final class SpriteRenderer2 extends RendererBase {
                 0.0D - xOffset, 1.0D - yOffset, 0.0D,
                 (double) minU, (double) minV);
         tessellator.draw();
-        // Turns off GL_BLEND (3042) and GL_RESCALE_NORMAL (32826) before the matrix is restored.
+        // Turns off GL_BLEND and GL_RESCALE_NORMAL before the matrix is restored.
         GL11.glDisable(GL11.GL_BLEND);
         GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         GL11.glPopMatrix();

@@ -75,7 +75,7 @@ public final class StatusScreen extends PanoramaMainMenu {
 		// updated below.
 		this.scrollPanel.render(mouseX, mouseY, true);
 		GL11.glPushMatrix();
-		// 3089 is GL_SCISSOR_TEST. It must be disabled after the lines are drawn, or later drawing
+		// The scissor test must be disabled after the lines are drawn, or later drawing
 		// is clipped too.
 		GL11.glEnable(GL11.GL_SCISSOR_TEST);
 		// clip the message lines to the panel body

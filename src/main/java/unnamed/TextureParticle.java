@@ -65,7 +65,7 @@ public final class TextureParticle extends Particle2
             float n14 = (float)(this.prevPosY + (this.posY - this.prevPosY) * n - TextureParticle.cameraY);
             float n15 = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * n - TextureParticle.cameraZ);
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-            // 2896 is GL_LIGHTING. It is switched off for the quad and must be switched on again
+            // Lighting is switched off for the quad and must be switched on again
             // after drawing.
             GL11.glDisable(GL11.GL_LIGHTING);
             RenderState.disableLighting();

@@ -245,7 +245,7 @@ public final class WeatherSettings {
       // Face 4 maps to column 1 and row 1, so u = 1/3 and v = 0.5. Each cell spans 1/3 by 1/2.
       double u = (double)(face % 3) / 3.0D;
       double v = (double)(face / 3) / 2.0D;
-      // Mode 7 is GL_QUADS, so the four vertices form one square at y = -70.
+      // The four vertices form one square at y = -70.
       tessellator.startDrawing(GL11.GL_QUADS);
       tessellator.addVertexWithUV(-70.0D, -70.0D, -70.0D, u, v);
       tessellator.addVertexWithUV(-70.0D, -70.0D, 70.0D, u, v + 0.5D);
