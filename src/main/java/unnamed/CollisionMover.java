@@ -10,10 +10,10 @@ public final class CollisionMover extends SplashEffectSpawner {
 		double y = context.getMetadata() + 0.2F;
 		double z = context.getBaseZ() + d.offsetZ;
 
-		Entity entityhit = MobSpawnerHandler.spawnEntity(context.getWorld(), stack.stackSize, x, y, z);
+		Entity entity = MobSpawnerHandler.spawnEntity(context.getWorld(), stack.stackSize, x, y, z);
 
-		if (entityhit instanceof LivingEntity && stack.isEmpty())
-			((AbstractMob) entityhit).setCustomName(stack.getDisplayName());
+		if (entity instanceof LivingEntity && stack.isEmpty())
+			((AbstractMob) entity).setCustomName(stack.getDisplayName());
 
 		// One item is consumed whether or not an entity was spawned.
 		stack.shrink(1);

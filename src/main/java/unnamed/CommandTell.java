@@ -30,12 +30,12 @@ public final class CommandTell extends ChatCommand2
         // Only args[0] is read; any further arguments are ignored.
         if(args.length > 0)
         {
-            ServerPlayer entityplayer = getPlayer(sender, args[0]);
-            MinecraftServer.getLogger().warn(entityplayer);
+            ServerPlayer player = getPlayer(sender, args[0]);
+            MinecraftServer.getLogger().warn(player);
             StringBuilder stringbuilder = new StringBuilder();
             // The feedback text is a fixed prefix followed by the target player's name.
             StringBuilder stringbuilder2 = stringbuilder.append(StringTable4.strings[366]);
-            stringbuilder2.append(entityplayer.name);
+            stringbuilder2.append(player.name);
             sendFeedback(sender, this, StringTable4.strings[365], new Object[] {
                 new NamedTag(stringbuilder.toString())
             });

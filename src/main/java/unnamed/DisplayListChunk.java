@@ -12,11 +12,11 @@ public final class DisplayListChunk extends RenderChunk
 	public int layerIndex;
 	public PackedQuad quad;
 	
-	public final void updateRenderState(int pass, LivingEntity entityliving)
+	public final void updateRenderState(int pass, LivingEntity viewer)
 	{
 		if (DisplayConfig.isFastRender() && pass == 1 && !this.renderedPasses[pass])
 		{
-			this.quad = this.tessellator.getOffset((float)entityliving.posX, (float)entityliving.posY, (float)entityliving.posZ);
+			this.quad = this.tessellator.getOffset((float)viewer.posX, (float)viewer.posY, (float)viewer.posZ);
 		}
 		
 		this.vertexCount += this.tessellator.getVertexCount();

@@ -17,13 +17,13 @@ public final class EntityLayerRenderer extends RenderLayer
 
         if (Config2.isEnabled() && ClientMain.getInstance().configStore.modelOption.isEnabled() && entity instanceof SkinnedClientPlayer)
         {
-            SkinnedClientPlayer entitydrgnbase = (SkinnedClientPlayer)entity;
+            SkinnedClientPlayer player = (SkinnedClientPlayer)entity;
             // Reset tint to opaque white and turn off normal rescaling so earlier GL state does
             // not colour or shade the model; face culling is on only around this draw.
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             GL11.glDisable(GL12.GL_RESCALE_NORMAL);
             GlStates.enableCullFace();
-	    ModelRenderHelper.renderModel((ModelBase)model, entitydrgnbase, f1, scaleFactor);
+	    ModelRenderHelper.renderModel((ModelBase)model, player, f1, scaleFactor);
             GlStates.disableCullFace();
         }
     }

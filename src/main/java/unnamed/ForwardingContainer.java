@@ -24,23 +24,23 @@ public class ForwardingContainer extends TileEntityBase {
     }
 
     @Override
-    public final void readFromNbt(CompoundTag nbttagcompound) {
-        super.readFromNbt(nbttagcompound);
-        handler.readFromNbt(nbttagcompound);
+    public final void readFromNbt(CompoundTag tag) {
+        super.readFromNbt(tag);
+        handler.readFromNbt(tag);
     }
 
     @Override
     public final Packet getUpdatePacket() {
-        CompoundTag nbttagcompound = new CompoundTag();
+        CompoundTag tag = new CompoundTag();
         // The packet carries the full saved state, including the handler's data.
-        writeToNbt(nbttagcompound);
-        nbttagcompound.setId(StringTable4.strings[179]);
-        return new BlockEntityData(posX, posY, posZ, 1, nbttagcompound);
+        writeToNbt(tag);
+        tag.setId(StringTable4.strings[179]);
+        return new BlockEntityData(posX, posY, posZ, 1, tag);
     }
 
     @Override
-    public final void writeToNbt(CompoundTag nbttagcompound) {
-        super.writeToNbt(nbttagcompound);
-        handler.writeToNbt(nbttagcompound);
+    public final void writeToNbt(CompoundTag tag) {
+        super.writeToNbt(tag);
+        handler.writeToNbt(tag);
     }
 }

@@ -6,7 +6,7 @@ extends SplashEffectSpawner {
 
     @Override
     public final ItemStack pushNode(BlockRenderer2 source, ItemStack itemstack) {
-        Item itemseeds = null;
+        Item filledBucket = null;
         Direction facing = ChestBlock.getDirectionFromMeta(source.getX());
         World world = source.getWorld();
         // Target block is one step from the source along facing.
@@ -19,9 +19,9 @@ extends SplashEffectSpawner {
         // Only a water or lava source (meta 0) is handled. Anything else goes to the superclass
         // unchanged.
         if (Material3.water.equals(material) && meta == 0) {
-            itemseeds = GameItems.waterBucket;
+            filledBucket = GameItems.waterBucket;
         } else if (Material3.lava.equals(material) && meta == 0) {
-            itemseeds = GameItems.lava;
+            filledBucket = GameItems.lava;
         } else {
             return super.pushNode(source, itemstack);
         }
@@ -30,27 +30,27 @@ extends SplashEffectSpawner {
         // When the count reaches 0, the stack itself becomes one of the new item, and no slot is
         // searched.
         if (--itemstack.stackSize == 0) {
-            itemstack.item = itemseeds;
+            itemstack.item = filledBucket;
             itemstack.stackSize = 1;
         } else {
             // put the new item into the first free slot, or dispense it when there is none
             int l;
             // The cast requires the source block entity to be a SlotInventory.
             SlotInventory inventory = (SlotInventory)source.getBlockEntity();
-            ItemStack itemstack1 = new ItemStack(itemseeds);
+            ItemStack bucketStack = new ItemStack(filledBucket);
             SlotInventory target = inventory;
             l = -1;
             for (int i2 = 0; i2 < target.slots.length; ++i2) {
                 ItemStack currentSlot;
                 // A slot counts as free when it is null or its item is null.
                 if (target.slots[i2] != null && (currentSlot = target.slots[i2]).item != null) continue;
-                target.setState(i2, itemstack1);
+                target.setState(i2, bucketStack);
                 l = i2;
                 break;
             }
             // l stays -1 only when every slot was occupied.
             if (l < 0) {
-                this.fallback.dispenseStack(source, new ItemStack(itemseeds));
+                this.fallback.dispenseStack(source, new ItemStack(filledBucket));
             }
         }
         return itemstack;

@@ -22,7 +22,7 @@ public final class NullSaveHandler implements FileSystemAccess
     }
 
     @Override
-    public final void connect(StateRecord2 state, CompoundTag nbttagcompound)
+    public final void connect(StateRecord2 state, CompoundTag nbt)
     {
     }
 

@@ -19,8 +19,8 @@ public final class RayCaster extends AbstractInputHandler {
 		this.creature.navigator.moveTo(this.targetX, this.targetY, this.targetZ, this.speed);
 	}
 
-	public RayCaster(final AbstractPathMob entitycreature, final double speed) {
-		this.creature = entitycreature;
+	public RayCaster(final AbstractPathMob creature, final double speed) {
+		this.creature = creature;
 		this.speed = speed;
 		this.slotIndex = 1;	
 	}

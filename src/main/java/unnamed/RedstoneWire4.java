@@ -38,17 +38,17 @@ public class RedstoneWire4 extends TileEntityBase
     }
 
     @Override
-    public final void writeToNbt(CompoundTag nbttagcompound)
+    public final void writeToNbt(CompoundTag tag)
     {
-        super.writeToNbt(nbttagcompound);
-        nbttagcompound.setByte(StringConstants3.stringTable[723], power);
+        super.writeToNbt(tag);
+        tag.setByte(StringConstants3.stringTable[723], power);
     }
 
     @Override
-    public final void readFromNbt(CompoundTag nbttagcompound)
+    public final void readFromNbt(CompoundTag tag)
     {
-        super.readFromNbt(nbttagcompound);
-        power = nbttagcompound.getByte(StringConstants3.stringTable[723]);
+        super.readFromNbt(tag);
+        power = tag.getByte(StringConstants3.stringTable[723]);
         // Clamps stored power to 0..24, so a saved 30 loads as 24 and -5 loads as 0.
         if (power < 0)
         {

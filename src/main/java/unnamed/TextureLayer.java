@@ -23,10 +23,10 @@ public final class TextureLayer extends AbstractCableRenderer
     public final int getRenderPassFlag(final LivingEntity entity, final int pass, final float partialTicks)
     {
         // Callers must pass a CompanionMob; any other entity makes this cast throw.
-        final CompanionMob entityliving = (CompanionMob)entity;
+        final CompanionMob companion = (CompanionMob)entity;
         // Only pass 0 of a sitting mob binds the texture and returns 1; every other case returns
         // -1.
-        if (pass == 0 && entityliving.isSitting())
+        if (pass == 0 && companion.isSitting())
         {
             this.bindTexture(TextureLayer.defaultTexture);
             return 1;
