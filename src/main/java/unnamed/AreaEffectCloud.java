@@ -87,23 +87,23 @@ public class AreaEffectCloud extends ThrownProjectile {
 			if(list != null && !list.isEmpty()) {
 				AABB bb = boundingBox.createBox(4D, 2D, 4D);
 				@SuppressWarnings("unchecked")
-				List<LivingEntity> list1 = world.getEntitiesOfClassInBox(LivingEntity.class, bb, null);
+				List<LivingEntity> targets = world.getEntitiesOfClassInBox(LivingEntity.class, bb, null);
 				
-				if(list1 != null && !list1.isEmpty()) {
-					Iterator<LivingEntity> iterator = list1.iterator();
+				if(targets != null && !targets.isEmpty()) {
+					Iterator<LivingEntity> iterator = targets.iterator();
 					
 					while(iterator.hasNext()) {
-						LivingEntity entityliving = iterator.next();
-						double d0 = distanceSq(entityliving);
+						LivingEntity target = iterator.next();
+						double distSq = distanceSq(target);
 						
 						// Squared distance under 16 means within 4 blocks.
-						if(d0 < 16D) {
+						if(distSq < 16D) {
 							// Linear falloff: distance 2 gives 1 - 2/4 = 0.5.
-							double d1 = 1D - Math.sqrt(d0) / 4D;
+							double strength = 1D - Math.sqrt(distSq) / 4D;
 							
 							// The entity hit directly always gets full strength.
-							if(entityliving == pos.entityHit)
-								d1 = 1D;
+							if(target == pos.entityHit)
+								strength = 1D;
 							
 							Iterator<PotionEffect> iterator2 = list.iterator();
 							
@@ -117,27 +117,27 @@ public class AreaEffectCloud extends ThrownProjectile {
 									int amplifier = potioneffect.getAmplifier();
 									
 									// Instant effects heal or harm depending on whether the target is undead
-									if(effect.id == StatusEffect.instantHealth.id && !entityliving.isUndead()
-											|| effect.id == StatusEffect.instantDamage.id && entityliving.isUndead())
-										entityliving.heal((int) (d1 * (4 << amplifier) + 0.5D));
-									else if(effect.id == StatusEffect.instantDamage.id && !entityliving.isUndead()
-											|| effect.id == StatusEffect.instantHealth.id && entityliving.isUndead()) {
+									if(effect.id == StatusEffect.instantHealth.id && !target.isUndead()
+											|| effect.id == StatusEffect.instantDamage.id && target.isUndead())
+										target.heal((int) (strength * (4 << amplifier) + 0.5D));
+									else if(effect.id == StatusEffect.instantDamage.id && !target.isUndead()
+											|| effect.id == StatusEffect.instantHealth.id && target.isUndead()) {
 										// Amplifier 1 at strength 0.5 gives 0.5 * 12 + 0.5,
 										// truncated to 6.
-										int damage = (int) (d1 * (6 << amplifier) + 0.5D);
+										int damage = (int) (strength * (6 << amplifier) + 0.5D);
 										
 										if(owner == null)
-											entityliving.attackEntityFrom(MenuItem.magic, damage);
+											target.attackEntityFrom(MenuItem.magic, damage);
 										else
-											entityliving.attackEntityFrom(MenuItem.indirectMagic(entityliving, owner), damage);
+											target.attackEntityFrom(MenuItem.indirectMagic(target, owner), damage);
 									}
 								} else {
 									// Durations of 20 ticks or less are dropped; 3600 at strength
 									// 0.5 gives 1800.
-									int j = (int) (d1 * potioneffect.getDuration() + 0.5D);
+									int duration = (int) (strength * potioneffect.getDuration() + 0.5D);
 									
-									if(j > 20)
-										entityliving.addPotionEffect(new PotionEffect(i, j, potioneffect.getAmplifier()));
+									if(duration > 20)
+										target.addPotionEffect(new PotionEffect(i, duration, potioneffect.getAmplifier()));
 								}
 								
 							}

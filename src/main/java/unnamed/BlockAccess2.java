@@ -33,10 +33,10 @@ public final class BlockAccess2 {
 	public static double cameraY;
 	
 	public final void emit(final TileEntityBase tileEntityIn, final double x, final double y, final double z, final float partialTicks) {
-		final AbstractSignalSource tileentityspecialrenderer;
-		if((tileentityspecialrenderer = this.getRenderer(tileEntityIn)) != null) {
+		final AbstractSignalSource renderer;
+		if((renderer = this.getRenderer(tileEntityIn)) != null) {
 			try {
-				tileentityspecialrenderer.emit(tileEntityIn, x, y, z,
+				renderer.emit(tileEntityIn, x, y, z,
                         partialTicks);
 			}
 			catch(Throwable t) {
@@ -83,9 +83,9 @@ public final class BlockAccess2 {
 		this.world = worldIn;
 		// The null check is needed because findRenderer can store null entries.
 		for(final Object o : this.renderers.values()) {
-			final AbstractSignalSource tileentityspecialrenderer;
-			if((tileentityspecialrenderer = (AbstractSignalSource)o) != null) {
-				tileentityspecialrenderer.onEvent(worldIn);
+			final AbstractSignalSource renderer;
+			if((renderer = (AbstractSignalSource)o) != null) {
+				renderer.onEvent(worldIn);
 			}
 		}
 	}
@@ -95,12 +95,12 @@ public final class BlockAccess2 {
 	 * result is stored under the subclass. A stored null is looked up again each time.
 	 */
 	private AbstractSignalSource findRenderer(final Class te) {
-		AbstractSignalSource tileentityspecialrenderer;
-		if((tileentityspecialrenderer = (AbstractSignalSource)this.renderers.get(te)) == null && te != TileEntityBase.class) {
-			tileentityspecialrenderer = this.findRenderer(te.getSuperclass());
-			this.renderers.put(te, tileentityspecialrenderer);
+		AbstractSignalSource renderer;
+		if((renderer = (AbstractSignalSource)this.renderers.get(te)) == null && te != TileEntityBase.class) {
+			renderer = this.findRenderer(te.getSuperclass());
+			this.renderers.put(te, renderer);
 		}
-		return tileentityspecialrenderer;
+		return renderer;
 	}
 	
 	public final void setup(final World worldIn, final ItemRenderEngine renderEngineIn, final UnicodeFontRenderer2 fontrendererIn, final LivingEntity entityIn, final float partialTicks) {
@@ -132,8 +132,8 @@ public final class BlockAccess2 {
 		this.renderers.put(SkullTileEntity.class, new SkullTileRenderer());
 		// Each renderer gets a back reference to this dispatcher.
 		for(final Object o : this.renderers.values()) {
-			final AbstractSignalSource tileentityspecialrenderer;
-			(tileentityspecialrenderer = (AbstractSignalSource)o).setHandler(this);
+			final AbstractSignalSource renderer;
+			(renderer = (AbstractSignalSource)o).setHandler(this);
 		}
 	}
 

@@ -210,10 +210,10 @@ public class BrewingStand extends TileEntityBase implements SidedInventory
 	}
 	
 	@Override
-	public final boolean isUsableByPlayer(final AbstractLivingEntity entityplayer)
+	public final boolean isUsableByPlayer(final AbstractLivingEntity player)
 	{
 		// 64.0 is a squared distance: the player must be within 8 blocks of the block centre.
-		if (this.world.getTileEntity(this.posX, this.posY, this.posZ) == this && entityplayer.getDistanceSq(this.posX + 0.5, this.posY + 0.5, this.posZ + 0.5) <= 64.0)
+		if (this.world.getTileEntity(this.posX, this.posY, this.posZ) == this && player.getDistanceSq(this.posX + 0.5, this.posY + 0.5, this.posZ + 0.5) <= 64.0)
 		{
 			return true;
 		}

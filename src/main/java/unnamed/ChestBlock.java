@@ -202,12 +202,12 @@ public class ChestBlock extends AbstractBlockFeature
 	@Override
 	public final void onBlockDestroyedBy(World world, int x, int y, int z, Block block, int meta)
 	{
-		SlotInventory tileentitychest = (SlotInventory)world.getTileSlice(x, y, z);
-		if(tileentitychest != null)
+		SlotInventory inventory = (SlotInventory)world.getTileSlice(x, y, z);
+		if(inventory != null)
 		{
 			for(int slot = 0; slot < 9; slot++)
 			{
-				ItemStack itemstack = tileentitychest.slots[slot];
+				ItemStack itemstack = inventory.slots[slot];
 				if(itemstack == null)
 					continue;
 				// Offsets of 0.1 to 0.9 keep drops inside the block.
@@ -243,9 +243,9 @@ public class ChestBlock extends AbstractBlockFeature
 	{
 		if(world.disableSpawns)
 			return true;
-		SlotInventory tileentitychest = (SlotInventory)world.getTileSlice(x, y, z);
-		if(tileentitychest != null)
-			entity.openContainer(tileentitychest);
+		SlotInventory inventory = (SlotInventory)world.getTileSlice(x, y, z);
+		if(inventory != null)
+			entity.openContainer(inventory);
 		return true;
 	}
 }

@@ -15,15 +15,15 @@ public abstract class ComposedPiece extends PieceRegistry
     }
     
     @Override
-    public void writeNbt(final CompoundTag nbttagcompound){
+    public void writeNbt(final CompoundTag tag){
         // Stored by enum name, so renaming a DoorType constant changes what is read back from
         // saved tags.
-        nbttagcompound.setString(StringTable7.strings[373], this.orientation.name());
+        tag.setString(StringTable7.strings[373], this.orientation.name());
     }
     
     @Override
-    public void readNbt(final CompoundTag nbttagcompound) {
-        this.orientation = DoorType.fromName(nbttagcompound.getString(StringTable7.strings[373]));
+    public void readNbt(final CompoundTag tag) {
+        this.orientation = DoorType.fromName(tag.getString(StringTable7.strings[373]));
         this.variant = this.height;
     }
     

@@ -54,7 +54,7 @@ public final class CraftingMenu extends SlotContainer {
 	}
 
 	@Override
-	public final ItemStack getSlotStack(final AbstractLivingEntity entityplayer, final int index) {
+	public final ItemStack getSlotStack(final AbstractLivingEntity player, final int index) {
 		final CraftingMenu craftingContainer = this;
 		ItemStack result = null;
 		TileState slot;
@@ -86,7 +86,7 @@ public final class CraftingMenu extends SlotContainer {
 			if(stack.stackSize == result.stackSize) {
 				return null;
 			}
-			slot.setStackFor(entityplayer, stack);
+			slot.setStackFor(player, stack);
 		}
 		return result;
 	}

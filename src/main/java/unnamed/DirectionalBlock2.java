@@ -37,25 +37,25 @@ public final class DirectionalBlock2 extends EntityType {
     }
 
     @Override
-    public final void onBlockPlacedBy(World world, int i, int j, int k, LivingEntity entityliving, ItemStack itemstack) {
+    public final void onBlockPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {
         // Turns rotation into a quarter index 0 to 3; the & 3 also wraps negatives, so -90 gives
         // 3.
-        int l = MathHelper2.floorDouble((double)(entityliving.rotationYaw * 4F / 360F) + 0.5D) & 3;
+        int quarter = MathHelper2.floorDouble((double)(placer.rotationYaw * 4F / 360F) + 0.5D) & 3;
         // Keeps the bits above the low two so that only the facing changes.
-        int i1 = world.getColorIndex(i, j, k) >> 2;
-        l++;
+        int highBits = world.getColorIndex(x, y, z) >> 2;
+        quarter++;
         // After the shift, quarters 0, 1, 2 and 3 store facing 3, 0, 1 and 2 in the low two bits.
-        if ((l %= 4) == 0) {
-            world.setBlock(i, j, k, 2 | i1 << 2, 2);
+        if ((quarter %= 4) == 0) {
+            world.setBlock(x, y, z, 2 | highBits << 2, 2);
         }
-        if (l == 1) {
-            world.setBlock(i, j, k, 3 | i1 << 2, 2);
+        if (quarter == 1) {
+            world.setBlock(x, y, z, 3 | highBits << 2, 2);
         }
-        if (l == 2) {
-            world.setBlock(i, j, k, 0 | i1 << 2, 2);
+        if (quarter == 2) {
+            world.setBlock(x, y, z, 0 | highBits << 2, 2);
         }
-        if (l == 3) {
-            world.setBlock(i, j, k, 1 | i1 << 2, 2);
+        if (quarter == 3) {
+            world.setBlock(x, y, z, 1 | highBits << 2, 2);
         }
     }
 
@@ -70,8 +70,8 @@ public final class DirectionalBlock2 extends EntityType {
     }
 
     @Override
-    public final void onArrowUpdate(Arrow entityarrow) {
-        entityarrow.inGround = true;
+    public final void onArrowUpdate(Arrow arrow) {
+        arrow.inGround = true;
     }
 
     @Override
