@@ -11,10 +11,10 @@ public class EggLayingBird extends BreedableAnimal {
     private TargetSearchGoal rideState;
 
     @Override
-    public final void readFromNBT(CompoundTag nbttagcompound) {
-        super.readFromNBT(nbttagcompound);
+    public final void readFromNBT(CompoundTag tag) {
+        super.readFromNBT(tag);
         // Must use the same key as writeToNBT, or the jockey flag is lost on reload.
-        chickenJockey = nbttagcompound.getBoolean(StringConstants.strings[493]);
+        chickenJockey = tag.getBoolean(StringConstants.strings[493]);
     }
 
 
@@ -223,10 +223,10 @@ public class EggLayingBird extends BreedableAnimal {
     }
 
     @Override
-	public final void writeToNBT(CompoundTag nbttagcompound) {
-			super.writeToNBT(nbttagcompound);
+	public final void writeToNBT(CompoundTag tag) {
+			super.writeToNBT(tag);
 			// Same key as readFromNBT.
-			nbttagcompound.setBoolean(StringConstants.strings[493], chickenJockey);
+			tag.setBoolean(StringConstants.strings[493], chickenJockey);
 	}
 
 }

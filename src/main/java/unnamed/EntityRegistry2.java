@@ -23,31 +23,31 @@ public final class EntityRegistry2 {
      * Returns null if the id is unregistered or the class cannot be built. A failed build logs two
      * warnings, one from the catch and one from the null branch.
      */
-    public static PieceRegistry createTileEntity(CompoundTag nbttagcompound, World world)
+    public static PieceRegistry createTileEntity(CompoundTag tag, World world)
     {
-        PieceRegistry tileentity = null;
+        PieceRegistry piece = null;
 
         try
         {
         	Class t;
         		
-            if ((t = (Class)tileNameToClass.get(nbttagcompound.getString(LiteralStrings.strings[347]))) != null)
+            if ((t = (Class)tileNameToClass.get(tag.getString(LiteralStrings.strings[347]))) != null)
             {
                 // newInstance needs an accessible no-argument constructor. Otherwise the exception
                 // is caught and null is returned.
-                tileentity = (PieceRegistry)t.newInstance();
+                piece = (PieceRegistry)t.newInstance();
             }
         }
         catch (Exception exception)
         {
-            logger.warn(LiteralStrings.strings[350] + nbttagcompound.getString(LiteralStrings.strings[347]));
+            logger.warn(LiteralStrings.strings[350] + tag.getString(LiteralStrings.strings[347]));
             exception.printStackTrace();
         }
 
-        if (tileentity != null)
+        if (piece != null)
         {
-        	CompoundTag nbt = nbttagcompound;
-    		PieceRegistry tile = tileentity;
+        	CompoundTag nbt = tag;
+    		PieceRegistry tile = piece;
     		
     		// This field is set only when the key is present. The next two are always read, and
     		// all three are set before readFromNbt runs.
@@ -61,10 +61,10 @@ public final class EntityRegistry2 {
         }
         else
         {
-            logger.warn(LiteralStrings.strings[351] + nbttagcompound.getString(LiteralStrings.strings[347]));
+            logger.warn(LiteralStrings.strings[351] + tag.getString(LiteralStrings.strings[347]));
         }
 
-        return tileentity;
+        return piece;
     }
 
     /**
@@ -85,7 +85,7 @@ public final class EntityRegistry2 {
         entityClassToName.put(clazz, s);
     }
 
-    public static StructureStart createEntity(CompoundTag nbttagcompound, World world)
+    public static StructureStart createEntity(CompoundTag tag, World world)
     {
         StructureStart entity = null;
 
@@ -93,24 +93,24 @@ public final class EntityRegistry2 {
         {
             Class t;
         		
-            if ((t = (Class)entityNameToClass.get(nbttagcompound.getString(LiteralStrings.strings[347]))) != null)
+            if ((t = (Class)entityNameToClass.get(tag.getString(LiteralStrings.strings[347]))) != null)
             {
                 entity = (StructureStart)t.newInstance();
             }
         }
         catch (Exception exception)
         {
-            logger.warn(LiteralStrings.strings[348] + nbttagcompound.getString(LiteralStrings.strings[347]));
+            logger.warn(LiteralStrings.strings[348] + tag.getString(LiteralStrings.strings[347]));
             exception.printStackTrace();
         }
 
         if (entity != null)
         {
-            entity.readFromNbt(world, nbttagcompound);
+            entity.readFromNbt(world, tag);
         }
         else
         {
-            logger.warn(LiteralStrings.strings[349] + nbttagcompound.getString(LiteralStrings.strings[347]));
+            logger.warn(LiteralStrings.strings[349] + tag.getString(LiteralStrings.strings[347]));
         }
 
         return entity;

@@ -137,37 +137,37 @@ public class ExperienceOrb extends Entity
     }
 
     @Override
-    public final void writeToNBT(CompoundTag nbttagcompound)
+    public final void writeToNBT(CompoundTag tag)
     {
         // Health is cut to a byte and read back masked with 0xff, so only values 0..255 survive a
         // save.
-        nbttagcompound.setShort(LangStrings.strings[838], (short)(byte)health4);
-        nbttagcompound.setShort(LangStrings.strings[585], (short)age);
-        nbttagcompound.setShort(LiteralStrings.strings[799], (short)xpValue);
+        tag.setShort(LangStrings.strings[838], (short)(byte)health4);
+        tag.setShort(LangStrings.strings[585], (short)age);
+        tag.setShort(LiteralStrings.strings[799], (short)xpValue);
     }
 
     @Override
-    public final void readFromNBT(CompoundTag nbttagcompound)
+    public final void readFromNBT(CompoundTag tag)
     {
-        health4 = nbttagcompound.getShort(LangStrings.strings[838]) & 0xff;
-        age = nbttagcompound.getShort(LangStrings.strings[585]);
-        xpValue = nbttagcompound.getShort(LiteralStrings.strings[799]);
+        health4 = tag.getShort(LangStrings.strings[838]) & 0xff;
+        age = tag.getShort(LangStrings.strings[585]);
+        xpValue = tag.getShort(LiteralStrings.strings[799]);
     }
 
     @Override
-    public final void onCollideWithPlayer(AbstractLivingEntity entityplayer)
+    public final void onCollideWithPlayer(AbstractLivingEntity player)
     {
         if(world.isRemote)
         {
             return;
         }
         // Setting the player's deathTime to 2 refuses other orbs while it stays nonzero.
-        if(pickupDelay == 0 && entityplayer.deathTime == 0)
+        if(pickupDelay == 0 && player.deathTime == 0)
         {
-            entityplayer.deathTime = 2;
-            world.playSound(entityplayer, LangStrings.strings[846], 0.1F, 0.5F * ((random.nextFloat() - random.nextFloat()) * 0.7F + 1.8F));
-            entityplayer.onPickup(this, 1);
-            entityplayer.addXp(xpValue);
+            player.deathTime = 2;
+            world.playSound(player, LangStrings.strings[846], 0.1F, 0.5F * ((random.nextFloat() - random.nextFloat()) * 0.7F + 1.8F));
+            player.onPickup(this, 1);
+            player.addXp(xpValue);
             die();
         }
     }

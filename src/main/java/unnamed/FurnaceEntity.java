@@ -57,9 +57,9 @@ public class FurnaceEntity extends TileEntityBase
 			// Asking for at least the whole count hands over the stack itself and empties the
 			// slot.
 			if (slots[slot].stackSize <= amount) {
-				ItemStack itemstack1 = slots[slot];
+				ItemStack stack = slots[slot];
 				slots[slot] = null;
-				return itemstack1;
+				return stack;
 			}
 			else {
 				ItemStack stack = slots[slot].split(amount);
@@ -335,19 +335,19 @@ public class FurnaceEntity extends TileEntityBase
 		// Saved as a short; the largest burn time here, 20000, fits below 32767.
 		nbt.setShort(StringConstants3.stringTable[563], (short)burnTime);
 		nbt.setShort(StringConstants3.stringTable[564], (short)cookTime);
-		ListTag nbtTagList = new ListTag();
+		ListTag itemsTag = new ListTag();
 
 		// Only filled slots are written, each tagged with its index as a byte.
 		for (int i = 0; i < slots.length; ++i) {
 			if (slots[i] != null) {
-				CompoundTag nbttagcompound1;
-				(nbttagcompound1 = new CompoundTag()).setByte(LiteralStrings.strings[902], (byte)i);
-				slots[i].writeToNbt(nbttagcompound1);
-				nbtTagList.add(nbttagcompound1);
+				CompoundTag slotTag;
+				(slotTag = new CompoundTag()).setByte(LiteralStrings.strings[902], (byte)i);
+				slots[i].writeToNbt(slotTag);
+				itemsTag.add(slotTag);
 			}
 		}
 
-		nbt.setTag(LiteralStrings.strings[901], nbtTagList);
+		nbt.setTag(LiteralStrings.strings[901], itemsTag);
 		if (hasCustomName()) {
 			nbt.setString(LiteralStrings.strings[896], customName);
 		}

@@ -39,51 +39,51 @@ public final class FurnaceMenu extends SlotContainer {
 	}
 
 	@Override
-	public final ItemStack getSlotStack(final AbstractLivingEntity player, final int i) {
-		ItemStack itemstack = null;
+	public final ItemStack getSlotStack(final AbstractLivingEntity player, final int index) {
+		ItemStack result = null;
 		TileState slot;
 
-		if ((slot = (TileState) super.slots.get(i)) != null && slot.hasStack()) {
-			final ItemStack itemstack1 = slot.getStack();
-			itemstack = (itemstack1.copy());
+		if ((slot = (TileState) super.slots.get(index)) != null && slot.hasStack()) {
+			final ItemStack stack = slot.getStack();
+			result = (stack.copy());
 
 			// Output items go to the player slots, filling from the end (reverse merge).
-			if (i == 2) {
-				if (!this.mergeItemStack(itemstack1, 3, 39, true))
+			if (index == 2) {
+				if (!this.mergeItemStack(stack, 3, 39, true))
 					return null;
 
-				slot.onCraftedFrom(itemstack1, itemstack);
-			} else if (i != 1 && i != 0) {
+				slot.onCraftedFrom(stack, result);
+			} else if (index != 1 && index != 0) {
 				// Stacks with a replacement go to input slot 0. Fuel goes to slot 1. Anything else
 				// moves between the main inventory and the hotbar.
-				if (PathCostTable.getInstance().getReplacement(itemstack1) != null) {
-					if (!this.mergeItemStack(itemstack1, 0, 1, false))
+				if (PathCostTable.getInstance().getReplacement(stack) != null) {
+					if (!this.mergeItemStack(stack, 0, 1, false))
 						return null;
-				} else if (FurnaceEntity.isItemFuel(itemstack1)) {
-					if (!this.mergeItemStack(itemstack1, 1, 2, false))
+				} else if (FurnaceEntity.isItemFuel(stack)) {
+					if (!this.mergeItemStack(stack, 1, 2, false))
 						return null;
-				} else if (i >= 3 && i < 30) {
-					if (!this.mergeItemStack(itemstack1, 30, 39, false))
+				} else if (index >= 3 && index < 30) {
+					if (!this.mergeItemStack(stack, 30, 39, false))
 						return null;
-				} else if (i >= 30 && i < 39 && !this.mergeItemStack(itemstack1, 3, 30, false))
+				} else if (index >= 30 && index < 39 && !this.mergeItemStack(stack, 3, 30, false))
 					return null;
-			} else if (!this.mergeItemStack(itemstack1, 3, 39, false))
+			} else if (!this.mergeItemStack(stack, 3, 39, false))
 				return null;
 
-			if (itemstack1.stackSize == 0) {
+			if (stack.stackSize == 0) {
 				slot.setStack(null);
 			} else {
 				slot.onSlotChanged();
 			}
 
 			// The same count before and after means nothing moved, so null is returned.
-			if (itemstack1.stackSize == itemstack.stackSize)
+			if (stack.stackSize == result.stackSize)
 				return null;
 
-			slot.setStackFor(player, itemstack1);
+			slot.setStackFor(player, stack);
 		}
 
-		return itemstack;
+		return result;
 	}
 
 	@Override

@@ -48,41 +48,41 @@ public class HorseContainer extends SlotContainer {
 	
 	public final ItemStack getSlotStack(final AbstractLivingEntity playerIn,
 			final int index) {
-		ItemStack itemstack = null;
+		ItemStack result = null;
         TileState slot;
         // Returns a copy of the stack as it was before the move, or null when nothing could be
         // merged.
         if((slot = (TileState)this.slots.get(index)) != null && slot.hasStack()) {
-            final ItemStack itemstack2;
-            itemstack = (itemstack2 = slot.getStack()).copy();
+            final ItemStack stack;
+            result = (stack = slot.getStack()).copy();
             // Stacks from the container side go into the player slots, filled from the end.
             if(index < this.stateSource.getHeight()) {
-                if(!this.mergeItemStack(itemstack2, this.stateSource.getHeight(), this.slots.size(), true)) {
+                if(!this.mergeItemStack(stack, this.stateSource.getHeight(), this.slots.size(), true)) {
                 	return null;
                 }
             }
-            else if(this.getSlot(1).canPlace(itemstack2) && !this.getSlot(1).hasStack()) {
-                if(!this.mergeItemStack(itemstack2, 1, 2, false)) {
+            else if(this.getSlot(1).canPlace(stack) && !this.getSlot(1).hasStack()) {
+                if(!this.mergeItemStack(stack, 1, 2, false)) {
                 	return null;
                 }
             }
-            else if(this.getSlot(0).canPlace(itemstack2)) {
-                if(!this.mergeItemStack(itemstack2, 0, 1, false)) {
+            else if(this.getSlot(0).canPlace(stack)) {
+                if(!this.mergeItemStack(stack, 0, 1, false)) {
                 	return null;
                 }
             }
-            else if(this.stateSource.getHeight() <= 2 || !this.mergeItemStack(itemstack2, 2, this.stateSource.getHeight(), false)) {
+            else if(this.stateSource.getHeight() <= 2 || !this.mergeItemStack(stack, 2, this.stateSource.getHeight(), false)) {
                 return null;
             }
             // a count reaching 0 means the whole stack moved, so the slot is emptied.
-            if(itemstack2.stackSize == 0) {
+            if(stack.stackSize == 0) {
                 slot.setStack(null);
             }
             else {
                 slot.onSlotChanged();
             }
         }
-        return itemstack;
+        return result;
 	}
 
 	public final boolean canInteract(final AbstractLivingEntity playerIn) {
