@@ -611,15 +611,15 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
 
         for (int worldIndex = 0; worldIndex < this.worlds.length; ++worldIndex) {
             long worldStart = System.nanoTime();
-            ServerWorld worldserver = this.worlds[worldIndex];
-            this.profiler.startSection(worldserver.worldInfo.getName());
+            ServerWorld world = this.worlds[worldIndex];
+            this.profiler.startSection(world.worldInfo.getName());
             this.profiler.startSection(StringTable6.strings[142]);
             this.profiler.endSection();
             // Every 20 ticks, about once a second at full speed, the world's time is sent to
             // players in that dimension.
             if (this.tickCounter % 20 == 0) {
                 this.profiler.startSection(StringTable6.strings[143]);
-                this.playerList.sendToAll(new LongTag(worldserver.worldInfo.getTotalWorldTime(), worldserver.worldInfo.getWorldTime(), worldserver.worldInfo.getGameRules().getBoolean(StringTable10.strings[144])), worldserver.dimension.dimensionId);
+                this.playerList.sendToAll(new LongTag(world.worldInfo.getTotalWorldTime(), world.worldInfo.getWorldTime(), world.worldInfo.getGameRules().getBoolean(StringTable10.strings[144])), world.dimension.dimensionId);
                 this.profiler.endSection();
             }
 
@@ -628,24 +628,24 @@ public abstract class MinecraftServer implements Runnable, CommandSender, Change
             // Failures inside a world are rewrapped with that world's crash details. run() then
             // uses the attached report instead of building a generic one.
             try {
-                worldserver.tick();
+                world.tick();
             } catch (Throwable t) {
                 CrashReport report = CrashReport.captureStack(t, StringTable6.strings[145]);
-                worldserver.populateCrashReport(report);
+                world.populateCrashReport(report);
                 throw new ReportedException(report);
             }
 
             try {
-                worldserver.updateEntities();
+                world.updateEntities();
             } catch (Throwable t) {
                 CrashReport report = CrashReport.captureStack(t, StringTable6.strings[146]);
-                worldserver.populateCrashReport(report);
+                world.populateCrashReport(report);
                 throw new ReportedException(report);
             }
 
             this.profiler.endSection();
             this.profiler.startSection(StringTable6.strings[147]);
-            WorldRegion region = worldserver.entityTracker;
+            WorldRegion region = world.entityTracker;
             ArrayList<ServerPlayer> observers = new ArrayList<>();
 
             // The first pass refreshes every record's flag against the current player entities and

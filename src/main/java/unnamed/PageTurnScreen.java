@@ -122,13 +122,13 @@ public final class PageTurnScreen extends ContainerScreen2 {
         super.renderButtons(mouseX, mouseY, partialTicks);
         EntryList3 list = this.pages.fetchResult();
         if (list != null && !list.isEmpty()) {
-            int i = (this.width - this.xSize) / 2;
-            int j = (this.height - this.ySize) / 2;
+            int left = (this.width - this.xSize) / 2;
+            int top = (this.height - this.ySize) / 2;
             // This relies on the same index bounds as the background layer.
             PageNode node = (PageNode)list.get(this.NodeKind);
-            ItemStack itemstack = node.left;
-            ItemStack itemstack1 = node.middle;
-            ItemStack itemstack2 = node.right;
+            ItemStack leftStack = node.left;
+            ItemStack middleStack = node.middle;
+            ItemStack rightStack = node.right;
             GL11.glPushMatrix();
             RenderState.renderWithLighting();
             GL11.glDisable(GL11.GL_LIGHTING);
@@ -138,26 +138,26 @@ public final class PageTurnScreen extends ContainerScreen2 {
             // The z level is raised only while items are drawn and reset to 0 afterwards, so later
             // GUI drawing is not lifted.
             drawContext.zLevel = 100.0f;
-            drawContext.renderItemInGui(this.fontRenderer, this.gameClient.textureManager, itemstack, i + 36, j + 24);
-            drawContext.renderItemWithOverlay(this.fontRenderer, this.gameClient.textureManager, itemstack, i + 36, j + 24);
+            drawContext.renderItemInGui(this.fontRenderer, this.gameClient.textureManager, leftStack, left + 36, top + 24);
+            drawContext.renderItemWithOverlay(this.fontRenderer, this.gameClient.textureManager, leftStack, left + 36, top + 24);
             // The middle slot is optional. The left and right stacks are drawn without a null
             // check.
-            if (itemstack1 != null) {
-                drawContext.renderItemInGui(this.fontRenderer, this.gameClient.textureManager, itemstack1, i + 62, j + 24);
-                drawContext.renderItemWithOverlay(this.fontRenderer, this.gameClient.textureManager, itemstack1, i + 62, j + 24);
+            if (middleStack != null) {
+                drawContext.renderItemInGui(this.fontRenderer, this.gameClient.textureManager, middleStack, left + 62, top + 24);
+                drawContext.renderItemWithOverlay(this.fontRenderer, this.gameClient.textureManager, middleStack, left + 62, top + 24);
             }
-            drawContext.renderItemInGui(this.fontRenderer, this.gameClient.textureManager, itemstack2, i + 120, j + 24);
-            drawContext.renderItemWithOverlay(this.fontRenderer, this.gameClient.textureManager, itemstack2, i + 120, j + 24);
+            drawContext.renderItemInGui(this.fontRenderer, this.gameClient.textureManager, rightStack, left + 120, top + 24);
+            drawContext.renderItemWithOverlay(this.fontRenderer, this.gameClient.textureManager, rightStack, left + 120, top + 24);
             drawContext.zLevel = 0.0f;
             GL11.glDisable(GL11.GL_LIGHTING);
             // The hit regions match the 16x16 item positions. The checks run in order and the
             // first match wins.
             if (this.isPointInRegion(36, 24, 16, 16, mouseX, mouseY)) {
-                this.drawItemTooltip(itemstack, mouseX, mouseY);
-            } else if (itemstack1 != null && this.isPointInRegion(62, 24, 16, 16, mouseX, mouseY)) {
-                this.drawItemTooltip(itemstack1, mouseX, mouseY);
+                this.drawItemTooltip(leftStack, mouseX, mouseY);
+            } else if (middleStack != null && this.isPointInRegion(62, 24, 16, 16, mouseX, mouseY)) {
+                this.drawItemTooltip(middleStack, mouseX, mouseY);
             } else if (this.isPointInRegion(120, 24, 16, 16, mouseX, mouseY)) {
-                this.drawItemTooltip(itemstack2, mouseX, mouseY);
+                this.drawItemTooltip(rightStack, mouseX, mouseY);
             }
             // This pops the matrix pushed before the items were drawn.
             GL11.glPopMatrix();

@@ -16,13 +16,13 @@ public class PanoramaState extends SlotContainer {
   public long randomSeed;
 
   @Override
-  public final boolean canInteract(AbstractLivingEntity entityliving) {
+  public final boolean canInteract(AbstractLivingEntity player) {
     // The container stays usable only while the tile at the stored position is still the
     // enchantment table and label() for the block centre is at most 64.
     if (world.sampleTile(posX, posY, posZ) != ResourceTable.enchantmentTable) {
       return false;
     }
-    return entityliving.label((double)posX + 0.5D, (double)posY + 0.5D, (double)posZ + 0.5D) <= 64D;
+    return player.label((double)posX + 0.5D, (double)posY + 0.5D, (double)posZ + 0.5D) <= 64D;
   }
 
   // the inventory's change callback, under the name that its inventory calls
@@ -104,48 +104,48 @@ public class PanoramaState extends SlotContainer {
   }
 
   @Override
-  public final ItemStack getSlotStack(AbstractLivingEntity entityliving, int i) {
-    ItemStack itemstack = null;
+  public final ItemStack getSlotStack(AbstractLivingEntity player, int index) {
+    ItemStack result = null;
     // On a shift-click, slot 0 merges into slots 1 to 36, scanning in reverse.
-    TileState slot = (TileState)slots.get(i);
+    TileState slot = (TileState)slots.get(index);
     if (slot != null && slot.hasStack()) {
-      ItemStack itemstack1;
-      itemstack = (itemstack1 = slot.getStack()).copy();
-      if (i == 0) {
-        if (!mergeItemStack(itemstack1, 1, 37, true)) {
+      ItemStack stack;
+      result = (stack = slot.getStack()).copy();
+      if (index == 0) {
+        if (!mergeItemStack(stack, 1, 37, true)) {
           return null;
         }
       } else {
         // Other slots may only fill an empty input slot that accepts the stack.
         if (
             ((TileState)slots.get(0)).hasStack() ||
-            !((TileState)slots.get(0)).canAccept(itemstack1)
+            !((TileState)slots.get(0)).canAccept(stack)
           )
         {
           return null;
         }
         // With a tag compound and a stack size of 1 the whole stack moves. Otherwise a single unit
         // is split off and the stack shrinks by one.
-        if (itemstack1.hasTagCompound() && itemstack1.stackSize == 1) {
-          ((TileState)slots.get(0)).setStack(itemstack1.copy());
-          itemstack1.stackSize = 0;
-        } else if (itemstack1.stackSize > 0) {
-          ((TileState)slots.get(0)).setStack(new ItemStack(itemstack1.item, 1, itemstack1.damage));
-          itemstack1.stackSize--;
+        if (stack.hasTagCompound() && stack.stackSize == 1) {
+          ((TileState)slots.get(0)).setStack(stack.copy());
+          stack.stackSize = 0;
+        } else if (stack.stackSize > 0) {
+          ((TileState)slots.get(0)).setStack(new ItemStack(stack.item, 1, stack.damage));
+          stack.stackSize--;
         }
       }
-      if (itemstack1.stackSize == 0) {
+      if (stack.stackSize == 0) {
         slot.setStack(null);
       } else {
         slot.onSlotChanged();
       }
       // If the stack size is unchanged, nothing moved, so null is returned.
-      if (itemstack1.stackSize == itemstack.stackSize) {
+      if (stack.stackSize == result.stackSize) {
         return null;
       }
-      slot.setStackFor(entityliving, itemstack1);
+      slot.setStackFor(player, stack);
     }
-    return itemstack;
+    return result;
   }
 
   @Override
@@ -170,52 +170,52 @@ public class PanoramaState extends SlotContainer {
   }
 
   @Override
-  public final void clearDragItem(AbstractLivingEntity entityliving) {
-    super.clearDragItem(entityliving);
+  public final void clearDragItem(AbstractLivingEntity player) {
+    super.clearDragItem(player);
     if (world.disableSpawns) {
       return;
     }
     // Whatever sits in the input slot is handed back on close, except when disableSpawns is set.
-    ItemStack i = inventory.getStateOf(0);
-    if (i != null) {
-      entityliving.dropItem(i);
+    ItemStack stack = inventory.getStateOf(0);
+    if (stack != null) {
+      player.dropItem(stack);
     }
   }
 
   @Override
-  public final boolean canDragTo(AbstractLivingEntity entityliving, int variable) {
+  public final boolean canDragTo(AbstractLivingEntity player, int offer) {
     ItemStack itemstack = inventory.getStateByIndex(0);
     // An offer is taken only if its level is positive, a stack is present, and experienceLevel reaches
     // the level unless abilities.height is set.
-    if (values[variable] <= 0 || itemstack == null || entityliving.experienceLevel < values[variable] && !entityliving.abilities.creativeMode) {
+    if (values[offer] <= 0 || itemstack == null || player.experienceLevel < values[offer] && !player.abilities.creativeMode) {
       return false;
     }
     if (world.disableSpawns) {
       return true;
     }
-    List list = EnchantmentUtil.pickEnchantments(random, itemstack, values[variable]);
-    boolean flag = itemstack.item == GameItems.book;
+    List list = EnchantmentUtil.pickEnchantments(random, itemstack, values[offer]);
+    boolean isBook = itemstack.item == GameItems.book;
     if (list != null) {
       // The levels are spent by passing the negated cost.
-      entityliving.consumeLevels(-values[variable]);
-      if (flag) {
+      player.consumeLevels(-values[offer]);
+      if (isBook) {
         itemstack.item = GameItems.enchantedItem;
       }
-      int j = -1;
+      int skippedIndex = -1;
       // For a book with more than one entry, one random index is skipped. For example, a list of 3
-      // applies 2, and j of -1 skips none.
-      if (flag && list.size() > 1) {
-        j = random.nextInt(list.size());
+      // applies 2, and skippedIndex of -1 skips none.
+      if (isBook && list.size() > 1) {
+        skippedIndex = random.nextInt(list.size());
       }
       for (int k = 0; k < list.size(); k++) {
-        Tile staticinstance = (Tile)list.get(k);
-        if (flag && k == j) {
+        Tile entry = (Tile)list.get(k);
+        if (isBook && k == skippedIndex) {
           continue;
         }
-        if (flag) {
-          GameItems.enchantedItem.addEnchantment(itemstack, staticinstance);
+        if (isBook) {
+          GameItems.enchantedItem.addEnchantment(itemstack, entry);
         } else {
-          itemstack.setEnchantment(staticinstance.type, staticinstance.index2);
+          itemstack.setEnchantment(entry.type, entry.index2);
         }
       }
 

@@ -27,8 +27,8 @@ public final class PulseLayerRenderer extends AbstractCableRenderer
     @Override
     public final int getBrightnessForRender(LivingEntity living, float brightness, float partialTicks)
     {
-        final ExploderMob entitycreeper = (ExploderMob)living;
-        final float progress = entitycreeper.getSwellProgress(partialTicks);
+        final ExploderMob exploder = (ExploderMob)living;
+        final float progress = exploder.getSwellProgress(partialTicks);
         final int tenth = (int)(progress * 10.0F);
 
         // Even tenths of progress return 0, so the overlay flashes. E.g. 0.15 is tenth 1, alpha
@@ -60,8 +60,8 @@ public final class PulseLayerRenderer extends AbstractCableRenderer
     @Override
     public final void renderEquipment(final LivingEntity living, final float partialTicks)
     {
-        final ExploderMob entitycreeper = (ExploderMob)living;
-        float progress = entitycreeper.getSwellProgress(partialTicks);
+        final ExploderMob exploder = (ExploderMob)living;
+        float progress = exploder.getSwellProgress(partialTicks);
         // The wobble uses the progress before clamping.
         final float wobble = 1.0F + MathHelper.fastSin(progress * 100F) * progress * 0.01F;
 
@@ -89,11 +89,11 @@ public final class PulseLayerRenderer extends AbstractCableRenderer
     @Override
     public final int getRenderPassFlag(final LivingEntity living, final int pass, final float partialTicks)
     {
-        final ExploderMob entitycreeper = (ExploderMob)living;
+        final ExploderMob exploder = (ExploderMob)living;
 
-        if (entitycreeper.isPowered())
+        if (exploder.isPowered())
         {
-            if (entitycreeper.isFlagSet(5))
+            if (exploder.isFlagSet(5))
             {
                 GL11.glDepthMask(false);
             }
@@ -104,7 +104,7 @@ public final class PulseLayerRenderer extends AbstractCableRenderer
 
             if (pass == 1)
             {
-                final float time = entitycreeper.getTimeSinceIgnited() + partialTicks;
+                final float time = exploder.getTimeSinceIgnited() + partialTicks;
                 this.bindTexture(animTexture);
                 // 5890 is the texture matrix; shifting it by time*0.01 scrolls the overlay
                 // texture.

@@ -684,16 +684,16 @@ public abstract class RailCart extends Entity
         if(!world.disableSpawns && (world instanceof ServerWorld))
         {
             world.profiler.startSection(LiteralStrings.strings[862]);
-            ServerWorld worldserver = (ServerWorld)world;
-            MinecraftServer minecraftserver = worldserver.worldConfig;
-            int i = getMaxInPortalTime();
+            ServerWorld serverWorld = (ServerWorld)world;
+            MinecraftServer server = serverWorld.worldConfig;
+            int maxPortalTime = getMaxInPortalTime();
             // The post-increment compares the old counter with the limit before adding. Once the
             // limit is reached, the counter is pinned there and the cooldown is reset.
             if(inPortal)
             {
-                if(ridingEntity == null && portalCounter++ >= i)
+                if(ridingEntity == null && portalCounter++ >= maxPortalTime)
                 {
-                    portalCounter = i;
+                    portalCounter = maxPortalTime;
                     timeUntilPortal = getPortalCooldown();
                     setAirSupply(world.chunkLoader.loadState != -1 ? -1 : 0);
                 }
@@ -723,15 +723,15 @@ public abstract class RailCart extends Entity
                 // Each tick moves 1/n of the remaining distance while n counts down, which gives
                 // equal steps that land exactly on the target. From 10 blocks with n = 5, every
                 // step is 2 blocks.
-                double d = posX + (targetX - posX) / (double)posRotationIncrements;
-                double d1 = posY + (targetY - posY) / (double)posRotationIncrements;
-                double d2 = posZ + (targetZ - posZ) / (double)posRotationIncrements;
+                double newX = posX + (targetX - posX) / (double)posRotationIncrements;
+                double newY = posY + (targetY - posY) / (double)posRotationIncrements;
+                double newZ = posZ + (targetZ - posZ) / (double)posRotationIncrements;
                 // The yaw difference is wrapped, so the turn takes the shorter way round.
-                double d3 = MathHelper2.wrapDegrees(targetYaw - (double)rotationYaw);
-                rotationYaw = (float)((double)rotationYaw + d3 / (double)posRotationIncrements);
+                double yawDelta = MathHelper2.wrapDegrees(targetYaw - (double)rotationYaw);
+                rotationYaw = (float)((double)rotationYaw + yawDelta / (double)posRotationIncrements);
                 rotationPitch = (float)((double)rotationPitch + (targetPitch - (double)rotationPitch) / (double)posRotationIncrements);
                 posRotationIncrements--;
-                setPosition(d, d1, d2);
+                setPosition(newX, newY, newZ);
                 setRotation(rotationYaw, rotationPitch);
             } else
             {
@@ -745,44 +745,44 @@ public abstract class RailCart extends Entity
             prevPosZ = posZ;
             // Gravity of 0.04 per tick is applied before any rail or ground movement.
             motionY -= 0.039999999105930328D;
-            int j = MathHelper2.floorDouble(posX);
-            int k = MathHelper2.floorDouble(posY);
-            int l = MathHelper2.floorDouble(posZ);
-            if(FenceBlock.isFenceBlock(world, j, k - 1, l))
+            int blockX = MathHelper2.floorDouble(posX);
+            int blockY = MathHelper2.floorDouble(posY);
+            int blockZ = MathHelper2.floorDouble(posZ);
+            if(FenceBlock.isFenceBlock(world, blockX, blockY - 1, blockZ))
             {
-                k--;
+                blockY--;
             }
-            Block i1 = world.sampleTile(j, k, l);
-            if(FenceBlock.isConnectableMaterial(i1))
+            Block block = world.sampleTile(blockX, blockY, blockZ);
+            if(FenceBlock.isConnectableMaterial(block))
             {
-                int j1 = world.getColorIndex(j, k, l);
+                int meta = world.getColorIndex(blockX, blockY, blockZ);
                 // The rail step is capped at 0.4 per axis per tick, and the slope push is 1/128.
-                moveOnRail(j, k, l, 0.40000000000000002D, 0.0078125D, i1, j1);
-                if(i1 == ResourceTable.activatorRail)
+                moveOnRail(blockX, blockY, blockZ, 0.40000000000000002D, 0.0078125D, block, meta);
+                if(block == ResourceTable.activatorRail)
                 {
-                    setDetected((j1 & 8) != 0);
+                    setDetected((meta & 8) != 0);
                 }
             } else
             {
                 // Off a rail, each axis is clamped to ±0.4 and the cart is halved while on the
                 // ground. Air drag of 0.95 applies only after the move when the cart is not on the
                 // ground.
-                double d4 = 0.40000000000000002D;
-                if(motionX < -d4)
+                double maxSpeed = 0.40000000000000002D;
+                if(motionX < -maxSpeed)
                 {
-                    motionX = -d4;
+                    motionX = -maxSpeed;
                 }
-                if(motionX > d4)
+                if(motionX > maxSpeed)
                 {
-                    motionX = d4;
+                    motionX = maxSpeed;
                 }
-                if(motionZ < -d4)
+                if(motionZ < -maxSpeed)
                 {
-                    motionZ = -d4;
+                    motionZ = -maxSpeed;
                 }
-                if(motionZ > d4)
+                if(motionZ > maxSpeed)
                 {
-                    motionZ = d4;
+                    motionZ = maxSpeed;
                 }
                 if(onGround)
                 {
@@ -800,13 +800,13 @@ public abstract class RailCart extends Entity
             }
             resetHeight();
             rotationPitch = 0.0F;
-            double d5 = prevPosX - posX;
-            double d6 = prevPosZ - posZ;
+            double dx = prevPosX - posX;
+            double dz = prevPosZ - posZ;
             // Yaw is updated only when the cart moved more than about 0.032 blocks horizontally
             // (squared distance over 0.001), so a near-standing cart keeps its heading.
-            if(d5 * d5 + d6 * d6 > 0.001D)
+            if(dx * dx + dz * dz > 0.001D)
             {
-                rotationYaw = (float)((Math.atan2(d6, d5) * 180D) / 3.1415926535897931D);
+                rotationYaw = (float)((Math.atan2(dz, dx) * 180D) / 3.1415926535897931D);
                 if(flipped)
                 {
                     rotationYaw += 180F;
@@ -814,8 +814,8 @@ public abstract class RailCart extends Entity
             }
             // A jump of about 170 degrees or more in one tick is treated as a reversal. The yaw is
             // turned back by 180 and flipped is toggled, so later yaw stays continuous.
-            double d7 = MathHelper2.wrapDegreesFloat(rotationYaw - prevRotationYaw);
-            if(d7 < -170D || d7 >= 170D)
+            double yawChange = MathHelper2.wrapDegreesFloat(rotationYaw - prevRotationYaw);
+            if(yawChange < -170D || yawChange >= 170D)
             {
                 rotationYaw += 180F;
                 flipped = !flipped;

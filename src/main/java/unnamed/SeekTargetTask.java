@@ -41,8 +41,8 @@ public final class SeekTargetTask extends AbstractInputHandler
 
         if ( block == Blocks.CHEST )
         {
-            ChestTileEntity tileentitychest = ( ChestTileEntity )world.getTileSlice( x, y, z );
-            return tileentitychest.viewerCount <= 0;
+            ChestTileEntity chest = ( ChestTileEntity )world.getTileSlice( x, y, z );
+            return chest.viewerCount <= 0;
         }
         else if ( block == Blocks.AIR )
         {

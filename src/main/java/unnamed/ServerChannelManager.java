@@ -81,10 +81,10 @@ public class ServerChannelManager {
                             throw new ReportedException(crashreport);
                         }
                         ServerChannelManager.logger.warn((new StringBuilder()).append(StringTable8.strings[985]).append(connectionhandler.remoteAddress).toString(), exception);
-                        NamedTag nbttagstring = new NamedTag(StringTable8.strings[986]);
+                        NamedTag message = new NamedTag(StringTable8.strings[986]);
                         // Auto-read is turned off after the kick packet is queued so no further
                         // input from that client is handled.
-                        connectionhandler.sendPacket(new ShortTag(nbttagstring), new RetryHandler(this, connectionhandler, nbttagstring));
+                        connectionhandler.sendPacket(new ShortTag(message), new RetryHandler(this, connectionhandler, message));
                         connectionhandler.disableAutoRead();
                     }
                 }

@@ -32,8 +32,8 @@ public abstract class Settings extends RendererBase {
         this.shadowSize = posX;
     }
 
-    public void preRenderCallback(final LivingEntity entityliving, final float f) {
-        this.applyScale(entityliving, f);
+    public void preRenderCallback(final LivingEntity entity, final float partialTicks) {
+        this.applyScale(entity, partialTicks);
     }
 
     // the scaling before the model is drawn, under the name that a renderer overrides
@@ -81,12 +81,12 @@ public abstract class Settings extends RendererBase {
             float f1 = interpolateRotation(paramEntityLiving.prevRotationYawHead, paramEntityLiving.rotationYawHead, paramFloat2);
             final float f2 = interpolateRotation(paramEntityLiving.prevRenderYawOffset, paramEntityLiving.renderYawOffset, paramFloat2);
             if (paramEntityLiving.isRiding() && paramEntityLiving.ridingEntity instanceof LivingEntity) {
-                final LivingEntity entitylivingbase1 = (LivingEntity) paramEntityLiving.ridingEntity;
+                final LivingEntity mount = (LivingEntity) paramEntityLiving.ridingEntity;
                 // When riding a living mount, the body-to-mount yaw is floored and clamped to
                 // [-85, 85], and the head yaw is taken from it. Beyond 50 degrees (50 squared is
                 // 2500), 20% is added back. For example, f3 = 60 gives f1 = f2 - 60 + 12 = f2 -
                 // 48.
-                float f3 = f2 - interpolateRotation(entitylivingbase1.prevRotationYawHead, entitylivingbase1.rotationYawHead, paramFloat2);
+                float f3 = f2 - interpolateRotation(mount.prevRotationYawHead, mount.rotationYawHead, paramFloat2);
                 f3 = MathHelper.floorFloat(f3);
                 if (f3 < -85.0f) {
                     f3 = -85.0f;

@@ -27,13 +27,13 @@ public class SlidingPiece extends TileEntityBase {
   }
 
   @Override
-  public final void writeToNbt(CompoundTag nbttagcompound){
-    super.writeToNbt(nbttagcompound);
-    nbttagcompound.setInt(LangStrings.strings[138], Block.getIdFromBlock(material));
-    nbttagcompound.setInt(LangStrings.strings[139], index);
-    nbttagcompound.setInt(LangStrings.strings[140], facing);
-    nbttagcompound.setFloat(LangStrings.strings[141], progress);
-    nbttagcompound.setBoolean(LangStrings.strings[142], reversed);
+  public final void writeToNbt(CompoundTag tag){
+    super.writeToNbt(tag);
+    tag.setInt(LangStrings.strings[138], Block.getIdFromBlock(material));
+    tag.setInt(LangStrings.strings[139], index);
+    tag.setInt(LangStrings.strings[140], facing);
+    tag.setFloat(LangStrings.strings[141], progress);
+    tag.setBoolean(LangStrings.strings[142], reversed);
   }
 
   /**
@@ -76,14 +76,14 @@ public class SlidingPiece extends TileEntityBase {
   }
 
   @Override
-  public final void readFromNbt(CompoundTag nbttagcompound){
-    super.readFromNbt(nbttagcompound);
-    material = Block.getBlockById(nbttagcompound.getInt(LangStrings.strings[138]));
-    index = nbttagcompound.getInt(LangStrings.strings[139]);
-    facing = nbttagcompound.getInt(LangStrings.strings[140]);
+  public final void readFromNbt(CompoundTag tag){
+    super.readFromNbt(tag);
+    material = Block.getBlockById(tag.getInt(LangStrings.strings[138]));
+    index = tag.getInt(LangStrings.strings[139]);
+    facing = tag.getInt(LangStrings.strings[140]);
     // Both fields come from the one saved value, so no step is pending after loading.
-    progress = targetProgress = nbttagcompound.getFloat(LangStrings.strings[141]);
-    reversed = nbttagcompound.getBoolean(LangStrings.strings[142]);
+    progress = targetProgress = tag.getFloat(LangStrings.strings[141]);
+    reversed = tag.getBoolean(LangStrings.strings[142]);
     extending = reversed;
   }
 
