@@ -114,8 +114,8 @@ public class CompoundTag extends Tag
     {
         if(super.equals(obj))
         {
-            CompoundTag nbttagcompound = (CompoundTag)obj;
-            return tags.entrySet().equals(nbttagcompound.tags.entrySet());
+            CompoundTag other = (CompoundTag)obj;
+            return tags.entrySet().equals(other.tags.entrySet());
         } 
         
         else
@@ -341,18 +341,18 @@ public class CompoundTag extends Tag
      * holds a non-empty list of another element type. An empty list is returned whatever its
      * recorded type.
      */
-    public final ListTag getList(String key, int i)
+    public final ListTag getList(String key, int elementType)
     {
         try
         {
             if(getTagType(key) != 9)
                 return new ListTag();
-            ListTag nbttaglist = (ListTag)tags.get(key);
+            ListTag list = (ListTag)tags.get(key);
             
-            if(nbttaglist.size() > 0 && nbttaglist.type != i)
+            if(list.size() > 0 && list.type != elementType)
                 return new ListTag();
             else
-                return nbttaglist;        
+                return list;        
         }
         
         catch(ClassCastException classcastexception)
@@ -481,20 +481,20 @@ public class CompoundTag extends Tag
     @Override
     public final Tag copy()
     {
-        CompoundTag nbttagcompound=new CompoundTag();
+        CompoundTag result=new CompoundTag();
 
         Iterator iterator = tags.keySet()
             .iterator();
-        String s;
+        String key;
         
         for(; iterator.hasNext(); 
-        nbttagcompound.setTag(s, ((Tag)tags.get(s))
+        result.setTag(key, ((Tag)tags.get(key))
             .copy()))
         {
-            s = (String)iterator.next();
+            key = (String)iterator.next();
         }
 
-        return nbttagcompound;
+        return result;
     }
 
     public final String getString(String key)

@@ -91,7 +91,7 @@ public final class ContainerView implements DrawTarget
 				if ( fpCount > 0 )
 				{
 					final CompoundTag           outerTag        = new CompoundTag();
-					final CompoundTag           nbttagcompound1 = new CompoundTag();
+					final CompoundTag           bundleTag = new CompoundTag();
 					final ListTag chargeTags  = new ListTag();
 
 					// Only charges holding a compound (tag type 10) under this key add an entry,
@@ -111,10 +111,10 @@ public final class ContainerView implements DrawTarget
 						}
 					}
 
-					nbttagcompound1.putList( StringTable4.strings[ 452 ], chargeTags );
+					bundleTag.putList( StringTable4.strings[ 452 ], chargeTags );
 					// Stored as a byte; the earlier bound keeps it between 1 and 3.
-					nbttagcompound1.putByte( StringTable4.strings[ 533 ], (byte) paperCount );
-					outerTag.putCompound( StringTable4.strings[ 534 ], nbttagcompound1 );
+					bundleTag.putByte( StringTable4.strings[ 533 ], (byte) paperCount );
+					outerTag.putCompound( StringTable4.strings[ 534 ], bundleTag );
 
 					final ItemStack result = this.result;
 					final CompoundTag  tag = outerTag;
@@ -127,7 +127,7 @@ public final class ContainerView implements DrawTarget
 			{
 				this.result = new ItemStack( GameItems.CHARGE );
 				final CompoundTag loaderData = new CompoundTag();
-				final CompoundTag           nbttagcompound3    = new CompoundTag();
+				final CompoundTag           chargeTag    = new CompoundTag();
 				int                         state              = 0;
 				final ArrayList<Integer>    availableMapColors = new ArrayList<Integer>();
 
@@ -142,11 +142,11 @@ public final class ContainerView implements DrawTarget
 						else
 						{
 							if ( stack.item == GameItems.FLAG_ITEM )
-								nbttagcompound3.putBoolean( StringTable4.strings[ 453 ], true );
+								chargeTag.putBoolean( StringTable4.strings[ 453 ], true );
 							else
 							{
 								if ( stack.item == GameItems.ALT_FLAG_ITEM )
-									nbttagcompound3.putBoolean( StringTable4.strings[ 458 ], true );
+									chargeTag.putBoolean( StringTable4.strings[ 458 ], true );
 								else
 								{
 									if ( stack.item == GameItems.STATE_ONE_ITEM )
@@ -177,13 +177,13 @@ public final class ContainerView implements DrawTarget
 				for ( int colorIdx = 0; colorIdx < mapColors.length; colorIdx++ )
 					mapColors[ colorIdx ] = availableMapColors.get( colorIdx ).intValue();
 
-				nbttagcompound3.putIntArray( StringTable4.strings[ 459 ], mapColors );
-				nbttagcompound3.putByte( StringTable10.strings[ 403 ], (byte) state );
-				loaderData.putCompound( StringTable4.strings[ 532 ], nbttagcompound3 );
+				chargeTag.putIntArray( StringTable4.strings[ 459 ], mapColors );
+				chargeTag.putByte( StringTable10.strings[ 403 ], (byte) state );
+				loaderData.putCompound( StringTable4.strings[ 532 ], chargeTag );
 
 				final ItemStack result3 = this.result;
-				final CompoundTag nbttagcompound4 = loaderData;
-				result3.tagCompound = nbttagcompound4;
+				final CompoundTag tag = loaderData;
+				result3.tagCompound = tag;
 				return true;
 			}
 
@@ -222,15 +222,15 @@ public final class ContainerView implements DrawTarget
 				{
 					final ItemStack  resultStack  = this.result;
 					final ItemStack  taggedStack  = resultStack;
-					final CompoundTag nbttagcompound2     = taggedStack.tagCompound.getCompound( StringTable4.strings[ 532 ] );
+					final CompoundTag chargeTag     = taggedStack.tagCompound.getCompound( StringTable4.strings[ 532 ] );
 
 					// Fails when the copied charge has no compound under this key to add the
 					// colours to.
-					if ( nbttagcompound2 == null )
+					if ( chargeTag == null )
 						return false;
 					else
 					{
-						nbttagcompound2.putIntArray( StringTable4.strings[ 460 ], mapColors3 );
+						chargeTag.putIntArray( StringTable4.strings[ 460 ], mapColors3 );
 					}
 
 					return true;

@@ -804,10 +804,10 @@ public class Entity {
      */
     public final Balloon entityDropItem(ItemStack stack, float offsetY) {
         if (stack.stackSize != 0 && stack.item != null) {
-            Balloon entityitem = new Balloon(world, posX, posY + (double) offsetY, posZ, stack);
-            entityitem.cooldown = 10;
-            world.spawnEntity(entityitem);
-            return entityitem;
+            Balloon dropped = new Balloon(world, posX, posY + (double) offsetY, posZ, stack);
+            dropped.cooldown = 10;
+            world.spawnEntity(dropped);
+            return dropped;
         } else {
             return null;
         }
@@ -2278,15 +2278,15 @@ public class Entity {
      * ArrayIndexOutOfBoundsException.
      */
     public static ListTag newDoubleNBTList(double... numbers) {
-        ListTag nbttaglist = new ListTag();
+        ListTag list = new ListTag();
         double[] values = numbers;
 
         for (int i = 0; i < 3; ++i) {
-            double d1 = values[i];
-            nbttaglist.appendTag(new DoubleValue(d1));
+            double value = values[i];
+            list.appendTag(new DoubleValue(value));
         }
 
-        return nbttaglist;
+        return list;
     }
 
     public void writeToNBT(CompoundTag tag) {
@@ -2385,15 +2385,15 @@ public class Entity {
      * Only the first two values are written. Passing fewer throws ArrayIndexOutOfBoundsException.
      */
     private static ListTag newFloatNBTList(float... numbers) {
-        ListTag nbttaglist = new ListTag();
+        ListTag list = new ListTag();
         float[] values = numbers;
 
         for (int i = 0; i < 2; ++i) {
-            float f1 = values[i];
-            nbttaglist.appendTag(new FloatTag(f1));
+            float value = values[i];
+            list.appendTag(new FloatTag(value));
         }
 
-        return nbttaglist;
+        return list;
     }
 
     /**

@@ -776,18 +776,18 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
         tag.setString(StringConstants3.stringTable[407],
                 dataWatcher.getString(21));
         if (hasFlag(8)) {
-            ListTag nbttaglist = new ListTag();
+            ListTag itemsTag = new ListTag();
             // Starts at 2 because slots 0 and 1 are written under their own tags below.
             for (int i = 2; i < lootTable.size; ++i) {
                 ItemStack itemstack = lootTable.getEntry(i);
                 if (itemstack != null) {
-                    CompoundTag nbttagcompound1 = new CompoundTag();
-                    nbttagcompound1.setByte(LiteralStrings.strings[902], (byte) i);
-                    itemstack.writeToNBT(nbttagcompound1);
-                    nbttaglist.appendTag(nbttagcompound1);
+                    CompoundTag slotTag = new CompoundTag();
+                    slotTag.setByte(LiteralStrings.strings[902], (byte) i);
+                    itemstack.writeToNBT(slotTag);
+                    itemsTag.appendTag(slotTag);
                 }
             }
-            tag.setTag(LiteralStrings.strings[901], nbttaglist);
+            tag.setTag(LiteralStrings.strings[901], itemsTag);
         }
         if (lootTable.getEntry(1) != null) {
             tag.setTag(StringConstants3.stringTable[408],
@@ -824,18 +824,18 @@ public class FlaggedTag extends BreedableAnimal implements Tickable2 {
                     .setBaseValue(oldSpeed.getBaseValue() * 0.25D);
         }
         if (hasFlag(8)) {
-            ListTag nbttaglist = tag.getTagList(LiteralStrings.strings[901], 10);
+            ListTag itemsTag = tag.getTagList(LiteralStrings.strings[901], 10);
             // initLoot must run after flag 8 and the type are restored above, because getSkinKind
             // sizes the inventory from both. At the old size, chest slots 2 and up would fail the
             // range check below.
             initLoot();
-            for (int i = 0; i < nbttaglist.size(); i++) {
-                CompoundTag nbttagcompound1 = nbttaglist.getCompound(i);
+            for (int i = 0; i < itemsTag.size(); i++) {
+                CompoundTag slotTag = itemsTag.getCompound(i);
                 // The slot is stored as a signed byte. Masking with 0xff turns negative bytes into
                 // 128..255, so they fail the range check instead of indexing below zero.
-                int slot = nbttagcompound1.getByte(LiteralStrings.strings[902]) & 0xff;
+                int slot = slotTag.getByte(LiteralStrings.strings[902]) & 0xff;
                 if (slot >= 2 && slot < lootTable.size) {
-                    lootTable.setSlot(slot, ItemStack.loadItemStackFromNBT(nbttagcompound1));
+                    lootTable.setSlot(slot, ItemStack.loadItemStackFromNBT(slotTag));
                 }
             }
         }
