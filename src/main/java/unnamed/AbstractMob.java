@@ -330,11 +330,11 @@ public abstract class AbstractMob extends LivingEntity
     }
 
     @Override
-    public void writeNbt(CompoundTag nbttagcompound)
+    public void writeNbt(CompoundTag tag)
     {
-        super.writeNbt(nbttagcompound);
-        nbttagcompound.putBoolean(StringConstants.strings[881], canPickUpLoot);
-        nbttagcompound.putBoolean(StringConstants.strings[882], persistenceRequired);
+        super.writeNbt(tag);
+        tag.putBoolean(StringConstants.strings[881], canPickUpLoot);
+        tag.putBoolean(StringConstants.strings[882], persistenceRequired);
         ListTag equipment = new ListTag();
         // All five slots are always written, with an empty compound for an empty slot, so list
         // index i stays slot i when read back.
@@ -347,16 +347,16 @@ public abstract class AbstractMob extends LivingEntity
             }
             equipment.add(slotTag);
         }
-        nbttagcompound.put(StringConstants.strings[883], equipment);
+        tag.put(StringConstants.strings[883], equipment);
         ListTag droppingChances = new ListTag();
         for(int i = 0; i < dropChances.length; i++)
         {
             droppingChances.add(new FloatTag(dropChances[i]));
         }
-        nbttagcompound.put(StringConstants.strings[884], droppingChances);
-        nbttagcompound.putString(LiteralStrings.strings[896], getCustomName());
-        nbttagcompound.putBoolean(StringConstants.strings[885], isCustomNameAlwaysVisible());
-        nbttagcompound.putBoolean(StringConstants.strings[886], leashed);
+        tag.put(StringConstants.strings[884], droppingChances);
+        tag.putString(LiteralStrings.strings[896], getCustomName());
+        tag.putBoolean(StringConstants.strings[885], isCustomNameAlwaysVisible());
+        tag.putBoolean(StringConstants.strings[886], leashed);
         if(leashHolder != null)
         {
             CompoundTag leashTag = new CompoundTag();
@@ -374,7 +374,7 @@ public abstract class AbstractMob extends LivingEntity
                 leashTag.putInt(LiteralStrings.strings[458], hanging.blockY);
                 leashTag.putInt(StringTable8.strings[594], hanging.blockZ);
             }
-            nbttagcompound.put(StringConstants.strings[887], leashTag);
+            tag.put(StringConstants.strings[887], leashTag);
         }
     }
 
@@ -385,41 +385,41 @@ public abstract class AbstractMob extends LivingEntity
     }
 
     @Override
-    public void readNbt(CompoundTag nbttagcompound)
+    public void readNbt(CompoundTag tag)
     {
-        super.readNbt(nbttagcompound);
-        canPickUpLoot = nbttagcompound.getBoolean(StringConstants.strings[881]);
-        persistenceRequired = nbttagcompound.getBoolean(StringConstants.strings[882]);
+        super.readNbt(tag);
+        canPickUpLoot = tag.getBoolean(StringConstants.strings[881]);
+        persistenceRequired = tag.getBoolean(StringConstants.strings[882]);
         // NBT type 8 is a string. An empty saved name leaves the current name untouched.
-        if(nbttagcompound.contains(LiteralStrings.strings[896], 8) && nbttagcompound.getString(LiteralStrings.strings[896]).length() > 0)
+        if(tag.contains(LiteralStrings.strings[896], 8) && tag.getString(LiteralStrings.strings[896]).length() > 0)
         {
-            setCustomName(nbttagcompound.getString(LiteralStrings.strings[896]));
+            setCustomName(tag.getString(LiteralStrings.strings[896]));
         }
-        boolean alwaysVisible = nbttagcompound.getBoolean(StringConstants.strings[885]);
+        boolean alwaysVisible = tag.getBoolean(StringConstants.strings[885]);
         // The always-visible flag is always overwritten and defaults to false when missing.
         dataWatcher.set(11, Byte.valueOf((byte)(alwaysVisible ? 1 : 0)));
-        if(nbttagcompound.contains(StringConstants.strings[883], 9))
+        if(tag.contains(StringConstants.strings[883], 9))
         {
-            ListTag equipment = nbttagcompound.getList(StringConstants.strings[883], 10);
+            ListTag equipment = tag.getList(StringConstants.strings[883], 10);
             for(int i = 0; i < inventory.length; i++)
             {
                 inventory[i] = ItemStack.fromNbt(equipment.getCompound(i));
             }
 
         }
-        if(nbttagcompound.contains(StringConstants.strings[884], 9))
+        if(tag.contains(StringConstants.strings[884], 9))
         {
-            ListTag droppingChances = nbttagcompound.getList(StringConstants.strings[884], 5);
+            ListTag droppingChances = tag.getList(StringConstants.strings[884], 5);
             for(int i = 0; i < droppingChances.size(); i++)
             {
                 dropChances[i] = droppingChances.getFloat(i);
             }
         }
-        leashed = nbttagcompound.getBoolean(StringConstants.strings[886]);
-        if(leashed && nbttagcompound.contains(StringConstants.strings[887], 10))
+        leashed = tag.getBoolean(StringConstants.strings[886]);
+        if(leashed && tag.contains(StringConstants.strings[887], 10))
         {
             // Only the tag is kept here. The holder entity is looked up later in updateLeash.
-            leashNbt = nbttagcompound.getCompound(StringConstants.strings[887]);
+            leashNbt = tag.getCompound(StringConstants.strings[887]);
         }
     }
 

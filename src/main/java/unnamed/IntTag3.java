@@ -89,9 +89,9 @@ public final class IntTag3 extends AbstractBlockFeature
             return false;
         }
         TileEntityBase tileentity;
-        SkullTileEntity tileentityskull;
+        SkullTileEntity skull;
 
-        if ((tileentity = world.getTileSlice(i, j, k)) != null && tileentity instanceof SkullTileEntity && (tileentityskull = (SkullTileEntity)tileentity).skullRotation == 1)
+        if ((tileentity = world.getTileSlice(i, j, k)) != null && tileentity instanceof SkullTileEntity && (skull = (SkullTileEntity)tileentity).skullRotation == 1)
         {
             return true;
         }
@@ -116,9 +116,9 @@ public final class IntTag3 extends AbstractBlockFeature
         this.trySpawnGolem(world, x, y, z, skull);
     }
 
-    public final void trySpawnGolem(World world, int i, int j, int k, SkullTileEntity tileentityskull)
+    public final void trySpawnGolem(World world, int i, int j, int k, SkullTileEntity skull)
     {
-        SkullTileEntity tileentityskull1 = tileentityskull;
+        SkullTileEntity tileentityskull1 = skull;
 
         // The frame reaches two blocks below the skull, so j must be at least 2 for j - 2 to stay
         // in range.
@@ -146,21 +146,21 @@ public final class IntTag3 extends AbstractBlockFeature
 
                     if (!world.disableSpawns)
                     {
-                        FlockingCreature entitysnowman;
-                        (entitysnowman = new FlockingCreature(world)).setLocationAndAngles((double)i + 0.5D, (double)j - 1.45D, (double)(k + l) + 1.5D, 90F, 0.0F);
-                        entitysnowman.renderYawOffset = 90F;
-                        entitysnowman.resetSpawnState();
+                        FlockingCreature creature;
+                        (creature = new FlockingCreature(world)).setLocationAndAngles((double)i + 0.5D, (double)j - 1.45D, (double)(k + l) + 1.5D, 90F, 0.0F);
+                        creature.renderYawOffset = 90F;
+                        creature.resetSpawnState();
 
                         if (!world.disableSpawns)
                         {
                             Class c = Entity.class;
                             // Every entity within 50 blocks of the new creature's box is awarded
                             // the entry before the creature is added to the world.
-                            AABB axisalignedbb = entitysnowman.boundingBox.inflate(50D, 50D, 50D);
+                            AABB area = creature.boundingBox.inflate(50D, 50D, 50D);
                             Class c1 = c;
                             World world1 = world;
 
-                            for (Entity element : (List<Entity>) world.getEntitiesOfClassInBox(c1, axisalignedbb, (EntitySelector) null))
+                            for (Entity element : (List<Entity>) world.getEntitiesOfClassInBox(c1, area, (EntitySelector) null))
                             {
                                 Entity entity1 = element;
                                 TextComponent source = SoundEvents.damageSource;
@@ -169,7 +169,7 @@ public final class IntTag3 extends AbstractBlockFeature
                             }
                         }
 
-                        world.spawnEntity(entitysnowman);
+                        world.spawnEntity(creature);
                     }
 
                     // Draws 120 particles over the frame. They spread one block wide on the middle
@@ -211,18 +211,18 @@ public final class IntTag3 extends AbstractBlockFeature
 
                     if (!world.disableSpawns)
                     {
-                        FlockingCreature entitysnowman1;
-                        (entitysnowman1 = new FlockingCreature(world)).setLocationAndAngles((double)(i + j1) + 1.5D, (double)j - 1.45D, (double)k + 0.5D, 0.0F, 0.0F);
-                        entitysnowman1.resetSpawnState();
+                        FlockingCreature creature;
+                        (creature = new FlockingCreature(world)).setLocationAndAngles((double)(i + j1) + 1.5D, (double)j - 1.45D, (double)k + 0.5D, 0.0F, 0.0F);
+                        creature.resetSpawnState();
 
                         if (!world.disableSpawns)
                         {
                             Class c = Entity.class;
-                            AABB axisalignedbb1 = entitysnowman1.boundingBox.inflate(50D, 50D, 50D);
+                            AABB area = creature.boundingBox.inflate(50D, 50D, 50D);
                             Class c1 = c;
                             World world1 = world;
 
-                            for (Entity element : (List<Entity>) world.getEntitiesOfClassInBox(c1, axisalignedbb1, (EntitySelector) null))
+                            for (Entity element : (List<Entity>) world.getEntitiesOfClassInBox(c1, area, (EntitySelector) null))
                             {
                                 Entity entity3 = element;
                                 TextComponent source = SoundEvents.damageSource;
@@ -231,7 +231,7 @@ public final class IntTag3 extends AbstractBlockFeature
                             }
                         }
 
-                        world.spawnEntity(entitysnowman1);
+                        world.spawnEntity(creature);
                     }
 
                     for (int k1 = 0; k1 < 120; k1++)
@@ -381,33 +381,33 @@ public final class IntTag3 extends AbstractBlockFeature
         if ((l & 8) == 0)
         {
             // The item's damage value is the skull tile entity's skullRotation.
-            ItemStack itemstack = new ItemStack(GameItems.defaultItem, 1, getSkullRotation(world, i, j, k));
+            ItemStack stack = new ItemStack(GameItems.defaultItem, 1, getSkullRotation(world, i, j, k));
             // The cast assumes the tile entity at this position is a SkullTileEntity.
-            SkullTileEntity tileentityskull = (SkullTileEntity)world.getTileSlice(i, j, k);
-            SkullTileEntity tileentityskull1 = tileentityskull;
-            SkullTileEntity tileentityskull2 = tileentityskull;
+            SkullTileEntity skull = (SkullTileEntity)world.getTileSlice(i, j, k);
+            SkullTileEntity tileentityskull1 = skull;
+            SkullTileEntity tileentityskull2 = skull;
 
             // Only skullRotation 3 carries extra data. If its profile is set, it is written into
             // a new compound under a fixed key on the dropped item.
-            if (tileentityskull.skullRotation == 3)
+            if (skull.skullRotation == 3)
             {
                 SkullTileEntity tileentityskull3 = tileentityskull1;
 
                 if (tileentityskull1.profile != null)
                 {
-                    CompoundTag nbttagcompound = new CompoundTag();
-                    ItemStack itemstack1 = itemstack;
-                    itemstack.tagCompound = nbttagcompound;
-                    CompoundTag nbttagcompound2;
-                    CompoundTag nbttagcompound3 = nbttagcompound2 = new CompoundTag();
+                    CompoundTag tag = new CompoundTag();
+                    ItemStack itemstack1 = stack;
+                    stack.tagCompound = tag;
+                    CompoundTag profileTag;
+                    CompoundTag nbttagcompound3 = profileTag = new CompoundTag();
                     SkullTileEntity tileentityskull4 = tileentityskull1;
                     ProfileSerializer.writeProfile(nbttagcompound3, tileentityskull1.profile);
-                    ItemStack itemstack2 = itemstack;
-                    itemstack.tagCompound.setTag(StringTable10.strings[57], nbttagcompound2);
+                    ItemStack itemstack2 = stack;
+                    stack.tagCompound.setTag(StringTable10.strings[57], profileTag);
                 }
             }
 
-            dropItemStack(world, i, j, k, itemstack);
+            dropItemStack(world, i, j, k, stack);
         }
 
         super.onBlockAdded(world, i, j, k, block, l);
@@ -417,11 +417,11 @@ public final class IntTag3 extends AbstractBlockFeature
      * Stores the placer's facing in the metadata.
      */
     @Override
-    public final void onBlockPlacedBy(World world, int i, int j, int k, LivingEntity entityliving, ItemStack itemstack)
+    public final void onBlockPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack stack)
     {
         // Turns the placer's yaw into a quarter turn from 0 to 3. Yaw 0 gives floor(2.5) = 2, yaw
         // 90 gives floor(3.5) = 3, and yaw 180 gives floor(4.5) & 3 = 0. The & 3 also keeps
         // negative yaws in range, so -90 gives floor(1.5) = 1.
-        world.setBlock(i, j, k, MathHelper2.floorDouble(entityliving.rotationYaw * 4F / 360F + 2.5D) & 3, 2);
+        world.setBlock(x, y, z, MathHelper2.floorDouble(placer.rotationYaw * 4F / 360F + 2.5D) & 3, 2);
     }
 }
