@@ -56,56 +56,56 @@ public class Arrow extends Entity {
     }
 
     @Override
-    public final void writeToNBT(CompoundTag nbttagcompound) {
+    public final void writeToNBT(CompoundTag tag) {
         // The id is stored both as a byte and as an int; readFromNBT prefers the int when present.
-        nbttagcompound.put(StringTable4.strings[487], (byte)Block.getIdFromBlock(inTile));
-        nbttagcompound.put(StringTable4.strings[488], Block.getIdFromBlock(inTile));
-        nbttagcompound.put(LiteralStrings.strings[461], (byte)inData);
-        nbttagcompound.put(LiteralStrings.strings[547], (byte)age8);
-        nbttagcompound.put(StringTable4.strings[489], shouldDrop);
-        nbttagcompound.put(StringTable4.strings[490], inGround);
-        nbttagcompound.put(StringTable4.strings[491], damageMultiplier);
-        nbttagcompound.put(StringTable4.strings[492], despawnTime);
+        tag.put(StringTable4.strings[487], (byte)Block.getIdFromBlock(inTile));
+        tag.put(StringTable4.strings[488], Block.getIdFromBlock(inTile));
+        tag.put(LiteralStrings.strings[461], (byte)inData);
+        tag.put(LiteralStrings.strings[547], (byte)age8);
+        tag.put(StringTable4.strings[489], shouldDrop);
+        tag.put(StringTable4.strings[490], inGround);
+        tag.put(StringTable4.strings[491], damageMultiplier);
+        tag.put(StringTable4.strings[492], despawnTime);
         
         if (tileData != null) {
-            nbttagcompound.put(StringTable4.strings[493], tileData);
+            tag.put(StringTable4.strings[493], tileData);
         }
         
     }
 
     @Override
-    public final void readFromNBT(CompoundTag nbttagcompound) {
+    public final void readFromNBT(CompoundTag tag) {
         
-        if (nbttagcompound.hasKey(StringTable4.strings[488], 99)) {
-            inTile = Block.getBlockById(nbttagcompound.getInteger(StringTable4.strings[488]));
+        if (tag.hasKey(StringTable4.strings[488], 99)) {
+            inTile = Block.getBlockById(tag.getInteger(StringTable4.strings[488]));
             
         } else {
             // Without the int key, the id is read from the single byte, masked so a stored
             // negative byte comes back as 0..255.
-            inTile = Block.getBlockById(nbttagcompound.getByte(StringTable4.strings[487]) & 0xff);
+            inTile = Block.getBlockById(tag.getByte(StringTable4.strings[487]) & 0xff);
         }
         
         // Masking keeps the data in 0..255, e.g. a stored byte of -1 reads back as 255.
-        inData = nbttagcompound.getByte(LiteralStrings.strings[461]) & 0xff;
-        age8 = nbttagcompound.getByte(LiteralStrings.strings[547]) & 0xff;
+        inData = tag.getByte(LiteralStrings.strings[461]) & 0xff;
+        age8 = tag.getByte(LiteralStrings.strings[547]) & 0xff;
         
         // When this key is absent, only ice gets inGround set; the other fields keep their
         // constructor values.
-        if (nbttagcompound.hasKey(StringTable4.strings[490], 99)) {
-            inGround = nbttagcompound.getBoolean(StringTable4.strings[490]);
-            damageMultiplier = nbttagcompound.getFloat(StringTable4.strings[491]);
-            despawnTime = nbttagcompound.getInteger(StringTable4.strings[492]);
+        if (tag.hasKey(StringTable4.strings[490], 99)) {
+            inGround = tag.getBoolean(StringTable4.strings[490]);
+            damageMultiplier = tag.getFloat(StringTable4.strings[491]);
+            despawnTime = tag.getInteger(StringTable4.strings[492]);
         
         } else if (inTile == Blocks.ICE) {
             inGround = true;
         }
         
-        if (nbttagcompound.hasKey(StringTable4.strings[489], 99)) {
-            shouldDrop = nbttagcompound.getBoolean(StringTable4.strings[489]);
+        if (tag.hasKey(StringTable4.strings[489], 99)) {
+            shouldDrop = tag.getBoolean(StringTable4.strings[489]);
         }
         
-        if (nbttagcompound.hasKey(StringTable4.strings[493], 10)) {
-            tileData = nbttagcompound.getCompoundTag(StringTable4.strings[493]);
+        if (tag.hasKey(StringTable4.strings[493], 10)) {
+            tileData = tag.getCompoundTag(StringTable4.strings[493]);
         }
         
         Block block = inTile;

@@ -40,7 +40,7 @@ public class ArrowEntity extends Entity implements ParticleSpawner
         setSize(0.5F, 0.5F);
     }
 
-    public ArrowEntity(World world, LivingEntity entityliving, LivingEntity entityliving1, float f, float f1)
+    public ArrowEntity(World world, LivingEntity shooter, LivingEntity target, float velocity, float inaccuracy)
     {
         super(world);
         xTile = -1;
@@ -48,38 +48,38 @@ public class ArrowEntity extends Entity implements ParticleSpawner
         zTile = -1;
         damage = 2D;
         distanceScale = 10D;
-        shootingEntity = entityliving;
+        shootingEntity = shooter;
         // Only arrows shot by a player start out collectable by anyone.
-        if(entityliving instanceof AbstractLivingEntity)
+        if(shooter instanceof AbstractLivingEntity)
         {
             pickupStatus = 1;
         }
-        posY = (entityliving.posY + entityliving.getEyeHeight()) - 0.10000000149011612D;
-        double d = entityliving1.posX - entityliving.posX;
+        posY = (shooter.posY + shooter.getEyeHeight()) - 0.10000000149011612D;
+        double dx = target.posX - shooter.posX;
         // The shot is aimed at one third of the target's height above its box bottom.
-        double d1 = (entityliving1.boundingBox.minY + (double)(entityliving1.height / 3F)) - posY;
-        double d2 = entityliving1.posZ - entityliving.posZ;
-        double d3 = MathHelper.sqrtDouble(d * d + d2 * d2);
+        double dy = (target.boundingBox.minY + (double)(target.height / 3F)) - posY;
+        double dz = target.posZ - shooter.posZ;
+        double horizontalDistance = MathHelper.sqrtDouble(dx * dx + dz * dz);
         // If the target is almost directly above or below the shooter, nothing is launched and the
         // arrow keeps zero motion.
-        if(d3 >= 1.0E-7D)
+        if(horizontalDistance >= 1.0E-7D)
         {
             // Yaw comes from atan2 of the horizontal offset, minus 90. Pitch is the negated
             // elevation angle.
-            float f2 = (float)((Math.atan2(d2, d) * 180D) / 3.141592653589793D) - 90F;
-            float f3 = (float)-((Math.atan2(d1, d3) * 180D) / 3.141592653589793D);
+            float yaw = (float)((Math.atan2(dz, dx) * 180D) / 3.141592653589793D) - 90F;
+            float pitch = (float)-((Math.atan2(dy, horizontalDistance) * 180D) / 3.141592653589793D);
             // The arrow starts one block toward the target horizontally, at 0.1 below the
             // shooter's eye.
-            setPositionAndRotation(entityliving.posX + d / d3, posY, entityliving.posZ + d2 / d3, f2, f3);
+            setPositionAndRotation(shooter.posX + dx / horizontalDistance, posY, shooter.posZ + dz / horizontalDistance, yaw, pitch);
             yOffset = 0.0F;
             // Aim is raised by 0.2 per block of horizontal distance to offset gravity. A target 10
             // blocks away adds 2.
-            float f4 = (float)d3 * 0.2F;
-            spawn(d, d1 + (double)f4, d2, f, f1);
+            float lift = (float)horizontalDistance * 0.2F;
+            spawn(dx, dy + (double)lift, dz, velocity, inaccuracy);
         }
     }
 
-    public ArrowEntity(World world, LivingEntity entityliving, float f)
+    public ArrowEntity(World world, LivingEntity shooter, float velocity)
     {
         super(world);
         xTile = -1;
@@ -87,13 +87,13 @@ public class ArrowEntity extends Entity implements ParticleSpawner
         zTile = -1;
         damage = 2D;
         distanceScale = 10D;
-        shootingEntity = entityliving;
-        if(entityliving instanceof AbstractLivingEntity)
+        shootingEntity = shooter;
+        if(shooter instanceof AbstractLivingEntity)
         {
             pickupStatus = 1;
         }
         setSize(0.5F, 0.5F);
-        setPositionAndRotation(entityliving.posX, entityliving.posY + (double)entityliving.getEyeHeight(), entityliving.posZ, entityliving.rotationYaw, entityliving.rotationPitch);
+        setPositionAndRotation(shooter.posX, shooter.posY + (double)shooter.getEyeHeight(), shooter.posZ, shooter.rotationYaw, shooter.rotationPitch);
         // The start point is moved 0.16 sideways from the eye, then motion points along the
         // shooter's yaw and pitch.
         posX -= MathHelper.fastCos((rotationYaw / 180F) * 3.1415927F) * 0.16F;
@@ -104,25 +104,25 @@ public class ArrowEntity extends Entity implements ParticleSpawner
         motionX = -MathHelper.fastSin((rotationYaw / 180F) * 3.1415927F) * MathHelper.fastCos((rotationPitch / 180F) * 3.1415927F);
         motionZ = MathHelper.fastCos((rotationYaw / 180F) * 3.1415927F) * MathHelper.fastCos((rotationPitch / 180F) * 3.1415927F);
         motionY = -MathHelper.fastSin((rotationPitch / 180F) * 3.1415927F);
-        // Launch speed is 1.5 times f, with inaccuracy 1.
-        spawn(motionX, motionY, motionZ, f * 1.5F, 1.0F);
+        // Launch speed is 1.5 times velocity, with inaccuracy 1.
+        spawn(motionX, motionY, motionZ, velocity * 1.5F, 1.0F);
     }
 
     @Override
-    public final void writeToNBT(CompoundTag nbttagcompound)
+    public final void writeToNBT(CompoundTag tag)
     {
         // Tile coordinates and the ground timer are stored as shorts. Block id, data, shake and
         // status are stored as single bytes.
-        nbttagcompound.setShort(StringTable4.strings[166], (short)xTile);
-        nbttagcompound.setShort(StringTable4.strings[167], (short)yTile);
-        nbttagcompound.setShort(StringTable4.strings[168], (short)zTile);
-        nbttagcompound.setShort(StringTable4.strings[169], (short)ticksInGround);
-        nbttagcompound.setByte(StringTable4.strings[170], (byte)Block.getIdFromBlock(blockHit));
-        nbttagcompound.setByte(StringTable4.strings[171], (byte)inData);
-        nbttagcompound.setByte(StringTable4.strings[172], (byte)arrowShake);
-        nbttagcompound.setByte(StringTable4.strings[173], (byte)(inGround ? 1 : 0));
-        nbttagcompound.setByte(StringTable4.strings[174], (byte)pickupStatus);
-        nbttagcompound.setDouble(LangStrings.strings[604], damage);
+        tag.setShort(StringTable4.strings[166], (short)xTile);
+        tag.setShort(StringTable4.strings[167], (short)yTile);
+        tag.setShort(StringTable4.strings[168], (short)zTile);
+        tag.setShort(StringTable4.strings[169], (short)ticksInGround);
+        tag.setByte(StringTable4.strings[170], (byte)Block.getIdFromBlock(blockHit));
+        tag.setByte(StringTable4.strings[171], (byte)inData);
+        tag.setByte(StringTable4.strings[172], (byte)arrowShake);
+        tag.setByte(StringTable4.strings[173], (byte)(inGround ? 1 : 0));
+        tag.setByte(StringTable4.strings[174], (byte)pickupStatus);
+        tag.setDouble(LangStrings.strings[604], damage);
     }
 
     @Override
@@ -274,8 +274,8 @@ public class ArrowEntity extends Entity implements ParticleSpawner
             {
                 if(movingobjectposition.entityHit instanceof AbstractLivingEntity)
                 {
-                    AbstractLivingEntity entityhuman = (AbstractLivingEntity)movingobjectposition.entityHit;
-                    if(entityhuman.abilities.flipped || (shootingEntity instanceof AbstractLivingEntity) && !((AbstractLivingEntity)shootingEntity).canHurtPlayer(entityhuman))
+                    AbstractLivingEntity player = (AbstractLivingEntity)movingobjectposition.entityHit;
+                    if(player.abilities.flipped || (shootingEntity instanceof AbstractLivingEntity) && !((AbstractLivingEntity)shootingEntity).canHurtPlayer(player))
                     {
                         movingobjectposition = null;
                     }
@@ -286,13 +286,13 @@ public class ArrowEntity extends Entity implements ParticleSpawner
         {
             if(movingobjectposition.entityHit != null)
             {
-                float f1 = MathHelper.sqrtDouble(motionX * motionX + motionY * motionY + motionZ * motionZ);
+                float speed = MathHelper.sqrtDouble(motionX * motionX + motionY * motionY + motionZ * motionZ);
                 // Damage is speed times the damage field, rounded up. At speed 3.0 and damage 2
                 // this gives 6, and a critical hit adds a random 0 to 4.
-                int j3 = MathHelper.ceilDouble((double)f1 * damage);
+                int hitDamage = MathHelper.ceilDouble((double)speed * damage);
                 if(isCritical())
                 {
-                    j3 += random.nextInt(j3 / 2 + 2);
+                    hitDamage += random.nextInt(hitDamage / 2 + 2);
                 }
                 MenuItem damagesource;
                 if(shootingEntity == null)
@@ -306,30 +306,30 @@ public class ArrowEntity extends Entity implements ParticleSpawner
                 {
                     movingobjectposition.entityHit.setFireTicks(5);
                 }
-                if(movingobjectposition.entityHit.attackEntityFrom(damagesource, j3))
+                if(movingobjectposition.entityHit.attackEntityFrom(damagesource, hitDamage))
                 {
                     if(movingobjectposition.entityHit instanceof LivingEntity)
                     {
-                        LivingEntity entityliving = (LivingEntity)movingobjectposition.entityHit;
+                        LivingEntity living = (LivingEntity)movingobjectposition.entityHit;
                         if (!this.worldObj.disableSpawns)
                         {
-                        	entityliving.setArrowCount(entityliving.getArrowCount() + 1);
+                        	living.setArrowCount(living.getArrowCount() + 1);
                         }
                         if(knockbackStrength > 0)
                         {
-                            float f5 = MathHelper.sqrtDouble(motionX * motionX + motionZ * motionZ);
+                            float horizontalSpeed = MathHelper.sqrtDouble(motionX * motionX + motionZ * motionZ);
                             // Knockback is 0.6 per strength level in the horizontal flight
-                            // direction, plus 0.1 upward. The f5 check avoids dividing by zero
+                            // direction, plus 0.1 upward. The horizontalSpeed check avoids dividing by zero
                             // when the arrow moves straight up or down.
-                            if(f5 > 0.0F)
+                            if(horizontalSpeed > 0.0F)
                             {
-                                movingobjectposition.entityHit.addVelocity((motionX * (double)knockbackStrength * 0.60000002384185791D) / (double)f5, 0.10000000000000001D, (motionZ * (double)knockbackStrength * 0.60000002384185791D) / (double)f5);
+                                movingobjectposition.entityHit.addVelocity((motionX * (double)knockbackStrength * 0.60000002384185791D) / (double)horizontalSpeed, 0.10000000000000001D, (motionZ * (double)knockbackStrength * 0.60000002384185791D) / (double)horizontalSpeed);
                             }
                         }
                         if(shootingEntity != null && (shootingEntity instanceof LivingEntity))
                         {
-                            EnchantmentUtil.applyEnchantmentEffect(entityliving, shootingEntity);
-                            EnchantmentUtil.applyEnchantmentToStack((LivingEntity)shootingEntity, (Entity)entityliving);
+                            EnchantmentUtil.applyEnchantmentEffect(living, shootingEntity);
+                            EnchantmentUtil.applyEnchantmentToStack((LivingEntity)shootingEntity, (Entity)living);
                         }
                         if(shootingEntity != null && (movingobjectposition.entityHit != shootingEntity) && (movingobjectposition.entityHit instanceof AbstractLivingEntity) && (shootingEntity instanceof ServerPlayer))
                         {
@@ -449,22 +449,22 @@ public class ArrowEntity extends Entity implements ParticleSpawner
     }
 
     @Override
-	public final void onCollideWithPlayer(AbstractLivingEntity entityhuman)
+	public final void onCollideWithPlayer(AbstractLivingEntity player)
     {
         // Pickup needs the arrow to be stuck and its shake countdown to be over.
         if(!this.worldObj.disableSpawns && inGround && arrowShake <= 0)
         {
             // Pickup status 1 lets any player collect the arrow, and only if an arrow fits in the
             // inventory. Status 2 lets only creative players collect it, with no item given.
-            boolean flag = pickupStatus == 1 || pickupStatus == 2 && entityhuman.abilities.creativeMode;
-            if(pickupStatus == 1 && !entityhuman.inventory.addItemStack(new ItemStack(GameItems.arrow, 1)))
+            boolean pickedUp = pickupStatus == 1 || pickupStatus == 2 && player.abilities.creativeMode;
+            if(pickupStatus == 1 && !player.inventory.addItemStack(new ItemStack(GameItems.arrow, 1)))
             {
-                flag = false;
+                pickedUp = false;
             }
-            if(flag)
+            if(pickedUp)
             {
                 playSound(LangStrings.strings[842], 0.2F, ((random.nextFloat() - random.nextFloat()) * 0.7F + 1.0F) * 2.0F);
-                entityhuman.onItemPickup(this, 1);
+                player.onItemPickup(this, 1);
                 die();
             }
         }
@@ -524,34 +524,34 @@ public class ArrowEntity extends Entity implements ParticleSpawner
     }
 
     @Override
-    public final void readFromNBT(CompoundTag nbttagcompound)
+    public final void readFromNBT(CompoundTag tag)
     {
-        xTile = nbttagcompound.getShort(StringTable4.strings[166]);
-        yTile = nbttagcompound.getShort(StringTable4.strings[167]);
-        zTile = nbttagcompound.getShort(StringTable4.strings[168]);
-        ticksInGround = nbttagcompound.getShort(StringTable4.strings[169]);
+        xTile = tag.getShort(StringTable4.strings[166]);
+        yTile = tag.getShort(StringTable4.strings[167]);
+        zTile = tag.getShort(StringTable4.strings[168]);
+        ticksInGround = tag.getShort(StringTable4.strings[169]);
         // Bytes are masked with 0xff so the values read back in the range 0 to 255.
-        blockHit = Block.getBlockById(nbttagcompound.getByte(StringTable4.strings[170]) & 0xff);
-        inData = nbttagcompound.getByte(StringTable4.strings[171]) & 0xff;
-        arrowShake = nbttagcompound.getByte(StringTable4.strings[172]) & 0xff;
-        inGround = nbttagcompound.getByte(StringTable4.strings[173]) == 1;
+        blockHit = Block.getBlockById(tag.getByte(StringTable4.strings[170]) & 0xff);
+        inData = tag.getByte(StringTable4.strings[171]) & 0xff;
+        arrowShake = tag.getByte(StringTable4.strings[172]) & 0xff;
+        inGround = tag.getByte(StringTable4.strings[173]) == 1;
         // Type 99 accepts any numeric tag. If no damage key is present, damage keeps its default
         // of 2.
-        if(nbttagcompound.hasKey(LangStrings.strings[604], 99))
+        if(tag.hasKey(LangStrings.strings[604], 99))
         {
-            damage = nbttagcompound.getDouble(LangStrings.strings[604]);
+            damage = tag.getDouble(LangStrings.strings[604]);
         }
         // The status byte takes priority. Without it, a boolean under a second key maps to 1 or 0,
         // and with neither key the status stays unchanged.
-        if(!nbttagcompound.hasKey(StringTable4.strings[174], 99))
+        if(!tag.hasKey(StringTable4.strings[174], 99))
         {
-            if(nbttagcompound.hasKey(StringTable4.strings[175], 99))
+            if(tag.hasKey(StringTable4.strings[175], 99))
             {
-                pickupStatus = nbttagcompound.getBoolean(StringTable4.strings[175]) ? 1 : 0;
+                pickupStatus = tag.getBoolean(StringTable4.strings[175]) ? 1 : 0;
             }
         } else
         {
-            pickupStatus = nbttagcompound.getByte(StringTable4.strings[174]);
+            pickupStatus = tag.getByte(StringTable4.strings[174]);
         }
     }
 
