@@ -176,7 +176,7 @@ public class EggLayingBird extends BreedableAnimal {
 
 
     @Override
-	public final CooldownEntity createChild(CooldownEntity entityanimal) {
+	public final CooldownEntity createChild(CooldownEntity other) {
 		return new EggLayingBird(world);
 	}
 

@@ -49,12 +49,12 @@ public class TileEntityBase {
      * Returns null when the stored id is unregistered or construction fails, so callers must
      * handle null. Registered classes need an accessible no-argument constructor.
      */
-    public static TileEntityBase createFromNbt(CompoundTag nbtTagCompound) {
+    public static TileEntityBase createFromNbt(CompoundTag tag) {
         TileEntityBase tileentity = null;
         try {
-            Class oclass;
-            if ((oclass = (Class) classNames.get(nbtTagCompound.getString(LiteralStrings.strings[347]))) != null) {
-                tileentity = (TileEntityBase) oclass.newInstance();
+            Class clazz;
+            if ((clazz = (Class) classNames.get(tag.getString(LiteralStrings.strings[347]))) != null) {
+                tileentity = (TileEntityBase) clazz.newInstance();
             }
         } catch (Exception exception) {
             Exception e;
@@ -63,9 +63,9 @@ public class TileEntityBase {
         if (tileentity != null) {
             // Position is restored only after a successful construction; the warning path leaves
             // nothing to read into.
-            tileentity.readFromNbt(nbtTagCompound);
+            tileentity.readFromNbt(tag);
         } else {
-            LOGGER.warn((StringTable6.strings[868] + nbtTagCompound.getString(LiteralStrings.strings[347])));
+            LOGGER.warn((StringTable6.strings[868] + tag.getString(LiteralStrings.strings[347])));
         }
         return tileentity;
     }
@@ -112,8 +112,8 @@ public class TileEntityBase {
      * Throws for a class that was never registered. The id and coordinates use the same keys that
      * createFromNbt and readFromNbt read back.
      */
-    public void writeToNbt(CompoundTag nbtTagCompound) {
-        this.writeToTag(nbtTagCompound);
+    public void writeToNbt(CompoundTag tag) {
+        this.writeToTag(tag);
     }
 
     /**
@@ -171,8 +171,8 @@ public class TileEntityBase {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public void readFromNbt(CompoundTag nbtTagCompound) {
-        this.readFromTag(nbtTagCompound);
+    public void readFromNbt(CompoundTag tag) {
+        this.readFromTag(tag);
     }
 
     public final World getWorld() {
@@ -225,22 +225,22 @@ public class TileEntityBase {
 
     // The names some tile entities override for writeToNbt, readFromNbt and getUpdatePacketRange;
     // each of those hands on to its name here.
-    public void writeToTag(CompoundTag nbtTagCompound) {
-        String s;
-        if ((s = (String) nameByClass.get(this.getClass())) == null) {
+    public void writeToTag(CompoundTag tag) {
+        String name;
+        if ((name = (String) nameByClass.get(this.getClass())) == null) {
             throw new RuntimeException(this.getClass() + StringTable6.strings[867]);
         } else {
-            nbtTagCompound.put(LiteralStrings.strings[347], s);
-            nbtTagCompound.put(LiteralStrings.strings[468], this.posX);
-            nbtTagCompound.put(LiteralStrings.strings[469], this.posY);
-            nbtTagCompound.put(LiteralStrings.strings[470], this.posZ);
+            tag.put(LiteralStrings.strings[347], name);
+            tag.put(LiteralStrings.strings[468], this.posX);
+            tag.put(LiteralStrings.strings[469], this.posY);
+            tag.put(LiteralStrings.strings[470], this.posZ);
         }
     }
 
-    public void readFromTag(CompoundTag nbtTagCompound) {
-        this.posX = nbtTagCompound.getInt(LiteralStrings.strings[468]);
-        this.posY = nbtTagCompound.getInt(LiteralStrings.strings[469]);
-        this.posZ = nbtTagCompound.getInt(LiteralStrings.strings[470]);
+    public void readFromTag(CompoundTag tag) {
+        this.posX = tag.getInt(LiteralStrings.strings[468]);
+        this.posY = tag.getInt(LiteralStrings.strings[469]);
+        this.posZ = tag.getInt(LiteralStrings.strings[470]);
     }
 
     public double getRenderDistanceSq() {
@@ -251,12 +251,12 @@ public class TileEntityBase {
         this.tick4();
     }
 
-    public void writeToNBT(CompoundTag nbtTagCompound) {
-        this.writeToNbt(nbtTagCompound);
+    public void writeToNBT(CompoundTag tag) {
+        this.writeToNbt(tag);
     }
 
-    public void readFromNBT(CompoundTag nbtTagCompound) {
-        this.readFromNbt(nbtTagCompound);
+    public void readFromNBT(CompoundTag tag) {
+        this.readFromNbt(tag);
     }
 
     public Packet getDescriptionPacket() {
