@@ -109,10 +109,10 @@ public class AreaEffectCloud extends ThrownProjectile {
 							
 							while(iterator2.hasNext()) {
 								PotionEffect potioneffect = iterator2.next();
-								int i = potioneffect.potionId;
+								int potionId = potioneffect.potionId;
 								
-								if(StatusEffect.registry[i].isInstant()) {
-									StatusEffect effect = StatusEffect.registry[i];
+								if(StatusEffect.registry[potionId].isInstant()) {
+									StatusEffect effect = StatusEffect.registry[potionId];
 									LivingEntity owner = getOwner();
 									int amplifier = potioneffect.getAmplifier();
 									
@@ -137,7 +137,7 @@ public class AreaEffectCloud extends ThrownProjectile {
 									int duration = (int) (strength * potioneffect.getDuration() + 0.5D);
 									
 									if(duration > 20)
-										target.addPotionEffect(new PotionEffect(i, duration, potioneffect.getAmplifier()));
+										target.addPotionEffect(new PotionEffect(potionId, duration, potioneffect.getAmplifier()));
 								}
 								
 							}

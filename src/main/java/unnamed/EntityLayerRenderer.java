@@ -13,7 +13,7 @@ public final class EntityLayerRenderer extends RenderLayer
     {
         super.renderEntity(entity, scaleFactor);
         // This is 1/16 (0.0625), passed to the model as its per-unit scale.
-        float f1 = 0.0625F;
+        float unitScale = 0.0625F;
 
         if (Config2.isEnabled() && ClientMain.getInstance().configStore.modelOption.isEnabled() && entity instanceof SkinnedClientPlayer)
         {
@@ -23,7 +23,7 @@ public final class EntityLayerRenderer extends RenderLayer
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             GL11.glDisable(GL12.GL_RESCALE_NORMAL);
             GlStates.enableCullFace();
-	    ModelRenderHelper.renderModel((ModelBase)model, player, f1, scaleFactor);
+	    ModelRenderHelper.renderModel((ModelBase)model, player, unitScale, scaleFactor);
             GlStates.disableCullFace();
         }
     }

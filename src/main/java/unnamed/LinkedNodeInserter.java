@@ -34,22 +34,22 @@ extends SplashEffectSpawner {
             itemstack.stackSize = 1;
         } else {
             // put the new item into the first free slot, or dispense it when there is none
-            int l;
+            int placedSlot;
             // The cast requires the source block entity to be a SlotInventory.
             SlotInventory inventory = (SlotInventory)source.getBlockEntity();
             ItemStack bucketStack = new ItemStack(filledBucket);
             SlotInventory target = inventory;
-            l = -1;
+            placedSlot = -1;
             for (int i2 = 0; i2 < target.slots.length; ++i2) {
                 ItemStack currentSlot;
                 // A slot counts as free when it is null or its item is null.
                 if (target.slots[i2] != null && (currentSlot = target.slots[i2]).item != null) continue;
                 target.setState(i2, bucketStack);
-                l = i2;
+                placedSlot = i2;
                 break;
             }
-            // l stays -1 only when every slot was occupied.
-            if (l < 0) {
+            // placedSlot stays -1 only when every slot was occupied.
+            if (placedSlot < 0) {
                 this.fallback.dispenseStack(source, new ItemStack(filledBucket));
             }
         }

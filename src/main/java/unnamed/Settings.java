@@ -44,85 +44,85 @@ public abstract class Settings extends RendererBase {
         return this.getInterpolatedAge((LivingEntity) entity, f);
     }
 
-    public float getInterpolatedAge(final LivingEntity paramEntityLiving,
-                                    final float paramFloat) {
+    public float getInterpolatedAge(final LivingEntity entity,
+                                    final float partialTicks) {
         // Ticks plus partial tick, used to smooth animation between ticks.
-        return paramEntityLiving.ticksExisted + paramFloat;
+        return entity.ticksExisted + partialTicks;
     }
 
-    public boolean shouldRenderEntity(final LivingEntity paramEntityLiving) {
+    public boolean shouldRenderEntity(final LivingEntity entity) {
         final GameOptions2 options = ClientMain.getInstance().moduleManager.gameOptions2;
         final boolean b = options.active && (Boolean) options.enabledOption.getValue();
         // Hidden for the camera entity, the own player and anything with a rider. Otherwise it
         // requires the game to be unpaused or the option to be on.
-        return (GameClient.isUnpaused() || b) && paramEntityLiving != renderManager.livingPlayer && !paramEntityLiving.isOwnPlayer(GameClient.getInstance().player) && paramEntityLiving.riddenByEntity == null;
+        return (GameClient.isUnpaused() || b) && entity != renderManager.livingPlayer && !entity.isOwnPlayer(GameClient.getInstance().player) && entity.riddenByEntity == null;
     }
 
-    public void doRender(final LivingEntity paramEntityLiving, final double paramDouble1,
-                         final double paramDouble2, final double paramDouble3, final float paramFloat1,
-                         final float paramFloat2) {
+    public void doRender(final LivingEntity entity, final double x,
+                         final double y, final double z, final float yaw,
+                         final float partialTicks) {
         GL11.glPushMatrix();
         GL11.glDisable(GL11.GL_CULL_FACE);
         // Swing, riding and sneaking state is copied to renderPassModel so pass layers pose
         // exactly like the main model.
-        this.mainModel.swingProgress = paramEntityLiving.getSwingProgress(paramFloat2);
+        this.mainModel.swingProgress = entity.getSwingProgress(partialTicks);
         if (this.renderPassModel != null) {
             this.renderPassModel.swingProgress = this.mainModel.swingProgress;
         }
-        this.mainModel.isRiding = paramEntityLiving.isRiding();
+        this.mainModel.isRiding = entity.isRiding();
         if (this.renderPassModel != null) {
             this.renderPassModel.isRiding = this.mainModel.isRiding;
         }
-        this.mainModel.isSneaking = paramEntityLiving.isSneaking();
+        this.mainModel.isSneaking = entity.isSneaking();
         if (this.renderPassModel != null) {
             this.renderPassModel.isSneaking = this.mainModel.isSneaking;
         }
         try {
-            float f1 = interpolateRotation(paramEntityLiving.prevRotationYawHead, paramEntityLiving.rotationYawHead, paramFloat2);
-            final float f2 = interpolateRotation(paramEntityLiving.prevRenderYawOffset, paramEntityLiving.renderYawOffset, paramFloat2);
-            if (paramEntityLiving.isRiding() && paramEntityLiving.ridingEntity instanceof LivingEntity) {
-                final LivingEntity mount = (LivingEntity) paramEntityLiving.ridingEntity;
+            float headYaw = interpolateRotation(entity.prevRotationYawHead, entity.rotationYawHead, partialTicks);
+            final float bodyYaw = interpolateRotation(entity.prevRenderYawOffset, entity.renderYawOffset, partialTicks);
+            if (entity.isRiding() && entity.ridingEntity instanceof LivingEntity) {
+                final LivingEntity mount = (LivingEntity) entity.ridingEntity;
                 // When riding a living mount, the body-to-mount yaw is floored and clamped to
                 // [-85, 85], and the head yaw is taken from it. Beyond 50 degrees (50 squared is
-                // 2500), 20% is added back. For example, f3 = 60 gives f1 = f2 - 60 + 12 = f2 -
+                // 2500), 20% is added back. For example, yawToMount = 60 gives headYaw = bodyYaw - 60 + 12 = bodyYaw -
                 // 48.
-                float f3 = f2 - interpolateRotation(mount.prevRotationYawHead, mount.rotationYawHead, paramFloat2);
-                f3 = MathHelper.floorFloat(f3);
-                if (f3 < -85.0f) {
-                    f3 = -85.0f;
+                float yawToMount = bodyYaw - interpolateRotation(mount.prevRotationYawHead, mount.rotationYawHead, partialTicks);
+                yawToMount = MathHelper.floorFloat(yawToMount);
+                if (yawToMount < -85.0f) {
+                    yawToMount = -85.0f;
                 }
-                if (f3 >= 85.0f) {
-                    f3 = 85.0f;
+                if (yawToMount >= 85.0f) {
+                    yawToMount = 85.0f;
                 }
-                f1 = f2 - f3;
-                if (f3 * f3 > 2500.0f) {
-                    f1 += f3 * 0.2f;
+                headYaw = bodyYaw - yawToMount;
+                if (yawToMount * yawToMount > 2500.0f) {
+                    headYaw += yawToMount * 0.2f;
                 }
             }
-            final float f3 = paramEntityLiving.prevRotationPitch + (paramEntityLiving.rotationPitch - paramEntityLiving.prevRotationPitch) * paramFloat2;
-            translateToEntity(paramEntityLiving, paramDouble1, paramDouble2, paramDouble3);
-            final float f4 = getInterpolatedAge(paramEntityLiving, paramFloat2);
-            rotateCorpse(paramEntityLiving, f4, f1, paramFloat2);
+            final float pitch = entity.prevRotationPitch + (entity.rotationPitch - entity.prevRotationPitch) * partialTicks;
+            translateToEntity(entity, x, y, z);
+            final float age = getInterpolatedAge(entity, partialTicks);
+            rotateCorpse(entity, age, headYaw, partialTicks);
             GL11.glEnable(GL12.GL_RESCALE_NORMAL);
             // Negative X/Y scale flips the model into this renderer's orientation.
             // GL_RESCALE_NORMAL, enabled just above, keeps lighting normals unit length after the
             // scale.
             GL11.glScalef(-1.0f, -1.0f, 1.0f);
-            renderEquipment(paramEntityLiving, paramFloat2);
+            renderEquipment(entity, partialTicks);
             GL11.glTranslatef(0.0f, -1.5078125f, 0.0f);
-            float f7 = paramEntityLiving.limbSwingAmount + (paramEntityLiving.prevLimbSwing - paramEntityLiving.limbSwingAmount) * paramFloat2;
-            float f8 = paramEntityLiving.limbSwing - paramEntityLiving.prevLimbSwing * (1.0f - paramFloat2);
-            if (paramEntityLiving.isSneaking()) {
-                f8 *= 3.0f;
+            float swingAmount = entity.limbSwingAmount + (entity.prevLimbSwing - entity.limbSwingAmount) * partialTicks;
+            float swing = entity.limbSwing - entity.prevLimbSwing * (1.0f - partialTicks);
+            if (entity.isSneaking()) {
+                swing *= 3.0f;
             }
             // Limb swing amount is capped at 1. Sneaking triples the swing phase.
-            if (f7 > 1.0f) {
-                f7 = 1.0f;
+            if (swingAmount > 1.0f) {
+                swingAmount = 1.0f;
             }
             GL11.glEnable(GL11.GL_ALPHA_TEST);
-            this.mainModel.setLivingAnimations(paramEntityLiving, f8, f7, paramFloat2);
+            this.mainModel.setLivingAnimations(entity, swing, swingAmount, partialTicks);
             // 0.0625 is 1/16, the model-unit-to-block scale used by every model render call here.
-            renderModelMain(paramEntityLiving, f8, f7, f4, f2 - f1, f3, 0.0625f);
+            renderModelMain(entity, swing, swingAmount, age, bodyYaw - headYaw, pitch, 0.0625f);
             for (int n = 0; n < 4; ++n) {
                 int flag = 0;
                 // Render pass flag rule: a value of 0 or less skips the pass, and the default of
@@ -130,17 +130,17 @@ public abstract class Settings extends RendererBase {
                 // renderPassModifiers. A low nibble of 0xF adds the glint layers. A subclass that
                 // returns a positive flag must also set renderPassModel, because it is used here
                 // without a null check.
-                if (((flag = this.getRenderPassFlag(paramEntityLiving, n, paramFloat2)) > 0)) {
-                    this.renderPassModel.setLivingAnimations(paramEntityLiving, f8, f7, paramFloat2);
-                    this.renderPassModel.render(paramEntityLiving, f8, f7, f4, f2 - f1, f3, 0.0625f);
+                if (((flag = this.getRenderPassFlag(entity, n, partialTicks)) > 0)) {
+                    this.renderPassModel.setLivingAnimations(entity, swing, swingAmount, partialTicks);
+                    this.renderPassModel.render(entity, swing, swingAmount, age, bodyYaw - headYaw, pitch, 0.0625f);
                     if ((flag & 0xF0) == 0x10) {
-                        this.renderPassModifiers(paramEntityLiving, n, paramFloat2);
-                        this.renderPassModel.render(paramEntityLiving, f8, f7, f4, f2 - f1, f3, 0.0625f);
+                        this.renderPassModifiers(entity, n, partialTicks);
+                        this.renderPassModel.render(entity, swing, swingAmount, age, bodyYaw - headYaw, pitch, 0.0625f);
                     }
                     final OptionsPanel2 options = ClientMain.getInstance().moduleManager.optionsPanel;
                     if ((flag & 0xF) == 0xF && options.active && (Boolean) options.enabledOption.getValue()) {
                         // two scrolling glint layers drawn over the render pass model
-                        final float f9 = paramEntityLiving.ticksExisted + paramFloat2;
+                        final float f9 = entity.ticksExisted + partialTicks;
                         bindTexture(Settings.shadowTexture);
                         GL11.glEnable(GL11.GL_BLEND);
                         GL11.glColor4f(0.5f, 0.5f, 0.5f, 1.0f);
@@ -173,7 +173,7 @@ public abstract class Settings extends RendererBase {
                             GL11.glRotatef(30.0f - i * 60.0f, 0.0f, 0.0f, 1.0f);
                             GL11.glTranslatef(0.0f, f14, 0.0f);
                             GL11.glMatrixMode(GL11.GL_MODELVIEW);
-                            this.renderPassModel.render(paramEntityLiving, f8, f7, f4, f2 - f1, f3, 0.0625f);
+                            this.renderPassModel.render(entity, swing, swingAmount, age, bodyYaw - headYaw, pitch, 0.0625f);
                         }
                         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
                         // Resets the texture matrix and depth state changed by the glint loop.
@@ -192,31 +192,31 @@ public abstract class Settings extends RendererBase {
                 }
             }
             GL11.glDepthMask(true);
-            this.preRenderCallback(paramEntityLiving, paramFloat2);
+            this.preRenderCallback(entity, partialTicks);
             final OptionsPanel2 options2 = ClientMain.getInstance().moduleManager.optionsPanel;
-            final float f5;
+            final float brightness;
             // Brightness is forced to 1.0 only when the panel is active and its enabled option is
             // off. Otherwise the entity's own brightness is used.
             if (!(Boolean) options2.enabledOption.getValue()) {
                 if (options2.active) {
-                    f5 = 1.0f;
+                    brightness = 1.0f;
                 }
                 else {
-                    f5 = paramEntityLiving.getBrightness(paramFloat2);
+                    brightness = entity.getBrightness(partialTicks);
                 }
             }
             else {
-                f5 = paramEntityLiving.getBrightness(paramFloat2);
+                brightness = entity.getBrightness(partialTicks);
             }
             // The base implementation returns 0, so the alpha byte is 0 and the overlay below runs
             // only for hurt or death unless a subclass returns a colour.
-            final int i = getBrightnessForRender(paramEntityLiving, f5, paramFloat2);
+            final int i = getBrightnessForRender(entity, brightness, partialTicks);
             GlCapabilities.activeTexture(GlCapabilities.texture1Unit);
             GL11.glDisable(GL11.GL_TEXTURE_2D);
             GlCapabilities.activeTexture(GlCapabilities.texture0Unit);
             if (options2.hiddenOption.isEnabled() || !options2.active) {
                 // tint the models for hurt/death and for the colour overlay
-                if (i >>> 24 > 0 || paramEntityLiving.hurtTime > 0 || paramEntityLiving.deathTime > 0) {
+                if (i >>> 24 > 0 || entity.hurtTime > 0 || entity.deathTime > 0) {
                     GL11.glDisable(GL11.GL_TEXTURE_2D);
                     GL11.glDisable(GL11.GL_ALPHA_TEST);
                     GL11.glEnable(GL11.GL_BLEND);
@@ -229,7 +229,7 @@ public abstract class Settings extends RendererBase {
                         // and 0 gives 1. The first alternative choice maps this to a triangle
                         // peaking at 0.5 (0.5 becomes 1). The second inverts it. The remaining
                         // choice leaves the colour's alpha unscaled.
-                        float f10 = 1.0f - paramEntityLiving.hurtTime / 10.0f;
+                        float f10 = 1.0f - entity.hurtTime / 10.0f;
                         if (options2.choiceOption.getValue().equals(LiteralStrings.strings[436])) {
                             f10 = (f10 < 0.5f) ? (f10 / 0.5f) : ((1.0f - f10) / 0.5f);
                         }
@@ -241,26 +241,26 @@ public abstract class Settings extends RendererBase {
                     final float f10 = (color >> 16 & 0xFF) / 255.0f;
                     final float f11 = (color >> 8 & 0xFF) / 255.0f;
                     final float f12 = (color & 0xFF) / 255.0f;
-                    if (paramEntityLiving.hurtTime > 0 || paramEntityLiving.deathTime > 0) {
+                    if (entity.hurtTime > 0 || entity.deathTime > 0) {
                         if (options2.active) {
-                            GL11.glColor4f(f5 * f10, f5 * f11, f5 * f12, f9);
+                            GL11.glColor4f(brightness * f10, brightness * f11, brightness * f12, f9);
                         }
                         else {
                             // Fallback when the panel is inactive: a red tint scaled by brightness
                             // at 0.4 alpha.
-                            GL11.glColor4f(f5, 0.0f, 0.0f, 0.4f);
+                            GL11.glColor4f(brightness, 0.0f, 0.0f, 0.4f);
                         }
-                        this.mainModel.render(paramEntityLiving, f8, f7, f4, f2 - f1, f3, 0.0625f);
+                        this.mainModel.render(entity, swing, swingAmount, age, bodyYaw - headYaw, pitch, 0.0625f);
                         if ((Boolean) options2.renderPassOption.getValue() || !options2.active) {
                             for (int n7 = 0; n7 < 4; ++n7) {
-                                if (this.renderPassFlag(paramEntityLiving, n7, paramFloat2) >= 0) {
+                                if (this.renderPassFlag(entity, n7, partialTicks) >= 0) {
                                     if (options2.active) {
-                                        GL11.glColor4f(f5 * f10, f5 * f11, f5 * f12, f9);
+                                        GL11.glColor4f(brightness * f10, brightness * f11, brightness * f12, f9);
                                     }
                                     else {
-                                        GL11.glColor4f(f5, 0.0f, 0.0f, 0.4f);
+                                        GL11.glColor4f(brightness, 0.0f, 0.0f, 0.4f);
                                     }
-                                    this.renderPassModel.render(paramEntityLiving, f8, f7, f4, f2 - f1, f3, 0.0625f);
+                                    this.renderPassModel.render(entity, swing, swingAmount, age, bodyYaw - headYaw, pitch, 0.0625f);
                                 }
                             }
                         }
@@ -271,11 +271,11 @@ public abstract class Settings extends RendererBase {
                         final float f15 = (i & 0xFF) / 255.0f;
                         final float f16 = (i >>> 24) / 255.0f;
                         GL11.glColor4f(f13, f14, f15, f16);
-                        this.mainModel.render(paramEntityLiving, f8, f7, f4, f2 - f1, f3, 0.0625f);
+                        this.mainModel.render(entity, swing, swingAmount, age, bodyYaw - headYaw, pitch, 0.0625f);
                         for (int n7 = 0; n7 < 4; ++n7) {
-                            if (this.renderPassFlag(paramEntityLiving, n7, paramFloat2) >= 0) {
+                            if (this.renderPassFlag(entity, n7, partialTicks) >= 0) {
                                 GL11.glColor4f(f13, f14, f15, f16);
-                                this.renderPassModel.render(paramEntityLiving, f8, f7, f4, f2 - f1, f3, 0.0625f);
+                                this.renderPassModel.render(entity, swing, swingAmount, age, bodyYaw - headYaw, pitch, 0.0625f);
                             }
                         }
                     }
@@ -302,35 +302,35 @@ public abstract class Settings extends RendererBase {
         final UuidRegistry uuidRegistry = ClientMain.getInstance().uuidRegistry;
         boolean b5 = false;
         if (b6 && (Boolean) options3.showIconOption.getValue()) {
-            if (options3.containsName(paramEntityLiving.getDisplayNameComponent().getText())
-                    || uuidRegistry.isRegistered(paramEntityLiving.entityUniqueId.toString(), false)) {
-                b5 = uuidRegistry.isRegistered(paramEntityLiving.getDisplayNameComponent().getText(), true);
+            if (options3.containsName(entity.getDisplayNameComponent().getText())
+                    || uuidRegistry.isRegistered(entity.entityUniqueId.toString(), false)) {
+                b5 = uuidRegistry.isRegistered(entity.getDisplayNameComponent().getText(), true);
             }
         }
         int[] array4;
-        if (uuidRegistry.getByUuid(paramEntityLiving.entityUniqueId.toString()) == null) {
+        if (uuidRegistry.getByUuid(entity.entityUniqueId.toString()) == null) {
             // Entities not in the registry get a single-entry colour array of 0.
             array4 = new int[] { 0 };
         }
         else {
-            array4 = uuidRegistry.getByUuid(paramEntityLiving.entityUniqueId.toString()).getColors();
+            array4 = uuidRegistry.getByUuid(entity.entityUniqueId.toString()).getColors();
         }
         final int[] colorArr = array4;
         GL11.glAlphaFunc(GL11.GL_GREATER, 0.1f);
-        if (shouldRenderEntity(paramEntityLiving) || (paramEntityLiving.equals(GameClient.getInstance().player) && b6
+        if (shouldRenderEntity(entity) || (entity.equals(GameClient.getInstance().player) && b6
                 && (Boolean) options3.showOwnNameOption.getValue())) {
-            final double n8 = paramEntityLiving.distanceSqTo(renderManager.livingPlayer);
-            final float n9 = paramEntityLiving.isChild() ? 32.0f : 64.0f;
+            final double n8 = entity.distanceSqTo(renderManager.livingPlayer);
+            final float n9 = entity.isChild() ? 32.0f : 64.0f;
             // Distance is squared on both sides. Children show names within 32 blocks and others
             // within 64 (4096 squared).
             if (!GameClient.getInstance().hasBounds && n8 < n9 * n9) {
-                final String text = paramEntityLiving.getDisplayNameComponent().getText();
+                final String text = entity.getDisplayNameComponent().getText();
                 // Children draw their label inline and return early. Other entities go through
                 // renderNameTag.
-                if (paramEntityLiving.isChild()) {
+                if (entity.isChild()) {
                     final UnicodeFontRenderer2 fontRenderer2 = getFontRenderer();
                     GL11.glPushMatrix();
-                    GL11.glTranslatef((float) paramDouble1 + 0.0f, (float) paramDouble2 + paramEntityLiving.height + 0.5f, (float) paramDouble3);
+                    GL11.glTranslatef((float) x + 0.0f, (float) y + entity.height + 0.5f, (float) z);
                     GL11.glNormal3f(0.0f, 1.0f, 0.0f);
                     GL11.glRotatef(-renderManager.playerViewY, 0.0f, 1.0f, 0.0f);
                     GL11.glRotatef(renderManager.playerViewX, 1.0f, 0.0f, 0.0f);
@@ -390,13 +390,13 @@ public abstract class Settings extends RendererBase {
                     GL11.glPopMatrix();
                     return;
                 }
-                renderNameTag(paramEntityLiving, paramDouble1, paramDouble2, paramDouble3, text, 0.02666667f, n8);
+                renderNameTag(entity, x, y, z, text, 0.02666667f, n8);
             }
         }
     }
 
-    public void renderEquipment(final LivingEntity paramEntityLiving, final float paramFloat) {
-        this.getRenderPassFlag(paramEntityLiving, paramFloat);
+    public void renderEquipment(final LivingEntity entity, final float partialTicks) {
+        this.getRenderPassFlag(entity, partialTicks);
     }
 
     // the equipment, under the names that the renderers override
@@ -411,23 +411,23 @@ public abstract class Settings extends RendererBase {
     public void renderEquippedItems(final LivingEntity entity, final float partialTicks) {
     }
 
-    public int renderPassModifiers(final LivingEntity paramEntityLiving, final int paramInt,
-                                    final float paramFloat) {
-        this.renderArmorOverlay(paramEntityLiving, paramInt, paramFloat);
+    public int renderPassModifiers(final LivingEntity entity, final int pass,
+                                    final float partialTicks) {
+        this.renderArmorOverlay(entity, pass, partialTicks);
         return -1;
     }
 
     public void renderArmorOverlay(final LivingEntity entity, final int pass, final float partialTicks) {
     }
 
-    public void translateToEntity(final LivingEntity paramEntityLiving, final double x, final double y,
+    public void translateToEntity(final LivingEntity entity, final double x, final double y,
                                   final double z) {
         GL11.glTranslatef((float) x, (float) y, (float) z);
     }
 
-    public int getRenderPassFlag(final LivingEntity paramEntityLiving, final int paramInt,
-                                 final float paramFloat) {
-        return this.shouldRenderPass(paramEntityLiving, paramInt, paramFloat);
+    public int getRenderPassFlag(final LivingEntity entity, final int pass,
+                                 final float partialTicks) {
+        return this.shouldRenderPass(entity, pass, partialTicks);
     }
 
     // the render pass, under the names that the renderers override
@@ -450,17 +450,17 @@ public abstract class Settings extends RendererBase {
         }
     }
 
-    public int renderPassFlag(final LivingEntity paramEntityLiving, final int paramInt,
-                              final float paramFloat) {
-        return this.getRenderPassFlag(paramEntityLiving, paramInt, paramFloat);
+    public int renderPassFlag(final LivingEntity entity, final int pass,
+                              final float partialTicks) {
+        return this.getRenderPassFlag(entity, pass, partialTicks);
     }
 
     @Override
-    public void doRender(final Entity paramEntityLiving, final double paramDouble1,
-                         final double paramDouble2, final double paramDouble3, final float paramFloat1,
-                         final float paramFloat2) {
-        this.doRender((LivingEntity) paramEntityLiving, paramDouble1, paramDouble2, paramDouble3, paramFloat1,
-                paramFloat2);
+    public void doRender(final Entity entity, final double x,
+                         final double y, final double z, final float yaw,
+                         final float partialTicks) {
+        this.doRender((LivingEntity) entity, x, y, z, yaw,
+                partialTicks);
     }
 
     public void rotateCorpse(final LivingEntity entityLiving, final float f, final float f1,
@@ -490,7 +490,7 @@ public abstract class Settings extends RendererBase {
         }
     }
 
-    public float getDeathMaxRotation(final LivingEntity paramEntityLiving) {
+    public float getDeathMaxRotation(final LivingEntity entity) {
         return 90.0f;
     }
 
@@ -537,15 +537,15 @@ public abstract class Settings extends RendererBase {
      * prev 170 and next -170 give a delta of -340, which wraps to 20, so a partial tick of 0.5
      * yields 180 instead of 0.
      */
-    private static float interpolateRotation(float paramFloat1, final float paramFloat2,
-                                             final float paramFloat) {
-        float f;
-        for (f = paramFloat2 - paramFloat1; f < -180.0f; f += 360.0f) {
+    private static float interpolateRotation(float prev, final float next,
+                                             final float partialTicks) {
+        float delta;
+        for (delta = next - prev; delta < -180.0f; delta += 360.0f) {
         }
-        while (f >= 180.0f) {
-            f -= 360.0f;
+        while (delta >= 180.0f) {
+            delta -= 360.0f;
         }
-        return paramFloat1 + paramFloat * f;
+        return prev + partialTicks * delta;
     }
 
     public int getBrightnessForRender(final LivingEntity entity, final float f, final float f1) {
