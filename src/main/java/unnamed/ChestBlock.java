@@ -239,13 +239,13 @@ public class ChestBlock extends AbstractBlockFeature
 	}
 
 	@Override
-	public final boolean onBlockActivated(World world, int x, int y, int z, AbstractLivingEntity entity, int side, float a, float b, float c)
+	public final boolean onBlockActivated(World world, int x, int y, int z, AbstractLivingEntity player, int side, float hitX, float hitY, float hitZ)
 	{
 		if(world.disableSpawns)
 			return true;
 		SlotInventory inventory = (SlotInventory)world.getTileSlice(x, y, z);
 		if(inventory != null)
-			entity.openContainer(inventory);
+			player.openContainer(inventory);
 		return true;
 	}
 }

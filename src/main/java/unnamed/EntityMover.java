@@ -24,16 +24,16 @@ package unnamed;
             double y = source.getExactZ() + dir.offsetY * 1.125F;
             double z = source.getExactY() + dir.offsetZ * 1.125F;
             // Whole-block cell directly in front of the source, used for the material checks.
-            int i = source.getZ() + dir.offsetX;
-            int j = source.getMetadata() + dir.offsetY;
-            int k = source.getY() + dir.offsetZ;
+            int blockX = source.getZ() + dir.offsetX;
+            int blockY = source.getMetadata() + dir.offsetY;
+            int blockZ = source.getY() + dir.offsetZ;
             Block block;
             // Spawn on the block in front, or one lower when that block is air; otherwise use the default behaviour
-            if (FenceBlock.isConnectableMaterial((block = world.sampleTile(i, j, k))))
+            if (FenceBlock.isConnectableMaterial((block = world.sampleTile(blockX, blockY, blockZ))))
             {
                 y += 0.0D;
             }
-            else if (block.material == Material3.AIR && FenceBlock.isConnectableMaterial(world.sampleTile(i, j - 1, k)))
+            else if (block.material == Material3.AIR && FenceBlock.isConnectableMaterial(world.sampleTile(blockX, blockY - 1, blockZ)))
             {
                 // Drops the spawn point one block to sit on the lower block.
                 y += -1.0D;

@@ -29,13 +29,13 @@ public final class EntityRegistry2 {
 
         try
         {
-        	Class t;
+        	Class clazz;
         		
-            if ((t = (Class)tileNameToClass.get(tag.getString(LiteralStrings.strings[347]))) != null)
+            if ((clazz = (Class)tileNameToClass.get(tag.getString(LiteralStrings.strings[347]))) != null)
             {
                 // newInstance needs an accessible no-argument constructor. Otherwise the exception
                 // is caught and null is returned.
-                piece = (PieceRegistry)t.newInstance();
+                piece = (PieceRegistry)clazz.newInstance();
             }
         }
         catch (Exception exception)
@@ -91,11 +91,11 @@ public final class EntityRegistry2 {
 
         try
         {
-            Class t;
+            Class clazz;
         		
-            if ((t = (Class)entityNameToClass.get(tag.getString(LiteralStrings.strings[347]))) != null)
+            if ((clazz = (Class)entityNameToClass.get(tag.getString(LiteralStrings.strings[347]))) != null)
             {
-                entity = (StructureStart)t.newInstance();
+                entity = (StructureStart)clazz.newInstance();
             }
         }
         catch (Exception exception)
