@@ -178,19 +178,19 @@ public class ArrowEntity extends Entity implements ParticleSpawner
         // motion.
         if(prevRotationPitch == 0.0F && prevRotationYaw == 0.0F)
         {
-            float f = MathHelper.sqrtDouble(motionX * motionX + motionZ * motionZ);
+            float horizontalSpeed = MathHelper.sqrtDouble(motionX * motionX + motionZ * motionZ);
             prevRotationYaw = rotationYaw = (float)((Math.atan2(motionX, motionZ) * 180D) / 3.141592653589793D);
-            prevRotationPitch = rotationPitch = (float)((Math.atan2(motionY, f) * 180D) / 3.141592653589793D);
+            prevRotationPitch = rotationPitch = (float)((Math.atan2(motionY, horizontalSpeed) * 180D) / 3.141592653589793D);
         }
-        Block i = worldObj.sampleTile(xTile, yTile, zTile);
-        Block j = i;
-        if(i.material != Material3.air)
+        Block block = worldObj.sampleTile(xTile, yTile, zTile);
+        Block tileBlock = block;
+        if(block.material != Material3.air)
         {
-            j.onNeighborChange(worldObj, xTile, yTile, zTile);
-            AABB axisalignedbb = j.getOffsetBoundingBox(worldObj, xTile, yTile, zTile);
+            tileBlock.onNeighborChange(worldObj, xTile, yTile, zTile);
+            AABB blockBox = tileBlock.getOffsetBoundingBox(worldObj, xTile, yTile, zTile);
             // The arrow counts as stuck only when its position is inside the collision box of the
             // block at the stored tile.
-            if(axisalignedbb != null && axisalignedbb.isVecInside(Vec3.create(posX, posY, posZ)))
+            if(blockBox != null && blockBox.isVecInside(Vec3.create(posX, posY, posZ)))
             {
                 inGround = true;
             }
@@ -201,10 +201,10 @@ public class ArrowEntity extends Entity implements ParticleSpawner
         }
         if(inGround)
         {
-            int k2 = worldObj.getColorIndex(xTile, yTile, zTile);
+            int meta = worldObj.getColorIndex(xTile, yTile, zTile);
             // If the block or its data under a stuck arrow changes, the arrow is freed. Each
             // motion component is scaled by a random factor below 0.2.
-            if(j == blockHit && k2 == inData)
+            if(tileBlock == blockHit && meta == inData)
             {
                 ticksInGround++;
                 // A stuck arrow is removed when its time in the ground reaches exactly 1200 ticks.
@@ -224,67 +224,67 @@ public class ArrowEntity extends Entity implements ParticleSpawner
             return;
         }
         ticksInAir++;
-        Vec3 vec3d = Vec3.create(posX, posY, posZ);
-        Vec3 vec3d1 = Vec3.create(posX + motionX, posY + motionY, posZ + motionZ);
-        RayTraceResult movingobjectposition = worldObj.traceMovement(vec3d, vec3d1, false, true, false);
+        Vec3 start = Vec3.create(posX, posY, posZ);
+        Vec3 end = Vec3.create(posX + motionX, posY + motionY, posZ + motionZ);
+        RayTraceResult hit = worldObj.traceMovement(start, end, false, true, false);
         // The segment end is clipped to the block hit point, so only entities in front of that
         // block can be chosen.
-        vec3d = Vec3.create(posX, posY, posZ);
-        vec3d1 = Vec3.create(posX + motionX, posY + motionY, posZ + motionZ);
-        if(movingobjectposition != null)
+        start = Vec3.create(posX, posY, posZ);
+        end = Vec3.create(posX + motionX, posY + motionY, posZ + motionZ);
+        if(hit != null)
         {
-            vec3d1 = Vec3.create(movingobjectposition.hitVec.x, movingobjectposition.hitVec.y, movingobjectposition.hitVec.z);
+            end = Vec3.create(hit.hitVec.x, hit.hitVec.y, hit.hitVec.z);
         }
         Entity entity = null;
         List list = worldObj.getEntitiesWithinAABBExcludingEntity(this, boundingBox.addCoord(motionX, motionY, motionZ).inflate(1.0D, 1.0D, 1.0D), null);
-        double d = 0.0D;
+        double nearest = 0.0D;
         for(int l = 0; l < list.size(); l++)
         {
-            Entity entity1 = (Entity)list.get(l);
+            Entity candidate = (Entity)list.get(l);
             // The shooter is ignored for the first 5 ticks in air, so the arrow does not hit its
             // launcher right after spawning.
-            if(!entity1.isInWebOrSomething() || entity1 == shootingEntity && ticksInAir < 5)
+            if(!candidate.isInWebOrSomething() || candidate == shootingEntity && ticksInAir < 5)
             {
                 continue;
             }
-            float f4 = 0.3F;
-            AABB axisalignedbb1 = entity1.boundingBox.inflate(f4, f4, f4);
-            RayTraceResult movingobjectposition1 = axisalignedbb1.calculateIntercept(vec3d, vec3d1);
-            if(movingobjectposition1 == null)
+            float margin = 0.3F;
+            AABB candidateBox = candidate.boundingBox.inflate(margin, margin, margin);
+            RayTraceResult intercept = candidateBox.calculateIntercept(start, end);
+            if(intercept == null)
             {
                 continue;
             }
-            double d1 = vec3d.distanceTo(movingobjectposition1.hitVec);
+            double distance = start.distanceTo(intercept.hitVec);
             // A distance of 0 means no candidate has been chosen yet. Otherwise the nearest
             // intercept along the segment wins.
-            if(d1 < d || d == 0.0D)
+            if(distance < nearest || nearest == 0.0D)
             {
-                entity = entity1;
-                d = d1;
+                entity = candidate;
+                nearest = distance;
             }
         }
 
         if(entity != null)
         {
-            movingobjectposition = new RayTraceResult(entity);
+            hit = new RayTraceResult(entity);
         }
-        if(movingobjectposition != null)
+        if(hit != null)
         {
-            if(movingobjectposition.entityHit != null)
+            if(hit.entityHit != null)
             {
-                if(movingobjectposition.entityHit instanceof AbstractLivingEntity)
+                if(hit.entityHit instanceof AbstractLivingEntity)
                 {
-                    AbstractLivingEntity player = (AbstractLivingEntity)movingobjectposition.entityHit;
+                    AbstractLivingEntity player = (AbstractLivingEntity)hit.entityHit;
                     if(player.abilities.flipped || (shootingEntity instanceof AbstractLivingEntity) && !((AbstractLivingEntity)shootingEntity).canHurtPlayer(player))
                     {
-                        movingobjectposition = null;
+                        hit = null;
                     }
                 }
             }
         }
-        if(movingobjectposition != null)
+        if(hit != null)
         {
-            if(movingobjectposition.entityHit != null)
+            if(hit.entityHit != null)
             {
                 float speed = MathHelper.sqrtDouble(motionX * motionX + motionY * motionY + motionZ * motionZ);
                 // Damage is speed times the damage field, rounded up. At speed 3.0 and damage 2
@@ -294,23 +294,23 @@ public class ArrowEntity extends Entity implements ParticleSpawner
                 {
                     hitDamage += random.nextInt(hitDamage / 2 + 2);
                 }
-                MenuItem damagesource;
+                MenuItem source;
                 if(shootingEntity == null)
                 {
-                    damagesource = MenuItem.create(this, this);
+                    source = MenuItem.create(this, this);
                 } else
                 {
-                    damagesource = MenuItem.create(this, shootingEntity);
+                    source = MenuItem.create(this, shootingEntity);
                 }
-                if(isBurningAlive() && !(movingobjectposition.entityHit instanceof Enderman))
+                if(isBurningAlive() && !(hit.entityHit instanceof Enderman))
                 {
-                    movingobjectposition.entityHit.setFireTicks(5);
+                    hit.entityHit.setFireTicks(5);
                 }
-                if(movingobjectposition.entityHit.attackEntityFrom(damagesource, hitDamage))
+                if(hit.entityHit.attackEntityFrom(source, hitDamage))
                 {
-                    if(movingobjectposition.entityHit instanceof LivingEntity)
+                    if(hit.entityHit instanceof LivingEntity)
                     {
-                        LivingEntity living = (LivingEntity)movingobjectposition.entityHit;
+                        LivingEntity living = (LivingEntity)hit.entityHit;
                         if (!this.worldObj.disableSpawns)
                         {
                         	living.setArrowCount(living.getArrowCount() + 1);
@@ -323,7 +323,7 @@ public class ArrowEntity extends Entity implements ParticleSpawner
                             // when the arrow moves straight up or down.
                             if(horizontalSpeed > 0.0F)
                             {
-                                movingobjectposition.entityHit.addVelocity((motionX * (double)knockbackStrength * 0.60000002384185791D) / (double)horizontalSpeed, 0.10000000000000001D, (motionZ * (double)knockbackStrength * 0.60000002384185791D) / (double)horizontalSpeed);
+                                hit.entityHit.addVelocity((motionX * (double)knockbackStrength * 0.60000002384185791D) / (double)horizontalSpeed, 0.10000000000000001D, (motionZ * (double)knockbackStrength * 0.60000002384185791D) / (double)horizontalSpeed);
                             }
                         }
                         if(shootingEntity != null && (shootingEntity instanceof LivingEntity))
@@ -331,14 +331,14 @@ public class ArrowEntity extends Entity implements ParticleSpawner
                             EnchantmentUtil.applyEnchantmentEffect(living, shootingEntity);
                             EnchantmentUtil.applyEnchantmentToStack((LivingEntity)shootingEntity, (Entity)living);
                         }
-                        if(shootingEntity != null && (movingobjectposition.entityHit != shootingEntity) && (movingobjectposition.entityHit instanceof AbstractLivingEntity) && (shootingEntity instanceof ServerPlayer))
+                        if(shootingEntity != null && (hit.entityHit != shootingEntity) && (hit.entityHit instanceof AbstractLivingEntity) && (shootingEntity instanceof ServerPlayer))
                         {
                             ((ServerPlayer)shootingEntity).playerConnection.sendPacket(new GameStatePacket(6, 0.0F));
                         }
                     }
                     playSound(StringTable4.strings[165], 1.0F, 1.2F / (random.nextFloat() * 0.2F + 0.9F));
                     // An arrow that hits a Enderman is not removed.
-                    if(!(movingobjectposition.entityHit instanceof Enderman))
+                    if(!(hit.entityHit instanceof Enderman))
                     {
                         die();
                     }
@@ -356,31 +356,31 @@ public class ArrowEntity extends Entity implements ParticleSpawner
                 }
             } else
             {
-                xTile = movingobjectposition.blockX;
-                yTile = movingobjectposition.blockY;
-                zTile = movingobjectposition.blockZ;
+                xTile = hit.blockX;
+                yTile = hit.blockY;
+                zTile = hit.blockZ;
                 blockHit = worldObj.sampleTile(xTile, yTile, zTile);
                 inData = worldObj.getColorIndex(xTile, yTile, zTile);
                 // Motion is set to the exact offset from here to the hit point, so the position
                 // step below lands on the block face.
-                motionX = (float)(movingobjectposition.hitVec.x - posX);
-                motionY = (float)(movingobjectposition.hitVec.y - posY);
-                motionZ = (float)(movingobjectposition.hitVec.z - posZ);
-                float f2 = MathHelper.sqrtDouble(motionX * motionX + motionY * motionY + motionZ * motionZ);
+                motionX = (float)(hit.hitVec.x - posX);
+                motionY = (float)(hit.hitVec.y - posY);
+                motionZ = (float)(hit.hitVec.z - posZ);
+                float speed = MathHelper.sqrtDouble(motionX * motionX + motionY * motionY + motionZ * motionZ);
                 // This backs the arrow off 0.05 along its path before motion is added. It rests
                 // just short of the hit point rather than on it.
-                posX -= (motionX / (double)f2) * 0.05000000074505806D;
-                posY -= (motionY / (double)f2) * 0.05000000074505806D;
-                posZ -= (motionZ / (double)f2) * 0.05000000074505806D;
+                posX -= (motionX / (double)speed) * 0.05000000074505806D;
+                posY -= (motionY / (double)speed) * 0.05000000074505806D;
+                posZ -= (motionZ / (double)speed) * 0.05000000074505806D;
                 playSound(StringTable4.strings[165], 1.0F, 1.2F / (random.nextFloat() * 0.2F + 0.9F));
                 inGround = true;
                 // Pickup is refused until this shake countdown reaches 0.
                 arrowShake = 7;
                 setCritical(false);
-                Block k1 = blockHit;
-                if(k1.material != Material3.air)
+                Block struckBlock = blockHit;
+                if(struckBlock.material != Material3.air)
                 {
-                	k1.onEntityCollidedWithBlock(worldObj, xTile, yTile, zTile, this);
+                	struckBlock.onEntityCollidedWithBlock(worldObj, xTile, yTile, zTile, this);
                 }
             }
         }
@@ -397,12 +397,12 @@ public class ArrowEntity extends Entity implements ParticleSpawner
         posX += motionX;
         posY += motionY;
         posZ += motionZ;
-        float f3 = MathHelper.sqrtDouble(motionX * motionX + motionZ * motionZ);
+        float horizontalSpeed = MathHelper.sqrtDouble(motionX * motionX + motionZ * motionZ);
         rotationYaw = (float)((Math.atan2(motionX, motionZ) * 180D) / 3.141592653589793D);
         // Before easing, each previous angle is shifted by 360 until it lies within 180 degrees of
         // the new one, so the turn never goes the long way round. With previous yaw 170 and new
         // yaw -170, the previous becomes -190 and the gap is 20 instead of -340.
-        for(rotationPitch = (float)((Math.atan2(motionY, f3) * 180D) / 3.141592653589793D); rotationPitch - prevRotationPitch < -180F; prevRotationPitch -= 360F) { }
+        for(rotationPitch = (float)((Math.atan2(motionY, horizontalSpeed) * 180D) / 3.141592653589793D); rotationPitch - prevRotationPitch < -180F; prevRotationPitch -= 360F) { }
         for(; rotationPitch - prevRotationPitch >= 180F; prevRotationPitch += 360F) { }
         for(; rotationYaw - prevRotationYaw < -180F; prevRotationYaw -= 360F) { }
         for(; rotationYaw - prevRotationYaw >= 180F; prevRotationYaw += 360F) { }
@@ -412,7 +412,7 @@ public class ArrowEntity extends Entity implements ParticleSpawner
         rotationYaw = prevRotationYaw + (rotationYaw - prevRotationYaw) * 0.2F;
         // Drag is 0.99 per tick in air and 0.8 in liquid. Gravity of 0.05 is subtracted after the
         // drag.
-        float f6 = 0.99F;
+        float drag = 0.99F;
         if(isInLiquid())
         {
             for(int l2 = 0; l2 < 4; l2++)
@@ -420,12 +420,12 @@ public class ArrowEntity extends Entity implements ParticleSpawner
             	worldObj.notifyListeners(LangStrings.strings[958], posX - motionX * 0.25D, posY - motionY * 0.25D, posZ - motionZ * 0.25D, motionX, motionY, motionZ);
             }
 
-            f6 = 0.8F;
+            drag = 0.8F;
         }
         if(isBoundingBoxClear()) fireTicks = 0;
-        motionX *= f6;
-        motionY *= f6;
-        motionZ *= f6;
+        motionX *= drag;
+        motionY *= drag;
+        motionZ *= drag;
         motionY -= 0.05000000074505806D;
         setPosition(posX, posY, posZ);
         updateModelHolder();

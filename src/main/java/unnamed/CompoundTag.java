@@ -54,19 +54,19 @@ public class CompoundTag extends Tag
     public final void write(DataOutput stream)
         throws IOException
     {
-        String s;
-        Tag nbtbase;
+        String key;
+        Tag tag;
         // Entries come out in HashMap order, not in insertion order.
         for(Iterator iterator = tags.keySet().iterator(); iterator.hasNext(); )
         {
-            s = (String)iterator.next();
-            nbtbase = (Tag)tags.get(s);
+            key = (String)iterator.next();
+            tag = (Tag)tags.get(key);
             // Each entry is written as type id, then name and payload unless the id is 0
-            stream.writeByte(nbtbase.getId());
-            if(nbtbase.getId() != 0)
+            stream.writeByte(tag.getId());
+            if(tag.getId() != 0)
             {
-                stream.writeUTF(s);
-                nbtbase.write(stream);
+                stream.writeUTF(key);
+                tag.write(stream);
             }
         }
 

@@ -2406,17 +2406,17 @@ public class Entity {
         List list = world.getCollidingBoundingBoxes(this, boundingBox.contract(0.03125D, 0.0D, 0.03125D));
 
         if (!list.isEmpty()) {
-            double d3 = 0.0D;
+            double maxTop = 0.0D;
 
             for (int j1 = 0; j1 < list.size(); ++j1) {
-                AABB axisalignedbb1 = (AABB) list.get(j1);
+                AABB box = (AABB) list.get(j1);
 
-                if (axisalignedbb1.maxY > d3) {
-                    d3 = axisalignedbb1.maxY;
+                if (box.maxY > maxTop) {
+                    maxTop = box.maxY;
                 }
             }
 
-            y += d3 - boundingBox.minY;
+            y += maxTop - boundingBox.minY;
             setPosition(x, y, z);
         }
     }

@@ -226,11 +226,11 @@ public class PanoramaState extends SlotContainer {
   }
 
   @Override
-  public final void addListener(BlockPlacementListener icrafting) {
-    super.addListener(icrafting);
-    icrafting.sendProgressBarUpdate(this, 0, values[0]);
-    icrafting.sendProgressBarUpdate(this, 1, values[1]);
-    icrafting.sendProgressBarUpdate(this, 2, values[2]);
+  public final void addListener(BlockPlacementListener listener) {
+    super.addListener(listener);
+    listener.sendProgressBarUpdate(this, 0, values[0]);
+    listener.sendProgressBarUpdate(this, 1, values[1]);
+    listener.sendProgressBarUpdate(this, 2, values[2]);
   }
 
   public PanoramaState(Evaluator playerinventory, World world, int i, int j, int k) {

@@ -30,13 +30,13 @@ public final class RayCaster extends AbstractInputHandler {
 		// Only activates when the creature stands outside its home range; inside it, this handler
 		// stays idle.
 		if (!this.creature.isPositionInRange(MathHelper2.floorDouble(this.creature.posX), MathHelper2.floorDouble(this.creature.posY), MathHelper2.floorDouble(this.creature.posZ))) {
-            BlockPos chunkcoordinates = this.creature.homePosition;
-            final Vec3 vec3 = RandomPosGenerator.findPosTowards(this.creature, 16, 7, Vec3.of(chunkcoordinates.x, chunkcoordinates.y, chunkcoordinates.z));
+            BlockPos home = this.creature.homePosition;
+            final Vec3 target = RandomPosGenerator.findPosTowards(this.creature, 16, 7, Vec3.of(home.x, home.y, home.z));
 
-            if (vec3 != null) {
-                this.targetX = vec3.x;
-                this.targetY = vec3.y;
-                this.targetZ = vec3.z;
+            if (target != null) {
+                this.targetX = target.x;
+                this.targetY = target.y;
+                this.targetZ = target.z;
                 return true;
             }
             // No reachable position toward home, so the handler stays inactive.
