@@ -302,7 +302,7 @@ public abstract class RailCart extends Entity
     }
 
     @Override
-    public final boolean attackEntityFrom(MenuItem damagesource, float f)
+    public final boolean attackEntityFrom(MenuItem source, float amount)
     {
         if(world.disableSpawns || dead)
         {
@@ -320,22 +320,22 @@ public abstract class RailCart extends Entity
         // Damage grows by ten times the amount and onUpdate takes 1 off per tick, and the cart
         // breaks once it passes 40. A hit of 5 gives 50 and breaks it at once. A hit of 2 gives
         // 20, so a second hit has to land before about 20 ticks have passed.
-        setDamage(getDamageTaken() + f * 10F);
-        // When flag holds, the cart breaks regardless of damage. Without a custom name it then
+        setDamage(getDamageTaken() + amount * 10F);
+        // When instantBreak holds, the cart breaks regardless of damage. Without a custom name it then
         // only dies and drops no item, while onKilled drops one.
-        boolean flag = (damagesource.isFenceNear() instanceof AbstractLivingEntity) && ((AbstractLivingEntity) damagesource.isFenceNear()).boostState.isEnabled;
-        if(flag || getDamageTaken() > 40F)
+        boolean instantBreak = (source.isFenceNear() instanceof AbstractLivingEntity) && ((AbstractLivingEntity) source.isFenceNear()).boostState.isEnabled;
+        if(instantBreak || getDamageTaken() > 40F)
         {
             if(riddenByEntity != null)
             {
                 riddenByEntity.mountEntity(this);
             }
-            if(flag && !hasCustomName())
+            if(instantBreak && !hasCustomName())
             {
                 die();
             } else
             {
-                onClientSync(damagesource);
+                onClientSync(source);
             }
         }
         return true;
@@ -591,12 +591,12 @@ public abstract class RailCart extends Entity
     public void onKilled(MenuItem source)
     {
         die();
-        ItemStack itemstack = new ItemStack(GameItems.minecart, 1);
+        ItemStack stack = new ItemStack(GameItems.minecart, 1);
         if(customName != null)
         {
-            itemstack.setDisplayName(customName);
+            stack.setDisplayName(customName);
         }
-        entityDropItem(itemstack, 0.0F);
+        entityDropItem(stack, 0.0F);
     }
 
     // The kill under the names that the carts override; each hands on to the next, and the last

@@ -59,33 +59,33 @@ public class ServerChannelManager {
         synchronized (sessions) {
             Iterator iterator = sessions.iterator();
             while (iterator.hasNext()) {
-                ConnectionHandler connectionhandler = (ConnectionHandler) iterator.next();
-                if (!connectionhandler.isChannelOpen()) {
+                ConnectionHandler connection = (ConnectionHandler) iterator.next();
+                if (!connection.isChannelOpen()) {
                     // closed connections are dropped and their listener is told why
                     iterator.remove();
-                    if (connectionhandler.disconnectReason != null) {
-                        connectionhandler.packetListener.visit(connectionhandler.disconnectReason);
-                    } else if (connectionhandler.packetListener != null) {
-                        connectionhandler.packetListener.visit(new NamedTag(StringTable8.strings[982]));
+                    if (connection.disconnectReason != null) {
+                        connection.packetListener.visit(connection.disconnectReason);
+                    } else if (connection.packetListener != null) {
+                        connection.packetListener.visit(new NamedTag(StringTable8.strings[982]));
                     }
                 } else {
                     try {
-                        connectionhandler.flushPendingPackets();
+                        connection.flushPendingPackets();
                     } catch (Exception exception) {
                         // Errors on a local connection become a crash report; remote ones only
                         // drop that client.
-                        if (connectionhandler.isLocal()) {
-                            CrashReport crashreport = CrashReport.report(exception, StringTable8.strings[983]);
-                            CrashReportSection crashreportcategory = crashreport.addEntry(StringTable8.strings[984], 1);
-                            crashreportcategory.addDetail(StringTable11.strings[1011], new DeferredToString(this, connectionhandler));
-                            throw new ReportedException(crashreport);
+                        if (connection.isLocal()) {
+                            CrashReport report = CrashReport.report(exception, StringTable8.strings[983]);
+                            CrashReportSection section = report.addEntry(StringTable8.strings[984], 1);
+                            section.addDetail(StringTable11.strings[1011], new DeferredToString(this, connection));
+                            throw new ReportedException(report);
                         }
-                        ServerChannelManager.logger.warn((new StringBuilder()).append(StringTable8.strings[985]).append(connectionhandler.remoteAddress).toString(), exception);
+                        ServerChannelManager.logger.warn((new StringBuilder()).append(StringTable8.strings[985]).append(connection.remoteAddress).toString(), exception);
                         NamedTag message = new NamedTag(StringTable8.strings[986]);
                         // Auto-read is turned off after the kick packet is queued so no further
                         // input from that client is handled.
-                        connectionhandler.sendPacket(new ShortTag(message), new RetryHandler(this, connectionhandler, message));
-                        connectionhandler.disableAutoRead();
+                        connection.sendPacket(new ShortTag(message), new RetryHandler(this, connection, message));
+                        connection.disableAutoRead();
                     }
                 }
             }
