@@ -45,16 +45,16 @@ public final class ConnectedPaneBlock extends Block {
             {4, 5}
     };
 
-    public ConnectedPaneBlock(Block il, int metadata) {
+    public ConnectedPaneBlock(Block delegate, int metadata) {
         // Create block
-        super(il.material);
+        super(delegate.material);
 
         // Set delegate
-        this.delegate = il;
+        this.delegate = delegate;
         this.metadata = metadata;
-        setHardness(il.hardness);
-        setResistance(il.resistance / 3.0F);
-        this.stepSound = il.stepSound;
+        setHardness(delegate.hardness);
+        setResistance(delegate.resistance / 3.0F);
+        this.stepSound = delegate.stepSound;
         this.delay = 255;
         this.blockPathway = GameObjectType.DEFAULT;
     }
@@ -62,20 +62,20 @@ public final class ConnectedPaneBlock extends Block {
     /**
      * Returns true if the block at the position is of this class and has the given metadata
      *
-     * @param ii   block access
+     * @param access   block access
      * @param x    position x
-     * @param n    position n
+     * @param y    position y
      * @param z    position z
      * @param face the metadata to compare
      *
      * @return true if connected
      */
-    private static boolean isConnectedPane(TileSampler ii, int x, int n, int z, int face) {
-        Block ia = ii.sampleTile(x, n, z);
-        if (ia instanceof ConnectedPaneBlock) {
+    private static boolean isConnectedPane(TileSampler access, int x, int y, int z, int face) {
+        Block block = access.sampleTile(x, y, z);
+        if (block instanceof ConnectedPaneBlock) {
             // Compares the whole value, so a neighbour connects only with the same orientation and
             // the same half.
-            return ii.getColorIndex(x, n, z) == face;
+            return access.getColorIndex(x, y, z) == face;
         }
 
         return false;
@@ -105,18 +105,18 @@ public final class ConnectedPaneBlock extends Block {
     }
 
     @Override
-    public final boolean canCollideCheck(int i, boolean b) {
-        return this.delegate.isCollidable(i, b);
+    public final boolean canCollideCheck(int meta, boolean hitIfLiquid) {
+        return this.delegate.isCollidable(meta, hitIfLiquid);
     }
 
     @Override
-    public final int getBrightness(TileSampler ii, int x, int n, int z) {
-        return this.delegate.getBrightness(ii, x, n, z);
+    public final int getBrightness(TileSampler access, int x, int y, int z) {
+        return this.delegate.getBrightness(access, x, y, z);
     }
 
     @Override
-    public final void onBlockDestroyed(World i, int x, int n, int z, int meta) {
-        this.delegate.onBlockDestroyed(i, x, n, z, meta);
+    public final void onBlockDestroyed(World world, int x, int y, int z, int meta) {
+        this.delegate.onBlockDestroyed(world, x, y, z, meta);
     }
 
     @Override
@@ -125,15 +125,15 @@ public final class ConnectedPaneBlock extends Block {
     }
 
     @Override
-    public final boolean canPlaceBlockAt(World i, int x, int n, int z) {
-        return this.delegate.canPlaceBlockAt(i, x, n, z);
+    public final boolean canPlaceBlockAt(World world, int x, int y, int z) {
+        return this.delegate.canPlaceBlockAt(world, x, y, z);
     }
 
     @Override
-    public final void setBlockBoundsBasedOnState(TileSampler ii, int x, int n, int z) {
+    public final void setBlockBoundsBasedOnState(TileSampler access, int x, int y, int z) {
         if (this.collectingBounds) {
-            // Each bit of renderPass picks the upper half of one axis: bit 1 for x, bit 2 for n,
-            // bit 4 for z. For example, renderPass 5 (binary 101) gives x 0.5 to 1, n 0 to 0.5 and
+            // Each bit of renderPass picks the upper half of one axis: bit 1 for x, bit 2 for y,
+            // bit 4 for z. For example, renderPass 5 (binary 101) gives x 0.5 to 1, y 0 to 0.5 and
             // z 0.5 to 1.
             setBlockBounds(
                     0.5F * (renderPass % 2),
@@ -149,14 +149,14 @@ public final class ConnectedPaneBlock extends Block {
     }
 
     @Override
-    public final void drawDefaultBox(World i, int x, int n, int z) {
-        setBlockBounds(i, x, n, z, Blocks.renderPass);
-        delegate.drawDefaultBox(i, x, n, z);
+    public final void drawDefaultBox(World world, int x, int y, int z) {
+        setBlockBounds(world, x, y, z, Blocks.renderPass);
+        delegate.drawDefaultBox(world, x, y, z);
     }
 
     @Override
-    public final AABB getBoundingBox(World i, int x, int n, int z) {
-        return delegate.getBoundingBox(i, x, n, z);
+    public final AABB getBoundingBox(World world, int x, int y, int z) {
+        return delegate.getBoundingBox(world, x, y, z);
     }
 
     @Override
@@ -166,53 +166,53 @@ public final class ConnectedPaneBlock extends Block {
     }
 
     @Override
-    public final void randomDisplayTick(World i, int x, int n, int z, Random random) {
-        this.delegate.randomDisplayTick(i, x, n, z, random);
+    public final void randomDisplayTick(World world, int x, int y, int z, Random random) {
+        this.delegate.randomDisplayTick(world, x, y, z, random);
     }
 
     @Override
-    public final void onBlockPlacedBy(World i, int x, int n, int z, LivingEntity i4, ItemStack i5) {
+    public final void onBlockPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack stack) {
         // Turns the yaw into a quadrant from 0 to 3, rounding to the nearest quarter turn. For
         // example, yaw 90 gives 90 * 4 / 360 + 0.5 = 1.5, which floors to 1 and stores orientation
         // 1.
-        int n2 = MathHelper.floorDouble((double) (i4.rotationYaw * 4.0F / 360.0F) + 0.5) & 3;
+        int orientation = MathHelper.floorDouble((double) (placer.rotationYaw * 4.0F / 360.0F) + 0.5) & 3;
         // Keeps only bit 4, so the placed value keeps its half and replaces the orientation bits.
-        int data = i.getColorIndex(x, n, z) & 4;
+        int data = world.getColorIndex(x, y, z) & 4;
 
-        if (n2 == 0) {
-            i.setBlock(x, n, z, 2 | data, 2);
+        if (orientation == 0) {
+            world.setBlock(x, y, z, 2 | data, 2);
         }
 
-        if (n2 == 1) {
-            i.setBlock(x, n, z, 1 | data, 2);
+        if (orientation == 1) {
+            world.setBlock(x, y, z, 1 | data, 2);
         }
 
-        if (n2 == 2) {
-            i.setBlock(x, n, z, 3 | data, 2);
+        if (orientation == 2) {
+            world.setBlock(x, y, z, 3 | data, 2);
         }
 
-        if (n2 == 3) {
-            i.setBlock(x, n, z, 0 | data, 2);
+        if (orientation == 3) {
+            world.setBlock(x, y, z, 0 | data, 2);
         }
     }
 
     @Override
-    public final RayTraceResult collisionRayTrace(World i, int x, int n, int z, Vec3 ii, Vec3 ii1) {
-        RayTraceResult[] bb = new RayTraceResult[8];
-        int cm = i.getColorIndex(x, n, z);
-        int tm = cm & 3;
-        boolean w = (cm & 4) == 4;
-        // The low two bits pick the orientation and bit 4 picks the half, so the table row is tm
+    public final RayTraceResult collisionRayTrace(World world, int x, int y, int z, Vec3 start, Vec3 end) {
+        RayTraceResult[] hits = new RayTraceResult[8];
+        int meta = world.getColorIndex(x, y, z);
+        int orientation = meta & 3;
+        boolean upsideDown = (meta & 4) == 4;
+        // The low two bits pick the orientation and bit 4 picks the half, so the table row is orientation
         // plus 4 when bit 4 is set. Each row lists the two sub-cubes that stay empty.
-        int[] xs = Random2[tm + (w ? 4 : 0)];
+        int[] emptyParts = Random2[orientation + (upsideDown ? 4 : 0)];
         // While this is set, setBlockBoundsBasedOnState uses the sub-cube chosen by renderPass
         // instead of the full cube.
         this.collectingBounds = true;
 
-        // Traces all eight sub-cubes one at a time. Misses stay null in bb.
+        // Traces all eight sub-cubes one at a time. Misses stay null in hits.
         for (int i2 = 0; i2 < 8; ++i2) {
             this.renderPass = i2;
-            bb[i2] = super.collisionRayTrace(i, x, n, z, ii, ii1);
+            hits[i2] = super.collisionRayTrace(world, x, y, z, start, end);
         }
 
         this.collectingBounds = false;
@@ -220,38 +220,38 @@ public final class ConnectedPaneBlock extends Block {
 
         // Drops hits on the sub-cubes that the shape leaves empty, so a ray through the empty
         // corner passes through.
-        for (int jx : xs) {
-            bb[jx] = null;
+        for (int part : emptyParts) {
+            hits[part] = null;
         }
 
-        RayTraceResult b = null;
-        double lx = 0.0D;
+        RayTraceResult farthest = null;
+        double farthestDistance = 0.0D;
 
-        // Keeps the hit farthest from ii1. If every sub-cube missed, the result is null.
-        for (RayTraceResult i3 : bb) {
-            if (i3 != null) {
-                double v = i3.hitVec.squaredDistanceTo(ii1);
+        // Keeps the hit farthest from end. If every sub-cube missed, the result is null.
+        for (RayTraceResult hit : hits) {
+            if (hit != null) {
+                double distance = hit.hitVec.squaredDistanceTo(end);
 
-                if (v > lx) {
-                    b = i3;
-                    lx = v;
+                if (distance > farthestDistance) {
+                    farthest = hit;
+                    farthestDistance = distance;
                 }
             }
         }
 
-        return b;
+        return farthest;
     }
 
     @Override
-    public final void onNeighborBlockChange(World i, int x, int n, int z, Block il, int i2) {
-        delegate.onNeighborBlockChange(i, x, n, z, il, i2);
+    public final void onNeighborBlockChange(World world, int x, int y, int z, Block neighbor, int i2) {
+        delegate.onNeighborBlockChange(world, x, y, z, neighbor, i2);
     }
 
     @Override
-    public final int drawDefaultBox(World i, int x, int n, int z, int side, float f, int r) {
-        // Sets bit 4 when side is 0, or when side is not 1 and f is above 0.5. Otherwise r is
+    public final int drawDefaultBox(World world, int x, int y, int z, int side, float hitY, int meta) {
+        // Sets bit 4 when side is 0, or when side is not 1 and hitY is above 0.5. Otherwise meta is
         // returned unchanged.
-        return side != 0 && (side == 1 || f <= 0.5D) ? r : r | 4;
+        return side != 0 && (side == 1 || hitY <= 0.5D) ? meta : meta | 4;
     }
 
     @Override
@@ -293,8 +293,8 @@ public final class ConnectedPaneBlock extends Block {
     }
 
     @Override
-    public final int getMixedBrightness(World i) {
-        return delegate.getMixedBrightness(i);
+    public final int getMixedBrightness(World world) {
+        return delegate.getMixedBrightness(world);
     }
 
     @Override
@@ -308,23 +308,23 @@ public final class ConnectedPaneBlock extends Block {
     }
 
     @Override
-    public final void updateTick(World i, int x, int n, int z, Random random) {
-        this.delegate.updateTick(i, x, n, z, random);
+    public final void updateTick(World world, int x, int y, int z, Random random) {
+        this.delegate.updateTick(world, x, y, z, random);
     }
 
     @Override
-    public final void onBlockExploded(World i, int x, int n, int z, Explosion il) {
-        delegate.onBlockExploded(i, x, n, z, il);
+    public final void onBlockExploded(World world, int x, int y, int z, Explosion explosion) {
+        delegate.onBlockExploded(world, x, y, z, explosion);
     }
 
     @Override
-    public final ShaderParams getIcon(int n, int colorMeta) {
+    public final ShaderParams getIcon(int side, int colorMeta) {
         // Ignores colorMeta and always asks the delegate with the metadata fixed at construction.
-        return this.delegate.getIcon(n, this.metadata);
+        return this.delegate.getIcon(side, this.metadata);
     }
 
     @Override
-    public final MapColor getMapColor(int i) {
+    public final MapColor getMapColor(int meta) {
         // Uses the fixed metadata, like getIcon.
         return this.delegate.getMapColor(this.metadata);
     }
@@ -332,25 +332,25 @@ public final class ConnectedPaneBlock extends Block {
     /**
      * Sets the bounds of the upper part from the metadata and the neighbouring blocks
      *
-     * @param ii block access
+     * @param access block access
      * @param x  position x
-     * @param n  position n
+     * @param y  position y
      * @param z  position z
      *
      * @return false if a neighbouring block cuts the part down
      */
-    public final boolean isSideSolid(TileSampler ii, int x, int n, int z) {
-        int gm = ii.getColorIndex(x, n, z);
-        int tm = gm & 3;
-        boolean w = (gm & 4) == 4;
+    public final boolean isSideSolid(TileSampler access, int x, int y, int z) {
+        int meta = access.getColorIndex(x, y, z);
+        int orientation = meta & 3;
+        boolean upsideDown = (meta & 4) == 4;
 
         float x1 = 0.0F;
-        // With bit 4 set the part spans 0 to 0.5 in n, otherwise 0.5 to 1. This is the half
+        // With bit 4 set the part spans 0 to 0.5 in y, otherwise 0.5 to 1. This is the half
         // opposite the base from setBaseBounds.
-        float n1 = w ? 0.0F : 0.5F;
+        float y1 = upsideDown ? 0.0F : 0.5F;
         float z1 = 0.0F;
         float x2 = 1.0F;
-        float n2 = w ? 0.5F : 1;
+        float y2 = upsideDown ? 0.5F : 1;
         float z2 = 0.5F;
 
         boolean canRender = true;
@@ -358,84 +358,84 @@ public final class ConnectedPaneBlock extends Block {
         // Each orientation starts as a half-width slab. It is cut to a quarter when the neighbour
         // behind it has the same half and is turned sideways, unless a matching pane continues on
         // that side.
-        if (tm == 0) {
+        if (orientation == 0) {
             x1 = 0.5F;
             z2 = 1.0F;
 
-            Block a = ii.sampleTile(x + 1, n, z);
+            Block neighbor = access.sampleTile(x + 1, y, z);
 
-            if (a instanceof ConnectedPaneBlock) {
-                int t = ii.getColorIndex(x + 1, n, z);
+            if (neighbor instanceof ConnectedPaneBlock) {
+                int neighborMeta = access.getColorIndex(x + 1, y, z);
 
-                if ((gm & 4) == (t & 4)) {
-                    int p = t & 3;
+                if ((meta & 4) == (neighborMeta & 4)) {
+                    int neighborOrientation = neighborMeta & 3;
 
-                    // isConnectedPane takes gm here, so the sideways piece counts only if it has
+                    // isConnectedPane takes meta here, so the sideways piece counts only if it has
                     // exactly this block's value.
-                    if (p == 3 && !isConnectedPane(ii, x, n, z + 1, gm)) {
+                    if (neighborOrientation == 3 && !isConnectedPane(access, x, y, z + 1, meta)) {
                         canRender = false;
                         z2 = 0.5F;
-                    } else if (p == 2 && !isConnectedPane(ii, x, n, z - 1, gm)) {
+                    } else if (neighborOrientation == 2 && !isConnectedPane(access, x, y, z - 1, meta)) {
                         canRender = false;
                         z1 = 0.5F;
                     }
                 }
             }
-        } else if (tm == 1) {
+        } else if (orientation == 1) {
             x2 = 0.5F;
             z2 = 1.0F;
 
-            Block a = ii.sampleTile(x - 1, n, z);
+            Block neighbor = access.sampleTile(x - 1, y, z);
 
-            if (a instanceof ConnectedPaneBlock) {
-                int t = ii.getColorIndex(x - 1, n, z);
+            if (neighbor instanceof ConnectedPaneBlock) {
+                int neighborMeta = access.getColorIndex(x - 1, y, z);
 
-                if ((gm & 4) == (t & 4)) {
-                    int p = t & 3;
+                if ((meta & 4) == (neighborMeta & 4)) {
+                    int neighborOrientation = neighborMeta & 3;
 
-                    if (p == 3 && !isConnectedPane(ii, x, n, z + 1, gm)) {
+                    if (neighborOrientation == 3 && !isConnectedPane(access, x, y, z + 1, meta)) {
                         canRender = false;
                         z2 = 0.5F;
-                    } else if (p == 2 && !isConnectedPane(ii, x, n, z - 1, gm)) {
+                    } else if (neighborOrientation == 2 && !isConnectedPane(access, x, y, z - 1, meta)) {
                         canRender = false;
                         z1 = 0.5F;
                     }
                 }
             }
-        } else if (tm == 2) {
+        } else if (orientation == 2) {
             z1 = 0.5F;
             z2 = 1.0F;
 
-            Block a = ii.sampleTile(x, n, z + 1);
+            Block neighbor = access.sampleTile(x, y, z + 1);
 
-            if (a instanceof ConnectedPaneBlock) {
-                int t = ii.getColorIndex(x, n, z + 1);
+            if (neighbor instanceof ConnectedPaneBlock) {
+                int neighborMeta = access.getColorIndex(x, y, z + 1);
 
-                if ((gm & 4) == (t & 4)) {
-                    int p = t & 3;
+                if ((meta & 4) == (neighborMeta & 4)) {
+                    int neighborOrientation = neighborMeta & 3;
 
-                    if (p == 1 && !isConnectedPane(ii, x + 1, n, z, gm)) {
+                    if (neighborOrientation == 1 && !isConnectedPane(access, x + 1, y, z, meta)) {
                         canRender = false;
                         x2 = 0.5F;
-                    } else if (p == 0 && !isConnectedPane(ii, x - 1, n, z, gm)) {
+                    } else if (neighborOrientation == 0 && !isConnectedPane(access, x - 1, y, z, meta)) {
                         canRender = false;
                         x1 = 0.5F;
                     }
                 }
             }
-        } else if (tm == 3) {
-            Block a = ii.sampleTile(x, n, z - 1);
+        } else if (orientation == 3) {
+            Block neighbor = access.sampleTile(x, y, z - 1);
 
-            if (a instanceof ConnectedPaneBlock) {
-                int t = ii.getColorIndex(x, n, z - 1);
+            if (neighbor instanceof ConnectedPaneBlock) {
+                int neighborMeta = access.getColorIndex(x, y, z - 1);
 
-                if ((gm & 4) == (t & 4)) {
-                    int p = t & 3;
+                if ((meta & 4) == (neighborMeta & 4)) {
+                    int neighborOrientation = neighborMeta & 3;
 
-                    if (p == 1 && !isConnectedPane(ii, x + 1, n, z, gm)) {
+                    if (neighborOrientation == 1 && !isConnectedPane(access, x + 1, y, z, meta)) {
                         canRender = false;
                         x2 = 0.5F;
-                    } else if (p == 0 && !isConnectedPane(ii, x - 1, n, z, gm)) {
+                    } else if (neighborOrientation == 0 && !isConnectedPane(access, x - 1, y, z, meta)) {
                         canRender = false;
                         x1 = 0.5F;
                     }
@@ -444,111 +444,111 @@ public final class ConnectedPaneBlock extends Block {
         }
 
         // Bounds are always set here, even when the part is cut down.
-        setBlockBounds(x1, n1, z1, x2, n2, z2);
+        setBlockBounds(x1, y1, z1, x2, y2, z2);
         return canRender;
     }
 
     /**
      * Sets the bounds of the extra corner part, if a neighbouring block needs one
      *
-     * @param ii block access
+     * @param access block access
      * @param x  position x
-     * @param n  position n
+     * @param y  position y
      * @param z  position z
      *
      * @return true if the corner part is needed
      */
-    public final boolean setConnectedBounds(TileSampler ii, int x, int n, int z) {
-        int gm = ii.getColorIndex(x, n, z);
-        int tm = gm & 3;
-        boolean w = (gm & 4) == 4;
+    public final boolean setConnectedBounds(TileSampler access, int x, int y, int z) {
+        int meta = access.getColorIndex(x, y, z);
+        int orientation = meta & 3;
+        boolean upsideDown = (meta & 4) == 4;
 
         float x1 = 0.0F;
-        float n1 = w ? 0.0F : 0.5F;
+        float y1 = upsideDown ? 0.0F : 0.5F;
         float z1 = 0.5F;
         float x2 = 0.5F;
-        float n2 = w ? 0.5F : 1;
+        float y2 = upsideDown ? 0.5F : 1;
         float z2 = 1.0F;
 
         // Starts false, so a block with no matching sideways neighbour gets no corner part.
         boolean canRender = false;
 
-        if (tm == 0) {
-            Block a = ii.sampleTile(x - 1, n, z);
+        if (orientation == 0) {
+            Block neighbor = access.sampleTile(x - 1, y, z);
 
-            if (a instanceof ConnectedPaneBlock) {
-                int t = ii.getColorIndex(x - 1, n, z);
+            if (neighbor instanceof ConnectedPaneBlock) {
+                int neighborMeta = access.getColorIndex(x - 1, y, z);
 
-                if ((gm & 4) == (t & 4)) {
-                    int p = t & 3;
+                if ((meta & 4) == (neighborMeta & 4)) {
+                    int neighborOrientation = neighborMeta & 3;
 
-                    if (p == 3 && !isConnectedPane(ii, x, n, z - 1, gm)) {
+                    if (neighborOrientation == 3 && !isConnectedPane(access, x, y, z - 1, meta)) {
                         canRender = true;
                         z1 = 0.0F;
                         z2 = 0.5F;
-                    } else if (p == 2 && !isConnectedPane(ii, x, n, z + 1, gm)) {
+                    } else if (neighborOrientation == 2 && !isConnectedPane(access, x, y, z + 1, meta)) {
                         canRender = true;
                         z1 = 0.5F;
                         z2 = 1.0F;
                     }
                 }
             }
-        } else if (tm == 1) {
-            Block a = ii.sampleTile(x + 1, n, z);
+        } else if (orientation == 1) {
+            Block neighbor = access.sampleTile(x + 1, y, z);
 
-            if (a instanceof ConnectedPaneBlock) {
-                int t = ii.getColorIndex(x + 1, n, z);
+            if (neighbor instanceof ConnectedPaneBlock) {
+                int neighborMeta = access.getColorIndex(x + 1, y, z);
 
-                if ((gm & 4) == (t & 4)) {
+                if ((meta & 4) == (neighborMeta & 4)) {
                     x1 = 0.5F;
                     x2 = 1.0F;
-                    int p = t & 3;
+                    int neighborOrientation = neighborMeta & 3;
 
-                    if (p == 3 && !isConnectedPane(ii, x, n, z - 1, gm)) {
+                    if (neighborOrientation == 3 && !isConnectedPane(access, x, y, z - 1, meta)) {
                         canRender = true;
                         z1 = 0.0F;
                         z2 = 0.5F;
-                    } else if (p == 2 && !isConnectedPane(ii, x, n, z + 1, gm)) {
+                    } else if (neighborOrientation == 2 && !isConnectedPane(access, x, y, z + 1, meta)) {
                         canRender = true;
                         z1 = 0.5F;
                         z2 = 1.0F;
                     }
                 }
             }
-        } else if (tm == 2) {
-            Block a = ii.sampleTile(x, n, z - 1);
+        } else if (orientation == 2) {
+            Block neighbor = access.sampleTile(x, y, z - 1);
 
-            if (a instanceof ConnectedPaneBlock) {
-                int t = ii.getColorIndex(x, n, z - 1);
+            if (neighbor instanceof ConnectedPaneBlock) {
+                int neighborMeta = access.getColorIndex(x, y, z - 1);
 
-                if ((gm & 4) == (t & 4)) {
+                if ((meta & 4) == (neighborMeta & 4)) {
                     z1 = 0.0F;
                     z2 = 0.5F;
-                    int p = t & 3;
+                    int neighborOrientation = neighborMeta & 3;
 
                     // Here x keeps its initial 0 to 0.5, and z was already moved to the 0 to 0.5
                     // quarter above.
-                    if (p == 1 && !isConnectedPane(ii, x - 1, n, z, gm)) {
+                    if (neighborOrientation == 1 && !isConnectedPane(access, x - 1, y, z, meta)) {
                         canRender = true;
-                    } else if (p == 0 && !isConnectedPane(ii, x + 1, n, z, gm)) {
+                    } else if (neighborOrientation == 0 && !isConnectedPane(access, x + 1, y, z, meta)) {
                         canRender = true;
                         x1 = 0.5F;
                         x2 = 1.0F;
                     }
                 }
             }
-        } else if (tm == 3) {
-            Block a = ii.sampleTile(x, n, z + 1);
+        } else if (orientation == 3) {
+            Block neighbor = access.sampleTile(x, y, z + 1);
 
-            if (a instanceof ConnectedPaneBlock) {
-                int t = ii.getColorIndex(x, n, z + 1);
+            if (neighbor instanceof ConnectedPaneBlock) {
+                int neighborMeta = access.getColorIndex(x, y, z + 1);
 
-                if ((gm & 4) == (t & 4)) {
-                    int p = t & 3;
+                if ((meta & 4) == (neighborMeta & 4)) {
+                    int neighborOrientation = neighborMeta & 3;
 
-                    if (p == 1 && !isConnectedPane(ii, x - 1, n, z, gm)) {
+                    if (neighborOrientation == 1 && !isConnectedPane(access, x - 1, y, z, meta)) {
                         canRender = true;
-                    } else if (p == 0 && !isConnectedPane(ii, x + 1, n, z, gm)) {
+                    } else if (neighborOrientation == 0 && !isConnectedPane(access, x + 1, y, z, meta)) {
                         canRender = true;
                         x1 = 0.5F;
                         x2 = 1.0F;
@@ -560,7 +560,7 @@ public final class ConnectedPaneBlock extends Block {
         // The bounds change only when a corner is needed. A false result leaves the previous
         // bounds in place, so callers must check it.
         if (canRender) {
-            this.setBlockBounds(x1, n1, z1, x2, n2, z2);
+            this.setBlockBounds(x1, y1, z1, x2, y2, z2);
         }
 
         return canRender;
@@ -569,18 +569,18 @@ public final class ConnectedPaneBlock extends Block {
     /**
      * Sets the base bounds
      *
-     * @param ii block access
+     * @param access block access
      * @param x  position x
-     * @param n  position n
+     * @param y  position y
      * @param z  position z
      */
-    public final void setBaseBounds(TileSampler ii, int x, int n, int z) {
-        int gm = ii.getColorIndex(x, n, z);
-        boolean w = (gm & 4) != 0;
+    public final void setBaseBounds(TileSampler access, int x, int y, int z) {
+        int meta = access.getColorIndex(x, y, z);
+        boolean upsideDown = (meta & 4) != 0;
 
-        // Bit 4 clear puts the base in the lower half of n, and bit 4 set puts it in the upper
+        // Bit 4 clear puts the base in the lower half of y, and bit 4 set puts it in the upper
         // half.
-        if (!w) {
+        if (!upsideDown) {
             this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.5F, 1.0F);
         } else {
             this.setBlockBounds(0.0F, 0.5F, 0.0F, 1.0F, 1.0F, 1.0F);
