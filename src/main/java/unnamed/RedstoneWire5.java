@@ -26,54 +26,54 @@ public final class RedstoneWire5 extends PistonBaseBlock
     }
 
     @Override
-    public final AABB getOffsetBoundingBox(World i, int i1, int i2, int i3)
+    public final AABB getOffsetBoundingBox(World world, int x, int y, int z)
     {
         // Bounds are shared instance fields, so they are recomputed from this position's metadata
         // before the box is built.
-        onNeighborChange((TileSampler)i, i1, i2, i3);
-        return super.getOffsetBoundingBox(i, i1, i2, i3);
+        onNeighborChange((TileSampler)world, x, y, z);
+        return super.getOffsetBoundingBox(world, x, y, z);
     }
 
     @Override
-    public final void onBlockPlacedBy(World i, int i1, int i2, int i3)
+    public final void onBlockPlacedBy(World world, int x, int y, int z)
     {
         // Only runs when no block entity is at this position.
-        if(!i.disableSpawns && i.getBlockEntity(i1, i2, i3) == null)
+        if(!world.disableSpawns && world.getBlockEntity(x, y, z) == null)
         {
-            updateWire(i, i1, i2, i3);
+            updateWire(world, x, y, z);
         }
     }
 
-    private static boolean canConnectTo(Block il, World i, int i1, int i2, int i3, boolean flag)
+    private static boolean canConnectTo(Block block, World world, int x, int y, int z, boolean flag)
     {
         // Returns false for blocks that must not be moved. Hardness -1 and kind 2 always block.
         // Kind 1 is allowed only when flag is true. Blocks of the sideStates or SlownessEffect
         // types block only while their own bit 8 is set.
-        if(il == Blocks.ConfigTypeIndex)
+        if(block == Blocks.ConfigTypeIndex)
         {
             return false;
         }
-        if(il != Blocks.sideStates && il != Blocks.SlownessEffect)
+        if(block != Blocks.sideStates && block != Blocks.SlownessEffect)
         {
-            Block il1 = il;
-            if(il.hardness == -1F)
+            Block il1 = block;
+            if(block.hardness == -1F)
             {
                 return false;
             }
-            if(il.getKind() == 2)
+            if(block.getKind() == 2)
             {
                 return false;
             }
-            if(il.getKind() == 1)
+            if(block.getKind() == 1)
             {
                 return flag;
             }
         } else
-        if(isPowered(i.getColorIndex(i1, i2, i3)))
+        if(isPowered(world.getColorIndex(x, y, z)))
         {
             return false;
         }
-        return !(il instanceof TreeTypeSource);
+        return !(block instanceof TreeTypeSource);
     }
 
     public RedstoneWire5(boolean flag)
@@ -88,41 +88,41 @@ public final class RedstoneWire5 extends PistonBaseBlock
         blockPathway = defaultRegistry;
     }
 
-    public static int getDirection(int i)
+    public static int getDirection(int meta)
     {
         // Keeps the low three bits. For example, metadata 13 (8 | 5) gives facing 5.
-        return i & 7;
+        return meta & 7;
     }
 
-    private void updateWire(World i, int i1, int i2, int i3)
+    private void updateWire(World world, int x, int y, int z)
     {
-        int meta = i.getColorIndex(i1, i2, i3);
+        int meta = world.getColorIndex(x, y, z);
         int i4 = meta;
         int i5 = meta;
-        int i6;
+        int facing;
         // Facing 7 is never acted on.
-        if((i6 = meta & 7) != 7)
+        if((facing = meta & 7) != 7)
         {
-            boolean flag;
+            boolean hasPower;
             // Sends event 0 only when power is present, bit 8 is clear and the line ahead can be
             // moved.
-            if((flag = hasNearbyWire(i, i1, i2, i3, i6)) && !isPowered(i4) && canWireReach(i, i1, i2, i3, i6))
+            if((hasPower = hasNearbyWire(world, x, y, z, facing)) && !isPowered(i4) && canWireReach(world, x, y, z, facing))
             {
-                i.notifyBlockChanged(i1, i2, i3, this, 0, i6);
+                world.notifyBlockChanged(x, y, z, this, 0, facing);
             } else
-            if(!flag && isPowered(i4))
+            if(!hasPower && isPowered(i4))
             {
                 // Clears bit 8 before event 1 is sent, so the stored metadata is already
                 // retracted.
-                i.setBlock(i1, i2, i3, i6, 2);
-                i.notifyBlockChanged(i1, i2, i3, this, 1, i6);
+                world.setBlock(x, y, z, facing, 2);
+                world.notifyBlockChanged(x, y, z, this, 1, facing);
             }
         }
     }
 
-    public static boolean isPowered(int i)
+    public static boolean isPowered(int meta)
     {
-        if((i & 8) != 0)
+        if((meta & 8) != 0)
         {
             return true;
         } else
@@ -132,10 +132,10 @@ public final class RedstoneWire5 extends PistonBaseBlock
     }
 
     @Override
-    public final void onNeighborChange(TileSampler ii, int i, int i1, int i2)
+    public final void onNeighborChange(TileSampler access, int x, int y, int z)
     {
         int meta;
-        if(isPowered(meta = ii.getColorIndex(i, i1, i2)))
+        if(isPowered(meta = access.getColorIndex(x, y, z)))
         {
             int i3 = meta;
             // While extended, the facing side is cut back by 0.25. Facings 6 and 7 leave the
@@ -184,64 +184,64 @@ public final class RedstoneWire5 extends PistonBaseBlock
         return false;
     }
 
-    public static int getConnectionType(int i, int i1, int i2, LivingEntity i3)
+    public static int getConnectionType(int x, int y, int z, LivingEntity placer)
     {
         // Only placers within 2 blocks horizontally can produce a vertical facing.
-        if(MathHelper.abs((float)i3.boundingBox.minX - (float)i) < 2.0F && MathHelper.abs((float)i3.boundingBox.maxZ - (float)i2) < 2.0F)
+        if(MathHelper.abs((float)placer.boundingBox.minX - (float)x) < 2.0F && MathHelper.abs((float)placer.boundingBox.maxZ - (float)z) < 2.0F)
         {
-            double d;
+            double eyeY;
             // 1.82 is added to minY as the eye height. If the eye is more than 2 above the block
             // the result is 1; if the block is above the eye the result is 0.
-            if((d = i3.boundingBox.minY + 1.8200000000000001D - i3.fallDistance) - (double)i1 > 2D)
+            if((eyeY = placer.boundingBox.minY + 1.8200000000000001D - placer.fallDistance) - (double)y > 2D)
             {
                 return 1;
             }
-            if((double)i1 - d > 0.0D)
+            if((double)y - eyeY > 0.0D)
             {
                 return 0;
             }
         }
-        int i4;
+        int quadrant;
         // Rounds yaw to a quarter turn. The & 3 also maps negative yaw, for example -90 gives
         // floor(-0.5) = -1, and -1 & 3 is 3, so the result is 4. 90 gives 1, which maps to 5.
-        if((i4 = MathHelper.floorDouble((double)(i3.rotationYaw * 4F / 360F) + 0.5D) & 3) == 0)
+        if((quadrant = MathHelper.floorDouble((double)(placer.rotationYaw * 4F / 360F) + 0.5D) & 3) == 0)
         {
             return 2;
         }
-        if(i4 == 1)
+        if(quadrant == 1)
         {
             return 5;
         }
-        if(i4 == 2)
+        if(quadrant == 2)
         {
             return 3;
         }
-        return i4 != 3 ? 0 : 4;
+        return quadrant != 3 ? 0 : 4;
     }
 
-    private static boolean hasNearbyWire(World i, int i1, int i2, int i3, int i4)
+    private static boolean hasNearbyWire(World world, int x, int y, int z, int facing)
     {
         // Checks the six neighbours except the facing side, then the block itself and the five
         // positions around the block one level up.
-        return i4 != 0 && i.isBlockProvidingPower(i1, i2 - 1, i3, 0) || i4 != 1 && i.isBlockProvidingPower(i1, i2 + 1, i3, 1) || i4 != 2 && i.isBlockProvidingPower(i1, i2, i3 - 1, 2) || i4 != 3 && i.isBlockProvidingPower(i1, i2, i3 + 1, 3) || i4 != 5 && i.isBlockProvidingPower(i1 + 1, i2, i3, 5) || i4 != 4 && i.isBlockProvidingPower(i1 - 1, i2, i3, 4) || i.isBlockProvidingPower(i1, i2, i3, 0) || i.isBlockProvidingPower(i1, i2 + 2, i3, 1) || i.isBlockProvidingPower(i1, i2 + 1, i3 - 1, 2) || i.isBlockProvidingPower(i1, i2 + 1, i3 + 1, 3) || i.isBlockProvidingPower(i1 - 1, i2 + 1, i3, 4) || i.isBlockProvidingPower(i1 + 1, i2 + 1, i3, 5);
+        return facing != 0 && world.isBlockProvidingPower(x, y - 1, z, 0) || facing != 1 && world.isBlockProvidingPower(x, y + 1, z, 1) || facing != 2 && world.isBlockProvidingPower(x, y, z - 1, 2) || facing != 3 && world.isBlockProvidingPower(x, y, z + 1, 3) || facing != 5 && world.isBlockProvidingPower(x + 1, y, z, 5) || facing != 4 && world.isBlockProvidingPower(x - 1, y, z, 4) || world.isBlockProvidingPower(x, y, z, 0) || world.isBlockProvidingPower(x, y + 2, z, 1) || world.isBlockProvidingPower(x, y + 1, z - 1, 2) || world.isBlockProvidingPower(x, y + 1, z + 1, 3) || world.isBlockProvidingPower(x - 1, y + 1, z, 4) || world.isBlockProvidingPower(x + 1, y + 1, z, 5);
     }
 
     @Override
-    public final ShaderParams getSideState(int i, int i1)
+    public final ShaderParams getSideState(int side, int meta)
     {
-        int i2 = i1;
-        int i3;
+        int i2 = meta;
+        int facing;
         // Facings above 5 draw the same side on every face.
-        if((i3 = i1 & 7)> 5)
+        if((facing = meta & 7)> 5)
         {
             return headIcon;
         }
-        if(i == i3)
+        if(side == facing)
         {
             // The facing face shows headIcon only while retracted with full bounds.
-            return !isPowered(i1) && minX <= 0.0D && minY <= 0.0D && minZ <= 0.0D && maxX >= 1.0D && maxY >= 1.0D && maxZ >= 1.0D ? headIcon : sideUp;
+            return !isPowered(meta) && minX <= 0.0D && minY <= 0.0D && minZ <= 0.0D && maxX >= 1.0D && maxY >= 1.0D && maxZ >= 1.0D ? headIcon : sideUp;
         }
-        if(i == DirectionOffsets.oppositeFace[i3])
+        if(side == DirectionOffsets.oppositeFace[facing])
         {
             return sideSide;
         } else
@@ -265,11 +265,11 @@ public final class RedstoneWire5 extends PistonBaseBlock
     }
 
     @Override
-    public final void neighborChanged(World i, int i1, int i2, int i3, Block il)
+    public final void neighborChanged(World world, int x, int y, int z, Block neighbor)
     {
-        if(!i.disableSpawns)
+        if(!world.disableSpawns)
         {
-            updateWire(i, i1, i2, i3);
+            updateWire(world, x, y, z);
         }
     }
 
@@ -290,27 +290,27 @@ public final class RedstoneWire5 extends PistonBaseBlock
         setBlockBounds(f, f1, f2, f3, f4, f5);
     }
 
-    private static boolean canWireReach(World i, int i1, int i2, int i3, int i4)
+    private static boolean canWireReach(World world, int x, int y, int z, int facing)
     {
-        int i5 = i1 + DirectionOffsets.xOffsets[i4];
-        int i6 = i2 + DirectionOffsets.yOffsets[i4];
-        int i7 = i3 + DirectionOffsets.zOffsets[i4];
+        int scanX = x + DirectionOffsets.xOffsets[facing];
+        int scanY = y + DirectionOffsets.yOffsets[facing];
+        int scanZ = z + DirectionOffsets.zOffsets[facing];
         // At most 12 non-air blocks may sit in the line. A 13th non-air one that is not kind 1
         // fails, and so does any y of 0 or below, or 255 or above.
         for(int i8 = 0; i8 < 13; i8++)
         {
-            if(i6 <= 0 || i6 >= 255)
+            if(scanY <= 0 || scanY >= 255)
             {
                 return false;
             }
-            Block il = i.getTile(i5, i6, i7);
+            Block il = world.getTile(scanX, scanY, scanZ);
             Block il1 = il;
             Block il2 = il;
             if(il.material == Material3.air)
             {
                 return true;
             }
-            if(!canConnectTo(il1, i, i5, i6, i7, true))
+            if(!canConnectTo(il1, world, scanX, scanY, scanZ, true))
             {
                 return false;
             }
@@ -323,9 +323,9 @@ public final class RedstoneWire5 extends PistonBaseBlock
             {
                 return false;
             }
-            i5 += DirectionOffsets.xOffsets[i4];
-            i6 += DirectionOffsets.yOffsets[i4];
-            i7 += DirectionOffsets.zOffsets[i4];
+            scanX += DirectionOffsets.xOffsets[facing];
+            scanY += DirectionOffsets.yOffsets[facing];
+            scanZ += DirectionOffsets.zOffsets[facing];
         }
 
         return true;
@@ -351,30 +351,30 @@ public final class RedstoneWire5 extends PistonBaseBlock
     }
 
     @Override
-    public final boolean onEventReceived(World i, int i1, int i2, int i3, int i4, int i5)
+    public final boolean onEventReceived(World world, int x, int y, int z, int eventId, int facing)
     {
-        if(!i.disableSpawns)
+        if(!world.disableSpawns)
         {
-            boolean flag;
+            boolean hasPower;
             // Power is checked again on arrival. A retract event while still powered only sets bit
             // 8 and cancels. An extend event without power cancels.
-            if((flag = hasNearbyWire(i, i1, i2, i3, i5)) && i4 == 1)
+            if((hasPower = hasNearbyWire(world, x, y, z, facing)) && eventId == 1)
             {
-                i.setBlock(i1, i2, i3, i5 | 8, 2);
+                world.setBlock(x, y, z, facing | 8, 2);
                 return false;
             }
-            if(!flag && i4 == 0)
+            if(!hasPower && eventId == 0)
             {
                 return false;
             }
         }
-        if(i4 == 0)
+        if(eventId == 0)
         {
-            int i6 = i5;
-            int i7 = i3;
-            int i8 = i2;
-            int i9 = i1;
-            World i10 = i;
+            int i6 = facing;
+            int i7 = z;
+            int i8 = y;
+            int i9 = x;
+            World i10 = world;
             RedstoneWire5 _lil = this;
             int i11 = i9 + DirectionOffsets.xOffsets[i6];
             int i12 = i8 + DirectionOffsets.yOffsets[i6];
@@ -474,39 +474,39 @@ public final class RedstoneWire5 extends PistonBaseBlock
             {
                 return false;
             }
-            i.setBlock(i1, i2, i3, i5 | 8, 2);
+            world.setBlock(x, y, z, facing | 8, 2);
             // Pitch is between 0.6 and 0.85.
-            i.playSoundAt((double)i1 + 0.5D, (double)i2 + 0.5D, (double)i3 + 0.5D, StringTable7.strings[114], 0.5F, i.random.nextFloat() * 0.25F + 0.6F);
+            world.playSoundAt((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, StringTable7.strings[114], 0.5F, world.random.nextFloat() * 0.25F + 0.6F);
             return true;
         }
-        if(i4 == 1)
+        if(eventId == 1)
         {
             TileEntityBase i6;
             // A piece still moving in front is finished before this block retracts.
-            if((i6 = i.getBlockEntity(i1 + DirectionOffsets.xOffsets[i5], i2 + DirectionOffsets.yOffsets[i5], i3 + DirectionOffsets.zOffsets[i5])) instanceof SlidingPiece)
+            if((i6 = world.getBlockEntity(x + DirectionOffsets.xOffsets[facing], y + DirectionOffsets.yOffsets[facing], z + DirectionOffsets.zOffsets[facing])) instanceof SlidingPiece)
             {
                 ((SlidingPiece)i6).updatePiece();
             }
-            i.setBlockStateFlags(i1, i2, i3, Blocks.redstoneWire, i5, 3);
-            i.setBlockState(i1, i2, i3, FlowingFluid.newFluidState(this, i5, i5, false, true));
+            world.setBlockStateFlags(x, y, z, Blocks.redstoneWire, facing, 3);
+            world.setBlockState(x, y, z, FlowingFluid.newFluidState(this, facing, facing, false, true));
             l2: {
                 if(powered)
                 {
-                    int i7 = i1 + (DirectionOffsets.xOffsets[i5] << 1);
-                    int i8 = i2 + (DirectionOffsets.yOffsets[i5] << 1);
-                    int i9 = i3 + (DirectionOffsets.zOffsets[i5] << 1);
-                    Block il = i.getTile(i7, i8, i9);
-                    int meta1 = i.getColorIndex(i7, i8, i9);
+                    int i7 = x + (DirectionOffsets.xOffsets[facing] << 1);
+                    int i8 = y + (DirectionOffsets.yOffsets[facing] << 1);
+                    int i9 = z + (DirectionOffsets.zOffsets[facing] << 1);
+                    Block il = world.getTile(i7, i8, i9);
+                    int meta1 = world.getColorIndex(i7, i8, i9);
                     int i10 = 0;
                     TileEntityBase i11;
-                    if(il == Blocks.redstoneWire && (i11 = i.getBlockEntity(i7, i8, i9)) instanceof SlidingPiece)
+                    if(il == Blocks.redstoneWire && (i11 = world.getBlockEntity(i7, i8, i9)) instanceof SlidingPiece)
                     {
                         SlidingPiece ii = (SlidingPiece)i11;
                         SlidingPiece ii1 = ii;
                         SlidingPiece ii2 = ii;
                         // If a piece two ahead is moving in this facing and is reversed, it is
                         // finished and nothing is pulled.
-                        if(ii.facing == i5)
+                        if(ii.facing == facing)
                         {
                             SlidingPiece ii3 = ii1;
                             if(ii1.reversed)
@@ -524,42 +524,42 @@ public final class RedstoneWire5 extends PistonBaseBlock
                     {
                         Block il1 = il;
                         // Flag false means kind 1 blocks are never pulled.
-                        if(il.material != Material3.air && canConnectTo(il, i, i7, i8, i9, false) && (il.getKind() == 0 || il == Blocks.sideStates || il == Blocks.SlownessEffect))
+                        if(il.material != Material3.air && canConnectTo(il, world, i7, i8, i9, false) && (il.getKind() == 0 || il == Blocks.sideStates || il == Blocks.SlownessEffect))
                         {
                             // Moves the coordinates one step forward, so the sound below plays at
                             // the pulled block's new position.
-                            i1 += DirectionOffsets.xOffsets[i5];
-                            i2 += DirectionOffsets.yOffsets[i5];
-                            i3 += DirectionOffsets.zOffsets[i5];
-                            i.setBlockStateFlags(i1, i2, i3, Blocks.redstoneWire, meta1, 3);
-                            i.setBlockState(i1, i2, i3, FlowingFluid.newFluidState(il, meta1, i5, false, false));
-                            i.sampleIndex(i7, i8, i9);
+                            x += DirectionOffsets.xOffsets[facing];
+                            y += DirectionOffsets.yOffsets[facing];
+                            z += DirectionOffsets.zOffsets[facing];
+                            world.setBlockStateFlags(x, y, z, Blocks.redstoneWire, meta1, 3);
+                            world.setBlockState(x, y, z, FlowingFluid.newFluidState(il, meta1, facing, false, false));
+                            world.sampleIndex(i7, i8, i9);
                             break l2;
                         }
                     }
                     if(i10 == 0)
                     {
-                        i.sampleIndex(i1 + DirectionOffsets.xOffsets[i5], i2 + DirectionOffsets.yOffsets[i5], i3 + DirectionOffsets.zOffsets[i5]);
+                        world.sampleIndex(x + DirectionOffsets.xOffsets[facing], y + DirectionOffsets.yOffsets[facing], z + DirectionOffsets.zOffsets[facing]);
                     }
                 } else
                 {
-                    i.sampleIndex(i1 + DirectionOffsets.xOffsets[i5], i2 + DirectionOffsets.yOffsets[i5], i3 + DirectionOffsets.zOffsets[i5]);
+                    world.sampleIndex(x + DirectionOffsets.xOffsets[facing], y + DirectionOffsets.yOffsets[facing], z + DirectionOffsets.zOffsets[facing]);
                 }
             }
             // Pitch is between 0.6 and 0.75.
-            i.playSoundAt((double)i1 + 0.5D, (double)i2 + 0.5D, (double)i3 + 0.5D, StringTable7.strings[115], 0.5F, i.random.nextFloat() * 0.15F + 0.6F);
+            world.playSoundAt((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, StringTable7.strings[115], 0.5F, world.random.nextFloat() * 0.15F + 0.6F);
         }
         return true;
     }
 
     @Override
-    public final void updateWireSide(World i, int i1, int i2, int i3, LivingEntity i4, ItemStack i5)
+    public final void updateWireSide(World world, int x, int y, int z, LivingEntity placer, ItemStack stack)
     {
         // Placement stores only the facing, so bit 8 starts clear.
-        i.setBlock(i1, i2, i3, getConnectionType(i1, i2, i3, i4), 2);
-        if(!i.disableSpawns)
+        world.setBlock(x, y, z, getConnectionType(x, y, z, placer), 2);
+        if(!world.disableSpawns)
         {
-            updateWire(i, i1, i2, i3);
+            updateWire(world, x, y, z);
         }
     }
 }
