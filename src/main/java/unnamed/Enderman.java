@@ -19,26 +19,26 @@ public class Enderman extends AbstractAttackingMob{
 	private NamedTagEntity angerTarget;
 	
 	private boolean teleportTo(double x, double y, double z) {
-		double d3 = this.posX;
-		double d4 = this.posY;
-		double d5 = this.posZ;
+		double oldX = this.posX;
+		double oldY = this.posY;
+		double oldZ = this.posZ;
 		this.posX = x;
 		this.posY = y;
 		this.posZ = z;
 		boolean success = false;
-		int i = MathHelper2.floorDouble(this.posX);
-		int j = MathHelper2.floorDouble(this.posY);
-		int k = MathHelper2.floorDouble(this.posZ);
-		if (this.world.isPositionValid(i, j, k)) {
+		int blockX = MathHelper2.floorDouble(this.posX);
+		int blockY = MathHelper2.floorDouble(this.posY);
+		int blockZ = MathHelper2.floorDouble(this.posZ);
+		if (this.world.isPositionValid(blockX, blockY, blockZ)) {
 			boolean foundGround = false;
 			// Move down until there is a solid block underneath
-			while (!foundGround && j > 0) {
-				Block l = this.world.sampleTile(i, j - 1, k);
-				if (l.material.isSolid()) {
+			while (!foundGround && blockY > 0) {
+				Block below = this.world.sampleTile(blockX, blockY - 1, blockZ);
+				if (below.material.isSolid()) {
 					foundGround = true;
 				} else {
 					--this.posY;
-					--j;
+					--blockY;
 				}
 			}
 			if (foundGround) {
@@ -52,28 +52,28 @@ public class Enderman extends AbstractAttackingMob{
 		// Any failed check puts the entity back where it started, so a false return leaves its
 		// position unchanged.
 		if (!success) {
-			this.setPositionRaw(d3, d4, d5);
+			this.setPositionRaw(oldX, oldY, oldZ);
 			return false;
 		} else {
-			short short1 = 128;
-			for (int l = 0; l < short1; ++l) {
-				// d6 runs from 0 to 1 inclusive (l / 127), so the 128 particles trace the path
+			short particleCount = 128;
+			for (int l = 0; l < particleCount; ++l) {
+				// progress runs from 0 to 1 inclusive (l / 127), so the 128 particles trace the path
 				// from the old spot to the new one.
-				double d6 = (double) l / ((double) short1 - 1.0D);
-				float f = (this.random.nextFloat() - 0.5F) * 0.2F;
-				float f1 = (this.random.nextFloat() - 0.5F) * 0.2F;
-				float f2 = (this.random.nextFloat() - 0.5F) * 0.2F;
-				double d7 = d3 + (this.posX - d3) * d6
+				double progress = (double) l / ((double) particleCount - 1.0D);
+				float velX = (this.random.nextFloat() - 0.5F) * 0.2F;
+				float velY = (this.random.nextFloat() - 0.5F) * 0.2F;
+				float velZ = (this.random.nextFloat() - 0.5F) * 0.2F;
+				double particleX = oldX + (this.posX - oldX) * progress
 						+ (this.random.nextDouble() - 0.5D) * (double) width * 2.0D;
-				double d8 = d4
-						+ (this.posY - d4) * d6
+				double particleY = oldY
+						+ (this.posY - oldY) * progress
 						+ this.random.nextDouble() * (double) height;
-				double d9 = d5 + (this.posZ - d5) * d6
+				double particleZ = oldZ + (this.posZ - oldZ) * progress
 						+ (this.random.nextDouble() - 0.5D) * (double) width * 2.0D;
-				this.world.spawnParticle(LiteralStrings.strings[862], d7, d8, d9, (double) f, (double) f1, (double) f2);
+				this.world.spawnParticle(LiteralStrings.strings[862], particleX, particleY, particleZ, (double) velX, (double) velY, (double) velZ);
 			}
 			// The sound plays at the departure point and again from the entity at its destination.
-			world.playSoundAt(d3, d4, d5, StringTable7.strings[511], 1.0F,1.0F);
+			world.playSoundAt(oldX, oldY, oldZ, StringTable7.strings[511], 1.0F,1.0F);
 			playSound(StringTable7.strings[511], 1.0F, 1.0F);
 			return true;
 		}
@@ -261,13 +261,13 @@ public class Enderman extends AbstractAttackingMob{
 		super.tick();
 	}
 	private boolean teleportRandomly() {
-		double d3 = this.posX
+		double destX = this.posX
 				+ (this.random.nextDouble() - 0.5D) * 64.0D;
-		double d4 = this.posY
+		double destY = this.posY
 				+ (double) (this.random.nextInt(64) - 32);
-		double d5 = this.posZ
+		double destZ = this.posZ
 				+ (this.random.nextDouble() - 0.5D) * 64.0D;
-		return this.teleportTo(d3, d4, d5);
+		return this.teleportTo(destX, destY, destZ);
 	}
 	public final boolean isScreaming() {
 		return this.dataWatcher.getValue(18) > 0;
@@ -319,8 +319,8 @@ public class Enderman extends AbstractAttackingMob{
 	public final int getCarriedBlockData() {
 		return this.dataWatcher.getValue(17);
 	}
-	public Enderman(World i) {
- 		super(i);
+	public Enderman(World world) {
+ 		super(world);
  		this.setSize(0.6F, 2.9F);
  		// A step height of 1 lets it walk up full blocks without jumping.
  		this.stepHeight = 1.0F;
