@@ -33,8 +33,8 @@ public final class PipeBlock2 extends Block {
 	}
 
 	@Override
-	public final Item getPickItem(World i, int j, int k, int l) {
-		int metadata = i.getColorIndex(j, k, l);
+	public final Item getPickItem(World world, int x, int y, int z) {
+		int metadata = world.getColorIndex(x, y, z);
 		// Bit 8 of the metadata picks the snow layer item; otherwise the air item is returned.
 		if ((metadata & 8) != 0) {
 			return Item.fromBlock(Blocks.SNOW_LAYER);
@@ -47,20 +47,20 @@ public final class PipeBlock2 extends Block {
 	 * side reuses entry 110 and every other side uses entry 109.
 	 */
 	@Override
-	public final ShaderParams getIcon(int sideIndex, int i) {
-		int n = this.getSideIndex(i);
-		if (sideIndex == n) {
+	public final ShaderParams getIcon(int sideIndex, int meta) {
+		int facing = this.getSideIndex(meta);
+		if (sideIndex == facing) {
 			if (this.cachedShape != null) {
 				return this.cachedShape;
 			}
-			if ((i & 8) != 0) {
+			if ((meta & 8) != 0) {
 				return IconLoader.getIcon(StringTable8.strings[111]);
 			}
 			return IconLoader.getIcon(StringTable8.strings[110]);
 		}
 		else {
-			// n < 6 limits the oppositeFace lookup to the six faces.
-			if (n < 6 && sideIndex == DirectionOffsets.oppositeFace[n]) {
+			// facing < 6 limits the oppositeFace lookup to the six faces.
+			if (facing < 6 && sideIndex == DirectionOffsets.oppositeFace[facing]) {
 				return IconLoader.getIcon(StringTable8.strings[110]);
 			}
 			return IconLoader.getIcon(StringTable8.strings[109]);
@@ -73,7 +73,7 @@ public final class PipeBlock2 extends Block {
 	}
 
 	@Override
-	public final boolean canConnectAt(World i, int j, int k, int l) {
+	public final boolean canConnectAt(World world, int x, int y, int z) {
 		return false;
 	}
 
@@ -88,14 +88,14 @@ public final class PipeBlock2 extends Block {
 	 * Otherwise canSeeSky2 runs on this cell.
 	 */
 	@Override
-	public final void notifyNeighbor(World i, int j, int k, int l, Block b) {
-		int n = this.getSideIndex(i.getColorIndex(j, k, l));
-		Block neighborBlock = i.sampleTile(j - DirectionOffsets.xOffsets[n], k - DirectionOffsets.yOffsets[n], l - DirectionOffsets.zOffsets[n]);
+	public final void notifyNeighbor(World world, int x, int y, int z, Block block) {
+		int facing = this.getSideIndex(world.getColorIndex(x, y, z));
+		Block neighborBlock = world.sampleTile(x - DirectionOffsets.xOffsets[facing], y - DirectionOffsets.yOffsets[facing], z - DirectionOffsets.zOffsets[facing]);
 		if (neighborBlock == Blocks.AIR || neighborBlock == Blocks.SNOW_LAYER) {
-			neighborBlock.notifyNeighbor(i, j - DirectionOffsets.xOffsets[n], k - DirectionOffsets.yOffsets[n], l - DirectionOffsets.zOffsets[n], b);
+			neighborBlock.notifyNeighbor(world, x - DirectionOffsets.xOffsets[facing], y - DirectionOffsets.yOffsets[facing], z - DirectionOffsets.zOffsets[facing], block);
 			return;
 		}
-		i.canSeeSky2(j, k, l);
+		world.canSeeSky2(x, y, z);
 	}
 
 	@Override
@@ -113,8 +113,8 @@ public final class PipeBlock2 extends Block {
 	 * leaves the bounds unchanged.
 	 */
 	@Override
-	public final void onNeighborChange(TileSampler i, int j, int k, int l) {
-		int sideIndex = this.getSideIndex(i.getColorIndex(j, k, l));
+	public final void onNeighborChange(TileSampler access, int x, int y, int z) {
+		int sideIndex = this.getSideIndex(access.getColorIndex(x, y, z));
 		switch (sideIndex) {
 		case 0: {
 			this.setBlockBounds(0.0f, 0.0f, 0.0f, 1.0f, 0.25f, 1.0f);
@@ -144,8 +144,8 @@ public final class PipeBlock2 extends Block {
 	}
 
 	// The facing is kept in the low three bits of the metadata.
-	public static int getSideIndex(int n) {
-		return MathHelper.clampInt(n & 0x7, 0, DirectionOffsets.xOffsets.length - 1);
+	public static int getSideIndex(int meta) {
+		return MathHelper.clampInt(meta & 0x7, 0, DirectionOffsets.xOffsets.length - 1);
 	}
 
 	/**
@@ -154,8 +154,8 @@ public final class PipeBlock2 extends Block {
 	 */
 	@Override
 	public final void addCollisionBoxes(World world, int x, int y, int z, AABB boundingBox, List boxes, Entity entity) {
-		int n = this.getSideIndex(world.getColorIndex(x, y, z));
-		switch (n) {
+		int facing = this.getSideIndex(world.getColorIndex(x, y, z));
+		switch (facing) {
 		case 0: {
 			this.setBlockBounds(0.0f, 0.0f, 0.0f, 1.0f, 0.25f, 1.0f);
 			super.addCollisionBoxes(world, x, y, z, boundingBox, boxes, entity);
