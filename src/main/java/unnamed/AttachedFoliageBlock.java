@@ -21,21 +21,21 @@ public abstract class AttachedFoliageBlock extends Block {
     }
 
     @Override
-    public final void updateTick(World world, int i, int j, int k, Random random) {
+    public final void updateTick(World world, int x, int y, int z, Random random) {
         if (world.isRemote) {
             return;
         }
-        int l = world.getBlockMetadata(i, j, k);
+        int meta = world.getBlockMetadata(x, y, z);
         // Only a pressed block does anything on tick; growable ones re-check for arrows instead of
         // releasing.
-        if ((l & 8) != 0) {
+        if ((meta & 8) != 0) {
             if (growable) {
-                grow(world, i, j, k);
+                grow(world, x, y, z);
             } else {
-                world.setBlockMetadata(i, j, k, l & 7, 3);
-                attachToFace(world, i, j, k, l & 7);
-                world.playSoundAt(i + 0.5D, j + 0.5D, k + 0.5D, StringTable4.strings[367], 0.3F, 0.5F);
-                world.markBlockRangeForRenderUpdate(i, j, k, i, j, k);
+                world.setBlockMetadata(x, y, z, meta & 7, 3);
+                attachToFace(world, x, y, z, meta & 7);
+                world.playSoundAt(x + 0.5D, y + 0.5D, z + 0.5D, StringTable4.strings[367], 0.3F, 0.5F);
+                world.markBlockRangeForRenderUpdate(x, y, z, x, y, z);
             }
         }
     }
@@ -60,34 +60,34 @@ public abstract class AttachedFoliageBlock extends Block {
     }
 
     @Override
-    public final int onBlockPlaced(World world, int i, int j, int k, int face, float f, int l) {
-        int i1 = world.getBlockMetadata(i, j, k);
-        int j1 = i1 & 8;
+    public final int onBlockPlaced(World world, int x, int y, int z, int face, float f, int l) {
+        int meta = world.getBlockMetadata(x, y, z);
+        int pressedBit = meta & 8;
         int dir;
         // The clicked face is tried first; otherwise the first solid neighbour in x-1, x+1, z-1,
         // z+1 order wins. If none is solid, direction 1 is used anyway.
-        if (face == 2 && world.sampleTile(i, j, k + 1).isNormalCube()) {
+        if (face == 2 && world.sampleTile(x, y, z + 1).isNormalCube()) {
             dir = 4;
-        } else if (face == 3 && world.sampleTile(i, j, k - 1).isNormalCube()) {
+        } else if (face == 3 && world.sampleTile(x, y, z - 1).isNormalCube()) {
             dir = 3;
-        } else if (face == 4 && world.sampleTile(i + 1, j, k).isNormalCube()) {
+        } else if (face == 4 && world.sampleTile(x + 1, y, z).isNormalCube()) {
             dir = 2;
         } else
-        if  (face == 5 && world.sampleTile(i - 1, j, k).isNormalCube()) {
+        if  (face == 5 && world.sampleTile(x - 1, y, z).isNormalCube()) {
             dir = 1;
-        } else if (world.sampleTile(i - 1, j, k).isNormalCube()) {
+        } else if (world.sampleTile(x - 1, y, z).isNormalCube()) {
             dir = 1;
-        } else if (world.sampleTile(i + 1, j, k).isNormalCube()) {
+        } else if (world.sampleTile(x + 1, y, z).isNormalCube()) {
             dir = 2;
-        } else if (world.sampleTile(i, j, k - 1).isNormalCube()) {
+        } else if (world.sampleTile(x, y, z - 1).isNormalCube()) {
             dir = 3;
-        } else if (world.sampleTile(i, j, k + 1).isNormalCube()) {
+        } else if (world.sampleTile(x, y, z + 1).isNormalCube()) {
             dir = 4;
         } else {
             dir = 1;
         }
         // Keeps any pressed bit already stored at this position.
-        return dir + j1;
+        return dir + pressedBit;
     }
 
     @Override
@@ -103,20 +103,20 @@ public abstract class AttachedFoliageBlock extends Block {
     private void setBoundsFromMeta(int meta) {
         // Pressed blocks are half as deep: 0.0625 instead of 0.125. Directions outside 1 to 4
         // leave the bounds unchanged.
-        int i = meta & 7;
-        boolean flag = (meta & 8) > 0;
-        float f = 0.125F;
-        if (flag) {
-            f = 0.0625F;
+        int dir = meta & 7;
+        boolean pressed = (meta & 8) > 0;
+        float depth = 0.125F;
+        if (pressed) {
+            depth = 0.0625F;
         }
-        if (i == 1) {
-            setBlockBounds(0.0F, 0.375F, 0.3125F, f, 0.625F, 0.6875F);
-        } else if (i == 2) {
-            setBlockBounds(1.0F - f, 0.375F, 0.3125F, 1.0F, 0.625F, 0.6875F);
-        } else if (i == 3) {
-            setBlockBounds(0.3125F, 0.375F, 0.0F, 0.6875F, 0.625F, f);
-        } else if (i == 4) {
-            setBlockBounds(0.3125F, 0.375F, 1.0F - f, 0.6875F, 0.625F, 1.0F);
+        if (dir == 1) {
+            setBlockBounds(0.0F, 0.375F, 0.3125F, depth, 0.625F, 0.6875F);
+        } else if (dir == 2) {
+            setBlockBounds(1.0F - depth, 0.375F, 0.3125F, 1.0F, 0.625F, 0.6875F);
+        } else if (dir == 3) {
+            setBlockBounds(0.3125F, 0.375F, 0.0F, 0.6875F, 0.625F, depth);
+        } else if (dir == 4) {
+            setBlockBounds(0.3125F, 0.375F, 1.0F - depth, 0.6875F, 0.625F, 1.0F);
         }
     }
 
@@ -155,35 +155,35 @@ public abstract class AttachedFoliageBlock extends Block {
     }
 
     @Override
-    public final void neighborChanged(World world, int i, int j, int k, Block l) {
+    public final void neighborChanged(World world, int x, int y, int z, Block neighbor) {
         boolean canStay;
         // Drops the block when no horizontal neighbour is solid; otherwise it checks the specific
         // side it hangs on.
-        if (!isSideSolid(world, i, j, k)) {
-            breakBlock(world, i, j, k, world.getBlockMetadata(i, j, k), 0);
-            world.setBlockToAir(i, j, k);
+        if (!isSideSolid(world, x, y, z)) {
+            breakBlock(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+            world.setBlockToAir(x, y, z);
             canStay = false;
         } else {
             canStay = true;
         }
         if (canStay) {
-            int i1 = world.getBlockMetadata(i, j, k) & 7;
+            int dir = world.getBlockMetadata(x, y, z) & 7;
             boolean flag = false;
-            if (!world.sampleTile(i - 1, j, k).isNormalCube() && i1 == 1) {
+            if (!world.sampleTile(x - 1, y, z).isNormalCube() && dir == 1) {
                 flag = true;
             }
-            if (!world.sampleTile(i + 1, j, k).isNormalCube() && i1 == 2) {
+            if (!world.sampleTile(x + 1, y, z).isNormalCube() && dir == 2) {
                 flag = true;
             }
-            if (!world.sampleTile(i, j, k - 1).isNormalCube() && i1 == 3) {
+            if (!world.sampleTile(x, y, z - 1).isNormalCube() && dir == 3) {
                 flag = true;
             }
-            if (!world.sampleTile(i, j, k + 1).isNormalCube() && i1 == 4) {
+            if (!world.sampleTile(x, y, z + 1).isNormalCube() && dir == 4) {
                 flag = true;
             }
             if (flag) {
-                breakBlock(world, i, j, k, world.getBlockMetadata(i, j, k), 0);
-                world.setBlockToAir(i, j, k);
+                breakBlock(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+                world.setBlockToAir(x, y, z);
             }
         }
     }
@@ -205,19 +205,19 @@ public abstract class AttachedFoliageBlock extends Block {
     }
 
     @Override
-    public final boolean canPlaceBlockOnSide(World world, int i, int j, int k, int l) {
+    public final boolean canPlaceBlockOnSide(World world, int x, int y, int z, int side) {
         // Only side faces 2 to 5 are accepted, each needing a solid block behind it; top and
         // bottom never are.
-        if (l == 2 && world.sampleTile(i, j, k + 1).isNormalCube()) {
+        if (side == 2 && world.sampleTile(x, y, z + 1).isNormalCube()) {
             return true;
         }
-        if (l == 3 && world.sampleTile(i, j, k - 1).isNormalCube()) {
+        if (side == 3 && world.sampleTile(x, y, z - 1).isNormalCube()) {
             return true;
         }
-        if (l == 4 && world.sampleTile(i + 1, j, k).isNormalCube()) {
+        if (side == 4 && world.sampleTile(x + 1, y, z).isNormalCube()) {
             return true;
         }
-        return l == 5 && world.sampleTile(i - 1, j, k).isNormalCube();
+        return side == 5 && world.sampleTile(x - 1, y, z).isNormalCube();
     }
 
     @Override
@@ -238,29 +238,29 @@ public abstract class AttachedFoliageBlock extends Block {
     }
 
     @Override
-    public final int getStrongPower(TileSampler blockAccess, int i, int j, int k, int l) {
-        int i1 = blockAccess.getColorIndex(i, j, k);
-        if ((i1 & 8) == 0) {
+    public final int getStrongPower(TileSampler blockAccess, int x, int y, int z, int side) {
+        int meta = blockAccess.getColorIndex(x, y, z);
+        if ((meta & 8) == 0) {
 			return 0;
 		}
-        int j1 = i1 & 7;
-        if (j1 == 5 && l == 1) {
+        int dir = meta & 7;
+        if (dir == 5 && side == 1) {
             return 15;
         }
-        if (j1 == 4 && l == 2) {
+        if (dir == 4 && side == 2) {
 			return 15;
 		}
-        if (j1 == 3 && l == 3) {
+        if (dir == 3 && side == 3) {
 			return 15;
 		}
-        if (j1 == 2 && l == 4) {
+        if (dir == 2 && side == 4) {
 			return 15;
 		}
-        return j1 == 1 && l == 5 ? 15 : 0;
+        return dir == 1 && side == 5 ? 15 : 0;
     }
 
     @Override
-    public final AABB getCollisionBox(World world, int i, int j, int k) {
+    public final AABB getCollisionBox(World world, int x, int y, int z) {
         return null;
     }
 
@@ -283,21 +283,21 @@ public abstract class AttachedFoliageBlock extends Block {
     }
 
     @Override
-    public final boolean onBlockActivated(World world, int i, int j, int k, Entity player, int side, float xHit, float yHit, float zHit) {
-        int l = world.getBlockMetadata(i, j, k);
-        int i1 = l & 7;
+    public final boolean onBlockActivated(World world, int x, int y, int z, Entity player, int side, float xHit, float yHit, float zHit) {
+        int meta = world.getBlockMetadata(x, y, z);
+        int dir = meta & 7;
         // This is 8 when unpressed and 0 when already pressed; a pressed block swallows the click
         // unchanged.
-        int j1 = 8 - (l & 8);
-        if (j1 == 0) {
+        int pressedBit = 8 - (meta & 8);
+        if (pressedBit == 0) {
 			return true;
 		}
-        world.setBlockMetadata(i, j, k, i1 + j1, 3);
-        world.markBlockRangeForRenderUpdate(i, j, k, i, j, k);
-        world.playSoundAt(i + 0.5D, j + 0.5D, k + 0.5D, StringTable4.strings[367], 0.3F, 0.6F);
-        attachToFace(world, i, j, k, i1);
+        world.setBlockMetadata(x, y, z, dir + pressedBit, 3);
+        world.markBlockRangeForRenderUpdate(x, y, z, x, y, z);
+        world.playSoundAt(x + 0.5D, y + 0.5D, z + 0.5D, StringTable4.strings[367], 0.3F, 0.6F);
+        attachToFace(world, x, y, z, dir);
         // The scheduled tick releases the block, or re-checks arrows if it is growable.
-        world.scheduleBlockUpdate(i, j, k, this, tickRate(world));
+        world.scheduleBlockUpdate(x, y, z, this, tickRate(world));
         return true;
     }
 
