@@ -11,10 +11,10 @@ public final class CropBlock extends Block
     private ShaderParams   topIcon;
 
     @Override
-    public final boolean canPlaceBlockAt(World world, int i, int j, int k)
+    public final boolean canPlaceBlockAt(World world, int x, int y, int z)
     {
         // It is placed only where the parent allows it and the block below is solid.
-        return super.canPlaceBlockAt(world, i, j, k) && isReplaceable(world, i, j, k);
+        return super.canPlaceBlockAt(world, x, y, z) && isReplaceable(world, x, y, z);
     }
 
     public CropBlock()
@@ -31,12 +31,12 @@ public final class CropBlock extends Block
     }
 
     @Override
-    public final void breakIfUnsupported(World world, int i, int j, int k, Block l)
+    public final void breakIfUnsupported(World world, int x, int y, int z, Block block)
     {
         // Losing the solid block below sends this position to canSeeSky2.
-        if(!isReplaceable(world, i, j, k))
+        if(!isReplaceable(world, x, y, z))
         {
-            world.canSeeSky2(i, j, k);
+            world.canSeeSky2(x, y, z);
         }
     }
 
@@ -47,24 +47,24 @@ public final class CropBlock extends Block
     }
 
     @Override
-    public final boolean isReplaceable(World world, int i, int j, int k)
+    public final boolean isReplaceable(World world, int x, int y, int z)
     {
-        return world.sampleTile(i, j - 1, k).material.isSolid();
+        return world.sampleTile(x, y - 1, z).material.isSolid();
     }
 
     @Override
-    public final void onNeighborBlockChange(World world, int i, int j, int k, AbstractLivingEntity entity)
+    public final void onNeighborBlockChange(World world, int x, int y, int z, AbstractLivingEntity entity)
     {
-        growCrop(world, i, j, k, entity);
+        growCrop(world, x, y, z, entity);
     }
 
     @Override
-    public final void onNeighborChange(TileSampler bacc, int i, int j, int k)
+    public final void onNeighborChange(TileSampler access, int x, int y, int z)
     {
         // The west edge moves in by 2/16 per portion taken, e.g. meta 0 gives 1/16 and meta 3
         // gives 7/16.
-        int l = 1 + (bacc.getColorIndex(i, j, k) << 1);
-        setBlockBounds((float)l / 16F, 0.0F, 0.0625F, 0.9375F, 0.5F, 0.9375F);
+        int inset = 1 + (access.getColorIndex(x, y, z) << 1);
+        setBlockBounds((float)inset / 16F, 0.0F, 0.0625F, 0.9375F, 0.5F, 0.9375F);
     }
 
     @Override
@@ -75,36 +75,36 @@ public final class CropBlock extends Block
     }
 
     @Override
-    public final boolean onBlockActivated(World world, int i, int j, int k, AbstractLivingEntity entity, int l, float f, float f1, float f2)
+    public final boolean onBlockActivated(World world, int x, int y, int z, AbstractLivingEntity entity, int side, float hitX, float hitY, float hitZ)
     {
-        growCrop(world, i, j, k, entity);
+        growCrop(world, x, y, z, entity);
         return true;
     }
 
     @Override
-    public final AABB getOffsetBoundingBox(World world, int i, int j, int k)
+    public final AABB getOffsetBoundingBox(World world, int x, int y, int z)
     {
-        int l = 1 + (world.getColorIndex(i, j, k) << 1);
+        int inset = 1 + (world.getColorIndex(x, y, z) << 1);
         // This box is 1/16 lower at the top than the one from getBoundingBox; the west edge
         // follows the same portion rule.
-        return AABB.create((float)i + (float)l / 16F, j, (float)k + 0.0625F, (float)(i + 1) - 0.0625F, (float)j + 0.5F - 0.0625F, (float)(k + 1) - 0.0625F);
+        return AABB.create((float)x + (float)inset / 16F, y, (float)z + 0.0625F, (float)(x + 1) - 0.0625F, (float)y + 0.5F - 0.0625F, (float)(z + 1) - 0.0625F);
     }
 
     @Override
-    public final AABB getBoundingBox(World world, int i, int j, int k)
+    public final AABB getBoundingBox(World world, int x, int y, int z)
     {
-        int l = 1 + (world.getColorIndex(i, j, k) << 1);
-        return AABB.create((float)i + (float)l / 16F, j, (float)k + 0.0625F, (float)(i + 1) - 0.0625F, (float)j + 0.5F, (float)(k + 1) - 0.0625F);
+        int inset = 1 + (world.getColorIndex(x, y, z) << 1);
+        return AABB.create((float)x + (float)inset / 16F, y, (float)z + 0.0625F, (float)(x + 1) - 0.0625F, (float)y + 0.5F, (float)(z + 1) - 0.0625F);
     }
 
     @Override
-    public final Item getItemDrop(World world, int i, int j, int k)
+    public final Item getItemDrop(World world, int x, int y, int z)
     {
         return GameItems.shape;
     }
 
     @Override
-    public final Item getItemDrop(int i, Random random, int j)
+    public final Item getItemDrop(int meta, Random random, int fortune)
     {
         return null;
     }
@@ -125,18 +125,18 @@ public final class CropBlock extends Block
     }
 
     @Override
-    public final ShaderParams getIcon(int i, int j)
+    public final ShaderParams getIcon(int side, int meta)
     {
-        if(i == 1)
+        if(side == 1)
         {
             return topIcon;
         }
-        if(i == 0)
+        if(side == 0)
         {
             return bottomIcon;
         }
         // The cut face shows only on side 4, and only after at least one portion is gone.
-        if(j > 0 && i == 4)
+        if(meta > 0 && side == 4)
         {
             return sideIcon;
         } else
@@ -146,20 +146,20 @@ public final class CropBlock extends Block
     }
 
     // Takes one portion if the player can eat; the block is removed once the last portion is gone.
-    private static void growCrop(World world, int i, int j, int k, AbstractLivingEntity entity)
+    private static void growCrop(World world, int x, int y, int z, AbstractLivingEntity entity)
     {
         // A player who cannot eat changes nothing, though activation still reports it was handled.
         if(entity.canEat(false))
         {
             entity.foodStats.addStats(2, 0.1F);
-            int l = world.getColorIndex(i, j, k) + 1;
+            int meta = world.getColorIndex(x, y, z) + 1;
             // Stored meta stays within 0..5; the step that would store 6 calls canSeeSky2 instead.
-            if(l >= 6)
+            if(meta >= 6)
             {
-                world.canSeeSky2(i, j, k);
+                world.canSeeSky2(x, y, z);
             } else
             {
-                world.setBlockStateFlags(i, j, k, l, 2);
+                world.setBlockStateFlags(x, y, z, meta, 2);
             }
         }
     }
