@@ -67,30 +67,30 @@ public final class TorchBlock3 extends Torch
      * 3-3, 4-2, 1-5, 2-4).
      */
     @Override
-    public final int getCollisionOpacity(TileSampler blockaccess, int x, int y, int z, int i)
+    public final int getCollisionOpacity(TileSampler blockaccess, int x, int y, int z, int side)
     {
         if (!lit)
         {
             return 0;
         }
-        int j;
-        if ((j = blockaccess.getColorIndex(x, y, z)) == 5 && i == 1)
+        int meta;
+        if ((meta = blockaccess.getColorIndex(x, y, z)) == 5 && side == 1)
         {
             return 0;
         }
-        if (j == 3 && i == 3)
+        if (meta == 3 && side == 3)
         {
             return 0;
         }
-        if (j == 4 && i == 2)
+        if (meta == 4 && side == 2)
         {
             return 0;
         }
-        if (j == 1 && i == 5)
+        if (meta == 1 && side == 5)
         {
             return 0;
         }
-        if (j == 2 && i == 4)
+        if (meta == 2 && side == 4)
         {
             return 0;
         } else
@@ -142,12 +142,12 @@ public final class TorchBlock3 extends Torch
     }
 
     @Override
-    public final int getLightValueAt(TileSampler blockaccess, int x, int y, int z, int i)
+    public final int getLightValueAt(TileSampler blockaccess, int x, int y, int z, int side)
     {
         // Only side 0 reports the lit/unlit value; other sides always give 0.
-        if (i == 0)
+        if (side == 0)
         {
-            return getCollisionOpacity(blockaccess, x, y, z, i);
+            return getCollisionOpacity(blockaccess, x, y, z, side);
         } else
         {
             return 0;
@@ -160,8 +160,8 @@ public final class TorchBlock3 extends Torch
      */
     private static boolean isSupportPowered(World world, int x, int y, int z)
     {
-        int i;
-        if ((i = world.getColorIndex(x, y, z)) == 5 && world.canSeeSky(x, y - 1, z, 0) || i == 3 && world.canSeeSky(x, y, z - 1, 2) || i == 4 && world.canSeeSky(x, y, z + 1, 3) || i == 1 && world.canSeeSky(x - 1, y, z, 4) || i == 2 && world.canSeeSky(x + 1, y, z, 5))
+        int meta;
+        if ((meta = world.getColorIndex(x, y, z)) == 5 && world.canSeeSky(x, y - 1, z, 0) || meta == 3 && world.canSeeSky(x, y, z - 1, 2) || meta == 4 && world.canSeeSky(x, y, z + 1, 3) || meta == 1 && world.canSeeSky(x - 1, y, z, 4) || meta == 2 && world.canSeeSky(x + 1, y, z, 5))
         {
             return true;
         } else
@@ -175,7 +175,7 @@ public final class TorchBlock3 extends Torch
     {
         if (lit)
         {
-            int i = world.getColorIndex(_x, _y, _z);
+            int meta = world.getColorIndex(_x, _y, _z);
             // Jitter is ±0.1 per axis: nextFloat 0.9 gives (0.9 - 0.5) * 0.2 = +0.04 from the
             // centre.
             double x = (float)_x + 0.5F + ((double)random.nextFloat() - 0.5D) * 0.20000000000000001D;
@@ -183,22 +183,22 @@ public final class TorchBlock3 extends Torch
             double z = (float)_z + 0.5F + ((double)random.nextFloat() - 0.5D) * 0.20000000000000001D;
             // Indices 1-4 shift the particle 0.27 toward one side and raise it 0.22; any other
             // index leaves it at the jittered point.
-            if (i == 1)
+            if (meta == 1)
             {
                 world.notifyListeners(LiteralStrings.strings[392], x - 0.27000001072883606D, y + 0.2199999988079071D, z, 0.0D, 0.0D, 0.0D);
                 return;
             }
-            if (i == 2)
+            if (meta == 2)
             {
                 world.notifyListeners(LiteralStrings.strings[392], x + 0.27000001072883606D, y + 0.2199999988079071D, z, 0.0D, 0.0D, 0.0D);
                 return;
             }
-            if (i == 3)
+            if (meta == 3)
             {
                 world.notifyListeners(LiteralStrings.strings[392], x, y + 0.2199999988079071D, z - 0.27000001072883606D, 0.0D, 0.0D, 0.0D);
                 return;
             }
-            if (i == 4)
+            if (meta == 4)
             {
                 world.notifyListeners(LiteralStrings.strings[392], x, y + 0.2199999988079071D, z + 0.27000001072883606D, 0.0D, 0.0D, 0.0D);
                 return;
@@ -216,7 +216,7 @@ public final class TorchBlock3 extends Torch
     @Override
     public final void scheduledTick(World world, int x, int y, int z, Random random)
     {
-        boolean flag = isSupportPowered(world, x, y, z);
+        boolean supportPowered = isSupportPowered(world, x, y, z);
         List list = (List)toggleHistory.get(world);
         // Pruning runs first so the burnout check only sees toggles from the last 60 ticks.
         while (list != null && !list.isEmpty() && world.chunkCache.getWorldTime() - ((SpawnRecord)list.get(0)).timestamp > 60L)
@@ -225,7 +225,7 @@ public final class TorchBlock3 extends Torch
         }
         if (lit)
         {
-            if (flag)
+            if (supportPowered)
             {
                 world.updateBlockState(x, y, z, Blocks.unlitTorch, world.getColorIndex(x, y, z), 3);
                 if (recordToggleAndCheckBurnout(world, x, y, z, true))
@@ -236,16 +236,16 @@ public final class TorchBlock3 extends Torch
                     {
                         // Particles stay within the inner 0.2 to 0.8 of the block: nextDouble 0.5
                         // gives offset 0.5.
-                        double x1 = (double)x + random.nextDouble() * 0.59999999999999998D + 0.20000000000000001D;
-                        double y1 = (double)y + random.nextDouble() * 0.59999999999999998D + 0.20000000000000001D;
-                        double z1 = (double)z + random.nextDouble() * 0.59999999999999998D + 0.20000000000000001D;
-                        world.notifyListeners(LiteralStrings.strings[79], x1, y1, z1, 0.0D, 0.0D, 0.0D);
+                        double particleX = (double)x + random.nextDouble() * 0.59999999999999998D + 0.20000000000000001D;
+                        double particleY = (double)y + random.nextDouble() * 0.59999999999999998D + 0.20000000000000001D;
+                        double particleZ = (double)z + random.nextDouble() * 0.59999999999999998D + 0.20000000000000001D;
+                        world.notifyListeners(LiteralStrings.strings[79], particleX, particleY, particleZ, 0.0D, 0.0D, 0.0D);
                     }
 
                 }
             }
         } else
-        if (!flag && !recordToggleAndCheckBurnout(world, x, y, z, false))
+        if (!supportPowered && !recordToggleAndCheckBurnout(world, x, y, z, false))
         {
             world.updateBlockState(x, y, z, Blocks.litTorch, world.getColorIndex(x, y, z), 3);
         }
@@ -271,23 +271,23 @@ public final class TorchBlock3 extends Torch
     }
 
     @Override
-    public final void neighborChanged(World world, int i, int j, int k, Block l)
+    public final void neighborChanged(World world, int x, int y, int z, Block neighbor)
     {
-        if (isReplaceable(world, i, j, k))
+        if (isReplaceable(world, x, y, z))
         {
             return;
         }
-        boolean flag = isSupportPowered(world, i, j, k);
+        boolean supportPowered = isSupportPowered(world, x, y, z);
         // Schedules only when the lit state disagrees with support power; delay 2 matches
         // getTickDelay.
-        if (lit && flag || !lit && !flag)
+        if (lit && supportPowered || !lit && !supportPowered)
         {
-            world.scheduleBlockUpdate(i, j, k, this, 2);
+            world.scheduleBlockUpdate(x, y, z, this, 2);
         }
     }
 
     @Override
-    public final Item getItemDrop(int i, Random random, int j)
+    public final Item getItemDrop(int meta, Random random, int fortune)
     {
         return Item.fromBlock(Blocks.litTorch);
     }
