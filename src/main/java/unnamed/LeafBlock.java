@@ -28,7 +28,7 @@ public abstract class LeafBlock extends ConditionalBlock {
     }
 
     @Override
-    public final Item getItemDrop(int i, Random random, int meta) {
+    public final Item getItemDrop(int meta, Random random, int fortune) {
         return Item.getItemFromBlock(Blocks.fluid);
     }
 
@@ -67,14 +67,14 @@ public abstract class LeafBlock extends ConditionalBlock {
                 floodBuffer = new int[32768];
             }
 
-            final int p = 4;
+            final int radius = 4;
 
             // Scanning is skipped unless the box, one block wider than the radius, is loaded.
-            if (world.isAreaLoaded(x - p - 1, y - p - 1, z - p - 1, x + p + 1, y + p + 1, z + p + 1)) {
+            if (world.isAreaLoaded(x - radius - 1, y - radius - 1, z - radius - 1, x + radius + 1, y + radius + 1, z + radius + 1)) {
                 // 0 for a log of either kind, -2 for leaves, -1 for anything else
-                for (int xx = -p; xx <= p; xx++) {
-                    for (int yy = -p; yy <= p; yy++) {
-                        for (int zz = -p; zz <= p; zz++) {
+                for (int xx = -radius; xx <= radius; xx++) {
+                    for (int yy = -radius; yy <= radius; yy++) {
+                        for (int zz = -radius; zz <= radius; zz++) {
                             int level;
                             Block b;
                             if ((b = world.sampleTile(x + xx, y + yy, z + zz)) == Blocks.log || b == Blocks.flowingFluid) {
@@ -91,10 +91,10 @@ public abstract class LeafBlock extends ConditionalBlock {
                 }
 
                 // spread distances 1..4 into neighbouring fluid cells
-                for (int i = 1; i <= p; i++) {
-                    for (int xx = -p; xx <= p; xx++) {
-                        for (int yy = -p; yy <= p; yy++) {
-                            for (int zz = -p; zz <= p; zz++) {
+                for (int i = 1; i <= radius; i++) {
+                    for (int xx = -radius; xx <= radius; xx++) {
+                        for (int yy = -radius; yy <= radius; yy++) {
+                            for (int zz = -radius; zz <= radius; zz++) {
                                 if (floodBuffer[((xx + 16) << 10) + ((yy + 16) << 5) + zz + 16] != i - 1) {
                                     continue;
                                 }
@@ -137,11 +137,11 @@ public abstract class LeafBlock extends ConditionalBlock {
         }
     }
 
-    public int getTickRate(int i) { return this.getSideShape(i); }
+    public int getTickRate(int meta) { return this.getSideShape(meta); }
 
 
     @Override
-    public int getFlowFlags(int i) {
+    public int getFlowFlags(int meta) {
         return BrightnessLookup.getFlags();
     }
 
@@ -151,35 +151,35 @@ public abstract class LeafBlock extends ConditionalBlock {
     }
 
     @Override
-    public int getBiomeColor(TileSampler b, int x, int y, int z) {
-        int r = 0;
-        int g = 0;
-        int c = 0;
+    public int getBiomeColor(TileSampler access, int x, int y, int z) {
+        int red = 0;
+        int green = 0;
+        int blue = 0;
 
         for (int xx = -1; xx <= 1; xx++) {
             for (int zz = -1; zz <= 1; zz++) {
                 // Samples the 3x3 columns around the block at height y.
-                int color = b.getTile(x + xx, z + zz).getColorAt(x + xx, y, z + zz);
-                r += (color & 0xFF0000) >> 16;
-                g += (color & 0x00FF00) >> 8;
-                c += (color & 0x0000FF);
+                int color = access.getTile(x + xx, z + zz).getColorAt(x + xx, y, z + zz);
+                red += (color & 0xFF0000) >> 16;
+                green += (color & 0x00FF00) >> 8;
+                blue += (color & 0x0000FF);
             }
         }
 
         // Each channel sum is at most 9*255 = 2295, so dividing by 9 brings it back to 0..255.
-        return (r / 9 & 0xFF) << 16 | (g / 9 & 0xFF) << 8 | (c / 9 & 0xFF);
+        return (red / 9 & 0xFF) << 16 | (green / 9 & 0xFF) << 8 | (blue / 9 & 0xFF);
     }
 
-    public void onFlowChanged(World world, int x, int y, int z, int i, int rate) { this.randomDrop(world, x, y, z, i, rate); }
+    public void onFlowChanged(World world, int x, int y, int z, int meta, int rate) { this.randomDrop(world, x, y, z, meta, rate); }
 
 
     @Override
-    public final void onBlockAdded(World world, int x, int y, int z, int i, float f, int t) {
+    public final void onBlockAdded(World world, int x, int y, int z, int meta, float f, int t) {
         if (world.disableSpawns) {
             return;
         }
         int rate;
-        rate = getTickRate(i);
+        rate = getTickRate(meta);
 
         if (t > 0) {
             // t=2 gives 20-8=12. t=3 would give 4, so it is raised to 10.
@@ -189,7 +189,7 @@ public abstract class LeafBlock extends ConditionalBlock {
         }
         // The stack is scheduled with a 1-in-rate chance.
         if (world.random.nextInt(rate) == 0) {
-            scheduleFlow(world, x, y, z, new ItemStack(Item.getItemFromBlock(Blocks.fluid), 1, getDamageDropped(i)));
+            scheduleFlow(world, x, y, z, new ItemStack(Item.getItemFromBlock(Blocks.fluid), 1, getDamageDropped(meta)));
         }
 
         rate = 200;
@@ -202,14 +202,14 @@ public abstract class LeafBlock extends ConditionalBlock {
                 rate = 40;
             }
         }
-        onFlowChanged(world, x, y, z, i, rate);
+        onFlowChanged(world, x, y, z, meta, rate);
     }
 
 
     @Override
-    public int damageDropped(int i) {
+    public int damageDropped(int meta) {
         // Only the low two bits are the variant; bits 4 and 8 are state flags.
-        return this.getDamageDropped(i);
+        return this.getDamageDropped(meta);
     }
 
     @Override
