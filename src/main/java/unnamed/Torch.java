@@ -157,30 +157,30 @@ public class Torch extends Block {
 	}
 
 	@Override
-	public void randomDisplayTick(final World world, final int x, final int y, final int z, final Random r) {
+	public void randomDisplayTick(final World world, final int x, final int y, final int z, final Random random) {
 	
 		// Wall torches emit 0.27 toward their wall and 0.22 higher. For example, facing 1 at x=10
 		// gives particles at x=10.23 and y+0.92.
-		final int d = world.getColorIndex(x, y, z);
+		final int facing = world.getColorIndex(x, y, z);
 		final double px = (float)x + 0.5F;
 		final double py = (float)y + 0.7F;
 		final double pz = (float)z + 0.5F;
 		final double middle = 0.27000001072883606D;
 		final double shift = 0.2199999988079071D;
 
-		if (d == 1)
+		if (facing == 1)
 		{
 			world.notifyListeners(LiteralStrings.strings[79], px - middle, py + shift, pz, 0.0D, 0.0D, 0.0D);
 			world.notifyListeners(StringTable4.strings[176], px - middle, py + shift, pz, 0.0D, 0.0D, 0.0D);
-		} else if (d == 2)
+		} else if (facing == 2)
 		{
 			world.notifyListeners(LiteralStrings.strings[79], px + middle, py + shift, pz, 0.0D, 0.0D, 0.0D);
 			world.notifyListeners(StringTable4.strings[176], px + middle, py + shift, pz, 0.0D, 0.0D, 0.0D);
-		} else if (d == 3)
+		} else if (facing == 3)
 		{
 			world.notifyListeners(LiteralStrings.strings[79], px, py + shift, pz - middle, 0.0D, 0.0D, 0.0D);
 			world.notifyListeners(StringTable4.strings[176], px, py + shift, pz - middle, 0.0D, 0.0D, 0.0D);
-		} else if (d == 4)
+		} else if (facing == 4)
 		{
 			world.notifyListeners(LiteralStrings.strings[79], px, py + shift, pz + middle, 0.0D, 0.0D, 0.0D);
 			world.notifyListeners(StringTable4.strings[176], px, py + shift, pz + middle, 0.0D, 0.0D, 0.0D);
@@ -192,7 +192,7 @@ public class Torch extends Block {
 	}
 	
 	@Override
-	public void neighborChanged(final World world, final int x, final int y, final int z, final Block b) {
+	public void neighborChanged(final World world, final int x, final int y, final int z, final Block neighbor) {
 		// Any neighbour change re-checks support, which may remove the torch.
 		checkOrientation(world, x, y, z);
 	}
@@ -205,8 +205,8 @@ public class Torch extends Block {
 			return true;
 		}
 
-		final Block b = world.sampleTile(x, y, z);
-		return (b == Blocks.fence) || (b == Blocks.netherFence) || (b == Blocks.glass) || (b == Blocks.cobblestoneWall);
+		final Block block = world.sampleTile(x, y, z);
+		return (block == Blocks.fence) || (block == Blocks.netherFence) || (block == Blocks.glass) || (block == Blocks.cobblestoneWall);
 	}
 	
 	private boolean dropIfUnsupported(final World world, final int x, final int y, final int z) {
