@@ -4,47 +4,47 @@ public final class LiquidBlock extends Item {
     private ModelHolder3 owner;
     private Block block;
 
-    public LiquidBlock(Block b) {
+    public LiquidBlock(Block block) {
         // Holds at most one item per stack.
         this.defaultMaxDamage = 1;
-        this.block = b;
+        this.block = block;
         this.itemProperties = GameObjectType.pickaxe;
     }
 
     // the same placing, under the name the dispenser's bucket behaviour calls
-    public final boolean canFlowTo(World w, int x, int y, int z) {
-        return this.place(w, x, y, z);
+    public final boolean canFlowTo(World world, int x, int y, int z) {
+        return this.place(world, x, y, z);
     }
 
     /**
      * Returns false for air, and when the tile's material is solid unless isSolid reports true for
      * the position.
      */
-    public final boolean place(World w, int x, int y, int z) {
+    public final boolean place(World world, int x, int y, int z) {
         if (this.block == Blocks.air) {
             return false;
         }
-        Block blk;
-        int notSolid = !(blk = w.sampleTile(x, y, z)).material.isSolid() ? 1 : 0;
-        if (!w.isSolid(x, y, z) && notSolid == 0) {
+        Block target;
+        int notSolid = !(target = world.sampleTile(x, y, z)).material.isSolid() ? 1 : 0;
+        if (!world.isSolid(x, y, z) && notSolid == 0) {
             return false;
         }
-        if (w.worldInfo.isRemote && this.block.material == Material3.water) {
+        if (world.worldInfo.isRemote && this.block.material == Material3.water) {
             // Pitch lies between 1.8 and 3.4, because the difference of two random floats is
             // within (-1, 1) and it is scaled by 0.8.
-            w.playSound(x + 0.5F, y + 0.5F, z + 0.5F, LiteralStrings.strings[391], 0.5F,
-                    2.6F + (w.random.nextFloat() - w.random.nextFloat()) * 0.8F);
+            world.playSound(x + 0.5F, y + 0.5F, z + 0.5F, LiteralStrings.strings[391], 0.5F,
+                    2.6F + (world.random.nextFloat() - world.random.nextFloat()) * 0.8F);
             for (int i = 0; i < 8; ++i) {
-                w.spawnParticle(LiteralStrings.strings[401], x + Math.random(), y + Math.random(),
+                world.spawnParticle(LiteralStrings.strings[401], x + Math.random(), y + Math.random(),
                         z + Math.random(), 0.0D, 0.0D, 0.0D);
             }
         } else {
             // A non-solid, non-replaceable tile is broken before the new block replaces it.
-            if (!w.isRemote2 && notSolid != 0
-                    && !blk.material.isReplaceable()) {
-                w.breakBlock(x, y, z, true);
+            if (!world.isRemote2 && notSolid != 0
+                    && !target.material.isReplaceable()) {
+                world.breakBlock(x, y, z, true);
             }
-            w.setBlock(x, y, z, this.block,
+            world.setBlock(x, y, z, this.block,
                     0, 3);
         }
         return true;
