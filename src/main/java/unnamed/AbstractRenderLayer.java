@@ -11,7 +11,7 @@ public abstract class AbstractRenderLayer extends AbstractPathMob implements Ren
 	private RenderState renderState;
 
 	@Override
-	public final void fall(final float n) {
+	public final void fall(final float distance) {
 	}
 
 	@Override
@@ -24,8 +24,8 @@ public abstract class AbstractRenderLayer extends AbstractPathMob implements Ren
 		return 120;
 	}
 
-	public AbstractRenderLayer(final World i) {
-		super(i);
+	public AbstractRenderLayer(final World world) {
+		super(world);
 	}
 
 	@Override

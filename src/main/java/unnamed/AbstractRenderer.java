@@ -6,9 +6,9 @@ package unnamed;
 public abstract class AbstractRenderer extends Entity
 {
 
-    public AbstractRenderer(World w)
+    public AbstractRenderer(World world)
     {
-        super(w);
+        super(world);
     }
 
     // the tick, the watched values and the saved data, under the names that the effects override

@@ -6,16 +6,16 @@ public abstract class AbstractToggle extends AbstractMob implements EntityMarker
 	private QuietFilterWriter primaryHandle;
 	private ProtectionEnchantment secondaryHandle;
 
-	public AbstractToggle(World i)
+	public AbstractToggle(World world)
 	{
-		super(i);
+		super(world);
 	}
 
 	/**
 	 * Returns false for every entity, and canDespawn below is always false.
 	 */
 	@Override
-	public final boolean isEnabledFor(AbstractLivingEntity i)
+	public final boolean isEnabledFor(AbstractLivingEntity player)
 	{
 		return false;
 	}

@@ -142,11 +142,11 @@ public class BlockMarkerEntity extends HangingEntity {
 		super.resetCooldown();
 	}
 
-	public static BlockMarkerEntity create(World w, int x, int y, int z) {
-		BlockMarkerEntity result = new BlockMarkerEntity(w, x, y, z);
+	public static BlockMarkerEntity create(World world, int x, int y, int z) {
+		BlockMarkerEntity result = new BlockMarkerEntity(world, x, y, z);
 		// The flag is set before the world receives the entity.
 		result.forceSpawn = true;
-		w.addEntity(result);
+		world.addEntity(result);
 		return result;
 	}
 

@@ -32,12 +32,12 @@ final public class ParticleSmoke extends Particle2 {
 
    }
 
-   public ParticleSmoke(World i, double d, double d1, double d2, double d3, double d4, double d5) {
-      super(i, d, d1, d2, d3, d4, d5);
-      // Inherited motion is cut to 1%, so the passed velocity d3..d5 sets the drift.
-      motionX = motionX * 0.009999999776482582D + d3;
-      motionY = motionY * 0.009999999776482582D + d4;
-      motionZ = motionZ * 0.009999999776482582D + d5;
+   public ParticleSmoke(World world, double x, double y, double z, double motionXIn, double motionYIn, double motionZIn) {
+      super(world, x, y, z, motionXIn, motionYIn, motionZIn);
+      // Inherited motion is cut to 1%, so the passed velocity motionXIn..motionZIn sets the drift.
+      motionX = motionX * 0.009999999776482582D + motionXIn;
+      motionY = motionY * 0.009999999776482582D + motionYIn;
+      motionZ = motionZ * 0.009999999776482582D + motionZIn;
       // Six discarded draws advance the shared random state, so later draws keep their order.
       random.nextFloat();
       random.nextFloat();
