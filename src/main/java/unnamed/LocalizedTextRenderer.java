@@ -7,10 +7,10 @@ public final class LocalizedTextRenderer extends NavigatorWrapper
   private StyleSettings colorTable = null;
 
   @Override
-  public final int getItemMetadata(int i)
+  public final int getItemMetadata(int damage)
   {
     // Metadata passes through unchanged.
-    return i;
+    return damage;
   }
 
   public LocalizedTextRenderer(Block block)
@@ -24,15 +24,15 @@ public final class LocalizedTextRenderer extends NavigatorWrapper
   }
 
   @Override
-  public final ShaderParams getSlot(int i) {
-    return TaskWorker.getParams(2, DyeColorTable.computeMask(i));
+  public final ShaderParams getSlot(int meta) {
+    return TaskWorker.getParams(2, DyeColorTable.computeMask(meta));
   }
 
   @Override
-  public final String getItemName(ItemStack i)
+  public final String getItemName(ItemStack stack)
   {
     LocalizedTextRenderer self = this;
     // Appends the color name chosen by the mask of the stack's damage.
-    return TaskWorker.getName() + LiteralStrings.strings[24] + ColoredBlock.colorNames[DyeColorTable.computeMask(i.damage)];
+    return TaskWorker.getName() + LiteralStrings.strings[24] + ColoredBlock.colorNames[DyeColorTable.computeMask(stack.damage)];
   }
 }

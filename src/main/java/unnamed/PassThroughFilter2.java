@@ -3,7 +3,7 @@ package unnamed;
 public final class PassThroughFilter2 extends Item {
     
     @Override
-    public final boolean accepts(ItemStack i) {
+    public final boolean accepts(ItemStack stack) {
         return true;
     }
     

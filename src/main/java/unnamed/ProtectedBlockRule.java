@@ -7,10 +7,10 @@ public final class ProtectedBlockRule extends BlockRule {
     }
 
     @Override
-    public final boolean isValidTarget(ItemStack p) {
+    public final boolean isValidTarget(ItemStack stack) {
         // Passes only when the base check passes, the item is the protected block, and this rule
         // is not protected.
-        if (!super.isValidTarget(p) || p.item != GameItems.protectedBlock)
+        if (!super.isValidTarget(stack) || stack.item != GameItems.protectedBlock)
             return false;
         return !this.isProtected();
     }

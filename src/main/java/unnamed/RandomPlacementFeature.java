@@ -40,9 +40,9 @@ public final class RandomPlacementFeature extends  BlockType2 {
   }
 
   @Override
-  public  final boolean canApplyTo(final ItemStack i) {
+  public  final boolean canApplyTo(final ItemStack stack) {
     // Rejects only items that are neither damageable nor accepted by the parent check.
-    if (!i.isDamageable() && !super.canApplyTo(i)) {
+    if (!stack.isDamageable() && !super.canApplyTo(stack)) {
       return false;
     }
     return true;
