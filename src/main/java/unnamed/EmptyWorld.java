@@ -22,7 +22,7 @@ public final class EmptyWorld extends WorldChunk {
 	public final void addTileEntity(TileEntityBase te) {}
 
 	@Override
-	public final void addEntity(Entity e) {}
+	public final void addEntity(Entity entity) {}
 
 	@Override
 	public final boolean isAt(int x, int z) {
@@ -48,7 +48,7 @@ public final class EmptyWorld extends WorldChunk {
 	}
 
 	@Override
-	public final void removeEntity(Entity e) {}
+	public final void removeEntity(Entity entity) {}
 
 	@Override
 	public final void generateHeightMap() {}
@@ -84,7 +84,7 @@ public final class EmptyWorld extends WorldChunk {
 	}
 
 	@Override
-	public final void removeEntityAtY(Entity e, int y) {}
+	public final void removeEntityAtY(Entity entity, int y) {}
 
 	@Override
 	public final boolean setBlockState(int x, int y, int z, Block block, int meta) {
@@ -111,7 +111,7 @@ public final class EmptyWorld extends WorldChunk {
 	public final void prepareUnload() {}
 
 	@Override
-	public final void getEntitiesInAABBExcluding(Entity e, AABB box, List list, EntitySelector filter) {}
+	public final void getEntitiesInAABBExcluding(Entity entity, AABB box, List list, EntitySelector filter) {}
 
 	@Override
 	public final void generateSkylightMap() {}

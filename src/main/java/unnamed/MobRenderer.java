@@ -13,11 +13,11 @@ public final class MobRenderer extends AbstractCableRenderer {
     private static ResourceLocation defaultLayer = new ResourceLocation(ConstantStrings.stringPool[187]);
 
     @Override
-    public final float getInterpolatedAge(LivingEntity e, float p) {
-        EggLayingBird e1 = (EggLayingBird)e;
-        float f = e1.prevFlap + (e1.flap - e1.prevFlap) * p;
-        float f1 = e1.prevFlapTarget + (e1.flapTarget - e1.prevFlapTarget) * p;
-        return (MathHelper.fastSin(f) + 1.0F) * f1;
+    public final float getInterpolatedAge(LivingEntity entity, float partialTicks) {
+        EggLayingBird bird = (EggLayingBird)entity;
+        float flap = bird.prevFlap + (bird.flap - bird.prevFlap) * partialTicks;
+        float flapTarget = bird.prevFlapTarget + (bird.flapTarget - bird.prevFlapTarget) * partialTicks;
+        return (MathHelper.fastSin(flap) + 1.0F) * flapTarget;
     }
 
     public MobRenderer(LayoutNode p, float p2) {
@@ -29,26 +29,26 @@ public final class MobRenderer extends AbstractCableRenderer {
      * ClassCastException.
      */
     @Override
-    public final void renderCable(AbstractMob e, double x, double y, double z, float p2, float p3) {
-        renderLivingEntity((EggLayingBird)e, x, y, z, p2, p3);
+    public final void renderCable(AbstractMob entity, double x, double y, double z, float yaw, float partialTick) {
+        renderLivingEntity((EggLayingBird)entity, x, y, z, yaw, partialTick);
     }
 
     @Override
-    public final ResourceLocation getTextColor(Entity e) {
+    public final ResourceLocation getTextColor(Entity entity) {
         return defaultLayer;
     }
 
     @Override
-    public final void renderCable(Entity e, double x, double y, double z, float p2, float p3) {
-        renderLivingEntity((EggLayingBird)e, x, y, z, p2, p3);
+    public final void renderCable(Entity entity, double x, double y, double z, float yaw, float partialTick) {
+        renderLivingEntity((EggLayingBird)entity, x, y, z, yaw, partialTick);
     }
 
-    private void renderLivingEntity(EggLayingBird e, double ex, double p, double p1, float p2, float p3) {
-        super.renderCable(e, ex, p, p1, p2, p3);
+    private void renderLivingEntity(EggLayingBird entity, double x, double y, double z, float yaw, float partialTick) {
+        super.renderCable(entity, x, y, z, yaw, partialTick);
     }
 
     @Override
-    public final void renderCable(LivingEntity e, double x, double y, double z, float p2, float p3) {
-        renderLivingEntity((EggLayingBird)e, x, y, z, p2, p3);
+    public final void renderCable(LivingEntity entity, double x, double y, double z, float yaw, float partialTick) {
+        renderLivingEntity((EggLayingBird)entity, x, y, z, yaw, partialTick);
     }
 }
