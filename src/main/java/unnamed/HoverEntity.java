@@ -17,20 +17,20 @@ public final class HoverEntity extends HeldItemLayer {
 	private ModelBase defaultLight;
 
 	@Override
-	public final ResourceLocation getShadow(Entity a) {
+	public final ResourceLocation getShadow(Entity entity) {
 		// All overrides cast to Material2, so any other entity throws ClassCastException.
-		return this.getShadow((Material2) a);
+		return this.getShadow((Material2) entity);
 	}
 
-	private void applyShadow(Material2 a, float b) {
-		this.updateShadowState(a);
+	private void applyShadow(Material2 entity, float partialTicks) {
+		this.updateShadowState(entity);
 
-		super.applyShadow(a, b);
+		super.applyShadow(entity, partialTicks);
 	}
 
 	@Override
-	public final int getRenderPass(LivingEntity a, int b, float c) {
-		return this.getRenderPass((Material2) a, b, c);
+	public final int getRenderPass(LivingEntity entity, int pass, float partialTicks) {
+		return this.getRenderPass((Material2) entity, pass, partialTicks);
 	}
 
 	public HoverEntity() {
@@ -43,13 +43,13 @@ public final class HoverEntity extends HeldItemLayer {
 	}
 
 	@Override
-	public final void renderShadow(LivingEntity a, double b, double c, double d, float e, float f) {
-		this.renderShadow((Material2) a, b, c, d, e, f);
+	public final void renderShadow(LivingEntity entity, double x, double y, double z, float yaw, float partialTick) {
+		this.renderShadow((Material2) entity, x, y, z, yaw, partialTick);
 	}
 
 	@Override
-	public final void renderShadow(AbstractMob a, double b, double c, double d, float e, float f) {
-		this.renderShadow((Material2) a, b, c, d, e, f);
+	public final void renderShadow(AbstractMob entity, double x, double y, double z, float yaw, float partialTick) {
+		this.renderShadow((Material2) entity, x, y, z, yaw, partialTick);
 	}
 
 	@Override
@@ -66,17 +66,17 @@ public final class HoverEntity extends HeldItemLayer {
 	}
 
 	@Override
-	public final int getRenderPass(AbstractMob a, int b, float c) {
-		return this.getRenderPass((Material2) a, b, c);
+	public final int getRenderPass(AbstractMob entity, int pass, float partialTicks) {
+		return this.getRenderPass((Material2) entity, pass, partialTicks);
 	}
 
 	/**
 	 * The special subtype is checked first, so it wins even with arms raised.
 	 */
-	private static ResourceLocation getShadow(Material2 a) {
-		if (a instanceof StructureTypeB) {
+	private static ResourceLocation getShadow(Material2 entity) {
+		if (entity instanceof StructureTypeB) {
 			return specialShadow;
-		} else if (a.isArmsRaised()) {
+		} else if (entity.isArmsRaised()) {
 			return flashShadow;
 		} else {
 			return normalShadow;
@@ -111,16 +111,16 @@ public final class HoverEntity extends HeldItemLayer {
 		this.mainModel2 = (ModelBase) this.mainModel;
 	}
 
-	private void renderShadow(Material2 a, double b, double c, double d, float e, float f) {
-		this.updateShadowState(a);
+	private void renderShadow(Material2 entity, double x, double y, double z, float yaw, float partialTick) {
+		this.updateShadowState(entity);
 
-		super.renderShadow(a, b, c, d, e, f);
+		super.renderShadow(entity, x, y, z, yaw, partialTick);
 	}
 
-	private int getRenderPass(Material2 a, int b, float c) {
-		this.updateShadowState(a);
+	private int getRenderPass(Material2 entity, int pass, float partialTicks) {
+		this.updateShadowState(entity);
 
-		return super.getRenderPass(a, b, c);
+		return super.getRenderPass(entity, pass, partialTicks);
 	}
 
 	static {
@@ -129,25 +129,25 @@ public final class HoverEntity extends HeldItemLayer {
 	}
 
 	@Override
-	public final ResourceLocation getShadow(AbstractMob a) {
-		return this.getShadow((Material2) a);
+	public final ResourceLocation getShadow(AbstractMob entity) {
+		return this.getShadow((Material2) entity);
 	}
 
 	@Override
-	public final void renderShadow(Entity a, double b, double c, double d, float e, float f) {
-		this.renderShadow((Material2) a, b, c, d, e, f);
+	public final void renderShadow(Entity entity, double x, double y, double z, float yaw, float partialTick) {
+		this.renderShadow((Material2) entity, x, y, z, yaw, partialTick);
 	}
 
 	@Override
-	public final void renderShadow(LivingEntity a, float b, float c, float d) {
-		Material2 entity = (Material2) a;
-		float a1 = b;
-		float a2 = c;
-		float a3 = d;
+	public final void renderShadow(LivingEntity livingEntity, float ageInTicks, float bodyYaw, float partialTicks) {
+		Material2 entity = (Material2) livingEntity;
+		float a1 = ageInTicks;
+		float a2 = bodyYaw;
+		float a3 = partialTicks;
 		Material2 entity2 = entity;
-		HoverEntity entityrenderer = this;
+		HoverEntity renderer = this;
 
-		HoverEntity aa = entityrenderer;
+		HoverEntity aa = renderer;
 		Material2 aa1 = entity2;
 		float aa2 = a1;
 		float aa3 = a2;
@@ -163,16 +163,16 @@ public final class HoverEntity extends HeldItemLayer {
 	}
 
 	@Override
-	public final void getRenderPassFlag(LivingEntity a, float b) {
-		this.applyShadow((Material2) a, b);
+	public final void getRenderPassFlag(LivingEntity entity, float partialTicks) {
+		this.applyShadow((Material2) entity, partialTicks);
 	}
 
 	@Override
-	public final void applyShadow(AbstractMob a, float b) {
-		this.applyShadow((Material2) a, b);
+	public final void applyShadow(AbstractMob entity, float partialTicks) {
+		this.applyShadow((Material2) entity, partialTicks);
 	}
 
-	private void super$renderShadow(LivingEntity p0, float p1, float p2, float p3) {
-		super.renderShadow(p0, p1, p2, p3);
+	private void super$renderShadow(LivingEntity entity, float ageInTicks, float bodyYaw, float partialTicks) {
+		super.renderShadow(entity, ageInTicks, bodyYaw, partialTicks);
 	}
 }
