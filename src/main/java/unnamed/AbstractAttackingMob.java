@@ -51,17 +51,17 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
         if (world.getSpawnWeight(ChunkCache.spawnLightSource, x, y, z) > this.random.nextInt(32))
             return false;
 
-        int i = world.getSurfaceHeight(x, y, z);
+        int light = world.getSurfaceHeight(x, y, z);
         // In daylight the height is measured again with skyLightLevel forced to 10. The shared
         // value is restored straight after, so other callers never see 10.
         if (world.isDaylight()) {
-            int i1 = world.skyLightLevel;
+            int savedSkyLight = world.skyLightLevel;
             world.skyLightLevel = 10;
-            i = world.getSurfaceHeight(x, y, z);
-            world.skyLightLevel = i1;
+            light = world.getSurfaceHeight(x, y, z);
+            world.skyLightLevel = savedSkyLight;
         }
         // A value above 7 never passes, and a value of 0 or less always does.
-        return i <= this.random.nextInt(8);
+        return light <= this.random.nextInt(8);
     }
 
     @Override
@@ -71,12 +71,12 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
     }
 
     @Override
-    public void considerAttacking(Entity e, float brightness) {
+    public void considerAttacking(Entity target, float distance) {
         // Attacks only when the vertical extents overlap. Each attack sets a 20-tick cooldown.
-        if (this.attackCooldown <= 0 && brightness < 2.0F &&
-                e.boundingBox.maxY > boundingBox.minY && e.boundingBox.minY < boundingBox.maxY) {
+        if (this.attackCooldown <= 0 && distance < 2.0F &&
+                target.boundingBox.maxY > boundingBox.minY && target.boundingBox.minY < boundingBox.maxY) {
             this.attackCooldown = 20;
-            this.attack(e);
+            this.attack(target);
         }
     }
 
@@ -176,11 +176,11 @@ public abstract class AbstractAttackingMob extends AbstractPathMob implements Re
 
     @Override
     public Entity createPath() {
-        val entityplayer = world.findNearestMob(this, 16.0);
+        val player = world.findNearestMob(this, 16.0);
 
         // A nearby player that canAttackTarget rejects gives no target at all.
-        if (entityplayer != null && this.canAttackTarget(entityplayer)) {
-            return entityplayer;
+        if (player != null && this.canAttackTarget(player)) {
+            return player;
         }
         else {
             return null;
