@@ -196,45 +196,45 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
         return this.isRecovering();
     }
 
-    public final void setVariant(int i)
+    public final void setVariant(int variant)
     {
-        this.dataWatcher.updateObject(16, i);
+        this.dataWatcher.updateObject(16, variant);
     }
 
-    private static void addDrop(EntryList3 entries, Item i, Random rand, float dropChance)
+    private static void addDrop(EntryList3 entries, Item item, Random rand, float dropChance)
     {
         if (rand.nextFloat() < dropChance)
         {
             // The rolled stack is the input and one emerald is the output, the reverse of
             // addDropRange.
-            entries.add(new PageNode(rollStack(i, rand), GameItems.emerald));
+            entries.add(new PageNode(rollStack(item, rand), GameItems.emerald));
         }
     }
-    private static void addDropRange(EntryList3 entries, Item i1, Random random, float chance)
+    private static void addDropRange(EntryList3 entries, Item tradedItem, Random random, float chance)
     {
         if (random.nextFloat() < chance)
         {
             ItemStack item, item2;
-            int j;
-            // A negative roll means one emerald buys -j items, so a bread roll of -4 gives 1
-            // emerald for 4 bread. Otherwise j emeralds buy a single item.
-            if ((j = rollPrice(i1, random)) < 0)
+            int price;
+            // A negative roll means one emerald buys -price items, so a bread roll of -4 gives 1
+            // emerald for 4 bread. Otherwise price emeralds buy a single item.
+            if ((price = rollPrice(tradedItem, random)) < 0)
             {
                 item = new ItemStack(GameItems.emerald, 1, 0);
-                item2 = new ItemStack(i1, -j, 0);
+                item2 = new ItemStack(tradedItem, -price, 0);
             }
             else
             {
-                item = new ItemStack(GameItems.emerald, j, 0);
-                item2 = new ItemStack(i1, 1, 0);
+                item = new ItemStack(GameItems.emerald, price, 0);
+                item2 = new ItemStack(tradedItem, 1, 0);
             }
             entries.add(new PageNode(item, item2));
         }
     }
-    private static int rollPrice(Item i, Random random)
+    private static int rollPrice(Item item, Random random)
     {
         EnchantmentEntryWeight range;
-        if ((range = (EnchantmentEntryWeight) dropTableB.get(i)) == null)
+        if ((range = (EnchantmentEntryWeight) dropTableB.get(item)) == null)
         {
             // Items without a price entry trade one emerald for one item.
             return 1;
@@ -250,11 +250,11 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
                     - (Integer) range.first);
         }
     }
-    private static ItemStack rollStack(Item i, Random random)
+    private static ItemStack rollStack(Item item, Random random)
     {
         EnchantmentEntryWeight range;
         int count;
-        if ((range = (EnchantmentEntryWeight) dropTableA.get(i)) == null)
+        if ((range = (EnchantmentEntryWeight) dropTableA.get(item)) == null)
         {
             count = 1;
         }
@@ -271,7 +271,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
                 count = (Integer) range.first + random.nextInt((Integer) range.second - (Integer) range.first);
             }
         }
-        return new ItemStack(i, count, 0);
+        return new ItemStack(item, count, 0);
     }
 
     @Override
@@ -395,10 +395,10 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
         this(world, 0);
     }
 
-    public CreatureEntity(World i, int i1)
+    public CreatureEntity(World world, int variant)
     {
-        super(i);
-        setVariant(i1);
+        super(world);
+        setVariant(variant);
         setSize(0.6F, 1.8F);
         this.navigator.canPassDoors = true;
         this.navigator.canOpenDoors = true;
@@ -788,9 +788,9 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
     }
 
     @Override
-    public final void handleFirst(PageNode i)
+    public final void handleFirst(PageNode offer)
     {
-        i.current++;
+        offer.current++;
         ambientSoundTicks = -getTime();
         this
                 .handleEvent(StringTable4.strings[206], getCoordA(),
@@ -798,7 +798,7 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
         // Using the last entry starts the 40-tick recovery. The label is captured now because
         // recoveryTimer only counts down once attackTarget3 is null, and by then the target is
         // gone.
-        if (i.matches((PageNode) entryList.get(entryList.size() - 1)))
+        if (offer.matches((PageNode) entryList.get(entryList.size() - 1)))
         {
             recoveryTimer = 40;
             attackMode = true;
@@ -813,9 +813,9 @@ public class CreatureEntity extends CooldownEntity implements PacketHandler3, It
         }
         // dropCounter only grows by emeralds given in the left slot. Trades that pay out emeralds
         // do not count.
-        if (i.left.item == GameItems.emerald)
+        if (offer.left.item == GameItems.emerald)
         {
-            dropCounter += i.left.stackSize;
+            dropCounter += offer.left.stackSize;
         }
     }
 
