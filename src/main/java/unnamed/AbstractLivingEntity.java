@@ -556,7 +556,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         this.getAttributeMap().registerAttribute(AttributeRegistry.attackDamage).setBaseValue(1.0D);
     }
 
-    public void onItemUsed(ItemStack itemstack) {
+    public void onItemUsed(ItemStack stack) {
 
     }
 
@@ -1463,13 +1463,13 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	}
 
 	@Override
-	public void playSound(String s, float f, float f1) {
-		World i = this.world;
-		float f2 = f1;
-		float f3 = f;
-		String s1 = s;
+	public void playSound(String name, float volume, float pitch) {
+		World entityWorld = this.world;
+		float f2 = pitch;
+		float f3 = volume;
+		String s1 = name;
 		AbstractLivingEntity entityPlayer = this;
-		World world = i;
+		World world = entityWorld;
 		for (int j = 0; j < world.worldAccesses.size(); ++j) {
 			((WorldEventListener) world.worldAccesses.get(j)).playSound(entityPlayer, s1, entityPlayer.posX, entityPlayer.posY - entityPlayer.yOffset, entityPlayer.posZ, f3, f2);
 		}
@@ -2023,51 +2023,51 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	 * Picks the icon shown for the given stack and pass.
 	 */
 	@Override
-	public final ShaderParams getAttackStrength(ItemStack i, int i1)
+	public final ShaderParams getAttackStrength(ItemStack stack, int pass)
 	{
-		ShaderParams i2 = super.getAttackStrength(i, i1);
+		ShaderParams icon = super.getAttackStrength(stack, pass);
 
-		if (i.item == GameItems.fishingRod && this.fishingHook != null)
+		if (stack.item == GameItems.fishingRod && this.fishingHook != null)
 		{
-			Item ii;
-			i2 = (ii = GameItems.fishingRod).chunkCache;
+			Item rod;
+			icon = (rod = GameItems.fishingRod).chunkCache;
 		}
 		else
 		{
 			// Items with isSolid return here and never reach the fishingBob check.
-			if (i.item.isSolid())
+			if (stack.item.isSolid())
 			{
-				return i.item.resolve(i.damage, i1);
+				return stack.item.resolve(stack.damage, pass);
 			}
 
-			if (this.currentChunk != null && i.item == GameItems.fishingBob)
+			if (this.currentChunk != null && stack.item == GameItems.fishingBob)
 			{
-				int i8;
+				int difference;
 
 				// Checks the difference against thresholds. 18 or more picks index 2, 14 to 17
 				// picks index 1, and 1 to 13 picks index 0. Zero or less falls through to the
 				// default.
-				if ((i8 = i.item.getStackSize() - this.baseCount) >= 18)
+				if ((difference = stack.item.getStackSize() - this.baseCount) >= 18)
 				{
-					int i9 = 2;
-					return GameItems.fishingBob.strings[i9];
+					int index = 2;
+					return GameItems.fishingBob.strings[index];
 				}
 
-				if (i8 > 13)
+				if (difference > 13)
 				{
-					int i9 = 1;
-					return GameItems.fishingBob.strings[i9];
+					int index = 1;
+					return GameItems.fishingBob.strings[index];
 				}
 
-				if (i8 > 0)
+				if (difference > 0)
 				{
-					int i9 = 0;
-					return GameItems.fishingBob.strings[i9];
+					int index = 0;
+					return GameItems.fishingBob.strings[index];
 				}
 			}
 		}
 
-		return i2;
+		return icon;
 	}
 
 	// the living base's damage step, under the name of the player's own
@@ -2143,16 +2143,16 @@ public abstract class AbstractLivingEntity extends LivingEntity
 			CompoundTag slotTag = tagList.getCompound(i);
 			// Masking reads the byte as unsigned 0 to 255, so slots 100 to 103 stay reachable.
 			// Entries in neither range are dropped.
-			int j = slotTag.getByte(LiteralStrings.strings[902]) & 255;
-			ItemStack itemstack = ItemStack.createFromNbt(slotTag);
-			if (itemstack != null) {
-				if (j >= 0 && j < inventorySlots.mainSlots.length) {
-					inventorySlots.mainSlots[j] = itemstack;
+			int slot = slotTag.getByte(LiteralStrings.strings[902]) & 255;
+			ItemStack stack = ItemStack.createFromNbt(slotTag);
+			if (stack != null) {
+				if (slot >= 0 && slot < inventorySlots.mainSlots.length) {
+					inventorySlots.mainSlots[slot] = stack;
 				}
 				// slot numbers from 100 on address the extra slots
-				if (j >= 100
-						&& j < inventorySlots.extraSlots.length + 100) {
-					inventorySlots.extraSlots[j - 100] = itemstack;
+				if (slot >= 100
+						&& slot < inventorySlots.extraSlots.length + 100) {
+					inventorySlots.extraSlots[slot - 100] = stack;
 				}
 			}
 		}
@@ -2215,7 +2215,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
 		if (tag.hasKey(StringConstants3.stringTable[43],
 				9)) {
-			ListTag nbttaglist1 = tag.getList(
+			ListTag enderItems = tag.getList(
 					StringConstants3.stringTable[43], 10);
 
 			// The ender chest is cleared only when a list is stored; otherwise its contents stay.
@@ -2223,14 +2223,14 @@ public abstract class AbstractLivingEntity extends LivingEntity
 				enderChest.setStack(k, null);
 			}
 
-			for (int j1 = 0; j1 < nbttaglist1.size(); ++j1) {
-				CompoundTag nbttagcompound1 = nbttaglist1
+			for (int j1 = 0; j1 < enderItems.size(); ++j1) {
+				CompoundTag itemTag = enderItems
 						.getCompound(j1);
-				int k = nbttagcompound1.getByte(LiteralStrings.strings[902]) & 255;
+				int slot = itemTag.getByte(LiteralStrings.strings[902]) & 255;
 
-				if (k >= 0 && k < enderChest.size) {
-					enderChest.setStack(k,
-							ItemStack.createFromNbt(nbttagcompound1));
+				if (slot >= 0 && slot < enderChest.size) {
+					enderChest.setStack(slot,
+							ItemStack.createFromNbt(itemTag));
 				}
 			}
 		}
