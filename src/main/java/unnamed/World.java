@@ -207,40 +207,40 @@ public abstract class World implements TileSampler
         return this.applyFlowForce(box, material, entity);
     }
 
-    public final boolean applyFlowForce(AABB e, Material3 material, Entity entity)
+    public final boolean applyFlowForce(AABB box, Material3 material, Entity entity)
     {
-        int i = MathHelper.floorDouble(e.minX);
+        int minX = MathHelper.floorDouble(box.minX);
         // Adding 1 before flooring makes the exclusive upper bound cover a partly overlapped
         // block: maxX 2.3 gives 3.
-        int j = MathHelper.floorDouble(e.maxX + 1.0D);
-        int k = MathHelper.floorDouble(e.minY);
-        int l = MathHelper.floorDouble(e.maxY + 1.0D);
-        int i1 = MathHelper.floorDouble(e.minZ);
-        int j1 = MathHelper.floorDouble(e.maxZ + 1.0D);
+        int maxX = MathHelper.floorDouble(box.maxX + 1.0D);
+        int minY = MathHelper.floorDouble(box.minY);
+        int maxY = MathHelper.floorDouble(box.maxY + 1.0D);
+        int minZ = MathHelper.floorDouble(box.minZ);
+        int maxZ = MathHelper.floorDouble(box.maxZ + 1.0D);
         // If any part of the area is unloaded, this returns false and applies no push.
-        if(!isAreaLoaded(i, k, i1, j, l, j1))
+        if(!isAreaLoaded(minX, minY, minZ, maxX, maxY, maxZ))
         {
             return false;
         }
-        boolean flag = false;
-        Vec3 vec3 = Vec3.of(0.0D, 0.0D, 0.0D);
-        for(int k1 = i; k1 < j; k1++)
+        boolean inFluid = false;
+        Vec3 flow = Vec3.of(0.0D, 0.0D, 0.0D);
+        for(int x = minX; x < maxX; x++)
         {
-            for(int l1 = k; l1 < l; l1++)
+            for(int y = minY; y < maxY; y++)
             {
-                for(int i2 = i1; i2 < j1; i2++)
+                for(int z = minZ; z < maxZ; z++)
                 {
-                    Block tile = sampleTile(k1, l1, i2);
+                    Block tile = sampleTile(x, y, z);
                     Block tile2 = tile;
                     Block tile3 = tile;
                     // A fluid cell counts only if the box's rounded top bound reaches its surface
                     // height, which comes from the cell's level.
-                    if(tile.material != material || (double)l < l1 + 1 - FluidBlock.levelToBrightness(getColorIndex(k1, l1, i2)))
+                    if(tile.material != material || (double)maxY < y + 1 - FluidBlock.levelToBrightness(getColorIndex(x, y, z)))
                     {
                         continue;
                     }
-                    flag = true;
-                    tile2.onEntityCollide(this, k1, l1, i2, entity, vec3);
+                    inFluid = true;
+                    tile2.onEntityCollide(this, x, y, z, entity, flow);
                 }
 
             }
@@ -249,15 +249,15 @@ public abstract class World implements TileSampler
 
         // The summed flow is normalised, so the push always has length 0.014 however many cells
         // added to it. It applies only to entities that can trigger walking.
-        if(vec3.length() > 0.0D && entity.canTriggerWalking())
+        if(flow.length() > 0.0D && entity.canTriggerWalking())
         {
-            vec3 = vec3.normalize();
+            flow = flow.normalize();
             double d = 0.014D;
-            entity.motionX += vec3.x * d;
-            entity.motionY += vec3.y * d;
-            entity.motionZ += vec3.z * d;
+            entity.motionX += flow.x * d;
+            entity.motionY += flow.y * d;
+            entity.motionZ += flow.z * d;
         }
-        return flag;
+        return inFluid;
     }
 
     public final void markChunkDirty(int x, int y, int z)
@@ -1827,13 +1827,13 @@ public abstract class World implements TileSampler
 
     }
 
-    public final void notifyBlockChange(AbstractLivingEntity entityplayer, int i, int j, int k, int l, int i1)
+    public final void notifyBlockChange(AbstractLivingEntity player, int eventId, int x, int y, int z, int data)
     {
         try
         {
             for(int j1 = 0; j1 < worldAccesses.size(); j1++)
             {
-                ((WorldEventListener)worldAccesses.get(j1)).sendBlockEvent(entityplayer, i, j, k, l, i1);
+                ((WorldEventListener)worldAccesses.get(j1)).sendBlockEvent(player, eventId, x, y, z, data);
             }
 
         }
@@ -1841,10 +1841,10 @@ public abstract class World implements TileSampler
         {
             CrashReport crashreport = CrashReport.report(throwable, ConstantStrings.stringPool[350]);
             CrashReportSection crashreportsection = crashreport.addEntry(ConstantStrings.stringPool[351], 1);
-            crashreportsection.addDetail(ConstantStrings.stringPool[352], CrashReportSection.formatBlockPos(j, k, l));
-            crashreportsection.addDetail(ConstantStrings.stringPool[353], entityplayer);
-            crashreportsection.addDetail(ConstantStrings.stringPool[354], Integer.valueOf(i));
-            crashreportsection.addDetail(ConstantStrings.stringPool[355], Integer.valueOf(i1));
+            crashreportsection.addDetail(ConstantStrings.stringPool[352], CrashReportSection.formatBlockPos(x, y, z));
+            crashreportsection.addDetail(ConstantStrings.stringPool[353], player);
+            crashreportsection.addDetail(ConstantStrings.stringPool[354], Integer.valueOf(eventId));
+            crashreportsection.addDetail(ConstantStrings.stringPool[355], Integer.valueOf(data));
             throw new ReportedException(crashreport);
         }
     }
@@ -1917,34 +1917,34 @@ public abstract class World implements TileSampler
         return breakBlock(i, j, k, flag);
     }
 
-    public final boolean canPlaceBlockAt(Block block, int i, int j, int k, boolean flag, int i1, Entity entity, ItemStack itemstack)
+    public final boolean canPlaceBlockAt(Block block, int x, int y, int z, boolean skipCollisionCheck, int side, Entity entity, ItemStack stack)
     {
-        return canPlaceBlock(block, i, j, k, flag, i1, entity, itemstack);
+        return canPlaceBlock(block, x, y, z, skipCollisionCheck, side, entity, stack);
     }
 
-    public final boolean canPlaceBlock(Block block, int i, int j, int k, boolean flag, int i1, Entity entity, ItemStack itemstack)
+    public final boolean canPlaceBlock(Block block, int x, int y, int z, boolean skipCollisionCheck, int side, Entity entity, ItemStack stack)
     {
-        Block block1 = sampleTile(i, j, k);
-        // When flag is set, the collision box check is skipped entirely.
-        AABB axisalignedbb = flag ? null : block.getOffsetBoundingBox(this, i, j, k);
-        if(axisalignedbb != null && !intersectsEntity(axisalignedbb, entity))
+        Block existing = sampleTile(x, y, z);
+        // When skipCollisionCheck is set, the collision box check is skipped entirely.
+        AABB box = skipCollisionCheck ? null : block.getOffsetBoundingBox(this, x, y, z);
+        if(box != null && !intersectsEntity(box, entity))
         {
             return false;
         }
         // An existing plantLike block always accepts Blocks.plant, bypassing the solidity test.
-        if(block1.material == Material3.plantLike && block == Blocks.plant)
+        if(existing.material == Material3.plantLike && block == Blocks.plant)
         {
             return true;
         } else
         {
-            return block1.material.isReplaceable() && block.canPlaceBlockOnSide(this, i, j, k, i1);
+            return existing.material.isReplaceable() && block.canPlaceBlockOnSide(this, x, y, z, side);
         }
     }
 
-    public static boolean isSideSolidAt(TileSampler iblockaccess, int i, int j, int k)
+    public static boolean isSideSolidAt(TileSampler access, int x, int y, int z)
     {
-        Block block = iblockaccess.sampleTile(i, j, k);
-        int l = iblockaccess.getColorIndex(i, j, k);
+        Block block = access.sampleTile(x, y, z);
+        int meta = access.getColorIndex(x, y, z);
         if(block.material.isOpaque() && block.isFullCube())
         {
             return true;
@@ -1953,11 +1953,11 @@ public abstract class World implements TileSampler
         {
             // Non-full blocks count as solid only when the listed metadata bits are set. Snow
             // layers need all three low bits (7).
-            return (l & 4) == 4;
+            return (meta & 4) == 4;
         }
         if(block instanceof ConnectedBlock)
         {
-            return (l & 8) == 8;
+            return (meta & 8) == 8;
         }
         if(block instanceof SpawningBlock)
         {
@@ -1965,26 +1965,26 @@ public abstract class World implements TileSampler
         }
         if(block instanceof SnowLayerBlock2)
         {
-            return (l & 7) == 7;
+            return (meta & 7) == 7;
         } else
         {
             return false;
         }
     }
 
-    public static boolean hasSolidTopSurface(TileSampler iblockaccess, int i, int j, int k)
+    public static boolean hasSolidTopSurface(TileSampler access, int x, int y, int z)
     {
-        return isSideSolidAt(iblockaccess, i, j, k);
+        return isSideSolidAt(access, x, y, z);
     }
 
-    public static boolean isSolidAt(TileSampler iblockaccess, int i, int j, int k)
+    public static boolean isSolidAt(TileSampler access, int x, int y, int z)
     {
-        return isSideSolidAt(iblockaccess, i, j, k);
+        return isSideSolidAt(access, x, y, z);
     }
 
-    public static boolean hasSolidTop(TileSampler iblockaccess, int i, int j, int k)
+    public static boolean hasSolidTop(TileSampler access, int x, int y, int z)
     {
-        return isSideSolidAt(iblockaccess, i, j, k);
+        return isSideSolidAt(access, x, y, z);
     }
 
     // the solid top that a mob spawns on, under the name that the reinforcement search calls
@@ -2395,17 +2395,17 @@ public abstract class World implements TileSampler
      * Notifies the block at the given position of a change caused by another block.
      * Any failure is wrapped in a crash report.
      *
-     * @param n block X coordinate
-     * @param n2 block Y coordinate
-     * @param n3 block Z coordinate
-     * @param b the block that triggered the update
+     * @param x block X coordinate
+     * @param y block Y coordinate
+     * @param z block Z coordinate
+     * @param neighbor the block that triggered the update
      */
-    public final void updateBlockLight(final int n, final int n2, final int n3, final Block b) {
+    public final void updateBlockLight(final int x, final int y, final int z, final Block neighbor) {
         // The update is skipped entirely in a remote (client) world.
         if (!this.isRemote) {
-            final Block sampleTile = this.sampleTile(n, n2, n3);
+            final Block block = this.sampleTile(x, y, z);
             try {
-                sampleTile.neighborChanged(this, n, n2, n3, b);
+                block.neighborChanged(this, x, y, z, neighbor);
             }
             catch (final Throwable t) {
                 final CrashReport crashReport = CrashReport.makeCrashReport(t, ConstantStrings.stringPool[326]);
@@ -2415,13 +2415,13 @@ public abstract class World implements TileSampler
                 try {
                     // This lookup has its own try block, so a second failure while building the
                     // report cannot hide the original throwable. It records -1 instead.
-                    colorIndex = this.getColorIndex(n, n2, n3);
+                    colorIndex = this.getColorIndex(x, y, z);
                 }
                 catch (final Throwable t2) {
                     colorIndex = -1;
                 }
-                addEntry.addDetail(ConstantStrings.stringPool[328], new DiagnosticReport(this, b));
-                CrashReportSection.addBlockDetails(addEntry, n, n2, n3, sampleTile, colorIndex);
+                addEntry.addDetail(ConstantStrings.stringPool[328], new DiagnosticReport(this, neighbor));
+                CrashReportSection.addBlockDetails(addEntry, x, y, z, block, colorIndex);
                 throw new ReportedException(crashReport2);
             }
         }
