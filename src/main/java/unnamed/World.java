@@ -1727,15 +1727,15 @@ public abstract class World implements TileSampler
     }
 
     @Override
-    public final Block sampleTile(int i, int j, int k)
+    public final Block sampleTile(int x, int y, int z)
     {
         // Horizontal positions outside ±30,000,000 and heights outside 0..255 read as air without
         // touching any chunk.
-        if(i < -30000000 || k < -30000000 || i >= 30000000 || k >= 30000000)
+        if(x < -30000000 || z < -30000000 || x >= 30000000 || z >= 30000000)
         {
             return Blocks.air;
         }
-        if(j < 0 || j >= 256)
+        if(y < 0 || y >= 256)
         {
             return Blocks.air;
         }
@@ -1743,9 +1743,9 @@ public abstract class World implements TileSampler
         try
         {
             // The arithmetic shift floors toward negative infinity and the mask gives the local
-            // 0..15 offset, so i = -1 maps to chunk -1, local 15.
-            chunk = getChunkAt(i >> 4, k >> 4);
-            return chunk.getBlockState(i & 0xf, j, k & 0xf);
+            // 0..15 offset, so x = -1 maps to chunk -1, local 15.
+            chunk = getChunkAt(x >> 4, z >> 4);
+            return chunk.getBlockState(x & 0xf, y, z & 0xf);
         }
         catch(Throwable throwable)
         {
@@ -1754,23 +1754,23 @@ public abstract class World implements TileSampler
             CrashReport crashreport = CrashReport.report(throwable, ConstantStrings.stringPool[322]);
             CrashReportSection crashreportsection = crashreport.addEntry(ConstantStrings.stringPool[323], 1);
             crashreportsection.addDetail(ConstantStrings.stringPool[324], Boolean.valueOf(chunk == null));
-            crashreportsection.addDetail(ConstantStrings.stringPool[320], CrashReportSection.formatBlockPos(i, j, k));
+            crashreportsection.addDetail(ConstantStrings.stringPool[320], CrashReportSection.formatBlockPos(x, y, z));
             throw new ReportedException(crashreport);
         }
     }
 
-    public final Block getBlock(int i, int j, int k)
+    public final Block getBlock(int x, int y, int z)
     {
-        return sampleTile(i, j, k);
+        return sampleTile(x, y, z);
     }
 
     public final Block getBlockState(int x, int y, int z) {
         return this.sampleTile(x, y, z);
     }
 
-    public final Block getBlockAt(int i, int j, int k)
+    public final Block getBlockAt(int x, int y, int z)
     {
-        return sampleTile(i, j, k);
+        return sampleTile(x, y, z);
     }
 
     public final void removeEntity(Entity entity)
@@ -1783,13 +1783,13 @@ public abstract class World implements TileSampler
             livingEntities.remove(entity);
             updateSleepingFlag();
         }
-        int i = entity.chunkX;
-        int j = entity.chunkZ;
+        int chunkX = entity.chunkX;
+        int chunkZ = entity.chunkZ;
         // The chunk is only asked to drop the entity if the entity was added to it and that chunk
         // is still loaded.
-        if(entity.addedToChunk && isChunkPresent(i, j))
+        if(entity.addedToChunk && isChunkPresent(chunkX, chunkZ))
         {
-            getChunkAt(i, j).removeEntity(entity);
+            getChunkAt(chunkX, chunkZ).removeEntity(entity);
         }
         loadedEntities.remove(entity);
         notifyEntityRemoved(entity);
@@ -1853,22 +1853,22 @@ public abstract class World implements TileSampler
      * X and Z ranges are inclusive and checked per chunk. For example, x = 0..31 covers chunks 0
      * and 1. If a minimum exceeds its maximum, no chunk is checked and the result is true.
      */
-    public final boolean isAreaLoaded(int i, int j, int k, int l, int i1, int j1)
+    public final boolean isAreaLoaded(int minX, int minY, int minZ, int maxX, int maxY, int maxZ)
     {
-        // Fails at once when i1 is below 0 or j is at or above 256, without checking chunks.
-        if(i1 < 0 || j >= 256)
+        // Fails at once when maxY is below 0 or minY is at or above 256, without checking chunks.
+        if(maxY < 0 || minY >= 256)
         {
             return false;
         }
-        i >>= 4;
-        k >>= 4;
-        l >>= 4;
-        j1 >>= 4;
-        for(int k1 = i; k1 <= l; k1++)
+        minX >>= 4;
+        minZ >>= 4;
+        maxX >>= 4;
+        maxZ >>= 4;
+        for(int chunkX = minX; chunkX <= maxX; chunkX++)
         {
-            for(int l1 = k; l1 <= j1; l1++)
+            for(int chunkZ = minZ; chunkZ <= maxZ; chunkZ++)
             {
-                if(!isChunkPresent(k1, l1))
+                if(!isChunkPresent(chunkX, chunkZ))
                 {
                     return false;
                 }
@@ -1879,19 +1879,19 @@ public abstract class World implements TileSampler
         return true;
     }
 
-    public final boolean checkChunksExist(int i, int j, int k, int l, int i1, int j1)
+    public final boolean checkChunksExist(int minX, int minY, int minZ, int maxX, int maxY, int maxZ)
     {
-        return isAreaLoaded(i, j, k, l, i1, j1);
+        return isAreaLoaded(minX, minY, minZ, maxX, maxY, maxZ);
     }
 
-    public final boolean getBoundingBoxes(int i, int j, int k, int l, int i1, int j1)
+    public final boolean getBoundingBoxes(int minX, int minY, int minZ, int maxX, int maxY, int maxZ)
     {
-        return isAreaLoaded(i, j, k, l, i1, j1);
+        return isAreaLoaded(minX, minY, minZ, maxX, maxY, maxZ);
     }
 
-    public final boolean breakBlock(int i, int j, int k, boolean flag)
+    public final boolean breakBlock(int x, int y, int z, boolean dropItems)
     {
-        Block block = sampleTile(i, j, k);
+        Block block = sampleTile(x, y, z);
         // Air yields false with no event and no change.
         if(block.material == Material3.air)
         {
@@ -1900,21 +1900,21 @@ public abstract class World implements TileSampler
         {
             // Metadata is read before the block is replaced, since the event and drawFaceBox both
             // need it.
-            int l = getColorIndex(i, j, k);
+            int meta = getColorIndex(x, y, z);
             // The event data packs id plus metadata shifted by 12. For example, id 1 with metadata
             // 2 gives 1 + 8192 = 8193.
-            notifyBlockUpdate(2001, i, j, k, Block.getIdFromBlock(block) + (l << 12));
-            if(flag)
+            notifyBlockUpdate(2001, x, y, z, Block.getIdFromBlock(block) + (meta << 12));
+            if(dropItems)
             {
-                block.drawFaceBox(this, i, j, k, l, 0);
+                block.drawFaceBox(this, x, y, z, meta, 0);
             }
-            return setBlockStateFlags(i, j, k, Blocks.air, 0, 3);
+            return setBlockStateFlags(x, y, z, Blocks.air, 0, 3);
         }
     }
 
-    public final boolean destroyBlock(int i, int j, int k, boolean flag)
+    public final boolean destroyBlock(int x, int y, int z, boolean dropItems)
     {
-        return breakBlock(i, j, k, flag);
+        return breakBlock(x, y, z, dropItems);
     }
 
     public final boolean canPlaceBlockAt(Block block, int x, int y, int z, boolean skipCollisionCheck, int side, Entity entity, ItemStack stack)
@@ -1988,14 +1988,14 @@ public abstract class World implements TileSampler
     }
 
     // the solid top that a mob spawns on, under the name that the reinforcement search calls
-    public static boolean isBlockSpawnable(TileSampler iblockaccess, int i, int j, int k)
+    public static boolean isBlockSpawnable(TileSampler access, int x, int y, int z)
     {
-        return isSideSolidAt(iblockaccess, i, j, k);
+        return isSideSolidAt(access, x, y, z);
     }
 
-    public static boolean isSupported(TileSampler iblockaccess, int i, int j, int k)
+    public static boolean isSupported(TileSampler access, int x, int y, int z)
     {
-        return isSideSolidAt(iblockaccess, i, j, k);
+        return isSideSolidAt(access, x, y, z);
     }
 
     /**
@@ -2131,54 +2131,54 @@ public abstract class World implements TileSampler
         updateLightingQueue();
     }
 
-    private int computeLight(int i, int j, int k, LightType enumskyblock)
+    private int computeLight(int x, int y, int z, LightType type)
     {
         // Sky light is full (15) wherever isBlockLit holds.
-        if(enumskyblock == LightType.SKY && isBlockLit(i, j, k))
+        if(type == LightType.SKY && isBlockLit(x, y, z))
         {
             return 15;
         }
-        Block block = sampleTile(i, j, k);
-        int l = enumskyblock != LightType.SKY ? block.getLightOpacity() : 0;
+        Block block = sampleTile(x, y, z);
+        int light = type != LightType.SKY ? block.getLightOpacity() : 0;
         // Attenuation is at least 1. Values of 15 or more on a block with positive opacity are
         // treated as 1. Otherwise a value of 15 or more blocks all light.
-        int i1 = block.delay;
-        if(i1 >= 15 && block.getLightOpacity() > 0)
+        int attenuation = block.delay;
+        if(attenuation >= 15 && block.getLightOpacity() > 0)
         {
-            i1 = 1;
+            attenuation = 1;
         }
-        if(i1 <= 0)
+        if(attenuation <= 0)
         {
-            i1 = 1;
+            attenuation = 1;
         }
-        if(i1 >= 15)
+        if(attenuation >= 15)
         {
             return 0;
         }
         // Each neighbour loses at least 1, so a neighbour can never raise a value of 14 or more.
         // For example, neighbour 12 with attenuation 1 gives 11.
-        if(l >= 14)
+        if(light >= 14)
         {
-            return l;
+            return light;
         }
         // Take the brightest of the six neighbours, reduced by this block's attenuation
         for(int j1 = 0; j1 < 6; j1++)
         {
-            int k1 = i + Facing.yOffsets[j1];
-            int l1 = j + Facing.xOffsets[j1];
-            int i2 = k + Facing.zOffsets[j1];
-            int j2 = getLightValue(enumskyblock, k1, l1, i2) - i1;
-            if(j2 > l)
+            int neighborX = x + Facing.yOffsets[j1];
+            int neighborY = y + Facing.xOffsets[j1];
+            int neighborZ = z + Facing.zOffsets[j1];
+            int neighborLight = getLightValue(type, neighborX, neighborY, neighborZ) - attenuation;
+            if(neighborLight > light)
             {
-                l = j2;
+                light = neighborLight;
             }
-            if(l >= 14)
+            if(light >= 14)
             {
-                return l;
+                return light;
             }
         }
 
-        return l;
+        return light;
     }
 
     public boolean isBlockTickPending(final int n, final int n2, final int n3, Block iconData) {
