@@ -1051,7 +1051,7 @@ public abstract class World implements TileSampler
 		}
 	}
 
-	public void onEffect(double d, double d1, double d2, double d3, double d4, double d5,
+	public void onEffect(double x, double y, double z, double motionX, double motionY, double motionZ,
 		CompoundTag event) {
 	}
 
@@ -1060,10 +1060,10 @@ public abstract class World implements TileSampler
 	}
 
 	/**
-	 * Linear blend weighted by f: rainStrength 0.2, dayTimeFactor 0.6 and f 0.5 give 0.4.
+	 * Linear blend by weight: rainStrength 0.2, dayTimeFactor 0.6 and weight 0.5 give 0.4.
 	 */
-	public final float interpolateRainStrength(float f) {
-		return rainStrength + (dayTimeFactor - rainStrength) * f;
+	public final float interpolateRainStrength(float weight) {
+		return rainStrength + (dayTimeFactor - rainStrength) * weight;
 	}
 
 	public final boolean setBlock(int x, int y, int z, int lightValue, int flags) {
@@ -1286,9 +1286,9 @@ public abstract class World implements TileSampler
 	/**
 	 * Same as the full overload with isFlaming set to false.
 	 */
-	public final Explosion createExplosion(Entity entity2, double x, double y, double z,
+	public final Explosion createExplosion(Entity exploder, double x, double y, double z,
 		float strength, boolean isSmoking) {
-		return createExplosion(entity2, x, y, z, strength, false, isSmoking);
+		return createExplosion(exploder, x, y, z, strength, false, isSmoking);
 	}
 
 	public final void notifyBlockEventListeners(int x, int y, int z, int blockId, int eventId) {
@@ -1308,11 +1308,11 @@ public abstract class World implements TileSampler
 		return getPosition();
 	}
 
-	public Explosion createExplosion(Entity entity2, double d, double d1, double d2,
-		float explosionSize, boolean b1, boolean b2) {
+	public Explosion createExplosion(Entity exploder, double x, double y, double z,
+		float explosionSize, boolean isFlaming, boolean isSmoking) {
 		Explosion explosion;
-		(explosion = new Explosion(this, entity2, d, d1, d2, explosionSize)).isFlaming = b1;
-		explosion.isSmoking = b2;
+		(explosion = new Explosion(this, exploder, x, y, z, explosionSize)).isFlaming = isFlaming;
+		explosion.isSmoking = isSmoking;
 		explosion.calculateAffectedBlocks();
 		explosion.applyExplosion(true);
 		return explosion;
@@ -2279,7 +2279,7 @@ public abstract class World implements TileSampler
         return y >= 0 && y < 256 && this.isChunkPresent(x >> 4, z >> 4);
     }
 
-    private int computeLightValue(final LightType enumSkyBlock, int dx, int n2, int dz) {
+    private int computeLightValue(final LightType enumSkyBlock, int x, int y, int z) {
         // The Nether-like provider has no sky, so sky light there is always 0, whatever the
         // position or chunk state.
         if (this.chunkLoader.isHellish && enumSkyBlock == LightType.SKY) {
@@ -2287,54 +2287,54 @@ public abstract class World implements TileSampler
         }
         // A Y below 0 is clamped to the bottom layer rather than rejected, so queries under the
         // world read layer 0.
-        if (n2 < 0) {
-            n2 = 0;
+        if (y < 0) {
+            y = 0;
         }
-        if (n2 >= 256) {
+        if (y >= 256) {
             return enumSkyBlock.defaultValue;
         }
         // Positions at or beyond ±30,000,000 on X or Z report the light type's default without
         // touching any chunk.
-        if (dx < -30000000 || dz < -30000000 || dx >= 30000000 || dz >= 30000000) {
+        if (x < -30000000 || z < -30000000 || x >= 30000000 || z >= 30000000) {
             return enumSkyBlock.defaultValue;
         }
         // An arithmetic shift floors toward negative infinity, so block -1 falls in chunk -1, not
         // chunk 0.
-        final int n3 = dx >> 4;
-        final int n4 = dz >> 4;
-        if (!this.isChunkPresent(n3, n4)) {
+        final int chunkX = x >> 4;
+        final int chunkZ = z >> 4;
+        if (!this.isChunkPresent(chunkX, chunkZ)) {
             return enumSkyBlock.defaultValue;
         }
-        if (this.sampleTile(dx, n2, dz).fullCube) {
+        if (this.sampleTile(x, y, z).fullCube) {
             // Full blocks take the brightest value of their neighbours above and to the sides
-            final int computeLightValue = this.getLightValue(enumSkyBlock, dx, n2 + 1, dz);
-            final int computeLightValue2 = this.getLightValue(enumSkyBlock, dx + 1, n2, dz);
-            final int computeLightValue3 = this.getLightValue(enumSkyBlock, dx - 1, n2, dz);
-            final int computeLightValue4 = this.getLightValue(enumSkyBlock, dx, n2, dz + 1);
-            final int computeLightValue5 = this.getLightValue(enumSkyBlock, dx, n2, dz - 1);
-            // dz is reused as the running maximum of the five neighbours. The block below is never
+            final int computeLightValue = this.getLightValue(enumSkyBlock, x, y + 1, z);
+            final int computeLightValue2 = this.getLightValue(enumSkyBlock, x + 1, y, z);
+            final int computeLightValue3 = this.getLightValue(enumSkyBlock, x - 1, y, z);
+            final int computeLightValue4 = this.getLightValue(enumSkyBlock, x, y, z + 1);
+            final int computeLightValue5 = this.getLightValue(enumSkyBlock, x, y, z - 1);
+            // z is reused as the running maximum of the five neighbours. The block below is never
             // consulted.
             if (computeLightValue2 > computeLightValue) {
-                dz = computeLightValue2;
+                z = computeLightValue2;
             }
             else {
-                dz = computeLightValue;
+                z = computeLightValue;
             }
-            if (computeLightValue3 > dz) {
-                dz = computeLightValue3;
+            if (computeLightValue3 > z) {
+                z = computeLightValue3;
             }
-            if (computeLightValue4 > dz) {
-                dz = computeLightValue4;
+            if (computeLightValue4 > z) {
+                z = computeLightValue4;
             }
-            if (computeLightValue5 > dz) {
-                dz = computeLightValue5;
+            if (computeLightValue5 > z) {
+                z = computeLightValue5;
             }
-            return dz;
+            return z;
         }
         else {
             // Masking with 0xF gives the in-chunk offset 0..15 even for negative coordinates. For
             // example, -1 & 0xF is 15.
-            return this.getChunkAt(n3, n4).getBlockLightLevel(enumSkyBlock, dx & 0xF, n2, dz & 0xF);
+            return this.getChunkAt(chunkX, chunkZ).getBlockLightLevel(enumSkyBlock, x & 0xF, y, z & 0xF);
         }
     }
 
@@ -2628,25 +2628,25 @@ public abstract class World implements TileSampler
      * @param n5      which face to check (0=down, 1=up, 2=-Z, 3=+Z, 4=-X, 5=+X)
      * @return {@code true} if fire was extinguished at the adjacent block
      */
-    public final boolean extinguishFire(final AbstractLivingEntity entity, int x, int y, int z, final int n5) {
+    public final boolean extinguishFire(final AbstractLivingEntity entity, int x, int y, int z, final int side) {
         // A face value outside 0..5 leaves the position unchanged, so the collision block itself
         // is checked.
-        if (n5 == 0) {
+        if (side == 0) {
             --y;
         }
-        if (n5 == 1) {
+        if (side == 1) {
             ++y;
         }
-        if (n5 == 2) {
+        if (side == 2) {
             --z;
         }
-        if (n5 == 3) {
+        if (side == 3) {
             ++z;
         }
-        if (n5 == 4) {
+        if (side == 4) {
             --x;
         }
-        if (n5 == 5) {
+        if (side == 5) {
             ++x;
         }
         if (this.sampleTile(x, y, z) == Blocks.fire) {
