@@ -1208,18 +1208,18 @@ public abstract class World implements TileSampler
 	 * Riding links are cleared before die(). Only AbstractLivingEntity instances are removed from livingEntities
 	 * and reported as removed.
 	 */
-	public void removeEntity2(Entity entity2) {
-		if (entity2.ridingEntity != null) {
-			entity2.ridingEntity.setRiding((Entity) null);
+	public void removeEntity2(Entity entity) {
+		if (entity.ridingEntity != null) {
+			entity.ridingEntity.setRiding((Entity) null);
 		}
-		if (entity2.riddenByEntity != null) {
-			entity2.setRiding((Entity) null);
+		if (entity.riddenByEntity != null) {
+			entity.setRiding((Entity) null);
 		}
-		entity2.die();
-		if (entity2 instanceof AbstractLivingEntity) {
-			livingEntities.remove(entity2);
+		entity.die();
+		if (entity instanceof AbstractLivingEntity) {
+			livingEntities.remove(entity);
 			updateSleepingFlag();
-			notifyEntityRemoved(entity2);
+			notifyEntityRemoved(entity);
 		}
 	}
 
@@ -1232,31 +1232,31 @@ public abstract class World implements TileSampler
 			if (y >= 256) {
 				return false;
 			}
-			WorldChunk chunk2 = getChunkAt(x >> 4, z >> 4);
-			Block block2 = null;
+			WorldChunk chunk = getChunkAt(x >> 4, z >> 4);
+			Block oldBlock = null;
 			// The previous block is read before it is overwritten, and only when flag bit 1 needs
 			// it for updateBlockAt.
 			if ((flags & 1) != 0) {
-				block2 = chunk2.getBlockState(x & 15, y, z & 15);
+				oldBlock = chunk.getBlockState(x & 15, y, z & 15);
 			}
-			boolean flag = chunk2.setBlockState(x & 15, y, z & 15, block, metadata);
+			boolean changed = chunk.setBlockState(x & 15, y, z & 15, block, metadata);
 			profiler.startSection(ConstantStrings.stringPool[325]);
 			isLightSourceAt(x, y, z);
 			profiler.endSection();
-			if (flag) {
+			if (changed) {
 				if ((flags & 2) != 0 && (!isRemote || (flags & 4) == 0)) {
-					if (chunk2.isPopulated()) {
+					if (chunk.isPopulated()) {
 						markBlockForUpdate(x, y, z);
 					}
 				}
 				if (!isRemote && (flags & 1) != 0) {
-					updateBlockAt(x, y, z, block2);
+					updateBlockAt(x, y, z, oldBlock);
 					if (block.hasTileEntity) {
 						forEachHorizontalNeighbor(x, y, z, block);
 					}
 				}
 			}
-			return flag;
+			return changed;
 		} else {
 			return false;
 		}
@@ -1751,11 +1751,11 @@ public abstract class World implements TileSampler
         {
             // Any failure in the lookup is rethrown as a crash report that records the position
             // and whether the chunk lookup returned null.
-            CrashReport crashreport = CrashReport.report(throwable, ConstantStrings.stringPool[322]);
-            CrashReportSection crashreportsection = crashreport.addEntry(ConstantStrings.stringPool[323], 1);
-            crashreportsection.addDetail(ConstantStrings.stringPool[324], Boolean.valueOf(chunk == null));
-            crashreportsection.addDetail(ConstantStrings.stringPool[320], CrashReportSection.formatBlockPos(x, y, z));
-            throw new ReportedException(crashreport);
+            CrashReport report = CrashReport.report(throwable, ConstantStrings.stringPool[322]);
+            CrashReportSection section = report.addEntry(ConstantStrings.stringPool[323], 1);
+            section.addDetail(ConstantStrings.stringPool[324], Boolean.valueOf(chunk == null));
+            section.addDetail(ConstantStrings.stringPool[320], CrashReportSection.formatBlockPos(x, y, z));
+            throw new ReportedException(report);
         }
     }
 
@@ -1800,9 +1800,9 @@ public abstract class World implements TileSampler
         return findNearestMobAt(entity.posX, entity.posY, entity.posZ, d);
     }
 
-    public final NamedAction getSavedData(Class class1, String s)
+    public final NamedAction getSavedData(Class type, String key)
     {
-        return chunkProvider.loadData(class1, s);
+        return chunkProvider.loadData(type, key);
     }
 
     public void notifyEntityRemoved(Entity entity)
@@ -1839,13 +1839,13 @@ public abstract class World implements TileSampler
         }
         catch(Throwable throwable)
         {
-            CrashReport crashreport = CrashReport.report(throwable, ConstantStrings.stringPool[350]);
-            CrashReportSection crashreportsection = crashreport.addEntry(ConstantStrings.stringPool[351], 1);
-            crashreportsection.addDetail(ConstantStrings.stringPool[352], CrashReportSection.formatBlockPos(x, y, z));
-            crashreportsection.addDetail(ConstantStrings.stringPool[353], player);
-            crashreportsection.addDetail(ConstantStrings.stringPool[354], Integer.valueOf(eventId));
-            crashreportsection.addDetail(ConstantStrings.stringPool[355], Integer.valueOf(data));
-            throw new ReportedException(crashreport);
+            CrashReport report = CrashReport.report(throwable, ConstantStrings.stringPool[350]);
+            CrashReportSection section = report.addEntry(ConstantStrings.stringPool[351], 1);
+            section.addDetail(ConstantStrings.stringPool[352], CrashReportSection.formatBlockPos(x, y, z));
+            section.addDetail(ConstantStrings.stringPool[353], player);
+            section.addDetail(ConstantStrings.stringPool[354], Integer.valueOf(eventId));
+            section.addDetail(ConstantStrings.stringPool[355], Integer.valueOf(data));
+            throw new ReportedException(report);
         }
     }
 
@@ -2002,27 +2002,27 @@ public abstract class World implements TileSampler
      * Returns null when no other entity matches. entity must be non-null whenever the box holds
      * any other match.
      */
-    public final Entity findClosestEntity(Class class1, AABB axisalignedbb, Entity entity)
+    public final Entity findClosestEntity(Class entityClass, AABB box, Entity entity)
     {
-        List list = getEntitiesOfClassInBox(class1, axisalignedbb, (EntitySelector) null);
-        Entity entity1 = null;
-        double d = 1.7976931348623157E+308D;
+        List list = getEntitiesOfClassInBox(entityClass, box, (EntitySelector) null);
+        Entity closest = null;
+        double closestDistance = 1.7976931348623157E+308D;
         for(int i = 0; i < list.size(); i++)
         {
-            Entity entity2 = (Entity)list.get(i);
-            if(entity2 != entity)
+            Entity candidate = (Entity)list.get(i);
+            if(candidate != entity)
             {
-                double d1 = entity.getDistanceSq(entity2);
+                double distance = entity.getDistanceSq(candidate);
                 // Using <= means that among equal distances, the later entity in the list wins.
-                if(d1 <= d)
+                if(distance <= closestDistance)
                 {
-                    d = d1;
-                    entity1 = entity2;
+                    closestDistance = distance;
+                    closest = candidate;
                 }
             }
         }
 
-        return entity1;
+        return closest;
     }
 
     /**
