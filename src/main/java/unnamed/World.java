@@ -3666,7 +3666,7 @@ public abstract class World implements TileSampler
     }
 
     
-    public World(final FileSystemAccess lightingEngine, final String s, final StatusEffectData statusEffectData, final WorldProvider chunkLoader, final Profiler profiler2) {
+    public World(final FileSystemAccess lightingEngine, final String s, final StatusEffectData statusEffectData, final WorldProvider chunkLoader, final Profiler profiler) {
         this.collectedResult = new ArrayList<Entity>();
         this.pendingEntityAdds = new ArrayList<Object>();
         this.activeEntities = new ArrayList<Object>();
@@ -3693,7 +3693,7 @@ public abstract class World implements TileSampler
         this.lightMap = new int[32768];
         this.lightingEngine = lightingEngine;
         this.saveHandler = lightingEngine;
-        this.profiler = profiler2;
+        this.profiler = profiler;
         this.chunkProvider = new MapStorage(lightingEngine);
         this.chunkCache = lightingEngine.getRoot();
         // An explicit loader wins. Otherwise the stored dimension code is used, and a missing
