@@ -1161,12 +1161,12 @@ public abstract class AbstractLivingEntity extends LivingEntity
     }
 
     @Override
-    public final void setAbsorptionAmount(float f) {
+    public final void setAbsorptionAmount(float amount) {
         // Negative amounts are clamped to zero before being written to data slot 17.
-        if (f < 0.0F) f = 0.0F;
+        if (amount < 0.0F) amount = 0.0F;
         {
             AbstractLivingEntity self = this;
-            parameterBundle.update(17, Float.valueOf(f));
+            parameterBundle.update(17, Float.valueOf(amount));
         }
     }
 
@@ -1430,22 +1430,22 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	}
 
 	// isBlockSolid under the name that the restricted game type's dig checks call
-	public final boolean isInPhaseRange(int i, int j, int k) {
-		return isBlockSolid(i, j, k);
+	public final boolean isInPhaseRange(int x, int y, int z) {
+		return isBlockSolid(x, y, z);
 	}
 
 	// the same check under the name that the client's restricted-mode dig calls
-	public final boolean isSolid(int i, int j, int k) {
-		return isBlockSolid(i, j, k);
+	public final boolean isSolid(int x, int y, int z) {
+		return isBlockSolid(x, y, z);
 	}
 
-	public final boolean isBlockSolid(int i, int j, int k) {
+	public final boolean isBlockSolid(int x, int y, int z) {
 		if (abilities.smooth) {
 			return true;
 		}
 		// Air is never solid. A non-solid block counts only if the held stack can harvest it or
 		// mines it faster than 1.
-		Block block = this.world.sampleTile(i, j, k);
+		Block block = this.world.sampleTile(x, y, z);
 		if (block.material != Material3.AIR) {
 			Material3 material;
 			if ((material = block.material).isSolid()) {
@@ -1513,8 +1513,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	public void onEnchantmentCritical(Entity entity) {
 	}
 
-	public void onBlockChange(int i, int j, int k) {
-		openWorkbench(i, j, k);
+	public void onBlockChange(int x, int y, int z) {
+		openWorkbench(x, y, z);
 	}
 
 	@Override
@@ -1853,39 +1853,39 @@ public abstract class AbstractLivingEntity extends LivingEntity
 	/**
 	 * Drops from the selected slot: the whole stack when z is true and the slot holds one, else a single item.
 	 */
-	public Balloon getDrop(boolean z)
+	public Balloon getDrop(boolean wholeStack)
 	{
-		return this.dropItem(this.stateObject.getStateAt(this.stateObject.selectedSlot, (z && this.stateObject.getCurrentItem() != null) ? this.stateObject.getCurrentItem().stackSize : 1), false, true);
+		return this.dropItem(this.stateObject.getStateAt(this.stateObject.selectedSlot, (wholeStack && this.stateObject.getCurrentItem() != null) ? this.stateObject.getCurrentItem().stackSize : 1), false, true);
 	}
 
 	// While flying and not riding, move using the fly speed and damp motionY afterwards.
 	@Override
-	public void moveWithLook(float f, float f1)
+	public void moveWithLook(float strafe, float forward)
 	{
-		double d = this.posX;
-		double d1 = this.posY;
-		double d2 = this.posZ;
+		double startX = this.posX;
+		double startY = this.posY;
+		double startZ = this.posZ;
 
 		if (this.abilities.flying && this.ridingEntity == null)
 		{
-			double d3 = this.motionY;
+			double savedMotionY = this.motionY;
 			float jumpFactor = this.jumpFactor;
 			DisplaySettings settings;
 			this.jumpFactor = (settings = this.abilities).zoomStep;
-			super.moveWithLook(f, f1);
+			super.moveWithLook(strafe, forward);
 			// Uses the motionY saved before the move, so the gravity that super.moveWithLook took
 			// off is dropped and 0.6 times the earlier value stays, e.g. 1.0 becomes 0.6.
-			this.motionY = d3 * 0.6D;
+			this.motionY = savedMotionY * 0.6D;
 			// Restores jumpFactor so the fly speed applies only to this one move.
 			this.jumpFactor = jumpFactor;
 		}
 		else
 		{
-			super.moveWithLook(f, f1);
+			super.moveWithLook(strafe, forward);
 		}
 
 		// Passes the position change for both branches, measured after the move.
-		this.updateMovement(this.posX - d, this.posY - d1, this.posZ - d2);
+		this.updateMovement(this.posX - startX, this.posY - startY, this.posZ - startZ);
 	}
 
 	@Override
