@@ -2181,7 +2181,7 @@ public abstract class World implements TileSampler
         return light;
     }
 
-    public boolean isBlockTickPending(final int n, final int n2, final int n3, Block iconData) {
+    public boolean isBlockTickPending(final int x, final int y, final int z, Block block) {
         return false;
     }
 
@@ -2259,19 +2259,19 @@ public abstract class World implements TileSampler
         this.profiler.endSection();
     }
 
-    public boolean canModifyAt(final AbstractLivingEntity brxIncomplete, final int n, final int n2, final int n3) {
+    public boolean canModifyAt(final AbstractLivingEntity player, final int x, final int y, final int z) {
         return true;
     }
 
     /**
      * Returns {@code true} if a chunk is loaded at the given chunk coordinates.
      *
-     * @param n chunk X index
-     * @param n2 chunk Z index
+     * @param chunkX chunk X index
+     * @param chunkZ chunk Z index
      * @return {@code true} if the chunk is in memory
      */
-    public final boolean isChunkPresent(final int n, final int n2) {
-        return this.chunkProvider2.isChunkLoaded(n, n2);
+    public final boolean isChunkPresent(final int chunkX, final int chunkZ) {
+        return this.chunkProvider2.isChunkLoaded(chunkX, chunkZ);
     }
 
     /** Heights outside 0..255 hold no blocks, as in sampleTile. */
@@ -2343,42 +2343,42 @@ public abstract class World implements TileSampler
      *
      * @return brightness value from the table
      */
-    public final float getBrightness(final int n, final int n2, final int n3) {
+    public final float getBrightness(final int x, final int y, final int z) {
         // The surface height is used directly as a table index, so it must lie within the
         // provider's brightness table.
-        return this.chunkLoader.lightBrightnessTable[this.getSurfaceHeight(n, n2, n3)];
+        return this.chunkLoader.lightBrightnessTable[this.getSurfaceHeight(x, y, z)];
     }
 
-    public final AbstractLivingEntity findNearestMobInRange(final double n, final double n2, final double n3, final double n4) {
-        AbstractLivingEntity brxIncomplete = null;
-        double n5 = -1.0;
+    public final AbstractLivingEntity findNearestMobInRange(final double x, final double y, final double z, final double range) {
+        AbstractLivingEntity closest = null;
+        double closestDistance = -1.0;
         for (int i = 0; i < this.livingEntities.size(); ++i) {
-            final AbstractLivingEntity brxIncomplete2 = this.livingEntities.get(i);
-            final double distanceSq = brxIncomplete2.getDistanceSq(n, n2, n3);
+            final AbstractLivingEntity candidate = this.livingEntities.get(i);
+            final double distanceSq = candidate.getDistanceSq(x, y, z);
             // A negative range means unlimited. Otherwise the squared distance is compared with
             // the squared range, so a range of 4 accepts distances below 16. -1.0 marks that
             // nothing has been found yet. On ties the earlier entity wins, and the result is null
             // when none qualify.
-            if ((n4 < 0.0 || distanceSq < n4 * n4) && (n5 == -1.0 || distanceSq < n5)) {
-                n5 = distanceSq;
-                brxIncomplete = brxIncomplete2;
+            if ((range < 0.0 || distanceSq < range * range) && (closestDistance == -1.0 || distanceSq < closestDistance)) {
+                closestDistance = distanceSq;
+                closest = candidate;
             }
         }
-        return brxIncomplete;
+        return closest;
     }
 
     /**
      * Returns {@code true} if any of the six neighbouring positions reports a
      * positive value toward the given block.
      *
-     * @param n block X coordinate
-     * @param n2 block Y coordinate
-     * @param n3 block Z coordinate
+     * @param x block X coordinate
+     * @param y block Y coordinate
+     * @param z block Z coordinate
      */
-    public final boolean hasExposedFace(final int n, final int n2, final int n3) {
+    public final boolean hasExposedFace(final int x, final int y, final int z) {
         // Each neighbour is asked with the index of the side facing this block: 0 below, 1 above,
         // 2 -Z, 3 +Z, 4 -X, 5 +X. Evaluation stops at the first positive value.
-        return this.getChunkLightSum(n, n2 - 1, n3, 0) > 0 || this.getChunkLightSum(n, n2 + 1, n3, 1) > 0 || this.getChunkLightSum(n, n2, n3 - 1, 2) > 0 || this.getChunkLightSum(n, n2, n3 + 1, 3) > 0 || this.getChunkLightSum(n - 1, n2, n3, 4) > 0 || this.getChunkLightSum(n + 1, n2, n3, 5) > 0;
+        return this.getChunkLightSum(x, y - 1, z, 0) > 0 || this.getChunkLightSum(x, y + 1, z, 1) > 0 || this.getChunkLightSum(x, y, z - 1, 2) > 0 || this.getChunkLightSum(x, y, z + 1, 3) > 0 || this.getChunkLightSum(x - 1, y, z, 4) > 0 || this.getChunkLightSum(x + 1, y, z, 5) > 0;
     }
 
     /**
@@ -2388,7 +2388,7 @@ public abstract class World implements TileSampler
         return this.skyLightLevel < 4;
     }
 
-    public void scheduleBlockUpdate(final int n, final int n2, final int n3, final Block block, final int n4) {
+    public void scheduleBlockUpdate(final int x, final int y, final int z, final Block block, final int delay) {
     }
 
     /**
@@ -2478,20 +2478,20 @@ public abstract class World implements TileSampler
     /**
      * Returns the height value of the given X/Z column from its chunk.
      *
-     * @param n block X coordinate
-     * @param n2 block Z coordinate
+     * @param x block X coordinate
+     * @param z block Z coordinate
      * @return the column height, 0 if the chunk is not loaded, or 64 outside the world bounds
      */
-    public final int getChunkHeight(final int n, final int n2) {
+    public final int getChunkHeight(final int x, final int z) {
         // Outside the horizontal bounds the result is 64, while an unloaded chunk inside them
         // gives 0. Callers cannot treat the two alike.
-        if (n < -30000000 || n2 < -30000000 || n >= 30000000 || n2 >= 30000000) {
+        if (x < -30000000 || z < -30000000 || x >= 30000000 || z >= 30000000) {
             return 64;
         }
-        if (!this.isChunkPresent(n >> 4, n2 >> 4)) {
+        if (!this.isChunkPresent(x >> 4, z >> 4)) {
             return 0;
         }
-        return this.getChunkAt(n >> 4, n2 >> 4).getHeight(n & 0xF, n2 & 0xF);
+        return this.getChunkAt(x >> 4, z >> 4).getHeight(x & 0xF, z & 0xF);
     }
 
     /**
@@ -2564,34 +2564,34 @@ public abstract class World implements TileSampler
         return this.spawnEntity(entity);
     }
 
-    private void setRawLight(final LightType enumSkyBlock, final int n, final int n2, final int i, final int n3) {
+    private void setRawLight(final LightType enumSkyBlock, final int x, final int y, final int z, final int value) {
         // Out-of-range or unloaded positions are dropped silently, and no listener is notified.
-        if (n < -30000000 || i < -30000000 || n >= 30000000 || i >= 30000000 || n2 < 0 || n2 >= 256) {
+        if (x < -30000000 || z < -30000000 || x >= 30000000 || z >= 30000000 || y < 0 || y >= 256) {
             return;
         }
-        if (!this.isChunkPresent(n >> 4, i >> 4)) {
+        if (!this.isChunkPresent(x >> 4, z >> 4)) {
             return;
         }
-        this.getChunkAt(n >> 4, i >> 4).setLightingValue(enumSkyBlock, n & 0xF, n2, i & 0xF, n3);
+        this.getChunkAt(x >> 4, z >> 4).setLightingValue(enumSkyBlock, x & 0xF, y, z & 0xF, value);
         // Every listener is told to redraw the block only after the chunk has stored the new
         // value.
         for (int j = 0; j < this.worldAccesses.size(); ++j) {
-            ((WorldEventListener) this.worldAccesses.get(j)).onBlockChange(n, n2, i);
+            ((WorldEventListener) this.worldAccesses.get(j)).onBlockChange(x, y, z);
         }
     }
 
-    public final void updateLightingAt(final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {
+    public final void updateLightingAt(final int minX, final int minY, final int minZ, final int maxX, final int maxY, final int maxZ) {
         for (int i = 0; i < this.worldAccesses.size(); ++i) {
-            ((WorldEventListener) this.worldAccesses.get(i)).onBlockUpdate(n, n2, n3, n4, n5, n6);
+            ((WorldEventListener) this.worldAccesses.get(i)).onBlockUpdate(minX, minY, minZ, maxX, maxY, maxZ);
         }
     }
 
-    public final void markBlockRangeForRenderUpdate(final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {
-        this.updateLightingAt(n, n2, n3, n4, n5, n6);
+    public final void markBlockRangeForRenderUpdate(final int minX, final int minY, final int minZ, final int maxX, final int maxY, final int maxZ) {
+        this.updateLightingAt(minX, minY, minZ, maxX, maxY, maxZ);
     }
 
-    public final void markBlockDirty(final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {
-        this.markBlockRangeForRenderUpdate(n, n2, n3, n4, n5, n6);
+    public final void markBlockDirty(final int minX, final int minY, final int minZ, final int maxX, final int maxY, final int maxZ) {
+        this.markBlockRangeForRenderUpdate(minX, minY, minZ, maxX, maxY, maxZ);
     }
 
     /**
@@ -2600,8 +2600,8 @@ public abstract class World implements TileSampler
      *
      * @return sky angle
      */
-    public final float getSkyAngle(final float n) {
-        return this.chunkLoader.getCelestialTime(this.chunkCache.getTime(), n);
+    public final float getSkyAngle(final float partialTicks) {
+        return this.chunkLoader.getCelestialTime(this.chunkCache.getTime(), partialTicks);
     }
 
     // The sky angle under the name the village siege reads.
