@@ -2212,11 +2212,11 @@ public abstract class World implements TileSampler
         return this.getBlockMetadata(x, y, z);
     }
 
-    public void playSoundAt(final double n, final double n2, final double n3, final String s, final float n4, final float n5, final boolean b) {
+    public void playSoundAt(final double x, final double y, final double z, final String name, final float volume, final float pitch, final boolean b) {
     }
 
-    public final void playSound(final double n, final double n2, final double n3, final String s, final float n4, final float n5, final boolean b) {
-        this.playSoundAt(n, n2, n3, s, n4, n5, b);
+    public final void playSound(final double x, final double y, final double z, final String name, final float volume, final float pitch, final boolean b) {
+        this.playSoundAt(x, y, z, name, volume, pitch, b);
     }
 
     public void tick3() {
@@ -2431,11 +2431,11 @@ public abstract class World implements TileSampler
      * Returns the RGB sky color at the given partial-tick interpolation factor,
      * derived from the celestial angle and dimmed by rain and thunder.
      *
-     * @param n sub-tick interpolation factor
+     * @param partialTicks sub-tick interpolation factor
      * @return sky color as a 3-component color vector
      */
-    public final Vec3 getSkyColor(final float n) {
-        final float n2 = this.getSkyAngle(n);
+    public final Vec3 getSkyColor(final float partialTicks) {
+        final float n2 = this.getSkyAngle(partialTicks);
         float n3;
         // cos(angle·2π)·2 + 0.5 is clamped to 0..1. Angle 0 gives 2.5, clamped to 1 (full day),
         // and angle 0.5 gives -1.5, clamped to 0.
@@ -2448,7 +2448,7 @@ public abstract class World implements TileSampler
         float n4 = 1.0f;
         float n5 = 1.0f;
         float n6 = 1.0f;
-        final float interpolateRainStrength = this.interpolateRainStrength(n);
+        final float interpolateRainStrength = this.interpolateRainStrength(partialTicks);
         if (interpolateRainStrength > 0.0f) {
             // At full rain n7 is 0.05, so each channel is scaled by 0.05 + 0.6·0.95 = 0.62.
             final float n7 = 1.0f - interpolateRainStrength * 0.95f;
@@ -2461,7 +2461,7 @@ public abstract class World implements TileSampler
         // Blue keeps a floor of 0.15 against 0.1 for red and green, so the night sky stays
         // slightly blue.
         final float n17 = n6 * (n3 * 0.85f + 0.15f);
-        final float thunderStrength = this.getFogDensity(n);
+        final float thunderStrength = this.getFogDensity(partialTicks);
         if (thunderStrength > 0.0f) {
             // The grey target is the luminance (weights 0.3/0.59/0.11) scaled down to a fifth. At
             // full thunder the colour moves 95% of the way toward it.
@@ -2605,12 +2605,12 @@ public abstract class World implements TileSampler
     }
 
     // The sky angle under the name the village siege reads.
-    public final float getCelestialAngle(final float n) {
-        return this.getSkyAngle(n);
+    public final float getCelestialAngle(final float partialTicks) {
+        return this.getSkyAngle(partialTicks);
     }
 
-    public final float getLightLevelAt(final double n, final double n2, final double n3) {
-        return this.getLightLevel(MathHelper2.floorDouble(n), MathHelper2.floorDouble(n2), MathHelper2.floorDouble(n3));
+    public final float getLightLevelAt(final double x, final double y, final double z) {
+        return this.getLightLevel(MathHelper2.floorDouble(x), MathHelper2.floorDouble(y), MathHelper2.floorDouble(z));
     }
 
     // The same difficulty under the name the mobs call.
@@ -3429,48 +3429,48 @@ public abstract class World implements TileSampler
     }
 
     
-    public final boolean canSpawnAt(final int n, final int n2, final int n3) {
-        return this.isBlockSpawnable(n, n2, n3, false);
+    public final boolean canSpawnAt(final int x, final int y, final int z) {
+        return this.isBlockSpawnable(x, y, z, false);
     }
 
     
     /**
      * A column that is too warm, outside y 0..255, has block light of 10 or more, is not still or
-     * flowing water, or has a nonzero color index is rejected. When b is true, a match also needs
+     * flowing water, or has a nonzero color index is rejected. When checkNeighbors is true, a match also needs
      * at least one of its four horizontal neighbours to be something other than water.
      */
-    public final boolean isBlockSpawnable(final int n, final int n2, final int n3, final boolean b) {
-        final float getTemperatureAt = this.getTile(n, n3).getTemperatureAt(n, n2, n3);
+    public final boolean isBlockSpawnable(final int x, final int y, final int z, final boolean checkNeighbors) {
+        final float getTemperatureAt = this.getTile(x, z).getTemperatureAt(x, y, z);
         if (getTemperatureAt > 0.15f) {
             return false;
         }
-        if (n2 < 0 || n2 >= 256) {
+        if (y < 0 || y >= 256) {
             return false;
         }
-        if (this.getLightValue(LightType.BLOCK, n, n2, n3) >= 10) {
+        if (this.getLightValue(LightType.BLOCK, x, y, z) >= 10) {
             return false;
         }
-        final Block sampleTile = this.sampleTile(n, n2, n3);
+        final Block sampleTile = this.sampleTile(x, y, z);
         if (sampleTile != Blocks.waterBlock && sampleTile != Blocks.flowing_water) {
             return false;
         }
-        if (this.getColorIndex(n, n2, n3) != 0) {
+        if (this.getColorIndex(x, y, z) != 0) {
             return false;
         }
-        if (!b) {
+        if (!checkNeighbors) {
             return true;
         }
         int n4 = 1;
-        if (n4 != 0 && this.sampleTile(n - 1, n2, n3).material != Material3.water) {
+        if (n4 != 0 && this.sampleTile(x - 1, y, z).material != Material3.water) {
             n4 = 0;
         }
-        if (n4 != 0 && this.sampleTile(n + 1, n2, n3).material != Material3.water) {
+        if (n4 != 0 && this.sampleTile(x + 1, y, z).material != Material3.water) {
             n4 = 0;
         }
-        if (n4 != 0 && this.sampleTile(n, n2, n3 - 1).material != Material3.water) {
+        if (n4 != 0 && this.sampleTile(x, y, z - 1).material != Material3.water) {
             n4 = 0;
         }
-        if (n4 != 0 && this.sampleTile(n, n2, n3 + 1).material != Material3.water) {
+        if (n4 != 0 && this.sampleTile(x, y, z + 1).material != Material3.water) {
             n4 = 0;
         }
         return n4 == 0;
@@ -3487,19 +3487,19 @@ public abstract class World implements TileSampler
     }
 
     
-    public final boolean canSeeSky2(final int n, final int n2, final int n3) {
+    public final boolean canSeeSky2(final int x, final int y, final int z) {
         // This places LIGHT_BLOCK with value 0 and flags 3, and the result is the outcome of that
         // placement.
-        return this.setBlockStateFlags(n, n2, n3, Blocks.LIGHT_BLOCK, 0, 3);
+        return this.setBlockStateFlags(x, y, z, Blocks.LIGHT_BLOCK, 0, 3);
     }
 
     
-    public final void removeBlockEntity(final int n, final int n2, final int n3) {
+    public final void removeBlockEntity(final int x, final int y, final int z) {
         final TileEntityBase tileSlice;
         // On the isRemote2 side an existing tile is only invalidated and dropped from
         // activeEntities, and the chunk is not touched. Otherwise the chunk entry is removed even
         // when no tile was found.
-        if ((tileSlice = this.getTileSlice(n, n2, n3)) != null && this.isRemote2) {
+        if ((tileSlice = this.getTileSlice(x, y, z)) != null && this.isRemote2) {
             tileSlice.invalidate();
             this.activeEntities.remove(tileSlice);
         }
@@ -3508,18 +3508,18 @@ public abstract class World implements TileSampler
                 this.activeEntities.remove(tileSlice);
                 this.pendingEntityAdds.remove(tileSlice);
             }
-            // n >> 4 picks the chunk and n & 0xF the offset inside it, and this also holds for
+            // x >> 4 picks the chunk and x & 0xF the offset inside it, and this also holds for
             // negatives. For example, x = -1 gives chunk -1 and offset 15.
-            final WorldChunk chunkFromChunkCoords = this.getChunkAt(n >> 4, n3 >> 4);
+            final WorldChunk chunkFromChunkCoords = this.getChunkAt(x >> 4, z >> 4);
             if (chunkFromChunkCoords != null) {
-                chunkFromChunkCoords.removeTileEntity(n & 0xF, n2, n3 & 0xF);
+                chunkFromChunkCoords.removeTileEntity(x & 0xF, y, z & 0xF);
             }
         }
     }
 
     
-    public void dispatchBlockEvent(final int n, final int n2, final int n3, final Block block, final int n4, final int n5) {
-        block.onBlockEvent(this, n, n2, n3, n4, n5);
+    public void dispatchBlockEvent(final int x, final int y, final int z, final Block block, final int eventId, final int eventParam) {
+        block.onBlockEvent(this, x, y, z, eventId, eventParam);
     }
 
     
@@ -3555,12 +3555,12 @@ public abstract class World implements TileSampler
     }
 
     
-    public final WorldChunk getChunkAt(final int n, final int n2) {
-        return this.chunkProvider2.getRegion(n, n2);
+    public final WorldChunk getChunkAt(final int chunkX, final int chunkZ) {
+        return this.chunkProvider2.getRegion(chunkX, chunkZ);
     }
 
-    public final WorldChunk getChunk(final int n, final int n2) {
-        return this.getChunkAt(n, n2);
+    public final WorldChunk getChunk(final int chunkX, final int chunkZ) {
+        return this.getChunkAt(chunkX, chunkZ);
     }
 
     
@@ -3574,35 +3574,35 @@ public abstract class World implements TileSampler
     }
 
     
-    public final void playSoundAt(final double n, final double n2, final double n3, final String s, final float n4, final float n5) {
+    public final void playSoundAt(final double x, final double y, final double z, final String name, final float volume, final float pitch) {
         for (int i = 0; i < this.worldAccesses.size(); ++i) {
-            ((WorldEventListener)this.worldAccesses.get(i)).playSoundAt(s, n, n2, n3, n4, n5);
+            ((WorldEventListener)this.worldAccesses.get(i)).playSoundAt(name, x, y, z, volume, pitch);
         }
     }
 
-    public final void playSound(final double n, final double n2, final double n3, final String s, final float n4, final float n5) {
-        this.playSoundAt(n, n2, n3, s, n4, n5);
+    public final void playSound(final double x, final double y, final double z, final String name, final float volume, final float pitch) {
+        this.playSoundAt(x, y, z, name, volume, pitch);
     }
 
     
-    public final void notifyListenersAt(final int n, final int n2, final int n3) {
+    public final void notifyListenersAt(final int x, final int y, final int z) {
         for (int i = 0; i < this.worldAccesses.size(); ++i) {
-            ((WorldEventListener)this.worldAccesses.get(i)).onBlockChange(n, n2, n3);
+            ((WorldEventListener)this.worldAccesses.get(i)).onBlockChange(x, y, z);
         }
     }
 
     
-    public final void forEachAdjacent(final int n, final int n2, final int n3, final Block block) {
-        this.updateBlockLight(n - 1, n2, n3, block);
-        this.updateBlockLight(n + 1, n2, n3, block);
-        this.updateBlockLight(n, n2 - 1, n3, block);
-        this.updateBlockLight(n, n2 + 1, n3, block);
-        this.updateBlockLight(n, n2, n3 - 1, block);
-        this.updateBlockLight(n, n2, n3 + 1, block);
+    public final void forEachAdjacent(final int x, final int y, final int z, final Block block) {
+        this.updateBlockLight(x - 1, y, z, block);
+        this.updateBlockLight(x + 1, y, z, block);
+        this.updateBlockLight(x, y - 1, z, block);
+        this.updateBlockLight(x, y + 1, z, block);
+        this.updateBlockLight(x, y, z - 1, block);
+        this.updateBlockLight(x, y, z + 1, block);
     }
 
-    public final void notifyNeighborsOfChange(final int n, final int n2, final int n3, final Block block) {
-        this.forEachAdjacent(n, n2, n3, block);
+    public final void notifyNeighborsOfChange(final int x, final int y, final int z, final Block block) {
+        this.forEachAdjacent(x, y, z, block);
     }
 
     // The names the blocks call: the first tells the one block at the position, the second the six
@@ -3616,36 +3616,36 @@ public abstract class World implements TileSampler
     }
 
     
-    public final void forEachHorizontalNeighbor(final int n, final int n2, final int n3, final Block block) {
+    public final void forEachHorizontalNeighbor(final int x, final int y, final int z, final Block block) {
         for (int i = 0; i < 4; ++i) {
-            final int n4 = n + DirectionTables.dz[i];
-            final int n5 = n3 + DirectionTables.dx[i];
-            final Block sampleTile = this.sampleTile(n4, n2, n5);
+            final int neighborX = x + DirectionTables.dz[i];
+            final int neighborZ = z + DirectionTables.dx[i];
+            final Block neighbor = this.sampleTile(neighborX, y, neighborZ);
             // A neighbour in SOLID_SET is notified directly. If the neighbour is a normal cube
             // instead, the block one step further in the same direction is notified, so the change
             // reaches through a single cube.
-            if (Blocks.SOLID_SET.contains(sampleTile)) {
-                sampleTile.neighborChanged(this, n4, n2, n5, block);
+            if (Blocks.SOLID_SET.contains(neighbor)) {
+                neighbor.neighborChanged(this, neighborX, y, neighborZ, block);
             }
-            else if (sampleTile.isNormalCube()) {
+            else if (neighbor.isNormalCube()) {
                 // look one block further in the same direction
-                final int n6 = n4 + DirectionTables.dz[i];
-                final int n7 = n5 + DirectionTables.dx[i];
-                final Block sampleTile2 = this.sampleTile(n6, n2, n7);
-                if (Blocks.SOLID_SET.contains(sampleTile2)) {
-                    sampleTile2.neighborChanged(this, n6, n2, n7, block);
+                final int farX = neighborX + DirectionTables.dz[i];
+                final int farZ = neighborZ + DirectionTables.dx[i];
+                final Block farNeighbor = this.sampleTile(farX, y, farZ);
+                if (Blocks.SOLID_SET.contains(farNeighbor)) {
+                    farNeighbor.neighborChanged(this, farX, y, farZ, block);
                 }
             }
         }
     }
 
     
-    public final boolean canSeeSky(final int n, final int n2, final int n3, final int n4) {
-        return this.getChunkLightSum(n, n2, n3, n4) > 0;
+    public final boolean canSeeSky(final int x, final int y, final int z, final int side) {
+        return this.getChunkLightSum(x, y, z, side) > 0;
     }
 
-    public final boolean isBlockProvidingPower(final int n, final int n2, final int n3, final int n4) {
-        return this.canSeeSky(n, n2, n3, n4);
+    public final boolean isBlockProvidingPower(final int x, final int y, final int z, final int side) {
+        return this.canSeeSky(x, y, z, side);
     }
 
     
@@ -3770,34 +3770,34 @@ public abstract class World implements TileSampler
      * Faces are tried in the order y-1, y+1, z-1, z+1, x-1, x+1, with face indices 0 to 5. Once
      * the maximum reaches 15 no further neighbour is read. Negative values are clamped to 0.
      */
-    private int getNeighborLightMax(final int n, final int n2, final int n3) {
+    private int getNeighborLightMax(final int x, final int y, final int z) {
         int colorIndexAt;
-        if ((colorIndexAt = Math.max(0, this.getColorIndexAt(n, n2 - 1, n3, 0))) >= 15) {
+        if ((colorIndexAt = Math.max(0, this.getColorIndexAt(x, y - 1, z, 0))) >= 15) {
             return colorIndexAt;
         }
-        if ((colorIndexAt = Math.max(colorIndexAt, this.getColorIndexAt(n, n2 + 1, n3, 1))) >= 15) {
+        if ((colorIndexAt = Math.max(colorIndexAt, this.getColorIndexAt(x, y + 1, z, 1))) >= 15) {
             return colorIndexAt;
         }
-        if ((colorIndexAt = Math.max(colorIndexAt, this.getColorIndexAt(n, n2, n3 - 1, 2))) >= 15) {
+        if ((colorIndexAt = Math.max(colorIndexAt, this.getColorIndexAt(x, y, z - 1, 2))) >= 15) {
             return colorIndexAt;
         }
-        if ((colorIndexAt = Math.max(colorIndexAt, this.getColorIndexAt(n, n2, n3 + 1, 3))) >= 15) {
+        if ((colorIndexAt = Math.max(colorIndexAt, this.getColorIndexAt(x, y, z + 1, 3))) >= 15) {
             return colorIndexAt;
         }
-        if ((colorIndexAt = Math.max(colorIndexAt, this.getColorIndexAt(n - 1, n2, n3, 4))) >= 15) {
+        if ((colorIndexAt = Math.max(colorIndexAt, this.getColorIndexAt(x - 1, y, z, 4))) >= 15) {
             return colorIndexAt;
         }
-        return colorIndexAt = Math.max(colorIndexAt, this.getColorIndexAt(n + 1, n2, n3, 5));
+        return colorIndexAt = Math.max(colorIndexAt, this.getColorIndexAt(x + 1, y, z, 5));
     }
 
     
-    public final boolean isLightSourceAt(final int n, final int n2, final int n3) {
+    public final boolean isLightSourceAt(final int x, final int y, final int z) {
         boolean b = false;
         // The BLOCK level is skipped when the provider is hellish, so only SKY decides there.
         if (!this.chunkLoader.isHellish) {
-            b |= this.updateLightByType(LightType.BLOCK, n, n2, n3);
+            b |= this.updateLightByType(LightType.BLOCK, x, y, z);
         }
-        return b | this.updateLightByType(LightType.SKY, n, n2, n3);
+        return b | this.updateLightByType(LightType.SKY, x, y, z);
     }
 
     
