@@ -2435,44 +2435,44 @@ public abstract class World implements TileSampler
      * @return sky color as a 3-component color vector
      */
     public final Vec3 getSkyColor(final float partialTicks) {
-        final float n2 = this.getSkyAngle(partialTicks);
-        float n3;
+        final float angle = this.getSkyAngle(partialTicks);
+        float brightness;
         // cos(angle·2π)·2 + 0.5 is clamped to 0..1. Angle 0 gives 2.5, clamped to 1 (full day),
         // and angle 0.5 gives -1.5, clamped to 0.
-        if ((n3 = MathHelper2.fastCos(n2 * 3.1415927f * 2.0f) * 2.0f + 0.5f) < 0.0f) {
-            n3 = 0.0f;
+        if ((brightness = MathHelper2.fastCos(angle * 3.1415927f * 2.0f) * 2.0f + 0.5f) < 0.0f) {
+            brightness = 0.0f;
         }
-        if (n3 > 1.0f) {
-            n3 = 1.0f;
+        if (brightness > 1.0f) {
+            brightness = 1.0f;
         }
-        float n4 = 1.0f;
-        float n5 = 1.0f;
-        float n6 = 1.0f;
+        float redScale = 1.0f;
+        float greenScale = 1.0f;
+        float blueScale = 1.0f;
         final float interpolateRainStrength = this.interpolateRainStrength(partialTicks);
         if (interpolateRainStrength > 0.0f) {
-            // At full rain n7 is 0.05, so each channel is scaled by 0.05 + 0.6·0.95 = 0.62.
-            final float n7 = 1.0f - interpolateRainStrength * 0.95f;
-            n4 = n7 * 1.0f + 0.6f * (1.0f - n7);
-            n5 = n7 * 1.0f + 0.6f * (1.0f - n7);
-            n6 = n7 * 1.0f + 0.6f * (1.0f - n7);
+            // At full rain rainScale is 0.05, so each channel is scaled by 0.05 + 0.6·0.95 = 0.62.
+            final float rainScale = 1.0f - interpolateRainStrength * 0.95f;
+            redScale = rainScale * 1.0f + 0.6f * (1.0f - rainScale);
+            greenScale = rainScale * 1.0f + 0.6f * (1.0f - rainScale);
+            blueScale = rainScale * 1.0f + 0.6f * (1.0f - rainScale);
         }
-        final float n15 = n4 * (n3 * 0.9f + 0.1f);
-        final float n16 = n5 * (n3 * 0.9f + 0.1f);
+        final float red = redScale * (brightness * 0.9f + 0.1f);
+        final float green = greenScale * (brightness * 0.9f + 0.1f);
         // Blue keeps a floor of 0.15 against 0.1 for red and green, so the night sky stays
         // slightly blue.
-        final float n17 = n6 * (n3 * 0.85f + 0.15f);
+        final float blue = blueScale * (brightness * 0.85f + 0.15f);
         final float thunderStrength = this.getFogDensity(partialTicks);
         if (thunderStrength > 0.0f) {
             // The grey target is the luminance (weights 0.3/0.59/0.11) scaled down to a fifth. At
             // full thunder the colour moves 95% of the way toward it.
-            final float n18 = (n15 * 0.3f + n16 * 0.59f + n17 * 0.11f) * 0.2f;
-            final float n19 = 1.0f - thunderStrength * 0.95f;
-            final float n20 = n15 * n19 + n18 * (1.0f - n19);
-            final float n21 = n16 * n19 + n18 * (1.0f - n19);
-            final float n22 = n17 * n19 + n18 * (1.0f - n19);
-            return Vec3.of(n20, n21, n22);
+            final float grey = (red * 0.3f + green * 0.59f + blue * 0.11f) * 0.2f;
+            final float thunderScale = 1.0f - thunderStrength * 0.95f;
+            final float thunderRed = red * thunderScale + grey * (1.0f - thunderScale);
+            final float thunderGreen = green * thunderScale + grey * (1.0f - thunderScale);
+            final float thunderBlue = blue * thunderScale + grey * (1.0f - thunderScale);
+            return Vec3.of(thunderRed, thunderGreen, thunderBlue);
         }
-        return Vec3.of(n15, n16, n17);
+        return Vec3.of(red, green, blue);
     }
 
     /**
