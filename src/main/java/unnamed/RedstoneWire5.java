@@ -370,107 +370,107 @@ public final class RedstoneWire5 extends PistonBaseBlock
         }
         if(eventId == 0)
         {
-            int i6 = facing;
-            int i7 = z;
-            int i8 = y;
-            int i9 = x;
-            World i10 = world;
+            int dir = facing;
+            int originZ = z;
+            int originY = y;
+            int originX = x;
+            World targetWorld = world;
             RedstoneWire5 _lil = this;
-            int i11 = i9 + DirectionOffsets.xOffsets[i6];
-            int i12 = i8 + DirectionOffsets.yOffsets[i6];
-            int i13 = i7 + DirectionOffsets.zOffsets[i6];
-            int i14 = 0;
-            int i15;
+            int scanX = originX + DirectionOffsets.xOffsets[dir];
+            int scanY = originY + DirectionOffsets.yOffsets[dir];
+            int scanZ = originZ + DirectionOffsets.zOffsets[dir];
+            int steps = 0;
+            int canPush;
             // Same scan as canWireReach. On success the coordinates are left at the first air or
             // kind 1 position.
             while(true)
             {
-                if(i14 < 13)
+                if(steps < 13)
                 {
-                    if(i12 <= 0 || i12 >= 255)
+                    if(scanY <= 0 || scanY >= 255)
                     {
-                        i15 = 0;
+                        canPush = 0;
                         break;
                     }
-                    Block il = i10.getTile(i11, i12, i13);
+                    Block il = targetWorld.getTile(scanX, scanY, scanZ);
                     Block il1 = il;
                     Block il2 = il;
                     if(il.material != Material3.air)
                     {
-                        if(!canConnectTo(il1, i10, i11, i12, i13, true))
+                        if(!canConnectTo(il1, targetWorld, scanX, scanY, scanZ, true))
                         {
-                            i15 = 0;
+                            canPush = 0;
                             break;
                         }
                         if(il1.getKind() != 1)
                         {
-                            if(i14 == 12)
+                            if(steps == 12)
                             {
-                                i15 = 0;
+                                canPush = 0;
                                 break;
                             }
-                            i11 += DirectionOffsets.xOffsets[i6];
-                            i12 += DirectionOffsets.yOffsets[i6];
-                            i13 += DirectionOffsets.zOffsets[i6];
-                            i14++;
+                            scanX += DirectionOffsets.xOffsets[dir];
+                            scanY += DirectionOffsets.yOffsets[dir];
+                            scanZ += DirectionOffsets.zOffsets[dir];
+                            steps++;
                             continue;
                         }
                         // A kind 1 block is dropped as an item and sampleIndex is called on its
                         // position, which frees the slot for the push.
-                        il1.dropBlockAsItem(i10, i11, i12, i13, i10.getColorIndex(i11, i12, i13), 0);
-                        i10.sampleIndex(i11, i12, i13);
+                        il1.dropBlockAsItem(targetWorld, scanX, scanY, scanZ, targetWorld.getColorIndex(scanX, scanY, scanZ), 0);
+                        targetWorld.sampleIndex(scanX, scanY, scanZ);
                     }
                 }
-                int i16 = i11;
-                int i17 = i12;
-                int i18 = i13;
-                int i19 = 0;
+                int endX = scanX;
+                int endY = scanY;
+                int endZ = scanZ;
+                int movedCount = 0;
                 // 13 is the longest walk back: the end can be at most 13 steps from the origin.
-                Block ils[] = new Block[13];
+                Block movedBlocks[] = new Block[13];
                 // Walks back from the end. Each position receives the block from the position
                 // behind it, and the one next to the origin receives pistonExtension with bit 8
                 // when powered.
-                while(i11 != i9 || i12 != i8 || i13 != i7)
+                while(scanX != originX || scanY != originY || scanZ != originZ)
                 {
-                    int i20 = i11 - DirectionOffsets.xOffsets[i6];
-                    int i21 = i12 - DirectionOffsets.yOffsets[i6];
-                    int i22 = i13 - DirectionOffsets.zOffsets[i6];
-                    Block il = i10.getTile(i20, i21, i22);
-                    int meta = i10.getColorIndex(i20, i21, i22);
-                    if(il == _lil && i20 == i9 && i21 == i8 && i22 == i7)
+                    int behindX = scanX - DirectionOffsets.xOffsets[dir];
+                    int behindY = scanY - DirectionOffsets.yOffsets[dir];
+                    int behindZ = scanZ - DirectionOffsets.zOffsets[dir];
+                    Block il = targetWorld.getTile(behindX, behindY, behindZ);
+                    int meta = targetWorld.getColorIndex(behindX, behindY, behindZ);
+                    if(il == _lil && behindX == originX && behindY == originY && behindZ == originZ)
                     {
-                        i10.setBlockStateFlags(i11, i12, i13, Blocks.redstoneWire, i6 | (_lil.powered ? 8 : 0), 4);
-                        i10.setBlockState(i11, i12, i13, FlowingFluid.newFluidState(Blocks.pistonExtension, i6 | (_lil.powered ? 8 : 0), i6, true, false));
+                        targetWorld.setBlockStateFlags(scanX, scanY, scanZ, Blocks.redstoneWire, dir | (_lil.powered ? 8 : 0), 4);
+                        targetWorld.setBlockState(scanX, scanY, scanZ, FlowingFluid.newFluidState(Blocks.pistonExtension, dir | (_lil.powered ? 8 : 0), dir, true, false));
                     } else
                     {
-                        i10.setBlockStateFlags(i11, i12, i13, Blocks.redstoneWire, meta, 4);
-                        i10.setBlockState(i11, i12, i13, FlowingFluid.newFluidState(il, meta, i6, true, false));
+                        targetWorld.setBlockStateFlags(scanX, scanY, scanZ, Blocks.redstoneWire, meta, 4);
+                        targetWorld.setBlockState(scanX, scanY, scanZ, FlowingFluid.newFluidState(il, meta, dir, true, false));
                     }
-                    ils[i19++] = il;
-                    i11 = i20;
-                    i12 = i21;
-                    i13 = i22;
+                    movedBlocks[movedCount++] = il;
+                    scanX = behindX;
+                    scanY = behindY;
+                    scanZ = behindZ;
                 }
-                int i20 = i16;
-                int i21 = i17;
-                int i22 = i18;
-                // Visits the source positions in the same order as the first walk, so ils[i23] is
+                int walkX = endX;
+                int walkY = endY;
+                int walkZ = endZ;
+                // Visits the source positions in the same order as the first walk, so movedBlocks[i23] is
                 // the block that was at each one.
-                for(int i23 = 0; i20 != i9 || i21 != i8 || i22 != i7;)
+                for(int i23 = 0; walkX != originX || walkY != originY || walkZ != originZ;)
                 {
-                    int i24 = i20 - DirectionOffsets.xOffsets[i6];
-                    int i25 = i21 - DirectionOffsets.yOffsets[i6];
-                    int i26 = i22 - DirectionOffsets.zOffsets[i6];
-                    i10.addBlockStateUpdate(i24, i25, i26, ils[i23++]);
-                    i20 = i24;
-                    i21 = i25;
-                    i22 = i26;
+                    int sourceX = walkX - DirectionOffsets.xOffsets[dir];
+                    int sourceY = walkY - DirectionOffsets.yOffsets[dir];
+                    int sourceZ = walkZ - DirectionOffsets.zOffsets[dir];
+                    targetWorld.addBlockStateUpdate(sourceX, sourceY, sourceZ, movedBlocks[i23++]);
+                    walkX = sourceX;
+                    walkY = sourceY;
+                    walkZ = sourceZ;
                 }
 
-                i15 = 1;
+                canPush = 1;
                 break;
             }
-            if(i15 == 0)
+            if(canPush == 0)
             {
                 return false;
             }
@@ -481,27 +481,27 @@ public final class RedstoneWire5 extends PistonBaseBlock
         }
         if(eventId == 1)
         {
-            TileEntityBase i6;
+            TileEntityBase frontEntity;
             // A piece still moving in front is finished before this block retracts.
-            if((i6 = world.getBlockEntity(x + DirectionOffsets.xOffsets[facing], y + DirectionOffsets.yOffsets[facing], z + DirectionOffsets.zOffsets[facing])) instanceof SlidingPiece)
+            if((frontEntity = world.getBlockEntity(x + DirectionOffsets.xOffsets[facing], y + DirectionOffsets.yOffsets[facing], z + DirectionOffsets.zOffsets[facing])) instanceof SlidingPiece)
             {
-                ((SlidingPiece)i6).updatePiece();
+                ((SlidingPiece)frontEntity).updatePiece();
             }
             world.setBlockStateFlags(x, y, z, Blocks.redstoneWire, facing, 3);
             world.setBlockState(x, y, z, FlowingFluid.newFluidState(this, facing, facing, false, true));
             l2: {
                 if(powered)
                 {
-                    int i7 = x + (DirectionOffsets.xOffsets[facing] << 1);
-                    int i8 = y + (DirectionOffsets.yOffsets[facing] << 1);
-                    int i9 = z + (DirectionOffsets.zOffsets[facing] << 1);
-                    Block il = world.getTile(i7, i8, i9);
-                    int meta1 = world.getColorIndex(i7, i8, i9);
-                    int i10 = 0;
-                    TileEntityBase i11;
-                    if(il == Blocks.redstoneWire && (i11 = world.getBlockEntity(i7, i8, i9)) instanceof SlidingPiece)
+                    int pullX = x + (DirectionOffsets.xOffsets[facing] << 1);
+                    int pullY = y + (DirectionOffsets.yOffsets[facing] << 1);
+                    int pullZ = z + (DirectionOffsets.zOffsets[facing] << 1);
+                    Block il = world.getTile(pullX, pullY, pullZ);
+                    int pulledMeta = world.getColorIndex(pullX, pullY, pullZ);
+                    int finished = 0;
+                    TileEntityBase pullEntity;
+                    if(il == Blocks.redstoneWire && (pullEntity = world.getBlockEntity(pullX, pullY, pullZ)) instanceof SlidingPiece)
                     {
-                        SlidingPiece ii = (SlidingPiece)i11;
+                        SlidingPiece ii = (SlidingPiece)pullEntity;
                         SlidingPiece ii1 = ii;
                         SlidingPiece ii2 = ii;
                         // If a piece two ahead is moving in this facing and is reversed, it is
@@ -516,28 +516,28 @@ public final class RedstoneWire5 extends PistonBaseBlock
                                 Block il1 = ii1.material;
                                 SlidingPiece ii5 = ii1;
                                 int index = ii1.index;
-                                i10 = 1;
+                                finished = 1;
                             }
                         }
                     }
-                    if(i10 == 0)
+                    if(finished == 0)
                     {
                         Block il1 = il;
                         // Flag false means kind 1 blocks are never pulled.
-                        if(il.material != Material3.air && canConnectTo(il, world, i7, i8, i9, false) && (il.getKind() == 0 || il == Blocks.sideStates || il == Blocks.SlownessEffect))
+                        if(il.material != Material3.air && canConnectTo(il, world, pullX, pullY, pullZ, false) && (il.getKind() == 0 || il == Blocks.sideStates || il == Blocks.SlownessEffect))
                         {
                             // Moves the coordinates one step forward, so the sound below plays at
                             // the pulled block's new position.
                             x += DirectionOffsets.xOffsets[facing];
                             y += DirectionOffsets.yOffsets[facing];
                             z += DirectionOffsets.zOffsets[facing];
-                            world.setBlockStateFlags(x, y, z, Blocks.redstoneWire, meta1, 3);
-                            world.setBlockState(x, y, z, FlowingFluid.newFluidState(il, meta1, facing, false, false));
-                            world.sampleIndex(i7, i8, i9);
+                            world.setBlockStateFlags(x, y, z, Blocks.redstoneWire, pulledMeta, 3);
+                            world.setBlockState(x, y, z, FlowingFluid.newFluidState(il, pulledMeta, facing, false, false));
+                            world.sampleIndex(pullX, pullY, pullZ);
                             break l2;
                         }
                     }
-                    if(i10 == 0)
+                    if(finished == 0)
                     {
                         world.sampleIndex(x + DirectionOffsets.xOffsets[facing], y + DirectionOffsets.yOffsets[facing], z + DirectionOffsets.zOffsets[facing]);
                     }
