@@ -285,9 +285,9 @@ public final class RedstoneWire5 extends PistonBaseBlock
         return false;
     }
 
-    public final void applyBounds(float f, float f1, float f2, float f3, float f4, float f5)
+    public final void applyBounds(float minX, float minY, float minZ, float maxX, float maxY, float maxZ)
     {
-        setBlockBounds(f, f1, f2, f3, f4, f5);
+        setBlockBounds(minX, minY, minZ, maxX, maxY, maxZ);
     }
 
     private static boolean canWireReach(World world, int x, int y, int z, int facing)

@@ -113,17 +113,17 @@ public final class TorchBlock3 extends Torch
     }
 
     /**
-     * With flag true, first appends a record stamped with the current world time. With flag false
+     * With addToggle true, first appends a record stamped with the current world time. With addToggle false
      * it only checks, so a check never counts as a toggle.
      */
-    private static boolean recordToggleAndCheckBurnout(World world, int x, int y, int z, boolean flag)
+    private static boolean recordToggleAndCheckBurnout(World world, int x, int y, int z, boolean addToggle)
     {
         if (!toggleHistory.containsKey(world))
         {
             toggleHistory.put(world, new ArrayList());
         }
         List list = (List)toggleHistory.get(world);
-        if (flag)
+        if (addToggle)
         {
             list.add(new SpawnRecord(x, y, z, world.chunkCache.getWorldTime()));
         }
