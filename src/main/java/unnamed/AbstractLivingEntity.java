@@ -169,7 +169,6 @@ public abstract class AbstractLivingEntity extends LivingEntity
     }
 
     public static BlockPos findLandingPosition(final World world, final BlockPos position, final boolean mustExist) {
-        final World sameWorld = world;
         final WorldAccess worldProvider;
         (worldProvider = world.chunkProvider2).getChunk(position.x - 3 >> 4, position.z - 3 >> 4);
         worldProvider.getChunk(position.x + 3 >> 4, position.z - 3 >> 4);
@@ -217,7 +216,6 @@ public abstract class AbstractLivingEntity extends LivingEntity
         // handler, so both messages can be sent.
         if (entity instanceof Constants) {
             final TextComponent sound = SoundEvents.NONE;
-            final AbstractLivingEntity self = this;
             this.sendMessage(sound, 1);
         }
         final int entityId = EntityRegistry.getIdOf(entity);
@@ -249,8 +247,6 @@ public abstract class AbstractLivingEntity extends LivingEntity
             if (itemStack == null) {
                 return false;
             }
-            final ItemStack sameStack = itemStack;
-            final ItemStack otherStack = itemStack;
             final Item item = itemStack.item;
         }
         return true;
@@ -291,23 +287,21 @@ public abstract class AbstractLivingEntity extends LivingEntity
     @Override
     public final void decayParticles(final float decayTime) {
         final Evaluator inventory = dataWatcher;
-        float amount = decayTime;
-        final Evaluator target = inventory;
         // A quarter of decayTime, floored at 1 and truncated at the cast: 10 gives 2.5 and grows
         // by 2, while 2 gives 0.5 and is raised to 1.
-        float damageAmount = amount / 4.0f;
+        float damageAmount = decayTime / 4.0f;
         if (damageAmount < 1.0f) {
             damageAmount = 1.0f;
         }
-        for (int slot = 0; slot < target.extraSlots.length; ++slot) {
+        for (int slot = 0; slot < inventory.extraSlots.length; ++slot) {
             ItemStack stack;
-            if (target.extraSlots[slot] != null) {
-                stack = target.extraSlots[slot];
+            if (inventory.extraSlots[slot] != null) {
+                stack = inventory.extraSlots[slot];
                 if (stack.item instanceof BlockStateColor) {
-                    target.extraSlots[slot].tryGrow((int) damageAmount, target.world);
+                    inventory.extraSlots[slot].tryGrow((int) damageAmount, inventory.world);
                     // A stack whose count reaches 0 (worn out) is removed from its slot.
-                    if (target.extraSlots[slot].stackSize == 0) {
-                        target.extraSlots[slot] = null;
+                    if (inventory.extraSlots[slot].stackSize == 0) {
+                        inventory.extraSlots[slot] = null;
                     }
                 }
             }
@@ -940,10 +934,9 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
         // items
         String inventoryKey = StringConstants3.stringTable[34];
-        Evaluator inventoryRef = dataWatcher;
+        Evaluator inventory = dataWatcher;
 
         ListTag itemList = new ListTag();
-        Evaluator inventory = inventoryRef;
         {
             for (int slot = 0; slot < inventory.mainSlots.length; slot++) {
                 // Empty slots are skipped, so the list holds only filled slots, each tagged with
@@ -990,22 +983,18 @@ public abstract class AbstractLivingEntity extends LivingEntity
         }
 
         {
-            FoodStats foodRef = foodStats;
-            CompoundTag target = tag;
+            FoodStats food = foodStats;
 
-            FoodStats food = foodRef;
 
-            target.put(StringConstants.strings[2], food.foodLevel);
-            target.put(StringConstants.strings[3], food.foodTimer);
-            target.put(StringConstants.strings[4], food.saturationLevel);
-            target.put(StringConstants.strings[5], food.exhaustionLevel);
+            tag.put(StringConstants.strings[2], food.foodLevel);
+            tag.put(StringConstants.strings[3], food.foodTimer);
+            tag.put(StringConstants.strings[4], food.saturationLevel);
+            tag.put(StringConstants.strings[5], food.exhaustionLevel);
         }
 
         {
-            DisplaySettings settingsRef = this.displaySettings;
-            CompoundTag target = tag;
+            DisplaySettings settings = this.displaySettings;
 
-            DisplaySettings settings = settingsRef;
 
             CompoundTag settingsTag = new CompoundTag();
 
@@ -1017,7 +1006,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
             settingsTag.put(LangStrings.strings[816], settings.zoomStep);
             settingsTag.put(LangStrings.strings[817], settings.opacity);
 
-            target.put(LangStrings.strings[818], settingsTag);
+            tag.put(LangStrings.strings[818], settingsTag);
         }
 
         {
@@ -1098,9 +1087,7 @@ public abstract class AbstractLivingEntity extends LivingEntity
         Balloon item = new Balloon(world, posX, posY - 0.30000001192092896D + getEyeHeight(), posZ, stack);
         item.cooldown = 40;
         if (named) {
-            AbstractLivingEntity self = this;
             String name = gameProfile.getName();
-            Balloon sameItem = item;
 
             item.displayName = name;
         }
@@ -1165,7 +1152,6 @@ public abstract class AbstractLivingEntity extends LivingEntity
         // Negative amounts are clamped to zero before being written to data slot 17.
         if (amount < 0.0F) amount = 0.0F;
         {
-            AbstractLivingEntity self = this;
             parameterBundle.update(17, Float.valueOf(amount));
         }
     }
@@ -1184,7 +1170,6 @@ public abstract class AbstractLivingEntity extends LivingEntity
             dataWatcher.extraSlots[slot] = stack;
             return;
         } catch (ArrayIndexOutOfBoundsException e) {
-            ArrayIndexOutOfBoundsException cause = e;
             e.printStackTrace();
             return;
         }
@@ -1202,7 +1187,6 @@ public abstract class AbstractLivingEntity extends LivingEntity
         setSize(0.2F, 0.2F);
         setPosition(posX, posY, posZ);
         motionY = 0.10000000149011612D;
-        AbstractLivingEntity self = this;
         if (gameProfile.getName().equals(StringConstants3.stringTable[30])) {
             dropItem(new ItemStack(GameItems.specialItem, 1), true, false);
         }
@@ -1407,7 +1391,6 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
 	@Override
 	public final float getAbsorptionAmount() {
-		AbstractLivingEntity self = this;
 		return parameterBundle.readFloat(17);
 	}
 
@@ -1464,14 +1447,9 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
 	@Override
 	public void playSound(String name, float volume, float pitch) {
-		World entityWorld = this.world;
-		float f2 = pitch;
-		float f3 = volume;
-		String s1 = name;
-		AbstractLivingEntity entityPlayer = this;
-		World world = entityWorld;
+		World world = this.world;
 		for (int j = 0; j < world.worldAccesses.size(); ++j) {
-			((WorldEventListener) world.worldAccesses.get(j)).playSound(entityPlayer, s1, entityPlayer.posX, entityPlayer.posY - entityPlayer.yOffset, entityPlayer.posZ, f3, f2);
+			((WorldEventListener) world.worldAccesses.get(j)).playSound(this, name, this.posX, this.posY - this.yOffset, this.posZ, volume, pitch);
 		}
 	}
 
@@ -1616,7 +1594,6 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
 	public final NamedEntry getTeam() {
 		ItemRegistry2 icons = this.getIconData();
-		AbstractLivingEntity self = this;
 		return icons.getComponent(gameProfile.getName());
 	}
 
@@ -1967,23 +1944,22 @@ public abstract class AbstractLivingEntity extends LivingEntity
 				offsetX = 0.9F;
 			}
 
-			AbstractLivingEntity player = this;
 			this.stepHeight = 0.0F;
-			player.fallSpeed = 0.0F;
+			this.fallSpeed = 0.0F;
 
 			switch (direction)
 			{
 			case 0:
-				player.fallSpeed = -1.8F;
+				this.fallSpeed = -1.8F;
 				break;
 			case 1:
-				player.stepHeight = 1.8F;
+				this.stepHeight = 1.8F;
 				break;
 			case 2:
-				player.fallSpeed = 1.8F;
+				this.fallSpeed = 1.8F;
 				break;
 			case 3:
-				player.stepHeight = -1.8F;
+				this.stepHeight = -1.8F;
 			}
 
 			this.setPosition((double)((float)x + offsetX), (double)((float)y + 0.9375F), (double)((float)z + offsetZ));
@@ -2304,7 +2280,6 @@ public abstract class AbstractLivingEntity extends LivingEntity
             --this.deathTime;
         }
 
-        AbstractLivingEntity player = this;
         if (this.isAirborne) {
             ++this.sleepTimer;
             // While airborne the timer is capped at 100. Afterwards it keeps counting to 110 and
@@ -2314,12 +2289,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
             }
 
             if (!this.world.disableSpawns) {
-                AbstractLivingEntity sleeper = this;
                 // pathTarget must be non-null whenever isAirborne is set.
-                if (!(sleeper.world.sampleTile(sleeper.pathTarget.x, sleeper.pathTarget.y, sleeper.pathTarget.z) == Blocks.bed)) {
+                if (!(this.world.sampleTile(this.pathTarget.x, this.pathTarget.y, this.pathTarget.z) == Blocks.bed)) {
                     this.wakeUpPlayer(true, true, false);
                 } else {
-                    if (player.world.isMovingInPhase()) {
+                    if (this.world.isMovingInPhase()) {
                         this.wakeUpPlayer(false, true, true);
                     }
                 }
@@ -2341,9 +2315,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
             }
         }
 
-        AbstractLivingEntity self = this;
         if (this.isWetOrFire()) {
-            if (self.abilities.flipped) {
+            if (this.abilities.flipped) {
                 this.fallDistance = 0;
             }
         }
@@ -2395,10 +2368,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
 
         if (!this.world.disableSpawns) {
             // food, regeneration and starvation
-            FoodStats stats = this.movementController;
-            AbstractLivingEntity owner = this;
-            FoodStats food = stats;
-            Difficulty difficulty = owner.world.difficulty;
+            FoodStats food = this.movementController;
+            Difficulty difficulty = this.world.difficulty;
             // Save the food level before this tick changes it.
             food.prevFoodLevel = food.foodLevel;
             // Exhaustion is spent in steps of 4. Each step costs one saturation point first, and a
@@ -2412,14 +2383,13 @@ public abstract class AbstractLivingEntity extends LivingEntity
                     food.foodLevel = Math.max(food.foodLevel - 1, 0);
                 }
             }
-            AbstractLivingEntity healer = owner;
             // Regeneration needs the rule enabled, a food level of at least 18, and health above 0
             // but below max. Every 80 ticks it heals 1 and adds 3 exhaustion.
-            if (owner.world.chunkCache.getRules().isEnabled(StringConstants3.stringTable[29]) && food.foodLevel >= 18
-                    && (owner.getHealth() > 0.0f && healer.getHealth() < healer.getMaxHealth() ? 1 : 0) != 0) {
+            if (this.world.chunkCache.getRules().isEnabled(StringConstants3.stringTable[29]) && food.foodLevel >= 18
+                    && (this.getHealth() > 0.0f && this.getHealth() < this.getMaxHealth() ? 1 : 0) != 0) {
                 food.foodTimer++;
                 if (food.foodTimer >= 80) {
-                    owner.heal(1.0f);
+                    this.heal(1.0f);
                     food.addExhaustion(3.0f);
                     food.foodTimer = 0;
                 }
@@ -2428,8 +2398,8 @@ public abstract class AbstractLivingEntity extends LivingEntity
                 if (food.foodTimer >= 80) {
                     // Starvation damage applies at any health on hard, above 1 on normal, and
                     // otherwise only above 10.
-                    if (owner.getHealth() > 10.0f || difficulty == Difficulty.HARD || owner.getHealth() > 1.0f && difficulty == Difficulty.NORMAL) {
-                        owner.attackEntityFrom(MenuItem.STARVE, 1.0f);
+                    if (this.getHealth() > 10.0f || difficulty == Difficulty.HARD || this.getHealth() > 1.0f && difficulty == Difficulty.NORMAL) {
+                        this.attackEntityFrom(MenuItem.STARVE, 1.0f);
                     }
                     food.foodTimer = 0;
                 }
@@ -2714,13 +2684,11 @@ public abstract class AbstractLivingEntity extends LivingEntity
     @Override
     public final TagCollection getDisplayNameComponent() {
         ItemRegistry2 scoreboard = this.getScoreboard();
-        AbstractLivingEntity self = this;
-        NamedTag component = new NamedTag(NamedEntry.getDescription(scoreboard.findAlias(self.gameProfile.getName()), self.gameProfile.getName()));
+        NamedTag component = new NamedTag(NamedEntry.getDescription(scoreboard.findAlias(this.gameProfile.getName()), this.gameProfile.getName()));
         TextStyle style = component.getStyle();
         EntryType action = EntryType.SUGGEST_COMMAND;
         StringBuilder stringBuilder = new StringBuilder().append(StringConstants.strings[48]);
-        AbstractLivingEntity named = this;
-        TextStyle.setClickEvent(style, new ClickEvent2(action, stringBuilder.append(named.gameProfile.getName()).append(LiteralStrings.strings[179]).toString()));
+        TextStyle.setClickEvent(style, new ClickEvent2(action, stringBuilder.append(this.gameProfile.getName()).append(LiteralStrings.strings[179]).toString()));
         return component;
     }
 
