@@ -381,11 +381,10 @@ public final class EnchantmentUtil {
             return 0;
         } else {
             int maxLevel = 0;
-            ItemStack[] stackArray = stacks;
             int count = stacks.length;
 
             for (int i = 0; i < count; ++i) {
-                ItemStack stack = stackArray[i];
+                ItemStack stack = stacks[i];
                 int level = getLevelOfEnchantment(index, stack);
 
                 if (level > maxLevel) {
@@ -402,11 +401,10 @@ public final class EnchantmentUtil {
      * maxLevelInArray.
      */
     private static void forEachEnchantmentArray(ItemHandler meter, ItemStack[] stackArray) {
-        ItemStack[] stacks = stackArray;
         int numStacks = stackArray.length;
 
         for (int i = 0; i < numStacks; ++i) {
-            ItemStack stack = stacks[i];
+            ItemStack stack = stackArray[i];
 
             forEachEnchantment(meter, stack);
         }
