@@ -21,30 +21,24 @@ extends AbstractConnectingBlock {
         if (this.mode == CheckMode.ALL) {
             AABB boundingBox2 = this.getBoundingBoxAt(x, y, z);
             Entity entity2 = null;
-            World worldRef = abstractWorld;
             list = abstractWorld.collectEntriesInBox(entity2, boundingBox2, null);
         }
         if (this.mode == CheckMode.LIVING) {
             Class targetClass = LivingEntity.class;
             AABB boundingBox2 = this.getBoundingBoxAt(x, y, z);
-            Class entityClass = targetClass;
-            World worldRef = abstractWorld;
-            list = abstractWorld.getEntitiesOfClassInBox(entityClass, boundingBox2, (EntitySelector)null);
+            list = abstractWorld.getEntitiesOfClassInBox(targetClass, boundingBox2, (EntitySelector)null);
         }
         if (this.mode == CheckMode.ENTITY) {
             Class targetClass = Entity.class;
             AABB boundingBox2 = this.getBoundingBoxAt(x, y, z);
-            Class entityClass = targetClass;
-            World worldRef = abstractWorld;
-            list = abstractWorld.getEntitiesOfClassInBox(entityClass, boundingBox2, (EntitySelector)null);
+            list = abstractWorld.getEntitiesOfClassInBox(targetClass, boundingBox2, (EntitySelector)null);
         }
         // any entity that passes the check fully powers the block
         if (list != null && !list.isEmpty()) {
             for (Entity entity2 : (List<Entity>)list) {
-                Entity candidate = entity2;
                 // Entities whose isInsideWallCheck is true are skipped, so the result is either 15
                 // or 0, never in between.
-                if (candidate.isInsideWallCheck()) continue;
+                if (entity2.isInsideWallCheck()) continue;
                 return 15;
             }
         }
