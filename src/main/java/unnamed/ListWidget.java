@@ -94,10 +94,8 @@ public final class ListWidget extends DragTrackingWidget {
             int top = (int) (this.posY + this.headerHeight);
             int right = (int) (this.posX + this.width);
             int bottom = (int) (this.posY + this.headerHeight + (this.height - this.headerHeight) * hoverAlpha);
-            MenuScreen4 screen1 = screen;
             MipLevelSize resolution;
             float scale = (int) ((resolution = screen.resolution).scaleFactor * screen.getZoom());
-            MenuScreen4 screen2 = screen;
             CircleRenderer.scissor(left, top, right, bottom, scale, (int) screen.screenHeight);
             ScreenDrawer.drawRect(this.posX, this.posY + this.headerHeight, this.posX + this.width, this.posY + this.height, -14540254);
             this.scrollBar.updateScroll(x, y, active);
@@ -172,17 +170,13 @@ public final class ListWidget extends DragTrackingWidget {
 
         // loaded entries first
         this.entries.sort((left, right) -> {
-            CheckBoxWidget first = left;
             if (left.entry.isLoaded()) {
-                CheckBoxWidget second = right;
                 if (!right.entry.isLoaded()) {
                     return -1;
                 }
             }
 
-            CheckBoxWidget firstAgain = left;
             if (!left.entry.isLoaded()) {
-                CheckBoxWidget secondAgain = right;
                 if (right.entry.isLoaded()) {
                     return 1;
                 }
@@ -205,7 +199,6 @@ public final class ListWidget extends DragTrackingWidget {
                 if (!iterator.hasNext()) {
                     ScrollPanel panel = this.scrollBar;
                     float contentHeight = offset;
-                    ScrollPanel panel1 = panel;
                     this.scrollBar.contentHeight = contentHeight;
                     return;
                 }
@@ -280,7 +273,6 @@ public final class ListWidget extends DragTrackingWidget {
                     MenuButton button2 = this.toggleButton;
                     ClientMain client2;
                     String s = ((Boolean) (client2 = this.client).fullscreen.shadow.isEnabled()).booleanValue() ? StringConstants3.stringTable[715] : StringConstants3.stringTable[716];
-                    MenuButton button3 = button2;
                     this.toggleButton.label = s;
                 }
             }
