@@ -92,7 +92,6 @@ public class MineshaftCorridor extends PieceRegistry {
 
 	@Override
 	public final void addChildPieces(final PieceRegistry start, final List list, final Random random) {
-		final MineshaftCorridor self = this;
 		int i = depth;
 		// Values 0 and 1 continue straight (50%), 2 and 3 turn to either side (25% each). The
 		// continuation keeps this piece's depth.
@@ -241,18 +240,16 @@ public class MineshaftCorridor extends PieceRegistry {
 			if(random.nextInt(100) == 0) {
 				final LootEntry[] entries = BranchPlacer.getLootEntries();
 				LootEntry[] single = new LootEntry[1];
-				final Random itemRandom = random;
 				EnchantedItem enchantedItem = GameItems.enchantedItem;
-				single[0] = EnchantedItem.randomEnchantedItem(itemRandom, 1, 1, 1);
+				single[0] = EnchantedItem.randomEnchantedItem(random, 1, 1, 1);
 				placeMinecartChest(world, boundingBox, random, 2, 0, segmentZ - 1, LootEntry.concat(entries, single), 3 + random.nextInt(4));
 			}
 
 			if(random.nextInt(100) == 0) {
 				final LootEntry[] entries = BranchPlacer.getLootEntries();
 				LootEntry[] single = new LootEntry[1];
-				final Random itemRandom = random;
 				EnchantedItem enchantedItem = GameItems.enchantedItem;
-				single[0] = EnchantedItem.randomEnchantedItem(itemRandom, 1, 1, 1);
+				single[0] = EnchantedItem.randomEnchantedItem(random, 1, 1, 1);
 				placeMinecartChest(world, boundingBox, random, 0, 0, segmentZ + 1, LootEntry.concat(entries, single), 3 + random.nextInt(4));
 			}
 
@@ -270,12 +267,9 @@ public class MineshaftCorridor extends PieceRegistry {
 					world.setBlockStateFlags(worldX, spawnerY, worldZ, ResourceTable.spawnerBlock, 0, 2);
 					ForwardingContainer spawnerTile;
 					if((spawnerTile = (ForwardingContainer)world.getTileSlice(worldX, spawnerY, worldZ)) != null) {
-						final ForwardingContainer spawnerTileRef = spawnerTile;
 						MobSpawnerBase spawner = spawnerTile.handler;
 						final String mobType = ConstantStrings.stringPool[183];
-						final MobSpawnerBase spawnerCopy = spawner;
-						final String entityName = mobType;
-						spawner.entityType = entityName;
+						spawner.entityType = mobType;
 					}
 				}
 			}
@@ -285,7 +279,6 @@ public class MineshaftCorridor extends PieceRegistry {
 			for(int z = 0; z <= length; z++) {
 				Block floorBlock;
 				final Block localBlock1 = (floorBlock = getBlockAt(world, x, -1, z, boundingBox));
-				final Block localBlock2 = floorBlock;
 				if(floorBlock.material == Material3.air) {
 					placeBlock(world, ResourceTable.webBlock, 0, x, -1, z, boundingBox);
 				}
@@ -297,9 +290,7 @@ public class MineshaftCorridor extends PieceRegistry {
 			for(int x = 0; x <= length; x++) {
 				Block block;
 				final Block localBlock1 = (block = getBlockAt(world, 1, -1, x, boundingBox));
-				final Block localBlock2 = block;
 				if(block.material != Material3.air) {
-					final Block underBlock = localBlock1;
 					// Rails are placed, at 70%, only where the block below is solid and a full
 					// cube, so none float over gaps.
 					if(localBlock1.fullCube) {
