@@ -16,10 +16,7 @@ public final class PatchFeature extends SupportedBlock implements FeatureGenerat
             // below needs light under 13 and a full cube.
             if ((below = world.sampleTile(x, y - 1, z)) != Blocks.grass || world.getColorIndex(x, y - 1, z) != 2) {
                 if (world.getSurfaceHeight(x, y, z) < 13) {
-                    Block belowBlock = below;
-                    PatchFeature self = this;
-                    Block blockRef = belowBlock;
-                    if (belowBlock.fullCube) {
+                    if (below.fullCube) {
                         return true;
                     }
                 }
@@ -82,26 +79,20 @@ public final class PatchFeature extends SupportedBlock implements FeatureGenerat
     // removes this block and tries to place the larger feature; restores the block if that fails
     @Override
     public final void grow(World world, Random random, int x, int y, int z) {
-        Random rand = random;
-        int posZ = z;
-        int posY = y;
-        int posX = x;
-        World target = world;
-        PatchFeature self = this;
         // Metadata is read before clearing, so the block can be put back as it was.
-        int meta = target.getColorIndex(posX, posY, posZ);
+        int meta = world.getColorIndex(x, y, z);
         // The cell is cleared first so the feature can generate into it.
-        target.clearBlock(posX, posY, posZ);
+        world.clearBlock(x, y, z);
         BigTreeGenerator feature = null;
-        if (self == Blocks.brownMushroom) {
+        if (this == Blocks.brownMushroom) {
             feature = new BigTreeGenerator(0);
-        } else if (self == Blocks.redMushroom) {
+        } else if (this == Blocks.redMushroom) {
             feature = new BigTreeGenerator(1);
         }
 
         // Any other variant gets no feature and is always restored.
-        if (feature == null || !feature.generate(target, rand, posX, posY, posZ)) {
-            target.setBlockStateFlags(posX, posY, posZ, self, meta, 3);
+        if (feature == null || !feature.generate(world, random, x, y, z)) {
+            world.setBlockStateFlags(x, y, z, this, meta, 3);
         }
     }
 
@@ -139,13 +130,11 @@ public final class PatchFeature extends SupportedBlock implements FeatureGenerat
         // The box is 0.4 wide and 0.4 tall, centered in the cell.
         this.setBlockBounds(0.3F, 0.0F, 0.3F, 0.7F, 0.4F, 0.7F);
         boolean flag = true;
-        PatchFeature self = this;
         this.flipY = flag;
     }
 
     @Override
     public final boolean isSupportBlock(Block block) {
-        Block blockRef = block;
         return block.fullCube;
     }
 
