@@ -55,7 +55,6 @@ public final class RedstoneWire5 extends PistonBaseBlock
         }
         if(block != Blocks.sideStates && block != Blocks.SlownessEffect)
         {
-            Block il1 = block;
             if(block.hardness == -1F)
             {
                 return false;
@@ -80,12 +79,9 @@ public final class RedstoneWire5 extends PistonBaseBlock
     {
         super(Material3.piston);
         powered = flag;
-        StepSound block = RedstoneWire5.block;
-        RedstoneWire5 _tmp = this;
-        stepSound = block;
+        stepSound = RedstoneWire5.block;
         setHardness(0.5F);
-        GameObjectType defaultRegistry = GameObjectType.defaultRegistry;
-        blockPathway = defaultRegistry;
+        blockPathway = GameObjectType.defaultRegistry;
     }
 
     public static int getDirection(int meta)
@@ -304,18 +300,16 @@ public final class RedstoneWire5 extends PistonBaseBlock
                 return false;
             }
             Block il = world.getTile(scanX, scanY, scanZ);
-            Block il1 = il;
-            Block il2 = il;
             if(il.material == Material3.air)
             {
                 return true;
             }
-            if(!canConnectTo(il1, world, scanX, scanY, scanZ, true))
+            if(!canConnectTo(il, world, scanX, scanY, scanZ, true))
             {
                 return false;
             }
             // A kind 1 block ends the scan with success.
-            if(il1.getKind() == 1)
+            if(il.getKind() == 1)
             {
                 return true;
             }
@@ -370,15 +364,12 @@ public final class RedstoneWire5 extends PistonBaseBlock
         }
         if(eventId == 0)
         {
-            int dir = facing;
             int originZ = z;
             int originY = y;
             int originX = x;
-            World targetWorld = world;
-            RedstoneWire5 _lil = this;
-            int scanX = originX + DirectionOffsets.xOffsets[dir];
-            int scanY = originY + DirectionOffsets.yOffsets[dir];
-            int scanZ = originZ + DirectionOffsets.zOffsets[dir];
+            int scanX = originX + DirectionOffsets.xOffsets[facing];
+            int scanY = originY + DirectionOffsets.yOffsets[facing];
+            int scanZ = originZ + DirectionOffsets.zOffsets[facing];
             int steps = 0;
             int canPush;
             // Same scan as canWireReach. On success the coordinates are left at the first air or
@@ -392,33 +383,31 @@ public final class RedstoneWire5 extends PistonBaseBlock
                         canPush = 0;
                         break;
                     }
-                    Block il = targetWorld.getTile(scanX, scanY, scanZ);
-                    Block il1 = il;
-                    Block il2 = il;
+                    Block il = world.getTile(scanX, scanY, scanZ);
                     if(il.material != Material3.air)
                     {
-                        if(!canConnectTo(il1, targetWorld, scanX, scanY, scanZ, true))
+                        if(!canConnectTo(il, world, scanX, scanY, scanZ, true))
                         {
                             canPush = 0;
                             break;
                         }
-                        if(il1.getKind() != 1)
+                        if(il.getKind() != 1)
                         {
                             if(steps == 12)
                             {
                                 canPush = 0;
                                 break;
                             }
-                            scanX += DirectionOffsets.xOffsets[dir];
-                            scanY += DirectionOffsets.yOffsets[dir];
-                            scanZ += DirectionOffsets.zOffsets[dir];
+                            scanX += DirectionOffsets.xOffsets[facing];
+                            scanY += DirectionOffsets.yOffsets[facing];
+                            scanZ += DirectionOffsets.zOffsets[facing];
                             steps++;
                             continue;
                         }
                         // A kind 1 block is dropped as an item and sampleIndex is called on its
                         // position, which frees the slot for the push.
-                        il1.dropBlockAsItem(targetWorld, scanX, scanY, scanZ, targetWorld.getColorIndex(scanX, scanY, scanZ), 0);
-                        targetWorld.sampleIndex(scanX, scanY, scanZ);
+                        il.dropBlockAsItem(world, scanX, scanY, scanZ, world.getColorIndex(scanX, scanY, scanZ), 0);
+                        world.sampleIndex(scanX, scanY, scanZ);
                     }
                 }
                 int endX = scanX;
@@ -432,19 +421,19 @@ public final class RedstoneWire5 extends PistonBaseBlock
                 // when powered.
                 while(scanX != originX || scanY != originY || scanZ != originZ)
                 {
-                    int behindX = scanX - DirectionOffsets.xOffsets[dir];
-                    int behindY = scanY - DirectionOffsets.yOffsets[dir];
-                    int behindZ = scanZ - DirectionOffsets.zOffsets[dir];
-                    Block il = targetWorld.getTile(behindX, behindY, behindZ);
-                    int meta = targetWorld.getColorIndex(behindX, behindY, behindZ);
-                    if(il == _lil && behindX == originX && behindY == originY && behindZ == originZ)
+                    int behindX = scanX - DirectionOffsets.xOffsets[facing];
+                    int behindY = scanY - DirectionOffsets.yOffsets[facing];
+                    int behindZ = scanZ - DirectionOffsets.zOffsets[facing];
+                    Block il = world.getTile(behindX, behindY, behindZ);
+                    int meta = world.getColorIndex(behindX, behindY, behindZ);
+                    if(il == this && behindX == originX && behindY == originY && behindZ == originZ)
                     {
-                        targetWorld.setBlockStateFlags(scanX, scanY, scanZ, Blocks.redstoneWire, dir | (_lil.powered ? 8 : 0), 4);
-                        targetWorld.setBlockState(scanX, scanY, scanZ, FlowingFluid.newFluidState(Blocks.pistonExtension, dir | (_lil.powered ? 8 : 0), dir, true, false));
+                        world.setBlockStateFlags(scanX, scanY, scanZ, Blocks.redstoneWire, facing | (powered ? 8 : 0), 4);
+                        world.setBlockState(scanX, scanY, scanZ, FlowingFluid.newFluidState(Blocks.pistonExtension, facing | (powered ? 8 : 0), facing, true, false));
                     } else
                     {
-                        targetWorld.setBlockStateFlags(scanX, scanY, scanZ, Blocks.redstoneWire, meta, 4);
-                        targetWorld.setBlockState(scanX, scanY, scanZ, FlowingFluid.newFluidState(il, meta, dir, true, false));
+                        world.setBlockStateFlags(scanX, scanY, scanZ, Blocks.redstoneWire, meta, 4);
+                        world.setBlockState(scanX, scanY, scanZ, FlowingFluid.newFluidState(il, meta, facing, true, false));
                     }
                     movedBlocks[movedCount++] = il;
                     scanX = behindX;
@@ -458,10 +447,10 @@ public final class RedstoneWire5 extends PistonBaseBlock
                 // the block that was at each one.
                 for(int i23 = 0; walkX != originX || walkY != originY || walkZ != originZ;)
                 {
-                    int sourceX = walkX - DirectionOffsets.xOffsets[dir];
-                    int sourceY = walkY - DirectionOffsets.yOffsets[dir];
-                    int sourceZ = walkZ - DirectionOffsets.zOffsets[dir];
-                    targetWorld.addBlockStateUpdate(sourceX, sourceY, sourceZ, movedBlocks[i23++]);
+                    int sourceX = walkX - DirectionOffsets.xOffsets[facing];
+                    int sourceY = walkY - DirectionOffsets.yOffsets[facing];
+                    int sourceZ = walkZ - DirectionOffsets.zOffsets[facing];
+                    world.addBlockStateUpdate(sourceX, sourceY, sourceZ, movedBlocks[i23++]);
                     walkX = sourceX;
                     walkY = sourceY;
                     walkZ = sourceZ;
@@ -502,27 +491,21 @@ public final class RedstoneWire5 extends PistonBaseBlock
                     if(il == Blocks.redstoneWire && (pullEntity = world.getBlockEntity(pullX, pullY, pullZ)) instanceof SlidingPiece)
                     {
                         SlidingPiece ii = (SlidingPiece)pullEntity;
-                        SlidingPiece ii1 = ii;
-                        SlidingPiece ii2 = ii;
                         // If a piece two ahead is moving in this facing and is reversed, it is
                         // finished and nothing is pulled.
                         if(ii.facing == facing)
                         {
-                            SlidingPiece ii3 = ii1;
-                            if(ii1.reversed)
+                            if(ii.reversed)
                             {
-                                ii1.updatePiece();
-                                SlidingPiece ii4 = ii1;
-                                Block il1 = ii1.material;
-                                SlidingPiece ii5 = ii1;
-                                int index = ii1.index;
+                                ii.updatePiece();
+                                Block il1 = ii.material;
+                                int index = ii.index;
                                 finished = 1;
                             }
                         }
                     }
                     if(finished == 0)
                     {
-                        Block il1 = il;
                         // Flag false means kind 1 blocks are never pulled.
                         if(il.material != Material3.air && canConnectTo(il, world, pullX, pullY, pullZ, false) && (il.getKind() == 0 || il == Blocks.sideStates || il == Blocks.SlownessEffect))
                         {
