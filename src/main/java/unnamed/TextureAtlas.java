@@ -108,10 +108,8 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
                 atlas = this;
                 TextureUtils.bindTexture(TextureUtil.getOrCreateTexture(atlas).glId1);
 
-                for (TextureSprite textureatlassprite1 : (List<TextureSprite>) animatedSprites)
+                for (TextureSprite textureatlassprite : (List<TextureSprite>) animatedSprites)
                 {
-                    TextureSprite textureatlassprite = textureatlassprite1;
-
                     if (textureatlassprite.mipmapSprite != null)
                     {
                         if (shouldStitch(textureatlassprite))
@@ -134,10 +132,8 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
                 atlas = this;
                 TextureUtils.bindTexture(TextureUtil.getOrCreateTexture(atlas).glId2);
 
-                for (TextureSprite textureatlassprite2 : (List<TextureSprite>) animatedSprites)
+                for (TextureSprite textureatlassprite : (List<TextureSprite>) animatedSprites)
                 {
-                    TextureSprite textureatlassprite = textureatlassprite2;
-
                     if (textureatlassprite.nextSprite != null)
                     {
                         if (shouldStitch(textureatlassprite))
@@ -210,11 +206,9 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
 
         for (Item item : Item.allItems)
         {
-            Item item1 = item;
-
-            if (item1 != null && item1.getPriority() == this.atlasType)
+            if (item != null && item.getPriority() == this.atlasType)
             {
-                item1.registerIcons(this);
+                item.registerIcons(this);
             }
         }
     }
@@ -359,12 +353,11 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
             {
                 logger.error(ConstantStrings.stringPool[469] + fileLocation, e);
                 String message = e.getMessage();
-                ResourceLocation failedLocation = fileLocation;
 
                 if (ReflectUtil.debugMode.exists())
                 {
                     Object instance = ReflectUtil.getStaticField(ReflectUtil.handlerInstanceField);
-                    ReflectUtil.callVoidOn(instance, ReflectUtil.debugMode, failedLocation, message);
+                    ReflectUtil.callVoidOn(instance, ReflectUtil.debugMode, fileLocation, message);
                 }
 
                 // Skips this sprite only; the remaining sprites are still processed.
@@ -373,12 +366,11 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
             catch (IOException e)
             {
                 logger.error(ConstantStrings.stringPool[470] + fileLocation + LiteralStrings.strings[310] + e.getClass().getName());
-                ResourceLocation failedLocation = fileLocation;
 
                 if (ReflectUtil.ioErrorHook.exists())
                 {
                     Object instance = ReflectUtil.getStaticField(ReflectUtil.handlerInstanceField);
-                    ReflectUtil.callVoidOn(instance, ReflectUtil.ioErrorHook, failedLocation);
+                    ReflectUtil.callVoidOn(instance, ReflectUtil.ioErrorHook, fileLocation);
                 }
 
                 continue;
@@ -731,11 +723,9 @@ public final class TextureAtlas extends AbstractHandle implements IconRegister
                 this.spriteMap.put(path, texture);
                 // The item subclasses created above are used as TextureSprite here, so each must
                 // extend it.
-                TextureSprite created = texture;
-
-                if (created.currentFrame < 0)
+                if (texture.currentFrame < 0)
                 {
-                    created.currentFrame = this.nextSpriteIndex++;
+                    texture.currentFrame = this.nextSpriteIndex++;
                 }
             }
 
