@@ -607,8 +607,7 @@ public final class TextureUtil {
                 uploadMipLevelsFrom(mipmaps, width, height, startLevel, maxLevel, src);
             }
 
-            GlTexture texture = currentTexture;
-            int key = texture.key;
+            int key = currentTexture.key;
             GlStates.bindTexture2D(key);
         }
     }
@@ -633,8 +632,7 @@ public final class TextureUtil {
             int numLevels = mipmaps.length;
 
             int[][] specularLevels = loadMipLevels(resourcePath, width, height, numLevels, typeOffMirror, defaultColorValue);
-            GlTexture textureInfo = currentTexture;
-            int key = textureInfo.glId1;
+            int key = currentTexture.glId1;
             GlStates.bindTexture2D(key);
             TextureUtils.uploadMipmaps(specularLevels, width, height, textureOffsetX, textureOffsetY, false, false);
         }
@@ -649,14 +647,12 @@ public final class TextureUtil {
             int numLevels = mipmaps.length;
 
             int[][] normalLevels = loadMipLevels(resourcePath, width, height, numLevels, typeOffMirror, defaultNormalColorValue);
-            GlTexture textureInfoNormal = currentTexture;
-            int keyNormal = textureInfoNormal.glId2;
+            int keyNormal = currentTexture.glId2;
             GlStates.bindTexture2D(keyNormal);
             TextureUtils.uploadMipmaps(normalLevels, width, height, textureOffsetX, textureOffsetY, false, false);
         }
 
-        GlTexture texture = currentTexture;
-        int primaryKey = texture.key;
+        int primaryKey = currentTexture.key;
         GlStates.bindTexture2D(primaryKey);
     }
 
@@ -689,15 +685,13 @@ public final class TextureUtil {
     public static void loadTexture(ItemRenderEngine manager, ResourceLocation resourceLocation) {
         // Throws ClassCastException unless the texture at this location is a TextureAtlas.
         TextureAtlas atlasTexture = (TextureAtlas) manager.getHandle(resourceLocation);
-        TextureAtlas atlas = atlasTexture;
         GameRenderer.atlasMinIndex = atlasTexture.minIndex;
-        GameRenderer.atlasFrameCount = atlas.frameCount;
+        GameRenderer.atlasFrameCount = atlasTexture.frameCount;
 
-        GlTexture glTexture = getOrCreateTexture(atlas);
+        GlTexture glTexture = getOrCreateTexture(atlasTexture);
         currentTexture = glTexture;
 
-        GlTexture texture = currentTexture;
-        restoreTextureUnits(texture);
+        restoreTextureUnits(currentTexture);
     }
 
     public static void bindTexture(Steerable texture) {
