@@ -231,8 +231,6 @@ public abstract class World implements TileSampler
                 for(int z = minZ; z < maxZ; z++)
                 {
                     Block tile = sampleTile(x, y, z);
-                    Block tile2 = tile;
-                    Block tile3 = tile;
                     // A fluid cell counts only if the box's rounded top bound reaches its surface
                     // height, which comes from the cell's level.
                     if(tile.material != material || (double)maxY < y + 1 - FluidBlock.levelToBrightness(getColorIndex(x, y, z)))
@@ -240,7 +238,7 @@ public abstract class World implements TileSampler
                         continue;
                     }
                     inFluid = true;
-                    tile2.onEntityCollide(this, x, y, z, entity, flow);
+                    tile.onEntityCollide(this, x, y, z, entity, flow);
                 }
 
             }
@@ -528,8 +526,6 @@ public abstract class World implements TileSampler
             for(int y = minBlockY; y < maxBlockY; ++y) {
                 for(int z = minBlockZ; z < maxBlockZ; ++z) {
                     Block block = this.sampleTile(x, y, z);
-                    Block blockAlias = block;
-                    Block blockCopy = block;
                     if (block.material.isLiquid()) {
                         return true;
                     }
@@ -722,9 +718,7 @@ public abstract class World implements TileSampler
             	
                 try {
                 	
-                	Entity updated = entity;
-                	World world = this;
-                    world.updateEntity(updated, true);
+                    this.updateEntity(entity, true);
                 } catch (Throwable throwable) {
                     thrownReport = report = CrashReport.report(throwable, ConstantStrings.stringPool[331]);
                     sectionName = ConstantStrings.stringPool[332];
@@ -805,18 +799,17 @@ public abstract class World implements TileSampler
         if(!this.activeEntities.isEmpty()) {
             for(index = 0; index < this.activeEntities.size(); ++index) {
                 TileEntityBase tileEntity = (TileEntityBase)this.activeEntities.get(index);
-                TileEntityBase added = tileEntity;
                 if(!tileEntity.invalid) {
-                    if(!this.pendingEntityAdds.contains(added)) {
-                        this.pendingEntityAdds.add(added);
+                    if(!this.pendingEntityAdds.contains(tileEntity)) {
+                        this.pendingEntityAdds.add(tileEntity);
                     }
 
                     WorldChunk chunk;
-                    if(this.isChunkPresent(added.posX >> 4, added.posZ >> 4) && (chunk = this.getChunkAt(added.posX >> 4, added.posZ >> 4)) != null) {
-                        chunk.addTileEntityAt(added.posX & 15, added.posY, added.posZ & 15, added);
+                    if(this.isChunkPresent(tileEntity.posX >> 4, tileEntity.posZ >> 4) && (chunk = this.getChunkAt(tileEntity.posX >> 4, tileEntity.posZ >> 4)) != null) {
+                        chunk.addTileEntityAt(tileEntity.posX & 15, tileEntity.posY, tileEntity.posZ & 15, tileEntity);
                     }
 
-                    this.notifyTileEntityAdded(added.posX, added.posY, added.posZ);
+                    this.notifyTileEntityAdded(tileEntity.posX, tileEntity.posY, tileEntity.posZ);
                 }
             }
 
@@ -933,7 +926,6 @@ public abstract class World implements TileSampler
             for(int y = minY; y < maxY; ++y) {
                 for(int z = minZ; z < maxZ; ++z) {
                     Block block = this.sampleTile(x, y, z) ;
-                    Block sameBlock = block;
                     if(block.material != Material3.air) {
                         return true;
                     }
@@ -2409,7 +2401,6 @@ public abstract class World implements TileSampler
             }
             catch (final Throwable t) {
                 final CrashReport crashReport = CrashReport.makeCrashReport(t, ConstantStrings.stringPool[326]);
-                final CrashReport crashReport2 = crashReport;
                 final CrashReportSection addEntry = crashReport.addEntry(ConstantStrings.stringPool[327], 1);
                 int colorIndex;
                 try {
@@ -2422,7 +2413,7 @@ public abstract class World implements TileSampler
                 }
                 addEntry.addDetail(ConstantStrings.stringPool[328], new DiagnosticReport(this, neighbor));
                 CrashReportSection.addBlockDetails(addEntry, x, y, z, block, colorIndex);
-                throw new ReportedException(crashReport2);
+                throw new ReportedException(crashReport);
             }
         }
     }
@@ -2711,7 +2702,6 @@ public abstract class World implements TileSampler
 
 	
 	public final Random getChunkRandom(final int chunkX, final int chunkZ, final int salt) {
-		final World self = this;
 		// The casts to long come before the multiplies, so large chunk coordinates cannot overflow
 		// int. For chunk (1, 0) with salt 0 the seed is 341873128712 plus the timestamp. The
 		// shared random field is reseeded and returned, so callers draw from the world's own
@@ -2786,9 +2776,7 @@ public abstract class World implements TileSampler
 		// the original box are kept.
 		final AABB expanded = box.inflate(0.25D, 0.25D, 0.25D);
 		List nearby;
-		final Entity excluded = entity;
-		final World self = this;
-		nearby = this.collectEntriesInBox(excluded, expanded, null);
+		nearby = this.collectEntriesInBox(entity, expanded, null);
 
 		for(int index = 0; index < nearby.size(); ++index) {
 			AABB candidate;
@@ -2972,7 +2960,6 @@ public abstract class World implements TileSampler
 			section.addDetail(StringTable9.strings[570], new MapInfoFormatter(cache));
 		} catch (Throwable error) {
 			String label = ConstantStrings.stringPool[360];
-			CrashReportSection alias = section;
 			section.addDetail(label, error);
 		}
 		
