@@ -56,39 +56,34 @@ public final class IslandChunkProvider
         World currentWorld;
         chunkLayers = (currentWorld = world).chunkLoader.chunkGenerator.getBiomeBlock(chunkLayers,
                 chunkX << 4, chunkZ << 4, 16, 16);
-        Block[] terrain = blocks;
-        int zCoord = chunkZ;
-        int xCoord = chunkX;
-        IslandChunkProvider generator = this;
-        double[] previousHeights = generator.heightValues;
+        double[] previousHeights = heightValues;
         int sizeX = 3;
         int sizeY = 33;
         int sizeZ = 3;
         // There are two noise cells per chunk on each horizontal axis, each 8 blocks wide, so
         // chunk 3 starts at noise coordinate 6.
-        int noiseZ = zCoord
+        int noiseZ = chunkZ
                 * 2;
         int noiseY = 0;
-        int noiseX = xCoord
+        int noiseX = chunkX
                 * 2;
         double[] heights = previousHeights;
-        IslandChunkProvider target = generator;
         // The 297 = 3 * 3 * 33 samples keep their array across chunks once it is allocated.
         if (previousHeights == null) {
             heights = new double[297];
         }
-        target.depthNoiseValues = target.beachNoise.generate2d(target.depthNoiseValues,
+        depthNoiseValues = beachNoise.generate2d(depthNoiseValues,
                 noiseX, noiseZ, 3, 3, 1.121, 1.121);
-        target.elevationNoiseValues =
-                target.scaleNoise.generate2d(target.elevationNoiseValues, noiseX, noiseZ, 3, 3, 200.0, 200.0);
-        target.mainNoiseValues = target.mainNoise.generate3d(target.mainNoiseValues, noiseX, noiseY,
+        elevationNoiseValues =
+                scaleNoise.generate2d(elevationNoiseValues, noiseX, noiseZ, 3, 3, 200.0, 200.0);
+        mainNoiseValues = mainNoise.generate3d(mainNoiseValues, noiseX, noiseY,
                 noiseZ, 3, 33, 3,
                 17.110300000000002, 4.277575000000001, 17.110300000000002);
-        target.minNoiseValues =
-                target.minLimitNoise.generate3d(target.minNoiseValues, noiseX, noiseY, noiseZ, 3, 33, 3,
+        minNoiseValues =
+                minLimitNoise.generate3d(minNoiseValues, noiseX, noiseY, noiseZ, 3, 33, 3,
                         1368.824, 684.412, 1368.824);
-        target.maxNoiseValues =
-                target.maxLimitNoise.generate3d(target.maxNoiseValues, noiseX, noiseY, noiseZ, 3, 33, 3,
+        maxNoiseValues =
+                maxLimitNoise.generate3d(maxNoiseValues, noiseX, noiseY, noiseZ, 3, 33, 3,
                         1368.824, 684.412, 1368.824);
         int index = 0;
 
@@ -111,13 +106,13 @@ public final class IslandChunkProvider
                 }
 
                 for (int iy = 0; iy < 33; ++iy) {
-                    double minValue = target.minNoiseValues[index] / 512.0D;
-                    double maxValue = target.maxNoiseValues[index] / 512.0D;
+                    double minValue = minNoiseValues[index] / 512.0D;
+                    double maxValue = maxNoiseValues[index] / 512.0D;
                     double blend;
                     double noise;
                     // Main noise of -10 or below selects the min limit and +10 or above selects
                     // the max; values between mix the two linearly, with 0 giving an even mix.
-                    if ((blend = (target.mainNoiseValues[index] / 10.0D + 1.0D) / 2.0D)
+                    if ((blend = (mainNoiseValues[index] / 10.0D + 1.0D) / 2.0D)
                             < 0.0D) {
                         noise = minValue;
                     } else if (blend > 1.0D) {
@@ -166,14 +161,14 @@ public final class IslandChunkProvider
                 for (int yi = 0; yi < 32; ++yi) {
                     // t10 is the corner one step along z and t01 the corner one step along x; d0
                     // to d3 are each corner's per-block change over the cell's 4 blocks in y.
-                    double t00 = generator.heightValues[(xi * 3 + zi) * 33 + yi];
-                    double t10 = generator.heightValues[(xi * 3 + zi + 1) * 33 + yi];
-                    double t01 = generator.heightValues[((xi + 1) * 3 + zi) * 33 + yi];
-                    double t11 = generator.heightValues[((xi + 1) * 3 + zi + 1) * 33 + yi];
-                    double d0 = (generator.heightValues[(xi * 3 + zi) * 33 + yi + 1] - t00) * 0.25D;
-                    double d1 = (generator.heightValues[(xi * 3 + zi + 1) * 33 + yi + 1] - t10) * 0.25D;
-                    double d2 = (generator.heightValues[((xi + 1) * 3 + zi) * 33 + yi + 1] - t01) * 0.25D;
-                    double d3 = (generator.heightValues[((xi + 1) * 3 + zi + 1) * 33 + yi + 1] - t11) * 0.25D;
+                    double t00 = heightValues[(xi * 3 + zi) * 33 + yi];
+                    double t10 = heightValues[(xi * 3 + zi + 1) * 33 + yi];
+                    double t01 = heightValues[((xi + 1) * 3 + zi) * 33 + yi];
+                    double t11 = heightValues[((xi + 1) * 3 + zi + 1) * 33 + yi];
+                    double d0 = (heightValues[(xi * 3 + zi) * 33 + yi + 1] - t00) * 0.25D;
+                    double d1 = (heightValues[(xi * 3 + zi + 1) * 33 + yi + 1] - t10) * 0.25D;
+                    double d2 = (heightValues[((xi + 1) * 3 + zi) * 33 + yi + 1] - t01) * 0.25D;
+                    double d3 = (heightValues[((xi + 1) * 3 + zi + 1) * 33 + yi + 1] - t11) * 0.25D;
                     for (int s = 0; s < 4; ++s) {
                         double q00 = t00;
                         double q10 = t10;
@@ -193,7 +188,7 @@ public final class IslandChunkProvider
                                 if (r00 > 0.0D) {
                                     block = ResourceTable.bottomBlock;
                                 }
-                                terrain[idx] = block;
+                                blocks[idx] = block;
                                 // Adding 128 moves one block along z.
                                 idx += 128;
                                 r00 += step;
@@ -210,7 +205,6 @@ public final class IslandChunkProvider
             }
         }
 
-        Block[] surfaceBlocks = blocks;
 
         // replace the top layer of each column, counting depth from the last empty block
         for (int x = 0; x < 16; ++x) {
@@ -227,22 +221,21 @@ public final class IslandChunkProvider
                     // top to bottom.
                     int blockIndex = ((z << 4) + x << 7) + y;
                     Block found;
-                    if ((found = surfaceBlocks[blockIndex]) != null) {
-                        Block current = found;
+                    if ((found = blocks[blockIndex]) != null) {
                         if (found.material != Material3.air) {
                             if (found == ResourceTable.replaceableBlock) {
                                 if (depth == -1) {
                                     depth = 1;
                                     if (y >= 0) {
-                                        surfaceBlocks[blockIndex] = topBlock;
+                                        blocks[blockIndex] = topBlock;
                                         continue;
                                     }
-                                    surfaceBlocks[blockIndex] = fillerBlock;
+                                    blocks[blockIndex] = fillerBlock;
                                     continue;
                                 }
                                 if (depth > 0) {
                                     --depth;
-                                    surfaceBlocks[blockIndex] = fillerBlock;
+                                    blocks[blockIndex] = fillerBlock;
                                 }
                             }
                             continue;
@@ -254,8 +247,6 @@ public final class IslandChunkProvider
         }
 
         WorldChunk chunk = new WorldChunk(world, blocks, chunkX, chunkZ);
-        WorldChunk result = chunk;
-        WorldChunk sameChunk = chunk;
         // blockData receives one biome id per entry, so chunkLayers must hold at least as many
         // entries.
         byte[] biomeIds = chunk.biomes;
@@ -266,8 +257,8 @@ public final class IslandChunkProvider
         }
 
         // This runs after every block and biome id is filled in.
-        result.generateHeightMap();
-        return result;
+        chunk.generateHeightMap();
+        return chunk;
     }
 
     @Override
