@@ -52,23 +52,20 @@ public final class EntryLoader {
             if ((icon = TextureAtlas.blockAtlas.getSprite(tex)) == null) {
               DisplayConfig.printError(String.valueOf(StringTable4.strings[135]) + path + StringTable4.strings[134] + line);
             } else {
-              final TextureSprite s = icon;
               // A negative frame cannot index the table, so the line is rejected.
               if (icon.currentFrame < 0) {
                 DisplayConfig.printError(String.valueOf(StringTable4.strings[133]) + path + StringTable4.strings[134] + line);
               } else {
                 final ArgumentFlags a = new ArgumentFlags(data2);
-                final ArgumentFlags e = a;
-                final ArgumentFlags f = a;
                 // levels 2 and 4 are always kept, other levels only when the flag is set
-                if (a.level == 2 || f.level == 4 || f.quiet) {
+                if (a.level == 2 || a.level == 4 || a.quiet) {
                   // Pads the list with nulls so that set() at index currentFrame is valid. Frames
                   // that no line names stay null. A later line for the same frame overwrites the
                   // earlier one.
-                  while (found.size() <= s.currentFrame) {
+                  while (found.size() <= icon.currentFrame) {
                     found.add(null);
                   }
-                  found.set(s.currentFrame, e);
+                  found.set(icon.currentFrame, a);
                   DisplayConfig.printMessage(String.valueOf(StringTable4.strings[136]) + tex + LangStrings.strings[489] + data2);
                 }
               }
@@ -83,7 +80,6 @@ public final class EntryLoader {
       DisplayConfig.printError(String.valueOf(StringTable4.strings[130]) + path + StringTable9.strings[790]);
       EntryLoader.entries = buildEntries();
     } catch (Exception ex2) {
-      final Exception ex = ex2;
       ex2.printStackTrace();
     }
   }
@@ -103,8 +99,6 @@ public final class EntryLoader {
       DisplayConfig.printError(String.valueOf(StringTable4.strings[161]) + name + LangStrings.strings[386] + icon.getClass().getName() + StringTable4.strings[160]);
       return;
     }
-    final TextureSprite i = icon;
-    final TextureSprite j = icon;
     if (icon.currentFrame < 0) {
       DisplayConfig.printError(String.valueOf(StringTable4.strings[162]) + name + LangStrings.strings[386] + icon.currentFrame + StringTable4.strings[160]);
       return;
@@ -181,8 +175,6 @@ public final class EntryLoader {
       return null;
     }
     final TextureSprite icon = (TextureSprite) arg;
-    final TextureSprite s = icon;
-    final TextureSprite textureSprite = icon;
     if (icon.currentFrame < 0 || icon.currentFrame >= EntryLoader.entries.length) {
       return null;
     }
