@@ -64,30 +64,25 @@ public final class DirectoryEntryList extends SlotList
      */
     private void scanEntry(FileTreeNode tree, File file, ResourceFile entry) 
     {
-        FileTreeNode that = tree;
         
         if (tree.name.equals(file.getName())) 
         {
             if (!this.owner.hasSearchText()) 
             {
-                FileTreeNode treeRef = tree;
 
                 // Without search text, the entry is recorded on the node at most once and the
                 // node's list is kept sorted.
                 if (!tree.matchedFiles.contains(entry)) 
                 {
 
-                    FileTreeNode treeRef3 = tree;
                     tree.matchedFiles.add(entry);
                 }
 
-                FileTreeNode treeRef3 = tree;
                 FileBrowserScreen.sortEntries(tree.matchedFiles);
             } 
 
             else 
             {
-                FileTreeNode treeRef2 = tree;
 
                 // With search text, the entry is only re-offered if the node already holds it.
                 if (tree.matchedFiles.contains(entry)) 
@@ -100,7 +95,6 @@ public final class DirectoryEntryList extends SlotList
         
         else 
         {
-            FileTreeNode treeRef = tree;
 
             for (FileTreeNode child : tree.children) 
             {
@@ -233,7 +227,6 @@ public final class DirectoryEntryList extends SlotList
                     default :
                     {
                         ResourceFile item = this.entries.get(index);
-                        ResourceFile select = item;
                         File[] files;
                         File file;
                         // This throws NullPointerException when the directory cannot be listed.
@@ -245,22 +238,21 @@ public final class DirectoryEntryList extends SlotList
                             if (ModFileScanner.isModContainer(file = files[i])) {
                             Optional obj;
 
-                            if (file.getName().equals(select.getSourceName()) && (obj = ModFileScanner.instantiateMod(file)).isPresent() && ((ResourceFile)obj.get()).equals(select)) 
+                            if (file.getName().equals(item.getSourceName()) && (obj = ModFileScanner.instantiateMod(file)).isPresent() && ((ResourceFile)obj.get()).equals(item)) 
                             {
                                 if (this.owner.hasSearchText()) 
                                 {
-                                    this.screen.addFilteredItem(select);
+                                    this.screen.addFilteredItem(item);
                                 } 
                                 
                                 else {
-                                    ResourceFile item2 = select;
                                     FileBrowserScreen browser = this.screen;
 
                                     // The entry is only added while no entry is selected, and
                                     // never twice. The list is re-sorted after each add.
-                                    if (!browser.filteredItems.contains(item2) && browser.selectedEntry == null) 
+                                    if (!browser.filteredItems.contains(item) && browser.selectedEntry == null) 
                                     {
-                                        browser.filteredItems.add(item2);
+                                        browser.filteredItems.add(item);
                                         FileBrowserScreen.sortEntries(browser.filteredItems);
                                     }
 
@@ -270,7 +262,7 @@ public final class DirectoryEntryList extends SlotList
                         } else {
                             if (ModFileScanner.isUnmarkedDirectory(file)) 
                             {
-                                this.scanDirectory(file, select);
+                                this.scanDirectory(file, item);
                             }
 
                         }
