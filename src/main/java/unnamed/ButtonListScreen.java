@@ -26,16 +26,12 @@ public final class ButtonListScreen extends ScreenOverlay {
 		// Two columns of buttons, one per option kind
 		for(int index = 0; index < count; ++index) {
 			FlagKind kind = kinds[index];
-			FlagKind option = kind;
-			FlagKind alias = kind;
 			if(kind.slider) {
 				List buttonList = this.buttons;
-				FlagKind selected = option;
-				buttonList.add(new SliderButton2(option.ordinal(), this.width / 2 - 155 + slot % 2 * 160, this.height / 6 + 24 * (slot >> 1), option));
+				buttonList.add(new SliderButton2(kind.ordinal(), this.width / 2 - 155 + slot % 2 * 160, this.height / 6 + 24 * (slot >> 1), kind));
 			} else {
 				List buttonList = this.buttons;
-				FlagKind selected = option;
-				buttonList.add(new ButtonWidget(option.ordinal(), this.width / 2 - 155 + slot % 2 * 160, this.height / 6 + 24 * (slot >> 1), option, this.iconRegistry.describeKind(option)));
+				buttonList.add(new ButtonWidget(kind.ordinal(), this.width / 2 - 155 + slot % 2 * 160, this.height / 6 + 24 * (slot >> 1), kind, this.iconRegistry.describeKind(kind)));
 			}
 
 			++slot;
@@ -56,16 +52,12 @@ public final class ButtonListScreen extends ScreenOverlay {
 
 		for(int sentinelIndex = 0; sentinelIndex < sentinelCount; ++sentinelIndex) {
 			FlagKind kind = sentinels[sentinelIndex];
-			FlagKind option = kind;
-			FlagKind alias = kind;
 			if(kind.slider) {
 				List buttonList = this.buttons;
-				FlagKind selected = option;
-				buttonList.add(new SliderButton2(option.ordinal(), this.width / 2 - 155 + slot % 2 * 160, this.height / 6 + 24 * (slot >> 1), option));
+				buttonList.add(new SliderButton2(kind.ordinal(), this.width / 2 - 155 + slot % 2 * 160, this.height / 6 + 24 * (slot >> 1), kind));
 			} else {
 				List buttonList = this.buttons;
-				FlagKind selected = option;
-				buttonList.add(new ButtonWidget(option.ordinal(), this.width / 2 - 155 + slot % 2 * 160, this.height / 6 + 24 * (slot >> 1), option, this.iconRegistry.describeKind(option)));
+				buttonList.add(new ButtonWidget(kind.ordinal(), this.width / 2 - 155 + slot % 2 * 160, this.height / 6 + 24 * (slot >> 1), kind, this.iconRegistry.describeKind(kind)));
 			}
 
 			++slot;
