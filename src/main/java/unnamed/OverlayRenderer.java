@@ -56,7 +56,6 @@ public final class OverlayRenderer implements LogSink2
 
         temp = layout;
         int width = layout.width;
-        MipLevelSize temp2 = layout;
 
         int height = layout.height;
         if (GlCapabilities.isExtendedFboSupported())
@@ -125,13 +124,11 @@ public final class OverlayRenderer implements LogSink2
         GL11.glEnable(GL11.GL_BLEND);
         GlCapabilities.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 
-        String text = primaryText;
         // The primary line sits 20 above centre and the secondary 4 below. At height 240 that
         // gives y=100 and y=124.
-        renderContext.fontRenderer.drawString(text, (float)((width - renderContext.fontRenderer.getStringWidth(primaryText)) / 2), (float)(height / 2 - 4 - 16), 0xffffff);
+        renderContext.fontRenderer.drawString(primaryText, (float)((width - renderContext.fontRenderer.getStringWidth(primaryText)) / 2), (float)(height / 2 - 4 - 16), 0xffffff);
 
-        String text2 = secondaryText;
-        renderContext.fontRenderer.drawString(text2, (float)((width - renderContext.fontRenderer.getStringWidth(secondaryText)) / 2), (float)(height / 2 - 4 + 8), 0xffffff);
+        renderContext.fontRenderer.drawString(secondaryText, (float)((width - renderContext.fontRenderer.getStringWidth(secondaryText)) / 2), (float)(height / 2 - 4 + 8), 0xffffff);
 
         RenderTarget.unbindFramebuffer();
 
