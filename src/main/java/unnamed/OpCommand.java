@@ -29,8 +29,6 @@ public final class OpCommand extends Command2
 		if ((args.length == 1) && (args[0].length() > 0))
 		{
 			final MinecraftServer server = MinecraftServer.getServer();
-			final MinecraftServer serverRef = server;
-			final MinecraftServer serverCopy = server;
 			final JsonFileCache opsList = server.playerList.opList;
 			final String username = args[0];
 			final ProfileCacheFile opsFile = (ProfileCacheFile) opsList;
@@ -50,19 +48,15 @@ public final class OpCommand extends Command2
 					break;
 				}
 			}
-			final GameProfile foundProfile = profile;
 			// With no match it throws with the name as typed, and the list is left unchanged.
 			if (profile == null)
 				throw new FormatException(StringTable4.strings[528], new Object[]
 				{ args[0] });
 			
-			final MinecraftServer targetServer = serverRef;
-			final PlayerList configManager = serverRef.playerList;
-			final GameProfile targetProfile = foundProfile;
-			final PlayerList managerCopy = configManager;
+			final PlayerList configManager = server.playerList;
 			// Removal uses the stored profile, not the typed name, so a case difference in the
 			// argument still matches.
-			configManager.opList.remove(targetProfile);
+			configManager.opList.remove(profile);
 			notifyOperators(sender, this, StringTable4.strings[529], new Object[]
 			{ args[0] });
 		}
