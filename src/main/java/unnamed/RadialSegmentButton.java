@@ -27,11 +27,8 @@ public final class RadialSegmentButton extends Widget2
     Color color = this.normalFader.getColor(hovered);
 
     MipLevelSize size = new MipLevelSize(this.game, this.game.width, this.game.height);
-    MipLevelSize size2 = size;
-    MipLevelSize size3 = size;
     int width = size.width;
-    MipLevelSize size4 = size2;
-    int height = size2.height;
+    int height = size.height;
 
     // Fades alpha in over the slider's first 10 ticks: 5 ticks gives 0.5, and 10 or more gives 1.
     float scale = this.slider.ticks >= 10.0F ? 1.0F : this.slider.ticks / 10.0F;
@@ -80,11 +77,8 @@ public final class RadialSegmentButton extends Widget2
 
   public final boolean isHovered(float x, float y) {
     MipLevelSize size = new MipLevelSize(this.game, this.game.width, this.game.height);
-    MipLevelSize size2 = size;
-    MipLevelSize size3 = size;
     int width = size.width;
-    MipLevelSize size4 = size2;
-    int height = size2.height;
+    int height = size.height;
 
     int posX = (int)(x - width / 2);
     int posY = (int)(y - height / 2);
