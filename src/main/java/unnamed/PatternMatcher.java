@@ -16,13 +16,11 @@ public final class PatternMatcher implements DrawTarget
         for (int i = 0; i < itemContainer2.slots.length; ++i) {
             ItemStack stateByIndex;
             if ((stateByIndex = itemContainer2.getStateByIndex(i)) != null) {
-                final ItemStack itemStack = stateByIndex;
                 if (stateByIndex.item == GameItems.PRIMARY) {
                     if (stackSize != null) {
                         return null;
                     }
                     stackSize = stateByIndex;
-                    final ItemStack itemStack2 = stateByIndex;
                 }
                 else {
                     if (stateByIndex.item != GameItems.SECONDARY) {
@@ -65,13 +63,11 @@ public final class PatternMatcher implements DrawTarget
         for (int i = 0; i < itemContainer2.slots.length; ++i) {
             ItemStack stateByIndex;
             if ((stateByIndex = itemContainer2.getStateByIndex(i)) != null) {
-                final ItemStack itemStack = stateByIndex;
                 if (stateByIndex.item == GameItems.PRIMARY) {
                     if (stackSize != null) {
                         return false;
                     }
                     stackSize = stateByIndex;
-                    final ItemStack itemStack2 = stateByIndex;
                 }
                 else {
                     if (stateByIndex.item != GameItems.SECONDARY) {
