@@ -63,9 +63,7 @@ public final class PanoramaScreen extends ContainerScreen2
     public final void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY)
     {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        GameClient guiClient = gameClient;
-        ResourceLocation locationGuitex = backgroundTexture4;
-        guiClient.textureManager.bindTexture(locationGuitex);
+        gameClient.textureManager.bindTexture(backgroundTexture4);
         int left = (width - xSize) / 2;
         int top = (height - ySize) / 2;
         drawTexturedRect(left, top, 0.0F, 0.0F, xSize, ySize);
@@ -75,10 +73,9 @@ public final class PanoramaScreen extends ContainerScreen2
         GL11.glPushMatrix();
         GL11.glLoadIdentity();
         MipLevelSize texMipLevel = new MipLevelSize(gameClient, gameClient.width, gameClient.height);
-        MipLevelSize texMipLevel1 = texMipLevel;
         // A 320x240 viewport centred in the window and multiplied by the scale factor. Its 4:3
         // shape matches the 1.3333334 aspect ratio below.
-        GL11.glViewport((texMipLevel1.width - 320) / 2 * texMipLevel1.levels, (texMipLevel1.height - 240) / 2 * texMipLevel1.levels, 320 * texMipLevel1.levels, 240 * texMipLevel1.levels);
+        GL11.glViewport((texMipLevel.width - 320) / 2 * texMipLevel.levels, (texMipLevel.height - 240) / 2 * texMipLevel.levels, 320 * texMipLevel.levels, 240 * texMipLevel.levels);
         GL11.glTranslatef(-0.34F, 0.23F, 0.0F);
         Project.gluPerspective(90F, 1.3333334F, 9F, 80F);
         GL11.glMatrixMode(GL11.GL_MODELVIEW);
@@ -88,9 +85,7 @@ public final class PanoramaScreen extends ContainerScreen2
         GL11.glScalef(1.0F, 1.0F, 1.0F);
         GL11.glScalef(5F, 5F, 5F);
         GL11.glRotatef(180F, 0.0F, 0.0F, 1.0F);
-        GameClient skin = gameClient;
-        ResourceLocation locationTitlePng = panoramaTexture;
-        skin.textureManager.bindTexture(locationTitlePng);
+        gameClient.textureManager.bindTexture(panoramaTexture);
         GL11.glRotatef(20F, 1.0F, 0.0F, 0.0F);
         // Blends the previous and current tick by partialTicks so that motion between ticks stays
         // smooth.
@@ -154,7 +149,6 @@ public final class PanoramaScreen extends ContainerScreen2
                 randomText = randomText + configRandom2.tokens[configRandom2.random.nextInt(configRandom2.tokens.length)];
             }
 
-            String text = randomText;
             zLevel = 0.0F;
             mc.textureManager.bindTexture(backgroundTexture4);
             int level = saveData.values[ii];
@@ -172,7 +166,7 @@ public final class PanoramaScreen extends ContainerScreen2
             if((mc.player.attackTime < level) && !mc.player.abilities.creativeMode)
             {
                 drawTexturedRect(left + 60, top + 14 + ii * 19, 0.0F, 185F, 108, 19);
-                fnt.drawSplitString(text, left + 60 + 2, top + 14 + 2 + ii * 19, 104, 0x342f25);
+                fnt.drawSplitString(randomText, left + 60 + 2, top + 14 + 2 + ii * 19, 104, 0x342f25);
                 UnicodeFontRenderer2 levelFont = gameClient.defaultFontRenderer;
                 // Right-aligns the level within the 104 px text width.
                 levelFont.drawString(levelText, (float)(left + 60 + 2 + 104 - levelFont.getStringWidth(levelText)), (float)(top + 14 + 2 + ii * 19 + 7), 0x407f10);
@@ -188,7 +182,7 @@ public final class PanoramaScreen extends ContainerScreen2
             {
                 drawTexturedRect(left + 60, top + 14 + ii * 19, 0.0F, 166F, 108, 19);
             }
-            fnt.drawSplitString(text, left + 60 + 2, top + 14 + 2 + ii * 19, 104, color);
+            fnt.drawSplitString(randomText, left + 60 + 2, top + 14 + 2 + ii * 19, 104, color);
             UnicodeFontRenderer2 levelFont = gameClient.defaultFontRenderer;
             levelFont.drawString(levelText, (float)(left + 60 + 2 + 104 - levelFont.getStringWidth(levelText)), (float)(top + 14 + 2 + ii * 19 + 7), 0x80ff20);
         }
