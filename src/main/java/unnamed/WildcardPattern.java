@@ -103,19 +103,16 @@ public class WildcardPattern {
 					// The head of str, as long as the first segment, must match it, with '?'
 					// matching any character.
 					final String expected = segments.get(0);
-					String it = expected;
-					String haystack = str;
-					if (str != null && it != null) {
-						if (haystack.length() >= it.length()) {
-							final String ceiling = haystack.substring(0, it.length());
-							String suspect = ceiling;
-							boolean match = StringUtils2.equalsWithWildcard(suspect, it, question);
+					if (str != null && expected != null) {
+						if (str.length() >= expected.length()) {
+							final String ceiling = str.substring(0, expected.length());
+							boolean match = StringUtils2.equalsWithWildcard(ceiling, expected, question);
 							prefixMatch = match;
 						}
 						else
 							prefixMatch = false;	// super obvious shortcut
 					}
-					else if (haystack == it)
+					else if (str == expected)
 						prefixMatch = true;
 					else
 						prefixMatch = false;
@@ -126,20 +123,17 @@ public class WildcardPattern {
 				{
 					// The tail of str must match the last segment in the same way.
 					final String expected = segments.get(segments.size() - 1);		// if only 1 segment, it's going to be the same one as the prefix
-					String it = expected;
-					String haystack = str;
-					if (str != null && it != null) {
-						if (haystack.length() >= it.length()) {
-							final String test = haystack.substring(haystack.length() - it.length(), haystack.length());
-							final String suspect = test;
+					if (str != null && expected != null) {
+						if (str.length() >= expected.length()) {
+							final String test = str.substring(str.length() - expected.length(), str.length());
 							
-							boolean match = StringUtils2.equalsWithWildcard(suspect, it, question);
+							boolean match = StringUtils2.equalsWithWildcard(test, expected, question);
 							suffixMatch = match;
 						}
 						else
 							suffixMatch = false;	// super obvious shortcut
 					}
-					else if (haystack == it)
+					else if (str == expected)
 						suffixMatch = true;
 					else
 						suffixMatch = false;
