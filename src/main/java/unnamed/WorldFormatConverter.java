@@ -107,21 +107,16 @@ public class WorldFormatConverter extends FileSaveStorage {
 
    private void convertRegions(File targetDir, Iterable sources, BiomeGenerator generator, int done, int total, LogSink2 progress) {
       for(File source : (Iterable<File>) sources) {
-         LogSink2 progressCopy = progress;
-         int totalCopy = total;
          int doneCopy = done;
-         BiomeGenerator generatorCopy = generator;
-         File sourceCopy = source;
-         File targetCopy = targetDir;
          RegionFile2 input = null;
          RegionFile2 output = null;
 
          try {
-            String fileName = sourceCopy.getName();
-            input = new RegionFile2(sourceCopy);
+            String fileName = source.getName();
+            input = new RegionFile2(source);
             // The output keeps the source's base name. The extension's length is cut off and the
             // new extension appended.
-            output = new RegionFile2(new File(targetCopy, fileName.substring(0, fileName.length() - LangStrings.strings[582].length()) + StringTable11.strings[173]));
+            output = new RegionFile2(new File(targetDir, fileName.substring(0, fileName.length() - LangStrings.strings[582].length()) + StringTable11.strings[173]));
 
             for(int x = 0; x < 32; ++x) {
                for(int z = 0; z < 32; ++z) {
@@ -141,7 +136,7 @@ public class WorldFormatConverter extends FileSaveStorage {
                         CompoundTag newRoot = new CompoundTag();
                         CompoundTag newLevel = new CompoundTag();
                         newRoot.setCompound(LiteralStrings.strings[442], newLevel);
-                        ChunkCodec.writeChunk(chunk, newLevel, generatorCopy);
+                        ChunkCodec.writeChunk(chunk, newLevel, generator);
                         DataOutputStream out = output.getChunkOutputStream(x, z);
                         ResourceEntry3.write((Tag)newRoot, (DataOutput)out);
                         out.close();
@@ -150,13 +145,13 @@ public class WorldFormatConverter extends FileSaveStorage {
                }
 
                // progress within the current file, counted per row of 32 chunks
-               int before = (int)Math.round(100.0D * (doneCopy << 10) / (totalCopy << 10));
+               int before = (int)Math.round(100.0D * (doneCopy << 10) / (total << 10));
                int after;
                // Each row is 32 of a file's 1024 chunks. With total 2 and doneCopy 0, row 0 gives
                // 100*32/2048 = 1.56, rounded to 2. total cannot be 0 here, because the loop only
                // runs when some file exists.
-               if((after = (int)Math.round(100.0D * ((x + 1 << 5) + (doneCopy << 10)) / (totalCopy << 10))) > before) {
-                  progressCopy.logCount(after);
+               if((after = (int)Math.round(100.0D * ((x + 1 << 5) + (doneCopy << 10)) / (total << 10))) > before) {
+                  progress.logCount(after);
                }
             }
 
