@@ -338,11 +338,10 @@ public class DisplayConfig {
 		BufferedImage image;
 		int[] rgb = (image = ImageIO.read(file)).getRGB(0, 0, image.getWidth(), image.getHeight(), (int[]) null, 0, image.getWidth());
 		ByteBuffer buffer = ByteBuffer.allocate(4 * rgb.length);
-		int[] pixels = rgb;
 		int length = rgb.length;
 
 		for (int i = 0; i < length; ++i) {
-			int argb = pixels[i];
+			int argb = rgb[i];
 			buffer.putInt(argb << 8 | argb >>> 24);
 		}
 
@@ -617,7 +616,6 @@ public class DisplayConfig {
 		try {
 			Thread.sleep(millis);
 		} catch (InterruptedException e) {
-			InterruptedException interrupted = e;
 			e.printStackTrace();
 		}
 
@@ -726,14 +724,13 @@ public class DisplayConfig {
 			second = (endIndex = lineText1.indexOf(' ', markerIndex)) < 0 ? LiteralStrings.strings[139] : lineText1.substring(markerIndex, endIndex);
 		}
 
-		String third = second;
 		WorldStats stats;
 		int currentVersion = (stats = gameClient.worldStats).currentVersion;
 		WorldStats stats1;
 		int level = (stats1 = gameClient.worldStats).level;
 		WorldStats stats2;
 		int tick = (stats2 = gameClient.worldStats).tickCount;
-		String result = first + StringTable7.strings[99] + currentVersion + StringTable7.strings[100] + level + StringTable7.strings[101] + tick + StringTable7.strings[102] + third;
+		String result = first + StringTable7.strings[99] + currentVersion + StringTable7.strings[100] + level + StringTable7.strings[101] + tick + StringTable7.strings[102] + second;
 
 		gameClient.tileCache.addWithFormat(result, 2, 2, -2039584);
 	}
@@ -865,14 +862,13 @@ public class DisplayConfig {
 	public static ResourceProvider2[] getResourcePacks() {
 		GameClient client;
 		ResourceDownloadCache provider = (client = gameClient).modeList;
-		ResourceDownloadCache provider1 = provider;
 		List list = ImmutableList.copyOf(provider.matchedFiles);
 		ArrayList packs = new ArrayList<>();
 		for (ResourceFile entry : (List<ResourceFile>) list) {
 			packs.add(entry.source);
 		}
-		if (provider1.provider != null) {
-			packs.add(provider1.provider);
+		if (provider.provider != null) {
+			packs.add(provider.provider);
 		}
 		ResourceProvider2[] result;
 		return result = (ResourceProvider2[]) packs.toArray(new ResourceProvider2[packs.size()]);
@@ -1331,13 +1327,11 @@ public class DisplayConfig {
 				}
 
 				if (gameClient.currentScreen != null) {
-					GameClient client1 = gameClient;
 					// The framebuffer object is built only to read its displayWidth and
 					// displayHeight, which are what the open screen receives.
-					MipLevelSize buffer = new MipLevelSize(client1, client1.width, gameClient.height);
-					MipLevelSize buffer1 = buffer;
+					MipLevelSize buffer = new MipLevelSize(gameClient, gameClient.width, gameClient.height);
 					int i = buffer.width;
-					int i1 = buffer1.height;
+					int i1 = buffer.height;
 					gameClient.currentScreen.initialize(gameClient, i, i1);
 				}
 
@@ -1634,10 +1628,9 @@ public class DisplayConfig {
 			detectCpuCount();
 			String key = StringTable7.strings[61];
 			Boolean value = Boolean.TRUE;
-			String key1 = key;
 			Map map;
 			if ((map = (Map) ReflectUtil.getStaticField(ReflectUtil.fieldCache)) != null) {
-				map.put(key1, value);
+				map.put(key, value);
 			}
 		}
 	}
@@ -1931,22 +1924,21 @@ public class DisplayConfig {
 		// that many samples.
 		int level = settingsHolder.antialiasLevel;
 		antialiasingLevel = level;
-		int samples = level;
 
 		if (level > 0) {
 			DisplayMode displayMode = Display.getDisplayMode();
-			logInfo(StringTable7.strings[93] + samples);
+			logInfo(StringTable7.strings[93] + level);
 
 			// Recreation falls back in three steps: with samples, then 24 depth bits only, then
 			// the default pixel format. Each step reapplies the display mode saved before destroy.
 			try {
 				Display.destroy();
 				Display.setDisplayMode(displayMode);
-				Display.create(new PixelFormat().withDepthBits(24).withSamples(samples));
+				Display.create(new PixelFormat().withDepthBits(24).withSamples(level));
 				Display.setResizable(false);
 				Display.setResizable(true);
 			} catch (LWJGLException e) {
-				logWarning(StringTable7.strings[94] + samples + LiteralStrings.strings[468]);
+				logWarning(StringTable7.strings[94] + level + LiteralStrings.strings[468]);
 				e.printStackTrace();
 
 				try {
