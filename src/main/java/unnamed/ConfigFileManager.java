@@ -166,16 +166,14 @@ public final class ConfigFileManager
                     // true, so a missing dirty suffix stands for false.
                     if (o.getType() == ControllerSettings.STRING && o.getName().startsWith(StringConstants3.stringTable[643]))
                     {
-                        ConfigOption option = o;
                         // only the value part gets the replacement, not the option name
-                        String val = option.getName() + LiteralStrings.strings[828] + (option.getValue() + (option.isIntSet() ? StringConstants3.stringTable[602] + option.getIntValue() : LiteralStrings.strings[139]) + (option.isDirty() ? StringConstants3.stringTable[601] + option.isDirty() : LiteralStrings.strings[139])).replaceAll(StringConstants3.stringTable[644], LiteralStrings.strings[833]);
+                        String val = o.getName() + LiteralStrings.strings[828] + (o.getValue() + (o.isIntSet() ? StringConstants3.stringTable[602] + o.getIntValue() : LiteralStrings.strings[139]) + (o.isDirty() ? StringConstants3.stringTable[601] + o.isDirty() : LiteralStrings.strings[139])).replaceAll(StringConstants3.stringTable[644], LiteralStrings.strings[833]);
                         writer.write(val);
                     }
                     else if (o.getType() == ControllerSettings.INTEGER && o.getName().endsWith(LiteralStrings.strings[507]) && o.getName().contains(StringConstants3.stringTable[645]))
                     {
-                        ConfigOption option = o;
                         // The dirty suffix appears only when isDirty is true.
-                        String val = option.getName() + LiteralStrings.strings[828] + option.getValue() + (option.isDirty() ? StringConstants3.stringTable[601] + option.isDirty() : LiteralStrings.strings[139]);
+                        String val = o.getName() + LiteralStrings.strings[828] + o.getValue() + (o.isDirty() ? StringConstants3.stringTable[601] + o.isDirty() : LiteralStrings.strings[139]);
                         writer.write(val);
                     }
                     else if (o.rainbow)
