@@ -109,37 +109,27 @@ public final class FlowingFluid extends AbstractBlockFeature {
     public final void onNeighborChange(TileSampler world, int x, int y, int z) {
         SlidingPiece piece;
         if((piece = getSlidingPiece(world, x, y, z)) != null) {
-            SlidingPiece piece1 = piece;
             Block block;
             // Pieces carrying this block or air leave the current bounds unchanged.
             if((block = piece.material) != this) {
-                Block block1 = block;
                 if(block.material != Material3.air) {
                     // This is called before the moved block's bounds are read, so the copies below
                     // see whatever it leaves there.
                     block.onNeighborChange(world, x, y, z);
                     float progress = piece.getInterpolatedProgress(0.0F);
-                    SlidingPiece piece2 = piece;
                     // Reversed pieces use the complement, so a progress of 0.3 becomes 0.7.
                     if(piece.reversed) {
                         progress = 1.0F - progress;
                     }
-                    SlidingPiece piece3 = piece;
                     int facing = piece.facing;
-                    Block block2 = block;
                     // Unlike computeFlowBox, both edges of each axis shift, so the box keeps its
                     // size and is moved whole. With offset 1 and progress 0.5, the span 0..1
                     // becomes -0.5..0.5.
                     minX = block.minX - Facing.yOffsets[facing] * progress;
-                    Block block3 = block;
                     minY = block.minY - Facing.xOffsets[facing] * progress;
-                    Block block4 = block;
                     minZ = block.minZ - Facing.zOffsets[facing] * progress;
-                    Block block5 = block;
                     maxX = block.maxX - Facing.yOffsets[facing] * progress;
-                    Block block6 = block;
                     maxY = block.maxY - Facing.xOffsets[facing] * progress;
-                    Block block7 = block;
                     maxZ = block.maxZ - Facing.zOffsets[facing] * progress;
                     return;
                 }
@@ -157,9 +147,7 @@ public final class FlowingFluid extends AbstractBlockFeature {
     public final void dispatchFlow(World world, int x, int y, int z, int data, float chance, int bonus) {
         SlidingPiece piece;
         if(!world.disableSpawns && (piece = getSlidingPiece((TileSampler) world, x, y, z)) != null) {
-            SlidingPiece piece1 = piece;
             Block block = piece.material;
-            SlidingPiece piece2 = piece;
             // This forwards to the moved block, with the piece's index as the data value.
             block.drawFaceBox(world, x, y, z, piece.index, 0);
         }
@@ -172,14 +160,11 @@ public final class FlowingFluid extends AbstractBlockFeature {
             return null;
         } else {
             float f = piece.getInterpolatedProgress(0.0F);
-            SlidingPiece piece1 = piece;
             // This uses the same reversal as onNeighborChange, so both boxes agree for one piece.
             if(piece.reversed) {
                 f = 1.0F - f;
             }
-            SlidingPiece piece2 = piece;
             Block block = piece.material;
-            SlidingPiece piece3 = piece;
             return computeFlowBox(world, x, y, z, block, f, piece.facing);
         }
     }
