@@ -115,16 +115,12 @@ public final class ThornBlock extends Block
             else
             {
                 int meta = world.getColorIndex(x, y, z);
-                int meta1 = meta;
-                int meta2 = meta;
-                int meta3 = meta;
-                ItemStack stack1 = stack;
 
                 if (stack.item == GameItems.waterBucket)
                 {
                     // A full block (level 3) leaves the bucket untouched. A lower level is
                     // refilled straight to 3.
-                    if (meta3 < 3)
+                    if (meta < 3)
                     {
                         if (!entity.capabilities.creativeMode)
                             entity.inventory.setSlot(entity.inventory.selectedSlot, new ItemStack(GameItems.bucket));
@@ -136,11 +132,10 @@ public final class ThornBlock extends Block
                 }
                 else
                 {
-                    ItemStack stack2 = stack;
 
                     if (stack.item == GameItems.glassBottle)
                     {
-                        if (meta2 > 0)
+                        if (meta > 0)
                         {
                             if (!entity.capabilities.creativeMode)
                             {
@@ -162,42 +157,35 @@ public final class ThornBlock extends Block
                                     entity.inventory.setSlot(entity.inventory.selectedSlot, null);
                             }
 
-                            setAgeAndNotify(world, x, y, z, meta2 - 1);
+                            setAgeAndNotify(world, x, y, z, meta - 1);
                             return true;
                         }
                     }
                     else
                     {
-                        if (meta2 > 0)
+                        if (meta > 0)
                         {
-                            ItemStack stack3 = stack;
 
                             if (stack.item instanceof BlockStateColor)
                             {
-                                ItemStack stack4 = stack;
                                 BlockStateColor item1;
 
                                 if ((item1 = (BlockStateColor)stack.item).kind == ArmorMaterial.CLOTH)
                                 {
-                                    ItemStack stack5 = stack;
                                     BlockStateColor item2 = (BlockStateColor)stack.item;
-                                    BlockStateColor item3 = item2;
-                                    ItemStack stack6 = stack;
-                                    BlockStateColor item4 = item2;
 
                                     // Removes one nested key from the armor's tag when the tag and
                                     // key exist. The level drops by one either way.
                                     if (item2.kind == ArmorMaterial.CLOTH)
                                     {
-                                        ItemStack stack7 = stack6;
                                         CompoundTag tag;
                                         CompoundTag tag1;
 
-                                        if ((tag = stack6.tagCompound) != null && (tag1 = tag.getCompound(StringConstants3.stringTable[830])).hasKey(LiteralStrings.strings[313]))
+                                        if ((tag = stack.tagCompound) != null && (tag1 = tag.getCompound(StringConstants3.stringTable[830])).hasKey(LiteralStrings.strings[313]))
                                             tag1.removeTag(LiteralStrings.strings[313]);
                                     }
 
-                                    setAgeAndNotify(world, x, y, z, meta2 - 1);
+                                    setAgeAndNotify(world, x, y, z, meta - 1);
                                     return true;
                                 }
                             }
