@@ -19,21 +19,18 @@ public final class SettingsJsonAdapter implements JsonDeserializer, JsonSerializ
      * Every key is optional. An absent key leaves that field as the RegistryEntry4 constructor set
      * it.
      */
-    public final Object deserialize(JsonElement e, Type p, JsonDeserializationContext p2) {
-        JsonDeserializationContext con = p2;
+    public final Object deserialize(JsonElement e, Type p, JsonDeserializationContext con) {
         JsonObject jo = JsonHelper.toJsonObject(e, LangStrings.strings[476]);
         RegistryEntry4 n = new RegistryEntry4();
         if (jo.has(LangStrings.strings[477])) {
             // Nested values are handed back to the Gson context, so whatever adapter is registered
             // for each class decodes them.
             TagCollection j = (TagCollection) con.deserialize(jo.get(LangStrings.strings[477]), TagCollection.class);
-            RegistryEntry4 n1 = n;
             n.type = j;
         }
 
         if (jo.has(LangStrings.strings[478])) {
             ProfileGrid p3 = (ProfileGrid) con.deserialize(jo.get(LangStrings.strings[478]), ProfileGrid.class);
-            RegistryEntry4 n1 = n;
             n.category = p3;
         }
 
@@ -41,13 +38,11 @@ public final class SettingsJsonAdapter implements JsonDeserializer, JsonSerializ
         // same key, or written rarity values would not be read back.
         if (jo.has(LiteralStrings.strings[552])) {
             NamedValue3 n3 = (NamedValue3) con.deserialize(jo.get(LiteralStrings.strings[552]), NamedValue3.class);
-            RegistryEntry4 n1 = n;
             n.rarity = n3;
         }
 
         if (jo.has(LangStrings.strings[479])) {
             String s = JsonHelper.getRequiredString(jo, LangStrings.strings[479]);
-            RegistryEntry4 n1 = n;
             n.name = s;
         }
 
@@ -60,36 +55,28 @@ public final class SettingsJsonAdapter implements JsonDeserializer, JsonSerializ
      * Only non-null fields are written, under the same keys deserialize reads. A field that was
      * null therefore comes back with its constructor value.
      */
-    public final JsonElement serialize(Object p, Type p2, JsonSerializationContext p3) {
+    public final JsonElement serialize(Object p, Type p2, JsonSerializationContext con) {
         RegistryEntry4 n;
-        JsonSerializationContext con = p3;
         JsonObject n2 = new JsonObject();
         // Any object other than a RegistryEntry4 throws ClassCastException here.
-        RegistryEntry4 n1 = n = (RegistryEntry4)p;
+        n = (RegistryEntry4)p;
         if (n.type != null) {
             String s;
-            RegistryEntry4 n3 = n;
             n2.add((s = LangStrings.strings[477]), con.serialize(n.type));
         }
 
-        RegistryEntry4 n3 = n;
         if (n.category != null) {
             String s;
-            RegistryEntry4 n4 = n;
             n2.add(s = LangStrings.strings[478], con.serialize(n.category));
         }
 
-        RegistryEntry4 n4 = n;
         if (n.rarity != null) {
             String s;
-            RegistryEntry4 n5 = n;
             n2.add(s = LiteralStrings.strings[552], con.serialize(n.rarity));
         }
 
-        RegistryEntry4 n5 = n;
         if (n.name != null) {
             String s;
-            RegistryEntry4 n6 = n;
             n2.addProperty(s = LangStrings.strings[479], n.name);
         }
 
