@@ -161,12 +161,11 @@ public class PassiveCreature extends TameableMob
     
     @Override
     public final CooldownEntity createChild(final CooldownEntity other) {
-        final PassiveCreature self = this;
-        final PassiveCreature child = new PassiveCreature(self.world);
+        final PassiveCreature child = new PassiveCreature(this.world);
         final String name;
         // The child is tamed only when the parent has a custom name that is not blank, and that
         // name becomes the child's owner name.
-        if ((name = self.getCustomName()) != null && name.trim().length() > 0) {
+        if ((name = this.getCustomName()) != null && name.trim().length() > 0) {
             child.setOwnerName(name);
             child.setTamedFlag(true);
         }
@@ -199,10 +198,8 @@ public class PassiveCreature extends TameableMob
     @Override
     public final boolean isTamedBy(final ItemStack stack) {
         if (stack != null) {
-            final ItemStack held = stack;
             // True only for a PoisonItem whose flag is set. A null stack gives false.
             if (stack.item instanceof PoisonItem) {
-                final ItemStack stack2 = stack;
                 final PoisonItem poison;
                 if ((poison = (PoisonItem)stack.item).alwaysEdible) {
                     return true;
@@ -300,31 +297,25 @@ public class PassiveCreature extends TameableMob
         final ItemStack held = entity.inventory.getHeldItem();
         if (this.isTamed()) {
             if (held != null) {
-                final ItemStack stack = held;
                 if (held.item instanceof PoisonItem) {
                     final PoisonItem poison = (PoisonItem)held.item;
-                    final PoisonItem poison2 = poison;
-                    final PoisonItem poison3 = poison;
                     // Feeding needs a flagged PoisonItem and watched health below 20. Creative
                     // players keep the item.
-                    if (poison2.alwaysEdible && this.dataWatcher.getWatchedFloat(18) < 20.0f) {
+                    if (poison.alwaysEdible && this.dataWatcher.getWatchedFloat(18) < 20.0f) {
                         if (!entity.abilities.creativeMode) {
-                            final ItemStack itemStack = stack;
-                            --itemStack.stackSize;
+                            --held.stackSize;
                         }
-                        this.heal((float)poison3.getHealValue(stack));
+                        this.heal((float)poison.getHealValue(held));
                         // In creative the count is unchanged, so the slot is cleared only if the
                         // stack was already empty.
-                        if (stack.stackSize <= 0) {
+                        if (held.stackSize <= 0) {
                             entity.inventory.setSlot(entity.inventory.selectedSlot, null);
                         }
                         return true;
                     }
                 }
                 else {
-                    final ItemStack stack2 = held;
                     if (held.item == GameItems.bone) {
-                        final ItemStack stack3 = held;
                         final int variant;
                         // A bone is consumed only when the computed variant differs. The same
                         // variant falls through to the owner handling below.
@@ -350,13 +341,11 @@ public class PassiveCreature extends TameableMob
             }
         }
         else if (held != null) {
-            final ItemStack stack = held;
             // Wheat is used up even when world.disableSpawns is true, but the taming roll happens
             // only when it is false. The call returns true either way.
             if (held.item == GameItems.wheat && !this.isSitting()) {
                 if (!entity.abilities.creativeMode) {
-                    final ItemStack itemStack3 = held;
-                    --itemStack3.stackSize;
+                    --held.stackSize;
                 }
                 if (held.stackSize <= 0) {
                     entity.inventory.setSlot(entity.inventory.selectedSlot, null);
@@ -371,7 +360,6 @@ public class PassiveCreature extends TameableMob
                         this.setAttackTarget(null);
                         this.Input.finished = true;
                         this.setHealth(20.0f);
-                        final Entity ent = entity;
                         this.setOwnerName(entity.entityUniqueId.toString());
                         this.setTamed(true);
                         // Status 7 is sent on a successful taming and status 6 on a failed one.
