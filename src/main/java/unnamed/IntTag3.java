@@ -28,9 +28,7 @@ public final class IntTag3 extends AbstractBlockFeature
     {
         // The icon always comes from the frame block with meta 0, whatever this block's meta is.
         Block block = Blocks.frameBlock;
-        int k = i;
-        Block block1 = block;
-        return block.getIcon(k, 0);
+        return block.getIcon(i, 0);
     }
 
     /**
@@ -118,11 +116,10 @@ public final class IntTag3 extends AbstractBlockFeature
 
     public final void trySpawnGolem(World world, int i, int j, int k, SkullTileEntity skull)
     {
-        SkullTileEntity tileentityskull1 = skull;
 
         // The frame reaches two blocks below the skull, so j must be at least 2 for j - 2 to stay
         // in range.
-        if (tileentityskull1.skullRotation == 1 && j >= 2 && world.difficulty != Difficulty.PEACEFUL && !world.disableSpawns)
+        if (skull.skullRotation == 1 && j >= 2 && world.difficulty != Difficulty.PEACEFUL && !world.disableSpawns)
         {
             // The skull at k may be the left, middle or right one of the three in a row. With l =
             // -2 the row is k - 2 to k, and with l = 0 it is k to k + 2. The frame below is three
@@ -157,14 +154,10 @@ public final class IntTag3 extends AbstractBlockFeature
                             // Every entity within 50 blocks of the new creature's box is awarded
                             // the entry before the creature is added to the world.
                             AABB area = creature.boundingBox.inflate(50D, 50D, 50D);
-                            Class c1 = c;
-                            World world1 = world;
 
-                            for (Entity element : (List<Entity>) world.getEntitiesOfClassInBox(c1, area, (EntitySelector) null))
+                            for (Entity element : (List<Entity>) world.getEntitiesOfClassInBox(c, area, (EntitySelector) null))
                             {
-                                Entity entity1 = element;
                                 TextComponent source = SoundEvents.damageSource;
-                                Entity entity2 = element;
                                 element.attackEntityFrom(source, 1);
                             }
                         }
@@ -219,14 +212,10 @@ public final class IntTag3 extends AbstractBlockFeature
                         {
                             Class c = Entity.class;
                             AABB area = creature.boundingBox.inflate(50D, 50D, 50D);
-                            Class c1 = c;
-                            World world1 = world;
 
-                            for (Entity element : (List<Entity>) world.getEntitiesOfClassInBox(c1, area, (EntitySelector) null))
+                            for (Entity element : (List<Entity>) world.getEntitiesOfClassInBox(c, area, (EntitySelector) null))
                             {
-                                Entity entity3 = element;
                                 TextComponent source = SoundEvents.damageSource;
-                                Entity entity4 = element;
                                 element.attackEntityFrom(source, 1);
                             }
                         }
@@ -384,25 +373,19 @@ public final class IntTag3 extends AbstractBlockFeature
             ItemStack stack = new ItemStack(GameItems.defaultItem, 1, getSkullRotation(world, i, j, k));
             // The cast assumes the tile entity at this position is a SkullTileEntity.
             SkullTileEntity skull = (SkullTileEntity)world.getTileSlice(i, j, k);
-            SkullTileEntity tileentityskull1 = skull;
-            SkullTileEntity tileentityskull2 = skull;
 
             // Only skullRotation 3 carries extra data. If its profile is set, it is written into
             // a new compound under a fixed key on the dropped item.
             if (skull.skullRotation == 3)
             {
-                SkullTileEntity tileentityskull3 = tileentityskull1;
 
-                if (tileentityskull1.profile != null)
+                if (skull.profile != null)
                 {
                     CompoundTag tag = new CompoundTag();
-                    ItemStack itemstack1 = stack;
                     stack.tagCompound = tag;
                     CompoundTag profileTag;
                     CompoundTag nbttagcompound3 = profileTag = new CompoundTag();
-                    SkullTileEntity tileentityskull4 = tileentityskull1;
-                    ProfileSerializer.writeProfile(nbttagcompound3, tileentityskull1.profile);
-                    ItemStack itemstack2 = stack;
+                    ProfileSerializer.writeProfile(nbttagcompound3, skull.profile);
                     stack.tagCompound.setTag(StringTable10.strings[57], profileTag);
                 }
             }
