@@ -60,11 +60,9 @@ public class NbtStateSerializer extends NamedAction {
 		// and 2.
 		for (int i = 0; i < 3; i++) {
 			ItemRegistry2 iconData = this.iconData;
-			ItemRegistry2 data = iconData;
 			ValueNotifier slot;
 			if ((slot = iconData.slots[i]) != null) {
 				String string = StringConstants3.stringTable[354] + i;
-				ValueNotifier current = slot;
 				slotsTag.put(string, slot.key);
 				flag = 1;
 			}
@@ -109,29 +107,24 @@ public class NbtStateSerializer extends NamedAction {
 			logger.warn(StringConstants3.stringTable[357]);
 		} else {
 			String string = StringConstants3.stringTable[344];
-			NbtStateSerializer self = this;
 			ListTag slotList = new ListTag();
 			Collection<ValueNotifier> collection;
-			for (ValueNotifier slot : collection = self.iconData.getSlotValues()) {
+			for (ValueNotifier slot : collection = this.iconData.getSlotValues()) {
 				CompoundTag slotTag;
 				CompoundTag slotTagRef = slotTag = new CompoundTag();
 				String string1 = LiteralStrings.strings[796];
-				ValueNotifier slotRef = slot;
 				slotTagRef.put(string1, slot.key);
 				String string2 = StringConstants3.stringTable[355];
-				ValueNotifier slotRef2 = slot;
 				slotTag.put(string2, slot.holder.getValue());
 				String string3 = StringConstants3.stringTable[348];
-				ValueNotifier slotRef3 = slot;
 				slotTag.put(string3, slot.label);
 				slotList.add(slotTag);
 			}
 			tag.put(string, slotList);
 			String string1 = StringConstants3.stringTable[345];
-			NbtStateSerializer owner = this;
 			ListTag counterList = new ListTag();
 			ItemRegistry2 iconData;
-			Collection collection1 = (iconData = owner.iconData).scores
+			Collection collection1 = (iconData = this.iconData).scores
 				.values();
 			ArrayList list = new ArrayList();
 			// Scores are a map of maps; every counter from every inner map is written to one flat
@@ -139,20 +132,16 @@ public class NbtStateSerializer extends NamedAction {
 			for (Map map : (Collection<Map>) collection1) {
 				list.addAll(map.values());
 			}
-			ArrayList list1 = list;
 			for (ObservableCounter counter : (ArrayList<ObservableCounter>) list) {
 				CompoundTag counterTag;
 				CompoundTag counterTagRef = counterTag = new CompoundTag();
 				String string2 = LiteralStrings.strings[796];
-				ObservableCounter counterRef = counter;
 				counterTagRef.put(string2, counter.label);
 				String string3 = StringConstants3.stringTable[356];
-				ObservableCounter counterRef2 = counter;
 				ValueNotifier holder;
 				// Only the holder's key is stored, and writeList resolves it again on load.
 				counterTag.put(string3, (holder = counter.holder).key);
 				String string4 = StringConstants3.stringTable[41];
-				ObservableCounter counterRef3 = counter;
 				counterTag.put(string4, counter.value);
 				counterList.add(counterTag);
 			}
@@ -167,7 +156,6 @@ public class NbtStateSerializer extends NamedAction {
 		for (int j = 0; j < tags.size(); j++) {
 			ItemRegistry2 iconData = this.iconData;
 			String string = tags.getString(j);
-			NotifyingProperty propertyRef = property;
 			iconData.put(string, property.text);
 		}
 	}
@@ -179,25 +167,18 @@ public class NbtStateSerializer extends NamedAction {
 			CompoundTag entry;
 			CompoundTag entryRef = entry = new CompoundTag();
 			String string = LiteralStrings.strings[796];
-			NotifyingProperty propertyRef1 = property;
 			entryRef.put(string, property.text);
 			String string1 = StringConstants3.stringTable[348];
-			NotifyingProperty propertyRef2 = property;
 			entry.put(string1, property.name);
 			String string2 = StringConstants3.stringTable[349];
-			NotifyingProperty propertyRef3 = property;
 			entry.put(string2, property.prefix);
 			String string3 = StringConstants3.stringTable[350];
-			NotifyingProperty propertyRef4 = property;
 			entry.put(string3, property.suffix);
 			String string4 = StringConstants3.stringTable[351];
-			NotifyingProperty propertyRef5 = property;
 			entry.put(string4, property.visible);
 			String string5 = StringConstants3.stringTable[352];
-			NotifyingProperty propertyRef6 = property;
 			entry.put(string5, property.enabled);
 			ListTag maskList = new ListTag();
-			NotifyingProperty propertyRef7 = property;
 			// The mask set is written as a list of string tags, which writeEntries reads back.
 			for (String string6 : (Set<String>) property.mask) {
 				maskList.add(new StringTag3(string6));
