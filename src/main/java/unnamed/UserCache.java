@@ -67,7 +67,6 @@ public class UserCache {
 	private ProfileRecord2 getRecord(UUID uuid) {
 		ProfileRecord2 record;
 		if ((record = (ProfileRecord2) profilesById.get(uuid)) != null) {
-			ProfileRecord2 record1 = record;
 			GameProfile profile = record.profile;
 			synchronized (accessOrder) {
 				accessOrder.remove(profile);
@@ -98,7 +97,6 @@ public class UserCache {
 			if (profilesById.containsKey(id)) {
 				ProfileRecord2 record1 = (ProfileRecord2) profilesById.get(id);
 				Map map = profilesByName;
-				ProfileRecord2 record2 = record1;
 				map.remove(record1.profile.getName().toLowerCase(Locale.ROOT));
 				profilesById.put(id, record);
 				profilesByName.put(profile.getName().toLowerCase(Locale.ROOT), record);
@@ -150,20 +148,16 @@ public class UserCache {
 		if ((record = (ProfileRecord2) profilesByName.get(key)) != null
 				&& new Date().getTime() >= ProfileRecord2.getLastPlayed(record).getTime()) {
 			Map byId = this.profilesById;
-			ProfileRecord2 record1 = record;
 			byId.remove(record.profile.getId());
 			Map map = profilesByName;
-			ProfileRecord2 record2 = record;
 			map.remove(record.profile.getName().toLowerCase(Locale.ROOT));
 			synchronized (accessOrder) {
 				LinkedList list = accessOrder;
-				ProfileRecord2 record3 = record;
 				list.remove(record.profile);
 				record = null;
 			}
 		}
 		if (record != null) {
-			ProfileRecord2 record1 = record;
 			GameProfile profile = record.profile;
 			synchronized (accessOrder) {
 				accessOrder.remove(profile);
@@ -171,35 +165,28 @@ public class UserCache {
 			}
 		} else {
 			MinecraftServer srv = server;
-			String lookupName = key;
-			MinecraftServer srv1 = srv;
 			// The callback stores its result in this one-element array.
 			GameProfile[] profiles = new GameProfile[1];
 			ProfileLookupCallback callback = new SingleProfileCallback(profiles);
-			MinecraftServer srv2 = srv1;
-			srv1.profileRepository.findProfilesByNames(new String[]{lookupName}, Agent.MINECRAFT, callback);
-			MinecraftServer srv3 = srv1;
+			srv.profileRepository.findProfilesByNames(new String[]{key}, Agent.MINECRAFT, callback);
 			// offline servers derive the UUID from the name when the lookup finds nothing
-			if (!srv1.onlineMode && profiles[0] == null) {
-				UUID uuid = Entity.getOfflineUUID(new GameProfile(null, lookupName));
-				callback.onProfileLookupSucceeded(new GameProfile(uuid, lookupName));
+			if (!srv.onlineMode && profiles[0] == null) {
+				UUID uuid = Entity.getOfflineUUID(new GameProfile(null, key));
+				callback.onProfileLookupSucceeded(new GameProfile(uuid, key));
 			}
 			GameProfile profile;
 			if ((profile = profiles[0]) != null) {
-				GameProfile profile1 = profile;
-				UserCache user = this;
-				putProfile(profile1, null);
+				putProfile(profile, null);
 				// Reads back the record that putProfile just stored under the same key.
 				record = (ProfileRecord2) profilesByName.get(key);
 			}
 		}
 		// persist the most recently used entries
-		UserCache user = this;
-		String json = gson.toJson(user.getRecordList(1000));
+		String json = gson.toJson(this.getRecordList(1000));
 		BufferedWriter writer = null;
 		// Write failures are ignored, so the lookup result is still returned.
 		try {
-			(writer = Files.newWriter(user.cacheFile, Charsets.UTF_8)).write(json);
+			(writer = Files.newWriter(this.cacheFile, Charsets.UTF_8)).write(json);
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
 		} finally {
@@ -208,7 +195,6 @@ public class UserCache {
 		if (record == null) {
 			return null;
 		}
-		ProfileRecord2 record1 = record;
 		return record.profile;
 	}
 
@@ -243,9 +229,7 @@ public class UserCache {
 				ProfileRecord2 record1;
 				// Null entries in the file are skipped.
 				if ((record1 = record) != null) {
-					ProfileRecord2 record2 = record1;
 					GameProfile profile = record1.profile;
-					ProfileRecord2 record3 = record1;
 					putProfile(profile, record1.lastPlayed);
 				}
 			}
