@@ -160,15 +160,11 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 	@Override
 	public void renderButtons(final int mouseX, final int mouseY, final float partialTicks) {
 		GL11.glDisable(GL11.GL_ALPHA_TEST);
-		final float f = partialTicks;
-		final MainMenuScreen4 guimainmenu = this;
 
 		// Drawing goes to the default framebuffer so that glCopyTexSubImage2D in blurBackground
 		// reads the panorama pixels from it.
 		RenderTarget.unbindFramebuffer();
 		GL11.glViewport(0, 0, 256, 256);
-		final float f2 = f;
-		final MainMenuScreen4 guimainmenu2 = this;
 		final Tessellator tessellator = Tessellator.instance;
 		GL11.glMatrixMode(GL11.GL_PROJECTION);
 		GL11.glPushMatrix();
@@ -201,8 +197,8 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 			GL11.glTranslatef(f3, f4, f5);
 			// Tilt swings between -5 and 45 degrees around x (sin*25+20), while the spin below
 			// turns -0.1 degree per tick, e.g. -90 degrees after 900 ticks.
-			GL11.glRotatef(MathHelper2.fastSin((MainMenuScreen4.panoramaTimer + f2) / 400.0f) * 25.0f + 20.0f, 1.0f, 0.0f, 0.0f);
-			GL11.glRotatef(-(MainMenuScreen4.panoramaTimer + f2) * 0.1f, 0.0f, 1.0f, 0.0f);
+			GL11.glRotatef(MathHelper2.fastSin((MainMenuScreen4.panoramaTimer + partialTicks) / 400.0f) * 25.0f + 20.0f, 1.0f, 0.0f, 0.0f);
+			GL11.glRotatef(-(MainMenuScreen4.panoramaTimer + partialTicks) * 0.1f, 0.0f, 1.0f, 0.0f);
 			for (int i2 = 0; i2 < 6; ++i2) {
 				GL11.glPushMatrix();
 				// Face 0 faces +z unrotated; faces 1 to 3 turn around y in 90 degree steps, and
@@ -223,13 +219,12 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 					GL11.glRotatef(-90.0f, 1.0f, 0.0f, 0.0f);
 				}
 
-				final GameClient minecraft2 = guimainmenu2.gameClient;
+				final GameClient minecraft2 = this.gameClient;
 				minecraft2.textureManager.bindTexture(MainMenuScreen4.cubeFaces[i2]);
 				tessellator.startDrawing(GL11.GL_QUADS);
 				// Opacity falls with each pass through integer division: 255 for i 0, 127 for i 1,
 				// down to 3 for i 63, so early passes dominate.
 				tessellator.setColor(16777215, 255 / (i + 1));
-				final Tessellator tessellator2 = tessellator;
 				final float n = -1.0f;
 				final float n2 = -1.0f;
 				final float n3 = 1.0f;
@@ -237,28 +232,25 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 				final float n5 = 0.0f;
 				// Each face is a 2x2 quad at z = 1 whose texture coordinates cover the whole
 				// image.
-				tessellator2.addVertexWithUV(n, n2, n3, n4, n5);
-				final Tessellator tessellator3 = tessellator;
+				tessellator.addVertexWithUV(n, n2, n3, n4, n5);
 				final float n6 = 1.0f;
 				final float n7 = -1.0f;
 				final float n8 = 1.0f;
 				final float n9 = 1.0f;
 				final float n10 = 0.0f;
-				tessellator3.addVertexWithUV(n6, n7, n8, n9, n10);
-				final Tessellator tessellator4 = tessellator;
+				tessellator.addVertexWithUV(n6, n7, n8, n9, n10);
 				final float n11 = 1.0f;
 				final float n12 = 1.0f;
 				final float n13 = 1.0f;
 				final float n14 = 1.0f;
 				final float n15 = 1.0f;
-				tessellator4.addVertexWithUV(n11, n12, n13, n14, n15);
-				final Tessellator tessellator5 = tessellator;
+				tessellator.addVertexWithUV(n11, n12, n13, n14, n15);
 				final float n16 = -1.0f;
 				final float n17 = 1.0f;
 				final float n18 = 1.0f;
 				final float n19 = 0.0f;
 				final float n20 = 1.0f;
-				tessellator5.addVertexWithUV(n16, n17, n18, n19, n20);
+				tessellator.addVertexWithUV(n16, n17, n18, n19, n20);
 				tessellator.draw();
 				GL11.glPopMatrix();
 			}
@@ -278,87 +270,83 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		GL11.glEnable(GL11.GL_DEPTH_TEST);
 		// Each of the seven calls copies the current 256x256 region and redraws it offset, so the
 		// blur widens with every pass.
-		guimainmenu.blurBackground();
-		guimainmenu.blurBackground();
-		guimainmenu.blurBackground();
-		guimainmenu.blurBackground();
-		guimainmenu.blurBackground();
-		guimainmenu.blurBackground();
-		guimainmenu.blurBackground();
+		this.blurBackground();
+		this.blurBackground();
+		this.blurBackground();
+		this.blurBackground();
+		this.blurBackground();
+		this.blurBackground();
+		this.blurBackground();
 		// After the blur, dataLoader is bound and the viewport returns to the full window size for
 		// the screen-filling quad.
-		guimainmenu.gameClient.framebuffer.bind(true);
-		GL11.glViewport(0, 0, guimainmenu.gameClient.width, guimainmenu.gameClient.height);
+		this.gameClient.framebuffer.bind(true);
+		GL11.glViewport(0, 0, this.gameClient.width, this.gameClient.height);
 		final Tessellator tessellator6;
 		(tessellator6 = Tessellator.instance).startDrawing(GL11.GL_QUADS);
 		float f6;
 		// f6 maps the larger screen side to 120 of the 256 texels, so only the middle of the
 		// blurred region is sampled. For a 427x240 screen, f6 = 120/427, f7 = 240*f6/256 ≈ 0.264
 		// and f8 = 120/256 ≈ 0.469.
-		if (guimainmenu.width > guimainmenu.height) {
-			f6 = 120.0f / guimainmenu.width;
+		if (this.width > this.height) {
+			f6 = 120.0f / this.width;
 		} else {
-			f6 = 120.0f / guimainmenu.height;
+			f6 = 120.0f / this.height;
 		}
-		final float f7 = guimainmenu.height * f6 / 256.0f;
-		final float f8 = guimainmenu.width * f6 / 256.0f;
-		final Tessellator tessellator7 = tessellator6;
+		final float f7 = this.height * f6 / 256.0f;
+		final float f8 = this.width * f6 / 256.0f;
 		final float n21 = 1.0f;
 		final float n22 = 1.0f;
 		final float n23 = 1.0f;
 		final float n24 = 1.0f;
-		tessellator7.setColor(n21, n22, n23, n24);
-		final int k2 = guimainmenu.width;
-		final int l2 = guimainmenu.height;
-		final double d4 = guimainmenu.zLevel;
-		final Tessellator tessellator8 = tessellator6;
+		tessellator6.setColor(n21, n22, n23, n24);
+		final int k2 = this.width;
+		final int l2 = this.height;
+		final double d4 = this.zLevel;
 		final double n25 = l2;
 		final double n26 = d4;
 		final float n27 = 0.5f - f7;
 		final float n28 = f8 + 0.5f;
 		// Coordinates are 0.5 plus or minus f7 on u and f8 on v. Because u comes from the height
 		// and v from the width, the texture is sampled transposed across the screen.
-		tessellator8.addVertexWithUV(0.0, n25, n26, n27, n28);
-		final Tessellator tessellator9 = tessellator6;
+		tessellator6.addVertexWithUV(0.0, n25, n26, n27, n28);
 		final int n29 = k2;
 		final double n31 = l2;
 		final double n32 = d4;
 		final float n33 = 0.5f - f7;
 		final float n34 = 0.5f - f8;
-		tessellator9.addVertexWithUV(n29, n31, n32, n33, n34);
-		final Tessellator tessellator10 = tessellator6;
+		tessellator6.addVertexWithUV(n29, n31, n32, n33, n34);
 		final int n35 = k2;
 		final double n37 = 0.0;
 		final double n38 = d4;
 		final float n39 = f7 + 0.5f;
 		final float n40 = 0.5f - f8;
-		tessellator10.addVertexWithUV(n35, n37, n38, n39, n40);
+		tessellator6.addVertexWithUV(n35, n37, n38, n39, n40);
 		tessellator6.addVertexWithUV(0.0, 0.0, d4, f7 + 0.5f, f8 + 0.5f);
 		tessellator6.draw();
 		GL11.glEnable(GL11.GL_ALPHA_TEST);
 		// Two translucent overlays: a vertical gradient over the whole screen, then a 25-unit bar
 		// across the top behind the button row.
-		guimainmenu.drawGradientRect(0.0f, 0.0f, guimainmenu.width, guimainmenu.height, 1610612735, 805306367);
-		guimainmenu.drawGradientRect(0.0f, 0.0f, guimainmenu.width, 25.0f, -819846622);
-		final UnicodeFontRenderer2 fontrenderer = guimainmenu.fontRenderer;
+		this.drawGradientRect(0.0f, 0.0f, this.width, this.height, 1610612735, 805306367);
+		this.drawGradientRect(0.0f, 0.0f, this.width, 25.0f, -819846622);
+		final UnicodeFontRenderer2 fontrenderer = this.fontRenderer;
 		// The bottom-left label joins the client name and version from ClientMain with fixed
 		// pieces; the label after it is right-aligned two units from the right edge.
 		final String s = StringTable4.strings[306] + ClientMain.getInstance().appName + LiteralStrings.strings[188] + ClientMain.getInstance().appVersion + LiteralStrings.strings[56];
 		final int n41 = 2;
-		final int n42 = guimainmenu.height - 10;
-		guimainmenu.drawString(fontrenderer, s, n41, n42, -1);
+		final int n42 = this.height - 10;
+		this.drawString(fontrenderer, s, n41, n42, -1);
 		final String s22 = StringTable4.strings[307];
-		guimainmenu.drawString(fontrenderer, s22, guimainmenu.width - fontrenderer.getStringWidth(s22) - 2, guimainmenu.height - 10, -1);
+		this.drawString(fontrenderer, s22, this.width - fontrenderer.getStringWidth(s22) - 2, this.height - 10, -1);
 		// A null or empty message skips the box, and with it the second line.
-		if (guimainmenu.splashText != null && guimainmenu.splashText.length() > 0) {
-			drawRect(guimainmenu.splashLeft - 2, guimainmenu.splashTop - 2, guimainmenu.splashRight + 2, guimainmenu.splashBottom - 1, 1428160512);
-			guimainmenu.drawString(fontrenderer, guimainmenu.splashText, guimainmenu.splashLeft, guimainmenu.splashTop, -1);
+		if (this.splashText != null && this.splashText.length() > 0) {
+			drawRect(this.splashLeft - 2, this.splashTop - 2, this.splashRight + 2, this.splashBottom - 1, 1428160512);
+			this.drawString(fontrenderer, this.splashText, this.splashLeft, this.splashTop, -1);
 			// The second line is centred using splashWidth, which hasWorld measured from
 			// versionText, and sits 12 units above the first button.
-			final int startX = (guimainmenu.width - guimainmenu.splashWidth) / 2;
-			final int y = guimainmenu.buttons.get(0).y - 12;
+			final int startX = (this.width - this.splashWidth) / 2;
+			final int y = this.buttons.get(0).y - 12;
 			final int color = -1;
-			guimainmenu.drawString(fontrenderer, guimainmenu.versionText, startX, y, color);
+			this.drawString(fontrenderer, this.versionText, startX, y, color);
 		}
 		GL11.glPushMatrix();
 		GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
@@ -399,40 +387,36 @@ public class MainMenuScreen4 extends ScreenOverlay implements StateChangeListene
 		// Three layers with alpha 1, 1/2 and 1/3 and u offsets of -1/256, 0 and +1/256 (n6 =
 		// (i-1)/256), which averages each texel with its horizontal neighbours.
 		for (int i = 0; i < 3; ++i) {
-			final Tessellator tessellator3 = tessellator;
 			final float n = 1.0f;
 			final float n2 = 1.0f;
 			final float n3 = 1.0f;
 			final float n4 = 1.0f / (i + 1);
-			tessellator3.setColor(n, n2, n3, n4);
+			tessellator.setColor(n, n2, n3, n4);
 			final int k2 = this.width;
 			final int i2 = this.height;
 			final double zLevel = this.zLevel;
 			final float n5 = i - 1;
 			final float f = 256.0f;
 			final float n6 = n5 / f;
-			final Tessellator tessellator4 = tessellator;
 			final double n7 = i2;
 			final double n8 = zLevel;
 			final float n9 = 0.0f + n6;
 			final float n10 = 1.0f;
 			// Vertices run from bottom-right round to bottom-left, with v at 1 where y = height
 			// and 0 where y = 0.
-			tessellator4.addVertexWithUV(k2, n7, n8, n9, n10);
-			final Tessellator tessellator5 = tessellator;
+			tessellator.addVertexWithUV(k2, n7, n8, n9, n10);
 			final int n11 = k2;
 			final double n13 = 0.0;
 			final double n14 = zLevel;
 			final float n15 = 1.0f + n6;
 			final float n16 = 1.0f;
-			tessellator5.addVertexWithUV(n11, n13, n14, n15, n16);
-			final Tessellator tessellator6 = tessellator;
+			tessellator.addVertexWithUV(n11, n13, n14, n15, n16);
 			final double n17 = 0.0;
 			final double n18 = 0.0;
 			final double n19 = zLevel;
 			final float n20 = 1.0f + n6;
 			final float n21 = 0.0f;
-			tessellator6.addVertexWithUV(n17, n18, n19, n20, n21);
+			tessellator.addVertexWithUV(n17, n18, n19, n20, n21);
 			tessellator.addVertexWithUV(0.0, i2, zLevel, 0.0f + n6, 0.0f);
 		}
 		tessellator.draw();
