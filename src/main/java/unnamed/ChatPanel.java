@@ -54,11 +54,8 @@ public class ChatPanel extends ScreenDrawer {
         }
 
         MipLevelSize resolution = new MipLevelSize(this.client, this.client.width, this.client.height);
-        MipLevelSize resolutionAlias = resolution;
-        MipLevelSize resolutionCopy = resolution;
         int screenWidth = resolution.width;
-        MipLevelSize resolutionRef = resolutionAlias;
-        int screenHeight = resolutionAlias.height;
+        int screenHeight = resolution.height;
         ScreenOverlay screen;
         ClientMain main;
         // LWJGL reports the mouse from the bottom-left in display pixels, so it is scaled to GUI
@@ -67,7 +64,6 @@ public class ChatPanel extends ScreenDrawer {
                 && ((ItemListScreen) screen).visibleArea.contains(Mouse.getX() * screenWidth / this.client.width, screenHeight - Mouse.getY() * screenHeight / this.client.height - 1) || (main = ClientMain.getInstance()).settings.renderOptions.blockedInput && !(screen instanceof ChatEntryScreen)) {
             return;
         }
-        ChatPanel panel = this;
         // The height is split into 9-pixel rows. For example, 180 gives 20 rows.
         int maxLines = getChatWidth() / 9;
         boolean chatOpen = false;
@@ -89,7 +85,6 @@ public class ChatPanel extends ScreenDrawer {
             for (int row = 0; row + this.scrollOffset < this.chatLines.size() && row < maxLines; ++row) {
                 ListEntry line;
                 if ((line = this.chatLines.get(row + this.scrollOffset)) != null) {
-                    ListEntry lineAlias = line;
                     int age;
                     // Lines older than 200 ticks are skipped unless the chat screen is open, which
                     // shows every line at full opacity.
@@ -117,17 +112,14 @@ public class ChatPanel extends ScreenDrawer {
                             // The background alpha is half the text alpha, shifted into the top
                             // byte of the ARGB colour.
                             drawRect(0.0F, y - 9, 0 + width + 4, y, alpha / 2 << 24);
-                            ListEntry lineRef = line;
                             String text = line.handler.getName();
                             ClientMain clientMain;
                             ChatState chatState = (clientMain = ClientMain.getInstance()).settings.chatState;
-                            ChatState chatStateAlias = chatState;
-                            ChatState chatStateCopy = chatState;
-                            if (chatState.blockSpoilers && chatStateAlias.nameFilter.isEnabled()) {
+                            if (chatState.blockSpoilers && chatState.nameFilter.isEnabled()) {
                                 GameClient gameClient;
                                 ProfileEntry session;
                                 // The name and its replacement are taken literally.
-                                text = text.replace((session = (gameClient = GameClient.getInstance()).session).playerName, chatStateAlias.client.getSettings());
+                                text = text.replace((session = (gameClient = GameClient.getInstance()).session).playerName, chatState.client.getSettings());
                             }
                             // White (0xFFFFFF) with the line alpha in the top byte.
                             this.client.fontRenderer.drawString(text, 0.0F, y - 8, 16777215 + (alpha << 24));
@@ -181,11 +173,8 @@ public class ChatPanel extends ScreenDrawer {
         }
 
         MipLevelSize resolution = new MipLevelSize(this.client, this.client.width, this.client.height);
-        MipLevelSize resolutionAlias = resolution;
-        MipLevelSize resolutionCopy = resolution;
         int screenWidth = resolution.width;
-        MipLevelSize resolutionRef = resolutionAlias;
-        int screenHeight = resolutionAlias.height;
+        int screenHeight = resolution.height;
         ScreenOverlay screen = this.client.currentScreen;
         ClientMain main;
         // Drawing is suppressed only when input is blocked, the chat screen is closed, and this is
@@ -196,7 +185,6 @@ public class ChatPanel extends ScreenDrawer {
         if (screen instanceof ItemListScreen && ((ItemListScreen) screen).visibleArea.contains(Mouse.getX() * screenWidth / this.client.width, screenHeight - Mouse.getY() * screenHeight / this.client.height - 1) || hidden != 0) {
             return;
         }
-        ChatPanel panel = this;
         int maxLines = getChatWidth() / 9;
         boolean chatOpen = false;
         int drawnLines = 0;
@@ -210,10 +198,9 @@ public class ChatPanel extends ScreenDrawer {
         this.lastFrameTime = currentTimeMillis;
         this.updateOpenAnimation(elapsed);
         float progress = this.openProgress - 1.0F;
-        float progressCopy = progress;
         // Ease-out curve 1 - (p - 1)^4: openProgress 0 gives 0, 0.5 gives 1 - 0.0625 = 0.9375, and
         // 1 gives 1.
-        this.fadeFactor = clamp(1.0F - progress * progress * progressCopy * progressCopy, 0.0F, 1.0F);
+        this.fadeFactor = clamp(1.0F - progress * progress * progress * progress, 0.0F, 1.0F);
         if (lineTotal > 0) {
             if (this.isChatScreenOpen()) {
                 chatOpen = true;
@@ -232,13 +219,11 @@ public class ChatPanel extends ScreenDrawer {
             for (int row = 0; row + this.scrollOffset < this.chatLines.size() && row < maxLines; ++row) {
                 List lines = this.chatLines;
                 int index = row + this.scrollOffset;
-                ChatPanel panelAlias = this;
                 // hoveredLine is updated before each row is drawn, so applyFadeAlpha and
                 // getLineColor see the index of the row being drawn.
                 this.hoveredLine = index;
                 ListEntry line;
                 if ((line = (ListEntry) lines.get(index)) != null) {
-                    ListEntry lineAlias = line;
                     int age;
                     if ((age = updateCounter - line.slotIndex) < 200 || chatOpen) {
                         double remaining;
@@ -257,7 +242,6 @@ public class ChatPanel extends ScreenDrawer {
                         ++drawnLines;
                         if (alpha > 3) {
                             int y = -row * 9;
-                            ListEntry lineRef = line;
                             String text = line.handler.getName();
                             if ((this.client.currentScreen instanceof ChatEntryScreen && options.chatHeightOption.getKey().equals(StringTable7.strings[370])) || options.chatHeightOption.getKey().equals(LiteralStrings.strings[689])) {
                                 // The background keeps the configured colour's own alpha, scaled
@@ -269,7 +253,6 @@ public class ChatPanel extends ScreenDrawer {
                                 drawRect(0.0F, y - 9, (options.chatOption.getKey().equals(StringTable7.strings[371]) ? width + 4 : this.client.fontRenderer.getStringWidth(text)) + 0, y, this.applyFadeAlpha((new Color(red, green, blue, backgroundAlpha)).getRGB()));
                             }
 
-                            ChatState chatStateAlias = chatState;
                             if (chatState.blockSpoilers && chatState.nameFilter.isEnabled()) {
                                 GameClient gameClient;
                                 ProfileEntry session;
@@ -306,7 +289,6 @@ public class ChatPanel extends ScreenDrawer {
                                 text = text.replace(useCustomName != 0 ? customName : (patternSession = (patternClient = GameClient.getInstance()).session).playerName, options.getLabel() + (useCustomName != 0 ? customName : (labelSession = (labelClient = GameClient.getInstance()).session).playerName) + ChatFormat.RESET);
                             }
                             for (int other = 0; other + this.scrollOffset < this.chatLines.size(); ++other) {
-                                ChatPanel panelRef = this;
                                 if (other >= getChatWidth() / 9) {
                                     break;
                                 }
@@ -318,8 +300,6 @@ public class ChatPanel extends ScreenDrawer {
                                 }
                                 if (otherLine instanceof ValueCopy) {
                                     ValueCopy copy = (ValueCopy) otherLine;
-                                    ValueCopy copyAlias = copy;
-                                    ValueCopy copyRef = copy;
                                     if (copy.enabled && !this.visibleLines.contains(otherLine)) {
                                         this.visibleLines.add(otherLine);
                                     }
@@ -349,7 +329,6 @@ public class ChatPanel extends ScreenDrawer {
             }
             int badgeY = 0;
             for (int row = 0; row + this.scrollOffset < this.chatLines.size(); ++row) {
-                ChatPanel panelRef = this;
                 if (row >= getChatWidth() / 9) {
                     break;
                 }
@@ -362,8 +341,6 @@ public class ChatPanel extends ScreenDrawer {
                 badgeY -= GameClient.getInstance().fontRenderer.lineHeight;
                 if (line instanceof ValueCopy) {
                     ValueCopy copy = (ValueCopy) line;
-                    ValueCopy copyAlias = copy;
-                    ValueCopy copyRef = copy;
                     if (copy.enabled) {
                         if (options.hudOption.isEnabled()) {
                             GL11.glColor4f(0.0F, 0.0F, 0.0F, 1.0F);
@@ -406,11 +383,8 @@ public class ChatPanel extends ScreenDrawer {
         // from being added to messageHistory again.
         for (int i = this.messageHistory.size() - 1; i >= 0; --i) {
             ListEntry entry = this.messageHistory.get(i);
-            ListEntry entryAlias = entry;
             TagCollection component = entry.handler;
-            ListEntry entryCopy = entry;
             int id = entry.weight;
-            ListEntry entryRef = entry;
             this.addWrappedLine(component, id, entry.slotIndex, true);
         }
 
@@ -468,8 +442,6 @@ public class ChatPanel extends ScreenDrawer {
         Iterator historyIterator;
         while (iterator.hasNext()) {
             ListEntry entry = (ListEntry) iterator.next();
-            ListEntry entryAlias = entry;
-            ListEntry entryCopy = entry;
             if (entry.weight == id) {
                 iterator.remove();
                 this.visibleLines.remove(entry);
@@ -480,8 +452,6 @@ public class ChatPanel extends ScreenDrawer {
 
         while (historyIterator.hasNext()) {
             ListEntry entry = (ListEntry) historyIterator.next();
-            ListEntry entryAlias = entry;
-            ListEntry entryCopy = entry;
             if (entry.weight == id) {
                 historyIterator.remove();
                 break;
@@ -507,7 +477,6 @@ public class ChatPanel extends ScreenDrawer {
         boolean closeLine;
         if (message instanceof NamedTag && (tag = (NamedTag) message).enabled) {
             closeLine = true;
-            NamedTag currentAlias = current;
             current.enabled = true;
         }
 
@@ -569,16 +538,13 @@ public class ChatPanel extends ScreenDrawer {
             NamedTag lineTag = (NamedTag) iterator.next();
             ListEntry entry;
             ValueCopy copy = ValueCopy.copyOf(entry = new ListEntry(updateCounter, lineTag, id));
-            NamedTag lineTagAlias = lineTag;
             if (lineTag.enabled) {
                 closeLine = true;
-                ValueCopy copyAlias = copy;
                 copy.enabled = true;
                 // chatLines is newest first, and index 0 is the bottom row on screen.
                 this.chatLines.add(0, copy);
             }
 
-            NamedTag lineTagRef = lineTag;
             if (!lineTag.enabled) {
                 this.chatLines.add(0, new ListEntry(updateCounter, lineTag, id));
             }
@@ -679,8 +645,6 @@ public class ChatPanel extends ScreenDrawer {
             return null;
         } else {
             MipLevelSize resolution = new MipLevelSize(this.client, this.client.width, this.client.height);
-            MipLevelSize resolutionAlias = resolution;
-            MipLevelSize resolutionCopy = resolution;
             int scaleFactor = resolution.scaleFactor;
             float scale = this.getChatScale();
             int x = mouseX / scaleFactor - 2;
@@ -688,7 +652,7 @@ public class ChatPanel extends ScreenDrawer {
             ClientMain main;
             ScrollingHud options;
             if ((options = (main = ClientMain.getInstance()).settings.renderOptions).isEnabled() && (options.active)) {
-                float[] position = options.clampPosition(resolutionAlias, true);
+                float[] position = options.clampPosition(resolution, true);
                 x = (int) ((float) (mouseX / scaleFactor) / options.getScale() - position[0]);
                 y = (int) ((float) (mouseY / scaleFactor) / options.getScale() - (float) (this.client.height / scaleFactor) / options.getScale() + options.scrollOffsetY + position[1]);
             } else if (!options.isEnabled() && (options.active)) {
@@ -698,7 +662,6 @@ public class ChatPanel extends ScreenDrawer {
             int column = MathHelper.floorFloat((float) x / scale);
             int row = MathHelper.floorFloat((float) y / scale);
             if (column >= 0 && row >= 0) {
-                ChatPanel panel = this;
                 int min = Math.min(getChatWidth() / 9, this.chatLines.size());
                 // The row limit is the number of visible rows times (lineSpacing + 1).
                 if (column <= MathHelper.floorFloat(this.getVisibleHeight() / this.getChatScale()) && row < this.client.fontRenderer.lineHeight * min + min) {
@@ -706,7 +669,6 @@ public class ChatPanel extends ScreenDrawer {
                     if ((index = row / this.client.fontRenderer.lineHeight + this.scrollOffset) >= 0 && index < this.chatLines.size()) {
                         ListEntry line = this.chatLines.get(index);
                         int offset = 0;
-                        ListEntry lineAlias = line;
 
                         // Adds up piece widths and returns the first piece whose right edge passes
                         // the column.
@@ -775,11 +737,9 @@ public class ChatPanel extends ScreenDrawer {
         this.scrollOffset += amount;
         int size = this.chatLines.size();
         int offset = this.scrollOffset;
-        ChatPanel panel = this;
         // The upper clamp runs before the lower one, so with fewer lines than rows (size minus
         // rows is negative) the lower clamp wins and the offset ends at 0.
         if (offset > size - getChatWidth() / 9) {
-            ChatPanel panelAlias = this;
             this.scrollOffset = size - getChatWidth() / 9;
         }
 
