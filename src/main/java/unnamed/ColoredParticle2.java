@@ -54,9 +54,9 @@ public class ColoredParticle2 extends Particle2
 	this.texY = this.textureV;
 	this.texW = this.texOffsetU;
 	this.texH = this.texOffsetV;
-	this.blue = 0.6F;
-	this.red = 0.6F;
-	this.green = 0.6F;
+	this.blue *= 0.6F;
+	this.red *= 0.6F;
+	this.green *= 0.6F;
 	// Half the base particle size.
 	this.particleSize /= 2.0F;
     }

@@ -9,7 +9,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The player controller digs as the game loop drives it while the attack is held: the first tick
  * starts the dig, the block's strength adds up over the ticks and the block breaks at the end; a
- * bare hand harvests earth but not stone.
+ * bare hand harvests earth but not stone; the pieces a broken block throws take its colour.
  */
 public class DigBlockTest {
     @Rule
@@ -39,5 +39,14 @@ public class DigBlockTest {
 
         assertTrue(game.player.canUseItem(Blocks.dirt));
         assertFalse(game.player.canUseItem(Blocks.stone));
+    }
+
+    @Test
+    public void brokenBlockParticlesTakeTheBlocksColour() throws Exception {
+        GameClient game = ClientFixture.playing(this.folder.getRoot());
+        // the lily pad's colour 0x208030, at 0.6 of it
+        ColoredParticle2 particle = new ColoredParticle2(game.world, 0.5D, 70.5D, 0.5D, 0.0D, 0.0D, 0.0D, Blocks.waterlily, 0);
+        assertEquals(0.6F * 0x20 / 255.0F, particle.red, 1e-5F);
+        assertEquals(0.6F * 0x80 / 255.0F, particle.green, 1e-5F);
     }
 }
