@@ -54,11 +54,10 @@ final public class FadingParticle3 extends Particle2
 		// Peak alpha is 0.2.
 		float alpha = fade * 0.2F;
 		GL11.glDisable(GL11.GL_LIGHTING);
-		// The quad is placed at the position change since the previous tick, not at the absolute
-		// position.
-		float x = (float)(this.posX - this.prevPosX);
-		float y = (float)(this.posY - this.prevPosY);
-		float z = (float)(this.posZ - this.prevPosZ);
+		// The quad is placed at the particle's position relative to the view.
+		float x = (float)(this.posX - interpPosX);
+		float y = (float)(this.posY - interpPosY);
+		float z = (float)(this.posZ - interpPosZ);
 		float brightness = worldObj.getBrightness(MathHelper.floor(this.posX), MathHelper.floor(this.posY), MathHelper.floor(this.posZ));
 		this.world.bindTexture(TEXTURE);
 		GL11.glEnable(GL11.GL_BLEND);
