@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Forwards everything to the wrapped ShaderParams, optionally exchanging red and depth and
- * replacing alpha with green.
+ * exchanging green and alpha.
  */
 public final class InterpolatingWrapper implements ShaderParams {
 
@@ -15,7 +15,7 @@ public final class InterpolatingWrapper implements ShaderParams {
 
     @Override
     public final float getAlpha() {
-        // When set, both ends in getBlue equal getGreen(), so it returns getGreen() for every t.
+        // When set, green and alpha are exchanged, so getBlue runs from the source's alpha to its green.
         if (reversedEnd) {
             return source.getGreen();
         }
@@ -76,6 +76,9 @@ public final class InterpolatingWrapper implements ShaderParams {
 
     @Override
     public final float getGreen() {
+        if (reversedEnd) {
+            return source.getAlpha();
+        }
         return source.getGreen();
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The atlas stitcher as TextureAtlas.doStitch drives it: a square power-of-two atlas, padding by mip level. */
+/** The atlas stitcher as TextureAtlas.doStitch drives it: a square power-of-two atlas, padding by mip level; a flipped sprite's v. */
 public class AtlasStitcherTest {
     private static TextureSprite sprite(String name, int size) {
         TextureSprite sprite = new TextureSprite(name);
@@ -56,6 +56,15 @@ public class AtlasStitcherTest {
         }
         assertEquals(32, AtlasPacker.alignUp(17, 4));
         assertEquals(16, AtlasPacker.alignUp(16, 4));
+    }
+
+    @Test
+    public void aFlippedSpriteRunsItsVTheOtherWay() {
+        TextureSprite sprite = sprite("s", 16);
+        sprite.updateUv(256, 256, 0, 16, false);
+        ShaderParams flipped = new InterpolatingWrapper(sprite, false, true);
+        assertEquals(sprite.getAlpha(), flipped.getBlue(0.0D), 1e-6F);
+        assertEquals(sprite.getGreen(), flipped.getBlue(16.0D), 1e-6F);
     }
 
     @Test(expected = LayerException.class)
