@@ -21,8 +21,8 @@ public class MenuScreen5 extends ScreenOverlay implements Registry2
     private static DrawContext renderHelper = new DrawContext();
     // the lines the waiting text cycles through; the code gives no text, so they are blank
     private static String[] ColorTable = new String[] {"", "", ""};
-    /** The texture that the 18x18 slot quads are drawn from; the code names none. */
-    private static ResourceLocation ConfigFileManager;
+    /** The texture that the 18x18 slot quads are drawn from; the code names none, so the placeholder is the field's own name and shows as missing. */
+    private static ResourceLocation ConfigFileManager = new ResourceLocation("ConfigFileManager");
     private ScreenInfo screenInfo;
     private ItemListWidget listWidget;
     private HotbarWidget itemList;
