@@ -137,11 +137,11 @@ public abstract class CooldownEntity extends AbstractPathMob {
    public boolean interact(AbstractLivingEntity player) {
       ItemStack stack;
       if((stack = player.dataWatcher.getWatchedItem()) != null) {
-         if(stack.item == GameItems.throwableItem) {
+         if(stack.item == GameItems.spawnEgg) {
             if(!world.isRemote) {
                Class class2;
                CooldownEntity entity;
-               if((class2 = ClassRegistry.getClassByName(stack.stackSize)) != null && class2.isAssignableFrom(this.getClass()) && (entity = this.createChild(this)) != null) {
+               if((class2 = ClassRegistry.getClassByName(stack.damage)) != null && class2.isAssignableFrom(this.getClass()) && (entity = this.createChild(this)) != null) {
                   // The spawned copy starts 24000 ticks below zero.
                   entity.setCooldown(-24000);
                   entity.setPositionAndRotation(this.posX, this.posY, this.posZ, 0.0F, 0.0F);

@@ -52,6 +52,16 @@ public class AnimalUseTest extends PlayerWorldFixture {
         assertSame(Blocks.DIRT, world.sampleTile(1, 63, 0));
     }
 
+    @Test
+    public void spawnEggOnTheCowMakesItsCalf() {
+        GoalDrivenMob cow = new GoalDrivenMob(world);
+        cow.setPosition(1.5, 64.0, 0.5);
+        player.inventory.mainSlots[player.inventory.selectedSlot] = new ItemStack(GameItems.spawnEgg, 2, ClassRegistry.getIdOf(cow));
+        int before = world.pendingEntities.size();
+        assertTrue(cow.onPlayerInteract(player));
+        assertTrue(((GoalDrivenMob) world.pendingEntities.get(before)).getCooldown() < 0);
+    }
+
     /** A creative player beside a mob keeps it from idling and despawning, as any player does. */
     @Test
     public void creativePlayerBesideAMobResetsItsIdleTime() {
