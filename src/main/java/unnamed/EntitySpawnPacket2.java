@@ -37,8 +37,8 @@ public final class EntitySpawnPacket2 extends Packet {
       this.posZ = MathHelper2.floorDouble(source.posZ * 32.0);
       // Angles are scaled so 360 degrees maps to 256, which lets each fit into one byte when
       // written.
-      this.yaw = MathHelper2.floorFloat(entity.rotationPitch * 256.0F / 360.0F);
-      this.pitch = MathHelper2.floorFloat(entity.rotationYaw * 256.0F / 360.0F);
+      this.yaw = MathHelper2.floorFloat(entity.rotationYaw * 256.0F / 360.0F);
+      this.pitch = MathHelper2.floorFloat(entity.rotationPitch * 256.0F / 360.0F);
       this.type = type;
       this.motionCount = motionCount;
       // With motionCount 0 the motion fields stay 0 and are neither written nor read.

@@ -8,8 +8,9 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The End's entities as the client's play handler gets them: the crystal (object type 51) joins
- * the client's world, and the dragon's parts take the server's ids, so a hit on one reaches it;
- * and an all-air chunk of a batch, as around the island, is loaded, so the player there moves.
+ * the client's world facing as sent, and the dragon's parts take the server's ids, so a hit on
+ * one reaches it; and an all-air chunk of a batch, as around the island, is loaded, so the player
+ * there moves.
  */
 public class EndCrystalClientTest {
     @Rule
@@ -22,10 +23,13 @@ public class EndCrystalClientTest {
         new ServerInfoPacket(7, GameType.NORMAL, false, 1, Difficulty.EASY, 8, NamedEnumRegistry.primary).accept(handler);
         HoppingMob sent = new HoppingMob(game.world);
         sent.setPosition(3.5D, 70.0D, -2.5D);
+        sent.rotationYaw = 90.0F;
         new EntitySpawnPacket2(sent, 51).accept(handler);
         Entity crystal = game.world.getEntityById(sent.entityId);
         assertTrue(crystal instanceof HoppingMob);
         assertEquals(-2.5D, crystal.posZ, 1.0E-6D);
+        assertEquals(90.0F, crystal.rotationYaw, 1.0E-6F);
+        assertEquals(0.0F, crystal.rotationPitch, 1.0E-6F);
     }
 
     @Test
