@@ -40,14 +40,15 @@ public class ChamberPiece2 extends ComposedPiece {
 			this.placeWithChance(world, box, random, 0.1F, 3, 2, 5, ResourceTable.cobweb, 0);
 			Block block;
 
-			// The x=0 wall span, y 1 to 3 and z 2 to 4, is filled only when hasLeftDoor is set.
+			// The x=0 wall span, y 1 to 3 and z 2 to 4, is cleared only when hasLeftDoor is set,
+			// where the left child joins; the x=4 span likewise for the right child.
 			if (this.hasLeftDoor) {
-        		block = ResourceTable.cobblestone;
+        		block = ResourceTable.air;
 				this.fillBox(world, box, 0, 1, 2, 0, 3, 4, block, block, false);
 			}
 
 			if (this.hasRightDoor) {
-        		block = ResourceTable.cobblestone;
+        		block = ResourceTable.air;
 				this.fillBox(world, box, 4, 1, 2, 4, 3, 4, block, block, false);
 			}
 

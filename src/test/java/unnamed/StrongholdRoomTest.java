@@ -11,7 +11,8 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The stronghold's three-exit room (MansionPiece), chosen by the stronghold's piece table as a
  * start is laid out in a generated world, and placed there: a shell of blocks round an empty room.
- * Its cells (WoodHouseStructure) are parted by iron bars and open at their far end.
+ * Its cells (WoodHouseStructure) are parted by iron bars and open at their far end, and a corridor
+ * (ChamberPiece2) opens the side where its left child joins it.
  */
 public class StrongholdRoomTest {
     @Rule
@@ -41,6 +42,27 @@ public class StrongholdRoomTest {
             for (int z = box.minZ; z <= box.maxZ; z++)
                 assertNotSame(Blocks.air, world.sampleTile(x, box.minY, z));
         assertSame(Blocks.air, world.sampleTile((box.minX + box.maxX2) / 2, box.minY + 5, (box.minZ + box.maxZ) / 2));
+        server.stopServer();
+    }
+
+    @Test
+    public void corridorOpensTheSideItsLeftChildJoins() throws Exception {
+        RelayConnection server = HeadlessGame.startServer(HeadlessGame.withSaves(this.folder.getRoot()), new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.primary));
+        ServerWorld world = server.worlds[0];
+        Random random = new Random(42L);
+        ChamberPiece2 corridor = null;
+        for (int chunk = 0; corridor == null && chunk < 40; chunk++) {
+            for (Object piece : new MazeStructureStart(world, random, chunk, 0).components) {
+                if (corridor == null && piece instanceof ChamberPiece2) {
+                    CompoundTag tag = new CompoundTag();
+                    ((ChamberPiece2) piece).writeNbt(tag);
+                    if (tag.getBoolean(StringTable9.strings[502]) && ((ChamberPiece2) piece).generateBody(world, random, ((ChamberPiece2) piece).boundingBox))
+                        corridor = (ChamberPiece2) piece;
+                }
+            }
+        }
+        assertNotNull(corridor);
+        assertSame(Blocks.air, world.sampleTile(corridor.getXWithOffset(0, 3), corridor.getYWithOffset(2), corridor.getZWithOffset(0, 3)));
         server.stopServer();
     }
 }
