@@ -16,8 +16,8 @@ public final class ProjectileAction extends SplashEffectSpawner
 		final double z = source.getPosZ() + facing.offsetZ;
 		final Missile missile = new Missile(source.getWorld(), x, y, z, stack);
 		source.getWorld().addEntity(missile);
-		// The returned stack always has size 1.
-		stack.setStackSize(1);
+		// One item is consumed for the shot.
+		stack.shrink(1);
 		return stack;
 	}
 

@@ -9,8 +9,8 @@ import org.junit.Test;
  * Power through the world's own reads and ticks, in a generated world of the integrated server,
  * high above its spawn on a stone floor: the button's and the plate's power, the lamp, the
  * repeater, the piston and its head, the door, the fence gate, the redstone torch, the comparator
- * (of a chest and of a jukebox), the tripwire and its string, the dispenser (its bucket, and
- * its armour put on the mob in front) and the hopper.
+ * (of a chest and of a jukebox), the tripwire and its string, the dispenser (its bucket, its
+ * armour put on the mob in front and its rockets) and the hopper.
  */
 public class RedstoneTest extends ServerWorldFixture {
     private static final int Y = 201;
@@ -290,6 +290,23 @@ public class RedstoneTest extends ServerWorldFixture {
         assertNull(dispenser.slots[0]);
         assertSame(GameItems.ironHelmet, zombie.getEquipmentAt(4).item);
         assertEquals(0, zombie.getEquipmentAt(4).damage);
+    }
+
+    @Test
+    public void dispenserFiresOneRocketOfItsStackAndTheLastOne() {
+        int dx = x + 120;
+        world.setBlock(dx, Y, z, Blocks.dispenser);
+        SlotInventory dispenser = (SlotInventory) world.getTileSlice(dx, Y, z);
+        dispenser.setState(0, new ItemStack(GameItems.fireworks, 3));
+        world.setBlockStateFlags(dx, Y + 1, z, Blocks.lever, 5, 3);
+        Blocks.lever.onBlockActivated(world, dx, Y + 1, z, null, 1, 0.5F, 0.5F, 0.5F);
+        ticks(5);
+        assertEquals(2, dispenser.slots[0].stackSize);
+        dispenser.setState(0, new ItemStack(GameItems.fireworks));
+        Blocks.lever.onBlockActivated(world, dx, Y + 1, z, null, 1, 0.5F, 0.5F, 0.5F);
+        Blocks.lever.onBlockActivated(world, dx, Y + 1, z, null, 1, 0.5F, 0.5F, 0.5F);
+        ticks(5);
+        assertNull(dispenser.slots[0]);
     }
 
     @Test
