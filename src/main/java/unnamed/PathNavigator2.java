@@ -218,8 +218,8 @@ public final class PathNavigator2
         if (!this.isAreaPassable(startX, y, startZ, sizeX, sizeY, sizeZ, vec3, dirX, dirZ)) {
             return false;
         }
-        // Checks the floor at y - 1 under the same forward cells. Lava and fire always reject, and
-        // water rejects unless the entity is already in liquid.
+        // Checks the floor at y - 1 under the same forward cells. Empty space, lava and fire always
+        // reject, and water rejects unless the entity is already in liquid.
         for (int i = startX; i < startX + sizeX; ++i) {
             for (int j = startZ; j < startZ + sizeZ; ++j) {
                 if ((i + 0.5 - vec3.x) * dirX + (j + 0.5 - vec3.z) * dirZ >= 0.0) {
@@ -230,7 +230,7 @@ public final class PathNavigator2
                     if (sampleTile.material == Material3.water && !this.entity.isInLiquid()) {
                         return false;
                     }
-                    if (sampleTile.material == Material3.fire) {
+                    if (sampleTile.material == Material3.air || sampleTile.material == Material3.fire) {
                         return false;
                     }
                 }
