@@ -162,8 +162,8 @@ public final class PanoramaScreen extends ContainerScreen2
             String levelText = LiteralStrings.strings[139] + level;
             UnicodeFontRenderer2 fnt = gameClient.fontRenderer;
             int color = 0x685e4a;
-            // A level above the player's attackTime is shown greyed unless abilities.creativeMode is set.
-            if((mc.player.attackTime < level) && !mc.player.abilities.creativeMode)
+            // A level above the player's experienceLevel is shown greyed unless abilities.creativeMode is set.
+            if((mc.player.experienceLevel < level) && !mc.player.abilities.creativeMode)
             {
                 drawTexturedRect(left + 60, top + 14 + ii * 19, 0.0F, 185F, 108, 19);
                 fnt.drawSplitString(randomText, left + 60 + 2, top + 14 + 2 + ii * 19, 104, 0x342f25);
