@@ -27,7 +27,7 @@ public final class ArrayCombiner implements ArrayTransformer {
         return modes == null ? EMPTY : modes;
     }
     public ArrayCombiner withPrefix(ParseMode... modes) {
-        return new ArrayCombiner(prefixArray, modes, suffixArray);
+        return new ArrayCombiner(modes, repeatArray, suffixArray);
     }
     /**
      * The new combiner does not keep maxLength; it goes back to Integer.MAX_VALUE.
@@ -61,7 +61,7 @@ public final class ArrayCombiner implements ArrayTransformer {
     }
 
     public ArrayCombiner withRepeat(ParseMode... modes) {
-        return new ArrayCombiner(modes, repeatArray, suffixArray);
+        return new ArrayCombiner(prefixArray, modes, suffixArray);
     }
 
 

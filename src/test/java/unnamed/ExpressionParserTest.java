@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,5 +50,12 @@ public class ExpressionParserTest {
             } catch (ConfigException2 expected) {
             }
         }
+    }
+
+    @Test
+    public void combinerPutsEachBlockInItsPlace() {
+        ParseMode a = ParseMode.ARITHMETIC, c = ParseMode.COMPARISON;
+        ArrayCombiner combiner = new ArrayCombiner().withPrefix(c).withRepeat(a).withSuffix(c);
+        assertArrayEquals(new ParseMode[] {c, a, a, c}, combiner.merge(new ModelProvider[4]));
     }
 }
