@@ -35,7 +35,6 @@ public class ChatSession extends LayoutElement {
 			ConfigOption option = (new ConfigOption(this, StringConstants3.stringTable[53]
 					+ messageCount)).setValue((Object) StringConstants3.stringTable[54])
 					.setIntValue(0).clearDirty(false);
-			options.add(option);
 			// Count advances even when the key turns out to be a duplicate, so suffixes are never
 			// reused.
 			++messageCount;
@@ -47,6 +46,7 @@ public class ChatSession extends LayoutElement {
 				}
 			}
 
+			options.add(option);
 			allOptions.add(option);
 			ClientMain client = ClientMain.getInstance();
 			client.chatManager.refresh();

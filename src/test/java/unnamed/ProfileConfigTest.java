@@ -161,6 +161,10 @@ public class ProfileConfigTest {
                 assertTrue(option.isDirty());
             }
         }
+        // the rebuilt session counts from 1 again, so its first new hotkey's key is taken: it is not added
+        int hotkeys = loaded.options.size();
+        loaded.addMessage();
+        assertEquals(hotkeys, loaded.options.size());
     }
 
     @Test
