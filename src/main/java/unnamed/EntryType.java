@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * What clicking a piece of chat text does, with the id that chat JSON names it by. Chat JSON keeps
- * only the valid ones: those that the game's own messages send (the help command's and a player
- * name's click); the others are built by the client itself.
+ * only the valid ones: the two command actions, which the game's own messages send (a help entry's
+ * and a player name's click suggest one); the others are built by the client itself.
  */
 public enum EntryType
 {

@@ -67,7 +67,7 @@ public final class PagedHelpCommand extends AbstractArgumentParser {
 
       for(int index = page * 7; index < end; ++index) {
          CommandHandler entry = (CommandHandler)commands.get(index);
-         (message = new CompositeMessage(entry.getUsage())).getArgs().setClickEvent(new ClickEvent2(EntryType.RUN_COMMAND, StringTable12.strings[188] + entry.getName3() + StringTable12.strings[179]));
+         (message = new CompositeMessage(entry.getUsage())).getArgs().setClickEvent(new ClickEvent2(EntryType.SUGGEST_COMMAND, StringTable12.strings[188] + entry.getName3() + StringTable12.strings[179]));
          sender.sendMessage(message);
       }
 

@@ -108,6 +108,8 @@ public class CommandDispatcherTest {
         assertEquals(StringTable6.strings[420], this.player.pattern(0));
         assertArrayEquals(new Object[] {1, (usable - 1) / 7 + 1}, ((CompositeMessage) this.player.messages.get(0)).args);
         assertEquals(1 + Math.min(7, usable), this.player.messages.size());
+        // clicking an entry puts the command in the chat box to finish, it does not run it
+        assertEquals(EntryType.SUGGEST_COMMAND, this.player.messages.get(1).getArgs().getClickEvent().type);
     }
 
     @Test
