@@ -1,21 +1,22 @@
 package unnamed;
 
 /**
- * Declares fields only; logger is the single one reachable from outside this class.
+ * One logging call kept for later: its level, marker, message, arguments, throwable, time, thread
+ * name and logger.
  */
 public final class ErrorRecord implements ProcessorHook {
    private RandomActionTask header;
    private StructureRoomPiece3 source;
    private Serializer target;
-   private Object[] arguments;
+   public Object[] arguments;
    private String key;
    private ReflectiveLoader origin;
-   private BoxType detail;
-   private String message;
+   public BoxType detail;
+   public String message;
    private TorchBlock3 torch;
    public DelegatingLogger logger;
-   private String label;
-   private Throwable cause;
-   private long timestamp;
-   private SerialMarker extra;
+   public String label;
+   public Throwable cause;
+   public long timestamp;
+   public SerialMarker extra;
 }

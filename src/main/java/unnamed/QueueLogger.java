@@ -41,11 +41,15 @@ public final class QueueLogger implements Logger2 {
     Object[] args,
     Throwable throwable
   ) {
-    // Only the logger field of the record is set here.
     ErrorRecord record = new ErrorRecord();
-    System.currentTimeMillis();
+    record.timestamp = System.currentTimeMillis();
+    record.detail = level;
     record.logger = parent;
-    Thread.currentThread().getName();
+    record.extra = marker;
+    record.message = message;
+    record.label = Thread.currentThread().getName();
+    record.arguments = args;
+    record.cause = throwable;
     queue.add(record);
   }
 
