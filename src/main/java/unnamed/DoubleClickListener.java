@@ -7,6 +7,10 @@ public final class DoubleClickListener extends MouseAdapter
 {
     private ListSelectionDialog dialog;
     
+    public DoubleClickListener(final ListSelectionDialog dialog) {
+        this.dialog = dialog;
+    }
+    
     @Override
     public final void mouseClicked(final MouseEvent e) {
         // Confirms only on exactly two clicks; a third quick click is ignored.
