@@ -5,6 +5,10 @@ import java.awt.event.KeyEvent;
 
 public final class EnterKeyListener extends KeyAdapter
 {
+    public EnterKeyListener(final ConfirmDialog window) {
+        this.window = window;
+    }
+    
     @Override
     public final void keyPressed(final KeyEvent event) {
         // Key code 10 is Enter, which hides the window.
