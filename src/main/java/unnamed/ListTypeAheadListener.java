@@ -10,6 +10,10 @@ public final class ListTypeAheadListener extends KeyAdapter {
 	
 	private ListSelectionDialog list;
 
+	public ListTypeAheadListener(ListSelectionDialog dialog) {
+		this.list = dialog;
+	}
+
 	// Selects the first list entry matching the typed character, beeps if none does.
 	public final void keyTyped(KeyEvent event) {
 		ListSelectionDialog dialog = this.list;
