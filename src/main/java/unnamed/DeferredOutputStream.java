@@ -85,7 +85,7 @@ public final class DeferredOutputStream extends OutputStream {
 
                 int read;
 
-                if ((read = NativeFileIo.read(FileHandle.fileDescriptor(handle), 
+                if ((read = NativeFileIo.write(FileHandle.fileDescriptor(handle), 
                                               bytes, offset, count)) == -1)
                     throw new IOException(LangStrings.strings[579]);
 

@@ -38,7 +38,7 @@ public final class NativeFileIo {
     public native static void lIlIIlIIlIIllllIIIIlllIll(FileDescriptor fd);
     public native static void IlIIlIIIllIIlIIIlllIIllIl(String path, FileDescriptor fd1, FileDescriptor fd2);
     // the write and the shutdown under the names that DeferredOutputStream calls
-    public native static int read(FileDescriptor fd, byte[] bytes, int offset, int length);
+    public native static int write(FileDescriptor fd, byte[] bytes, int offset, int length);
     public native static void cancelRequest(FileDescriptor fd, int how);
 
 }
