@@ -2,10 +2,10 @@ package unnamed;
 
 public final class MessageOnlyThrowable extends ItemListError {
    /**
-    * Throwing null raises NullPointerException, so every getMessage call fails that way.
+    * The error carries no message of its own, so this answers null.
     */
    public final String getMessage() {
-      throw null;
+      return super.getMessage();
    }
 
    public MessageOnlyThrowable() {

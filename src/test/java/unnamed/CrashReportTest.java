@@ -15,9 +15,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Crash reports: a tag read under the wrong type becomes a report that is saved to a file, a
- * report travels with its exception, a block location is given with its chunk and region, and the
- * parse exception keeps its cause and details.
+ * Crash reports: a tag read under the wrong type becomes a report that is saved to a file, as is
+ * one for an error without a message, a report travels with its exception, a block location is
+ * given with its chunk and region, and the parse exception keeps its cause and details.
  */
 public class CrashReportTest {
     @Rule
@@ -44,6 +44,11 @@ public class CrashReportTest {
         assertTrue(text.contains(LangStrings.strings[1005] + sep + Tag.labels[8]));
         assertTrue(text.contains(LangStrings.strings[1006] + sep + Tag.labels[10]));
         assertTrue(text.contains(LangStrings.strings[1007] + sep + "name"));
+    }
+
+    @Test
+    public void errorWithoutMessageIsSaved() throws Exception {
+        assertTrue(new CrashReport("error", new MessageOnlyThrowable()).saveReport(tmp.newFile("error.txt")));
     }
 
     @Test
