@@ -11,6 +11,11 @@ public final class CompoundEnumeration implements Enumeration
     private Enumeration delegate;
     private TagValueHolder filter;
 
+    public CompoundEnumeration(Enumeration delegate)
+    {
+        this.delegate = delegate;
+    }
+
     public final boolean hasMoreElements()
     {
         return delegate.hasMoreElements();

@@ -2,10 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -15,7 +18,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Finding a pack's files by beginning and ending of their names, in a folder pack and a zip pack,
- * relative to the packs' assets base.
+ * relative to the packs' assets base, and a compound enumeration handing on the entries it wraps.
  */
 public class ResourceScannerTest {
     @Rule
@@ -56,6 +59,13 @@ public class ResourceScannerTest {
         String[] expected = NAMES.clone();
         Arrays.sort(expected);
         assertArrayEquals(expected, found);
+    }
+
+    @Test
+    public void compoundEnumerationHandsOnItsEntries() {
+        Enumeration<?> entries = new CompoundEnumeration(Collections.enumeration(Arrays.asList(NAMES)));
+        assertTrue(entries.hasMoreElements());
+        assertEquals(NAMES[0], entries.nextElement());
     }
 
     @Test
