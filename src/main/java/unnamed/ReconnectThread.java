@@ -2,42 +2,44 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
+import java.io.ObjectOutputStream;
 import java.net.ConnectException;
+import java.net.Socket;
 
 public final class ReconnectThread extends Thread {
-    private ConnectionHandler handler;
+    private TcpLogAppender handler;
     public boolean running;
 
+    public ReconnectThread(TcpLogAppender handler) {
+        this.handler = handler;
+    }
+
     public final void run() {
-        // The body runs only while running is false.
-        if (!running) {
+        // Tries again after each delay until a connection is made or running is set.
+        while (!running) {
             try {
-                // lets the ConnectException and IOException handlers below compile
-                if (false) {
-                    throw (ConnectException) null;
-                }
-                // This call is what lets the InterruptedException handler compile.
-                sleep(0L);
-                new StringBuffer().append(LiteralStrings.strings[495]);
-                ConnectionHandler handler = this.handler;
-                throw null;
+                sleep(handler.getReconnectionDelay());
+                LogUtil.log(new StringBuffer().append(LiteralStrings.strings[495]).append(handler.getRemoteHost()).toString());
+                Socket socket = new Socket(handler.getRemoteHost(), handler.getPort());
+                // The appender takes the new stream, and this thread is no longer its pending one.
+                handler.outputStream = new ObjectOutputStream(socket.getOutputStream());
+                handler.layout = null;
+                handler.outputStream.flush();
+                LogUtil.log(LiteralStrings.strings[496]);
+                break;
             } catch (InterruptedException ex) {
                 // Interruption ends the thread after logging, with no retry.
                 LogUtil.log(LiteralStrings.strings[497]);
                 return;
             } catch (ConnectException ex) {
-                new StringBuffer().append(LiteralStrings.strings[498]);
-                ConnectionHandler handler = this.handler;
-                throw null;
+                LogUtil.log(new StringBuffer().append(LiteralStrings.strings[498]).append(handler.getRemoteHost()).append(LiteralStrings.strings[499]).toString());
             } catch (IOException ex) {
                 // Re-sets the interrupt flag so later code can still see the interruption.
                 if (ex instanceof InterruptedIOException) {
                     Thread.currentThread().interrupt();
                 }
 
-                new StringBuffer().append(LiteralStrings.strings[500]);
-                ConnectionHandler handler = this.handler;
-                throw null;
+                LogUtil.log(new StringBuffer().append(LiteralStrings.strings[500]).append(handler.getRemoteHost()).append(LiteralStrings.strings[501]).append(ex).toString());
             }
         }
     }

@@ -14,7 +14,8 @@ import org.junit.Test;
 
 /**
  * The logging library's socket hub: an event logged through the hub appender reaches a viewer
- * that connects to the hub's port afterwards, replayed from the hub's buffer.
+ * that connects to the hub's port afterwards, replayed from the hub's buffer; the socket appender's
+ * reconnect thread connects it to its log server.
  */
 public class SocketHubAppenderTest {
     @Test
@@ -45,5 +46,18 @@ public class SocketHubAppenderTest {
         assertEquals("to the viewer", event.getMessage());
         assertEquals(Level.WARN, event.getLevel());
         viewer.close();
+    }
+
+    @Test
+    public void reconnectThreadConnectsTheSocketAppender() throws Exception {
+        try (ServerSocket server = new ServerSocket(0)) {
+            TcpLogAppender appender = new TcpLogAppender();
+            appender.setRemoteHost("localhost");
+            appender.setPort(server.getLocalPort());
+            appender.setReconnectionDelay(1);
+            new ReconnectThread(appender).run();
+            assertNotNull(appender.outputStream);
+            new ObjectInputStream(server.accept().getInputStream()).close();
+        }
     }
 }
