@@ -25,34 +25,13 @@ public class StrongholdRoomTest {
         Random random = new Random(42L);
         MansionPiece room = null;
         WoodHouseStructure cells = null;
-        for (int chunk = 0; (room == null || cells == null) && chunk < 40; chunk++) {
+        ChamberPiece2 corridor = null;
+        for (int chunk = 0; (room == null || cells == null || corridor == null) && chunk < 40; chunk++) {
             for (Object piece : new MazeStructureStart(world, random, chunk, 0).components) {
                 if (room == null && piece instanceof MansionPiece && ((MansionPiece) piece).addComponentParts(world, random, ((MansionPiece) piece).boundingBox))
                     room = (MansionPiece) piece;
                 if (cells == null && piece instanceof WoodHouseStructure && ((WoodHouseStructure) piece).addComponentParts(world, random, ((WoodHouseStructure) piece).boundingBox))
                     cells = (WoodHouseStructure) piece;
-            }
-        }
-        assertNotNull(room);
-        assertNotNull(cells);
-        assertSame(Blocks.ironBars, world.sampleTile(cells.getXWithOffset(6, 5), cells.getYWithOffset(2), cells.getZWithOffset(6, 5)));
-        assertSame(Blocks.air, world.sampleTile(cells.getXWithOffset(2, 10), cells.getYWithOffset(2), cells.getZWithOffset(2, 10)));
-        BoundingBox box = room.boundingBox;
-        for (int x = box.minX; x <= box.maxX2; x++)
-            for (int z = box.minZ; z <= box.maxZ; z++)
-                assertNotSame(Blocks.air, world.sampleTile(x, box.minY, z));
-        assertSame(Blocks.air, world.sampleTile((box.minX + box.maxX2) / 2, box.minY + 5, (box.minZ + box.maxZ) / 2));
-        server.stopServer();
-    }
-
-    @Test
-    public void corridorOpensTheSideItsLeftChildJoins() throws Exception {
-        RelayConnection server = HeadlessGame.startServer(HeadlessGame.withSaves(this.folder.getRoot()), new StatusEffectData(42L, GameType.SELF, true, false, NamedEnumRegistry.primary));
-        ServerWorld world = server.worlds[0];
-        Random random = new Random(42L);
-        ChamberPiece2 corridor = null;
-        for (int chunk = 0; corridor == null && chunk < 40; chunk++) {
-            for (Object piece : new MazeStructureStart(world, random, chunk, 0).components) {
                 if (corridor == null && piece instanceof ChamberPiece2) {
                     CompoundTag tag = new CompoundTag();
                     ((ChamberPiece2) piece).writeNbt(tag);
@@ -61,8 +40,17 @@ public class StrongholdRoomTest {
                 }
             }
         }
+        assertNotNull(room);
+        assertNotNull(cells);
         assertNotNull(corridor);
         assertSame(Blocks.air, world.sampleTile(corridor.getXWithOffset(0, 3), corridor.getYWithOffset(2), corridor.getZWithOffset(0, 3)));
+        assertSame(Blocks.ironBars, world.sampleTile(cells.getXWithOffset(6, 5), cells.getYWithOffset(2), cells.getZWithOffset(6, 5)));
+        assertSame(Blocks.air, world.sampleTile(cells.getXWithOffset(2, 10), cells.getYWithOffset(2), cells.getZWithOffset(2, 10)));
+        BoundingBox box = room.boundingBox;
+        for (int x = box.minX; x <= box.maxX2; x++)
+            for (int z = box.minZ; z <= box.maxZ; z++)
+                assertNotSame(Blocks.air, world.sampleTile(x, box.minY, z));
+        assertSame(Blocks.air, world.sampleTile((box.minX + box.maxX2) / 2, box.minY + 5, (box.minZ + box.maxZ) / 2));
         server.stopServer();
     }
 }
