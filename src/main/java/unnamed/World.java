@@ -74,7 +74,8 @@ public abstract class World implements TileSampler
     public CreatureSpawner creatureSpawner;
     public List activeEntities;
     /**
-     * Counter decremented once per {@link #tickBlocks} call until it reaches 0.
+     * Counter decremented once per {@link #tickBlocks} call until it reaches 0; the wait before
+     * {@link #tickChunk} may play the next ambient cave sound.
      */
     private int dimensionId;
     public List chunkLoadQueue;
@@ -2903,7 +2904,7 @@ public abstract class World implements TileSampler
 		int y;
 		Block block;
 		
-		if (ambientSoundCooldown == 0 && !disableSpawns) {
+		if (dimensionId == 0 && !disableSpawns) {
 			// advance the LCG and pick a pseudo-random block inside the chunk
 			lcgSeed = lcgSeed * 3 + 1013904223;
 			int shifted = lcgSeed >> 2;
@@ -2927,7 +2928,7 @@ public abstract class World implements TileSampler
 				if (player != null && player.distanceSqTo((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D) > 4.0D) {
 					this.playSoundAt((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, ConstantStrings.stringPool[346], 0.7F, 0.8F + this.random.nextFloat() * 0.2F);
 					// The cooldown lands in 6000..17999.
-					ambientSoundCooldown = this.random.nextInt(12000) + 6000;
+					dimensionId = this.random.nextInt(12000) + 6000;
 				}
 			}
 		}

@@ -91,4 +91,28 @@ public class WorldBlocksTest {
         world.updateEntity(mob, true);
         assertEquals(1, mob.ticksExisted);
     }
+
+    /** The block tick counts down the cave sound's wait, so the sound plays again in the dark. */
+    @Test
+    public void caveSoundPlaysAgainOnceItsWaitIsOver() throws Exception {
+        World world = world();
+        WorldChunk chunk = ((ChunkManager) world.chunkProvider2).getChunk(0, 0);
+        chunk.setLightingValue(LightType.SKY, 5, 10, 5, 0);
+        AbstractLivingEntity player = new EntityWorld.Player(world);
+        player.setPosition(9.5, 10.5, 5.5);
+        world.livingEntities.add(player);
+        List<String> played = new ArrayList<>();
+        world.worldAccesses.add(Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {WorldEventListener.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("playSoundAt")) played.add((String) args[0]);
+                    return null;
+                }));
+        for (int tick = 0; tick < 36000 && played.size() < 2; tick++) {
+            world.tickBlocks();
+            // the seed whose next step picks the dark air at 5, 10, 5
+            world.lcgSeed = (0x281414 - 1013904223) * 0xAAAAAAAB;
+            world.tickChunk(0, 0, chunk);
+        }
+        assertEquals(2, played.size());
+    }
 }
