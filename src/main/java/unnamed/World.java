@@ -2809,7 +2809,7 @@ public abstract class World implements TileSampler
 	public final Block getTopBlock(final int x, final int z) {
 		int y;
 		// Scans upward from 63 and never looks below it. It returns the first block whose upper
-		// neighbour is not SOLID.
+		// neighbour is SOLID, the material of air, so an open column stops under the sky.
 		for(y = 63; !this.isSolid(x, y + 1, z); ++y) {
 			;
 		}
