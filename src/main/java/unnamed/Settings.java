@@ -33,7 +33,7 @@ public abstract class Settings extends RendererBase {
     }
 
     public void preRenderCallback(final LivingEntity entity, final float partialTicks) {
-        this.applyScale(entity, partialTicks);
+        this.getRenderPassFlag(entity, partialTicks);
     }
 
     // the scaling before the model is drawn, under the name that a renderer overrides
@@ -396,7 +396,7 @@ public abstract class Settings extends RendererBase {
     }
 
     public void renderEquipment(final LivingEntity entity, final float partialTicks) {
-        this.getRenderPassFlag(entity, partialTicks);
+        this.applyScale(entity, partialTicks);
     }
 
     // the equipment, under the names that the renderers override
