@@ -35,7 +35,7 @@ public final class CreatureRenderer extends AbstractCableRenderer {
 	}
 
 	@Override
-	public final void preRenderCallback(LivingEntity entity, float partialTickTime) {
+	public final void renderEquipment(LivingEntity entity, float partialTickTime) {
 		// Draws the model at 35% of its size.
 		GL11.glScalef(0.35F, 0.35F, 0.35F);
 	}

@@ -88,7 +88,7 @@ public final class EnergySwirlLayer extends AbstractCableRenderer {
 	}
 
 	@Override
-	public final void preRenderCallback(final LivingEntity entity, final float partialTicks) {
+	public final void renderEquipment(final LivingEntity entity, final float partialTicks) {
 		final FlockingCreature creature = (FlockingCreature) entity;
 		float scale = 2.0F;
 		final int fleeTicks = creature.getFleeTicks();

@@ -19,7 +19,7 @@ public final class ScalingRenderer extends AbstractCableRenderer {
    }
 
    @Override
-   public final void preRenderCallback(LivingEntity entity, float partialTicks) {
+   public final void renderEquipment(LivingEntity entity, float partialTicks) {
       // Only slime entities are expected; any other type fails the cast.
       SlimeEntity slime = (SlimeEntity)entity;
       int size = slime.getSize();
