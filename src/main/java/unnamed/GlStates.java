@@ -30,7 +30,7 @@ public final class GlStates {
    }
 
    public static void setColorAlpha(float theRed, float theGreen, float theBlue, float theAlpha) {
-      GL11.glColor4f(1.0F, 1.0F, 1.0F, theAlpha);
+      GL11.glColor4f(theRed, theGreen, theBlue, theAlpha);
    }
 
    public static void disableAlphaTest() {
