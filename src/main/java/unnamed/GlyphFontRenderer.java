@@ -17,11 +17,11 @@ public final class GlyphFontRenderer extends FontAtlas {
 
    /**
     * The shadow pass goes first, one unit right and down, so the main pass draws over it. Both
-    * passes use -1 as the color, not the color argument.
+    * passes use the color argument; the shadow pass darkens it.
     */
    public final float drawCenteredStringWithShadow(String text, float x, float y, int color) {
-      this.renderStringInternal(text, x - this.getStringWidth(text) / 2 + 1.0D, y + 1.0D, -1, true);
-      return this.drawString(text, x - this.getStringWidth(text) / 2, y, -1);
+      this.renderStringInternal(text, x - this.getStringWidth(text) / 2 + 1.0D, y + 1.0D, color, true);
+      return this.drawString(text, x - this.getStringWidth(text) / 2, y, color);
    }
 
    public final String trimStringToWidth(String text, double maxWidth, boolean reverse) {
