@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Style whose fields may each be null, meaning "unset": getters then take the value from the
  * parent chain, and peek methods return the raw field.
@@ -91,7 +93,7 @@ public class TextStyle
     @Override
     public int hashCode()
     {
-        return (((((((this.color.hashCode() * 31 + this.bold.hashCode()) * 31 + this.italic.hashCode()) * 31 + this.underlined.hashCode()) * 31 + this.strikethrough.hashCode()) * 31 + this.obfuscated.hashCode()) * 31 + this.clickEvent.hashCode()) * 31 + this.hoverEvent.hashCode());
+        return (((((((Objects.hashCode(this.getColor()) * 31 + Boolean.hashCode(this.isBold())) * 31 + Boolean.hashCode(this.isItalic())) * 31 + Boolean.hashCode(this.isUnderlined())) * 31 + Boolean.hashCode(this.isStrikethrough())) * 31 + Boolean.hashCode(this.isObfuscated())) * 31 + Objects.hashCode(this.getClickEvent())) * 31 + Objects.hashCode(this.getHoverEvent()));
     }
 
     /**

@@ -64,6 +64,7 @@ public class PacketCodecTest {
         this.enter(ConnectionState.PLAY);
         ChatMessagePacket read = (ChatMessagePacket) this.roundTrip(new ChatMessagePacket(new NamedTag("hello"), false));
         assertEquals("hello", read.message.getName());
+        assertEquals(new NamedTag("hello").hashCode(), read.message.hashCode());
         assertFalse(read.system);
     }
 
