@@ -59,8 +59,7 @@ public final class ListItr extends AbstractListIterator {
             --this.cursor;
          }
 
-         // Clearing this makes set, remove and add throw until next() or previous() is called
-         // again.
+         // Clearing this makes set and remove throw until next() or previous() is called again.
          this.lastReturned = -1;
       }
    }
@@ -83,11 +82,7 @@ public final class ListItr extends AbstractListIterator {
    }
 
    public final void add(Object element) {
-      if(this.lastReturned == -1) {
-         throw new IllegalStateException();
-      } else {
-         this.list.add(this.cursor++, element);
-         this.lastReturned = -1;
-      }
+      this.list.add(this.cursor++, element);
+      this.lastReturned = -1;
    }
 }

@@ -4,13 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
+import java.util.ListIterator;
 import java.util.Random;
 
 import org.junit.Test;
 
 /**
  * The bundled int sorts: a range sorted in place, pairs kept together, and indices ordered by the
- * keys they point to.
+ * keys they point to; and the bundled object list's sublist iterator inserting at its cursor.
  */
 public class IntArraySorterTest {
 
@@ -80,5 +81,16 @@ public class IntArraySorterTest {
         int[] indices = {0, 1, 2, 3, 4};
         IntArraySorter.sortByKeyPair(indices, keys, 0, 5);
         assertArrayEquals(new int[] {1, 3, 4, 0, 2}, indices);
+    }
+
+    @Test
+    public void subListIteratorAddsBeforeItReturnsAnything() {
+        ObjectArrayList list = new ObjectArrayList();
+        list.add("a");
+        list.add("d");
+        ListIterator it = list.subList(0, 2).listIterator(1);
+        it.add("b");
+        it.add("c");
+        assertArrayEquals(new Object[] {"a", "b", "c", "d"}, list.toArray());
     }
 }
