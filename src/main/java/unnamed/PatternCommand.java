@@ -69,14 +69,14 @@ public final class PatternCommand extends AbstractArgumentParser {
                 sendResult(sender, args[0], parsed == null ? null : parsed.getName());
                 return;
             } else {
-                // A non-matching argument must name an online player, and that player's own name
+                // A non-matching argument must name an online player, and that player's address
                 // is recorded instead of the typed text.
                 MinecraftServer server;
                 ServerPlayer player = (server = MinecraftServer.getProfiler()).playerList.getPlayerByUsername(args[0]);
                 if (player == null) {
                     throw new LocalizedException(StringConstants3.stringTable[694]);
                 } else {
-                    this.sendResult(sender, player.getName(), parsed == null ? null : parsed.getName());
+                    this.sendResult(sender, player.getPlayerIP(), parsed == null ? null : parsed.getName());
                     return;
                 }
             }

@@ -4,7 +4,11 @@ import static org.junit.Assert.*;
 
 import com.mojang.authlib.GameProfile;
 
+import io.netty.channel.embedded.EmbeddedChannel;
+
+import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.util.Queue;
 import java.util.Random;
 import java.util.UUID;
@@ -19,8 +23,8 @@ import org.junit.rules.TemporaryFolder;
  * Commands of the integrated server run on its player by an operator: save-all leaves the usage
  * reports startable, clear filters by data value and counts the items, spreadplayers places on
  * the ground and tells the client, a teleport starts the fall afresh, spawnpoint with coordinates
- * sets the point of a player who has none, and enchant and the enchanting table keep each
- * enchantment to its items.
+ * sets the point of a player who has none, enchant and the enchanting table keep each
+ * enchantment to its items, and an address ban by a player's name bans that player's address.
  */
 public class ServerCommandsTest {
     @ClassRule
@@ -114,5 +118,22 @@ public class ServerCommandsTest {
                 assertTrue(kind == GuiRowToggle.standard || kind == GuiRowToggle.FOR_TYPE_21 || kind == GuiRowToggle.DAMAGEABLE);
             }
         }
+    }
+
+    @Test
+    public void addressBanByAPlayersNameBansTheAddress() {
+        ConnectionHandler connection = new ConnectionHandler(false);
+        new EmbeddedChannel(connection);
+        connection.remoteAddress = new InetSocketAddress("127.0.0.2", 25565);
+        client.remoteAddress = new InetSocketAddress("127.0.0.1", 25565);
+        ServerPlayer banned = new ServerPlayer(server, server.worlds[0], new GameProfile(UUID.randomUUID(), "Banned"), new InteractionManager(server.worlds[0]));
+        new NetworkHandler(server, connection, banned);
+        server.playerList.players.add(banned);
+        LocalFileLoader bans = server.playerList.profileCache = new LocalFileLoader(new File(folder.getRoot(), "bans.json"));
+        new PatternCommand().execute(this.op, new String[] {"Banned"});
+        server.playerList.players.remove(banned);
+        assertArrayEquals(new String[] {"127.0.0.2"}, bans.getKeys());
+        // the reply that names the players it disconnected
+        assertEquals(StringConstants3.stringTable[697], this.op.pattern(0));
     }
 }
