@@ -15,8 +15,8 @@ public class TowerPiece extends BasePiece {
   public final boolean placeBlocks(World world, Random rand, BoundingBox mask){
       Block base = ResourceTable.planks;
       this.fillBox(world, mask, 0, 0, 0, 4, 1, 4, base, base, false);
-      Block log = ResourceTable.log;
-      this.fillBox(world, mask, 0, 2, 0, 4, 5, 4, log, log, false);
+      Block air = ResourceTable.air;
+      this.fillBox(world, mask, 0, 2, 0, 4, 5, 4, air, air, false);
       Block walls = ResourceTable.planks;
       this.fillBox(world, mask, 0, 2, 0, 0, 5, 4, walls, walls, false);
       this.fillBox(world, mask, 0, 3, 1, 0, 4, 1, ResourceTable.cobblestone, ResourceTable.cobblestone, false);

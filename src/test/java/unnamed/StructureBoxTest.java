@@ -102,4 +102,12 @@ public class StructureBoxTest {
         assertSame(Blocks.STONE, world.sampleTile(3, 65, 5));
         assertSame(Blocks.air, world.sampleTile(3, 65, 6));
     }
+
+    @Test
+    public void fortressCorridorWithItsChestIsOpenInside() throws Exception {
+        World world = EntityWorld.create(tmp.newFolder());
+        TowerPiece corridor = TowerPiece.create(new ArrayList(), new Random(1L), 4, 64, 4, 0, 1);
+        assertTrue(corridor.addComponentParts(world, new Random(1L), new BoundingBox(0, 0, 0, 15, 255, 15)));
+        assertSame(Blocks.air, world.sampleTile(corridor.getXWithOffset(2, 2), corridor.getYWithOffset(3), corridor.getZWithOffset(2, 2)));
+    }
 }
