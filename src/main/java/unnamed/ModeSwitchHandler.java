@@ -30,8 +30,9 @@ public final class ModeSwitchHandler extends SplashEffectSpawner
         final int k = source.getY() + facing.offsetZ;
         if (world.isSolid(i, j, k)) {
             world.setBlockStateIfChanged(i, j, k, ResourceTable.placedBlock);
-            // When tryGrow succeeds, damage is reset to 0.
+            // When tryGrow reports that the tool broke, it is used up and its damage reset to 0.
             if (stack.tryGrow(1, world.random)) {
+                --stack.stackSize;
                 stack.damage = 0;
             }
         }

@@ -10,7 +10,7 @@ import org.junit.Test;
  * high above its spawn on a stone floor: the button's and the plate's power, the lamp, the
  * repeater, the piston and its head, the door, the fence gate, the redstone torch, the comparator
  * (of a chest and of a jukebox), the tripwire and its string, the dispenser (its bucket, its
- * armour put on the mob in front and its rockets) and the hopper.
+ * armour put on the mob in front, its rockets and its flint and steel) and the hopper.
  */
 public class RedstoneTest extends ServerWorldFixture {
     private static final int Y = 201;
@@ -304,6 +304,18 @@ public class RedstoneTest extends ServerWorldFixture {
         assertEquals(2, dispenser.slots[0].stackSize);
         dispenser.setState(0, new ItemStack(GameItems.fireworks));
         Blocks.lever.onBlockActivated(world, dx, Y + 1, z, null, 1, 0.5F, 0.5F, 0.5F);
+        Blocks.lever.onBlockActivated(world, dx, Y + 1, z, null, 1, 0.5F, 0.5F, 0.5F);
+        ticks(5);
+        assertNull(dispenser.slots[0]);
+    }
+
+    @Test
+    public void dispenserUsesUpTheFlintAndSteelThatBreaks() {
+        int dx = x + 140;
+        world.setBlock(dx, Y, z, Blocks.dispenser);
+        SlotInventory dispenser = (SlotInventory) world.getTileSlice(dx, Y, z);
+        dispenser.setState(0, new ItemStack(GameItems.flintAndSteel, 1, GameItems.flintAndSteel.count));
+        world.setBlockStateFlags(dx, Y + 1, z, Blocks.lever, 5, 3);
         Blocks.lever.onBlockActivated(world, dx, Y + 1, z, null, 1, 0.5F, 0.5F, 0.5F);
         ticks(5);
         assertNull(dispenser.slots[0]);
