@@ -10,7 +10,7 @@ public final class CollisionMover extends SplashEffectSpawner {
 		double y = context.getMetadata() + 0.2F;
 		double z = context.getBaseZ() + d.offsetZ;
 
-		Entity entity = MobSpawnerHandler.spawnEntity(context.getWorld(), stack.stackSize, x, y, z);
+		Entity entity = MobSpawnerHandler.spawnEntity(context.getWorld(), stack.damage, x, y, z);
 
 		if (entity instanceof LivingEntity && stack.isEmpty())
 			((AbstractMob) entity).setCustomName(stack.getDisplayName());

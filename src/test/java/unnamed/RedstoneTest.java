@@ -10,7 +10,8 @@ import org.junit.Test;
  * high above its spawn on a stone floor: the button's and the plate's power, the lamp, the
  * repeater, the piston and its head, the door, the fence gate, the redstone torch, the comparator
  * (of a chest and of a jukebox), the tripwire and its string, the dispenser (its bucket, its
- * armour put on the mob in front, its rockets and its flint and steel) and the hopper.
+ * armour put on the mob in front, its rockets, its named egg and its flint and steel) and the
+ * hopper.
  */
 public class RedstoneTest extends ServerWorldFixture {
     private static final int Y = 201;
@@ -307,6 +308,23 @@ public class RedstoneTest extends ServerWorldFixture {
         Blocks.lever.onBlockActivated(world, dx, Y + 1, z, null, 1, 0.5F, 0.5F, 0.5F);
         ticks(5);
         assertNull(dispenser.slots[0]);
+    }
+
+    @Test
+    public void dispenserHatchesItsNamedEggIntoANamedMob() {
+        int dx = x + 130;
+        world.setBlock(dx, Y, z, Blocks.dispenser);
+        SlotInventory dispenser = (SlotInventory) world.getTileSlice(dx, Y, z);
+        dispenser.setState(0, new ItemStack(GameItems.spawnEgg, 1, 90).setTagValue("Bob"));
+        world.setBlockStateFlags(dx, Y + 1, z, Blocks.lever, 5, 3);
+        Blocks.lever.onBlockActivated(world, dx, Y + 1, z, null, 1, 0.5F, 0.5F, 0.5F);
+        ticks(5);
+        CompanionMob mob = null;
+        for (Object entity : world.pendingEntities)
+            if (entity instanceof CompanionMob && Math.abs(((CompanionMob) entity).posX - (dx + 0.5)) < 1.0)
+                mob = (CompanionMob) entity;
+        assertNotNull(mob);
+        assertEquals("Bob", mob.getCustomName());
     }
 
     @Test
