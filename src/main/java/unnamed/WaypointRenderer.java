@@ -5,6 +5,7 @@ import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
@@ -24,6 +25,8 @@ public final class WaypointRenderer {
     private RenderState renderState;
     private GameClient game;
     public List<ColorEntry> waypoints;
+    private final Consumer<RenderEvent> renderListener = this::renderWaypoints;
+    private final Consumer<WorldChangeEvent> worldChangeListener = this::onWorldChange;
 
     private double distance(final double x, final double y, final double z) {
         final double dx = x - this.game.player.posX;
@@ -311,16 +314,16 @@ public final class WaypointRenderer {
         if (enabled && !this.enabled) {
             this.enabled = true;
             final ClientMain instance = ClientMain.getInstance();
-            instance.eventBus.addListener(RenderEvent.class, this::renderWaypoints);
+            instance.eventBus.addListener(RenderEvent.class, this.renderListener);
             final ClientMain instance2 = ClientMain.getInstance();
-            instance2.eventBus.addListener(WorldChangeEvent.class, this::onWorldChange);
+            instance2.eventBus.addListener(WorldChangeEvent.class, this.worldChangeListener);
         }
         else if (!enabled && this.enabled) {
             this.enabled = false;
             final ClientMain instance3 = ClientMain.getInstance();
-            instance3.eventBus.removeListener(RenderEvent.class, this::renderWaypoints);
+            instance3.eventBus.removeListener(RenderEvent.class, this.renderListener);
             final ClientMain instance4 = ClientMain.getInstance();
-            instance4.eventBus.removeListener(WorldChangeEvent.class, this::onWorldChange);
+            instance4.eventBus.removeListener(WorldChangeEvent.class, this.worldChangeListener);
         }
     }
 }

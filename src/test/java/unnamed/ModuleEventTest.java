@@ -112,6 +112,15 @@ public class ModuleEventTest {
     }
 
     @Test
+    public void aDisabledWaypointRendererLeavesTheBus() {
+        WaypointRenderer waypoints = this.client.moduleManager.waypointRenderer;
+        waypoints.setEnabled(false);
+        waypoints.waypoints.add(new ColorEntry("a", true));
+        this.client.eventBus.post(new WorldChangeEvent());
+        assertEquals("a disabled renderer still hears a world change", 1, waypoints.waypoints.size());
+    }
+
+    @Test
     public void theClickCounterCountsLeftAndRightClicksByItsMode() {
         CpsOverlay cps = null;
         for (LayoutElement module : this.client.moduleManager.modules) {
