@@ -4,11 +4,11 @@ import java.io.File;
 import java.io.FilenameFilter;
 
 /**
- * Picks the region files of a world folder for the format converter by their suffix, which the
- * code does not give, so it stays unset.
+ * Picks the region files of a world folder for the format converter by their suffix, the one whose
+ * length the converter cuts off each file's name.
  */
 public final class ExtensionFilter implements FilenameFilter {
-   public static String suffix;
+   public static String suffix = LangStrings.strings[582];
    private WorldFormatConverter converter;
 
    public ExtensionFilter(WorldFormatConverter converter) {

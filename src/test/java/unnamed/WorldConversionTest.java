@@ -11,8 +11,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The server converts an old save's region files when it opens the save. The region files'
- * suffix is not given by the code, so the test sets the one whose length the converter cuts off.
+ * The server converts an old save's region files when it opens the save.
  */
 public class WorldConversionTest {
     @Rule
@@ -27,7 +26,6 @@ public class WorldConversionTest {
         CompoundTag root = new CompoundTag();
         root.setCompound(LiteralStrings.strings[461], new CompoundTag());
         ResourceEntry3.writeNbt(root, new FileOutputStream(new File(world, ConstantStrings.stringPool[380])));
-        ExtensionFilter.suffix = LangStrings.strings[582];
         RegionFile2 region = new RegionFile2(new File(regions, "r.0.0" + ExtensionFilter.suffix));
         DataOutputStream chunk = region.getChunkOutputStream(0, 0);
         // a compound's type byte, and then the chunk ends
