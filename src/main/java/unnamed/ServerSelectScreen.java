@@ -128,7 +128,7 @@ public final class ServerSelectScreen extends ScreenOverlay implements GuiAction
       if (pendingRefresh) {
          pendingRefresh = false;
          if (confirmed) {
-            selectedList.clear();
+            selectedList.refresh();
          }
 
          client.openPrompt(this);
@@ -284,7 +284,7 @@ public final class ServerSelectScreen extends ScreenOverlay implements GuiAction
 
    /**
     * Sets pendingRefresh so the picker's result is handled by onStateChanged. A confirmed result
-    * clears selectedList.
+    * refreshes selectedList, which keeps the edited entry.
     */
    public final void openPrompt(PathNode entry) {
       pendingRefresh = true;
