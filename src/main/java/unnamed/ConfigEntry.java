@@ -27,4 +27,9 @@ public final class ConfigEntry extends NamedEntryBase
     private CactusBlock block;
     
     private static ConfigEntry instance;
+
+    private SlotContainer4 slotContainer;
+    private UiLayout uiLayout;
+
+    private SlotHolder slotHolder;
 }
